@@ -1,0 +1,21 @@
+package com.example.module_contract.activity
+
+import com.example.module_contract.bean.ContractListBean
+import unnamed.Action0
+
+/** Loads the second-level list of the given contract. */
+internal class SecondListAction(
+    private val activity: ContractListActivity,
+    private val item: ContractListBean.ItemsDTO,
+) : Action0<Unit> {
+    override fun invoke() {
+        // The item id is stored on the activity before the request so later callbacks can tell
+        // which contract was loaded.
+        activity.itemId = item.id
+        val map: MutableMap<String?, Any?> = HashMap()
+        map["userId"] = activity.getUserId()
+        map["contractId"] = item.id
+        // The request map carries only the current user id and this contract's id.
+        activity.getViewModel()!!.secondList(map)
+    }
+}

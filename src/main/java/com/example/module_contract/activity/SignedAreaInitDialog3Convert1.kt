@@ -1,0 +1,18 @@
+package com.example.module_contract.activity
+
+import com.example.module_contract.bean.ItUser2Bean
+import unnamed.Action0
+
+internal class SignedAreaInitDialog3Convert1(
+	private val adapter: SignedAreaInitDialog3,
+	private val position: Int,
+	private val item: ItUser2Bean.SignerListDTO?,
+	private val activity: SignedAreaActivity
+): Action0 {
+	override fun invoke() {
+		// item must be non-null, or !! throws before the listener runs. Null fields become "null"
+		// strings; the contact falls back to email.
+		adapter.listener.OnListener(position.toString(), "${item!!.user.realName}", "${item.userEnterpriseId}", "${if(item.user.mobile.isNullOrEmpty()){item.user.email}else{item.user.mobile}}")
+		activity.bottomDialog.dismiss()
+	}
+}

@@ -1,0 +1,15 @@
+package com.example.module_home.activity
+
+import java.io.IOException
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import java.util.Collections
+
+internal class NoProxySelector : ProxySelector() {
+    override fun select(uri: URI): List<Proxy> {
+        return Collections.singletonList(Proxy.NO_PROXY)
+    }
+    override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
+}

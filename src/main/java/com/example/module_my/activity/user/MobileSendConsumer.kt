@@ -1,0 +1,12 @@
+package com.example.module_my.activity.user
+
+import io.reactivex.disposables.Disposable
+
+import unnamed.Consumer
+
+// 订阅手机验证码请求时不做额外处理
+class MobileSendConsumer
+    : Consumer<Disposable?> {
+    override fun accept(disposable: Disposable?) {
+    }
+}

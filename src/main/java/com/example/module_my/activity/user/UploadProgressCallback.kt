@@ -1,0 +1,59 @@
+package com.example.module_my.activity.user
+
+import com.example.module_my.R
+
+import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
+
+import unnamed.AndroidSchedulers
+import unnamed.CacheManager
+import unnamed.OssUploader
+import unnamed.RxBus
+import unnamed.RxTransformers
+import unnamed.ToastUtils
+
+// 头像上传回调，更新用户头像地址
+class UploadProgressCallback(private val date: String, private val timestamp: String, private val extension: String, private val model: ProfileStViewModel) : OssUploader.ProgressCallback {
+    override fun onProgressCallback(progress: Int, value: String) {
+        // For example, date 2024-01-02, timestamp 20240102_101010_123 and ".jpg" give basePath +
+        // "2024-01-02/20240102_101010_123.jpg".
+        val imgPath = "https://files.example/" + OssUploader.basePath + date + "/" + timestamp + extension
+        model.imgPath.set(imgPath)
+
+
+        val map: MutableMap<String, String> = HashMap()
+        map["photo"] = "" + imgPath //头像地址
+        map["id"] = "" + model.getUser().user!!.id //当前登录用户id
+        // This runs on every progress call, so the update request may be sent more than once per
+        // upload.
+        model.let {
+            it.addSubscribe(
+                it.model!!.updateUser(it.getAES(map))
+                    .compose(RxTransformers.schedulersTransformer<Any>())
+                    .doOnSubscribe { model.showDialog() }
+                    .compose(RxTransformers.newExceptionTransformer())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        { result ->
+                            if (result as Boolean) {
+                                val userData = model.getUser()
+                                userData.user!!.photo = imgPath
+                                CacheManager.save(userData, "signaTureInformation") //更新sp用户数据
+                                RxBus.getDefault().post(ResultTokenExpiredBean("70000", "修改成功"))
+                                ToastUtils.showShort(R.string.str_home_t113)
+                                model.dismissDialog()
+                                model.finish()
+                            } else {
+                                model.dismissDialog()
+                            }
+                        },
+                        { t ->
+                            ToastUtils.showShort("" + t.message)
+                            model.dismissDialog()
+                        }
+                    )
+            )
+        }
+
+    }
+
+}

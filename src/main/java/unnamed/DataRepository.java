@@ -1,0 +1,375 @@
+package unnamed;
+
+import com.example.module_my.bean.EnterpriseBean;
+import com.example.module_my.bean.FriendBean;
+
+import java.util.ArrayList;
+
+import io.reactivex.z;
+import me.goldze.mvvmhabit.data.LocalDataSource;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Repository singleton that forwards every request to the wrapped {@link ApiService2}.
+ */
+public class DataRepository extends me.goldze.mvvmhabit.base.g implements ApiService2, LocalDataSource {
+    /**
+     * Written only inside the synchronized block of getInstance and cleared by destroyInstance;
+     * volatile makes the unsynchronized first null check see a fully constructed instance.
+     */
+    private volatile static DataRepository INSTANCE = null;
+    /**
+     * Every ApiService2 method on this class returns this service's result unchanged, with no
+     * caching, retry or mapping added here.
+     */
+    private final ApiService2 apiService;
+    /**
+     * Stored but not read by any method on this class, so the LocalDataSource contract is met only
+     * through what the base class supplies.
+     */
+    private final LocalDataSource localDataSource;
+
+    /**
+     * Private so instances come only from getInstance, which keeps one shared repository per
+     * process until destroyInstance runs.
+     */
+    private DataRepository(ApiService2 apiService,
+                           LocalDataSource localDataSource) {
+        this.apiService = apiService;
+        this.localDataSource = localDataSource;
+    }
+
+    /**
+     * After this the next getInstance call builds a new repository from the arguments it is given,
+     * so callers holding the old reference keep using the old services.
+     */
+    public static void destroyInstance() {
+        INSTANCE = null;
+    }
+
+    /**
+     * Double-checked locking: the outer check skips the lock once the instance exists, and the
+     * inner check stops two threads that both saw null from each building one.
+     */
+    public static DataRepository getInstance(ApiService2 apiService, LocalDataSource localDataSource) {
+        // Once an instance exists the arguments are ignored, so passing a different service here
+        // has no effect until destroyInstance is called.
+        if (INSTANCE == null) {
+            synchronized (DataRepository.class) {
+                if (INSTANCE == null) {
+                    // Only the first successful caller's apiService and localDataSource are kept;
+                    // a null apiService is stored as given and fails at the first forwarded call.
+                    INSTANCE = new DataRepository(apiService, localDataSource);
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+
+    /**
+     * Every override below passes its JSON string straight through, so request format, validation
+     * and error handling all belong to ApiService2 and the stream it returns.
+     */
+    @Override
+    public z<String> ReAuthentication(String Json) {
+        return apiService.ReAuthentication(Json);
+    }
+    @Override
+    public z<String> addEnterprise(String Json) {
+        return apiService.addEnterprise(Json);
+    }
+    @Override
+    public z<Boolean> addFeedback(String Json) {
+        return apiService.addFeedback(Json);
+    }
+    @Override
+    public z<String> addQrCodeInfo(String Json) {
+        return apiService.addQrCodeInfo(Json);
+    }
+    @Override
+    public z<Boolean> addSignetPurview(String Json) {
+        return apiService.addSignetPurview(Json);
+    }
+    @Override
+    public z<String> appPay(String Json) {
+        return apiService.appPay(Json);
+    }
+    @Override
+    public z<Boolean> bindEmail(String Json) {
+        return apiService.bindEmail(Json);
+    }
+    @Override
+    public z<Boolean> bindMobile(String Json) {
+        return apiService.bindMobile(Json);
+    }
+    @Override
+    public z<Boolean> bindUserAndSignet(String Json) {
+        return apiService.bindUserAndSignet(Json);
+    }
+    @Override
+    public z<String> cancellation(String Json) {
+        return apiService.cancellation(Json);
+    }
+    @Override
+    public z<String> checkEmail(String Json) {
+        return apiService.checkEmail(Json);
+    }
+    @Override
+    public z<Boolean> deleteContractDraftBox(String Json) {
+        return apiService.deleteContractDraftBox(Json);
+    }
+    @Override
+    public z<Boolean> deleteLinkmanListByIds(String Json) {
+        return apiService.deleteLinkmanListByIds(Json);
+    }
+    @Override
+    public z<Boolean> deleteSignetBySignetId(String Json) {
+        return apiService.deleteSignetBySignetId(Json);
+    }
+    @Override
+    public z<Boolean> deleteUserById(String Json) {
+        return apiService.deleteUserById(Json);
+    }
+    @Override
+    public z<Boolean> deleteUserEnterprise(String Json) {
+        return apiService.deleteUserEnterprise(Json);
+    }
+    @Override
+    public z<Boolean> emptyEmail(String Json) {
+        return apiService.emptyEmail(Json);
+    }
+    @Override
+    public z<Boolean> emptyMobile(String Json) {
+        return apiService.emptyMobile(Json);
+    }
+    @Override
+    public z<String> exitingTheEnterprise(String Json) {
+        return apiService.exitingTheEnterprise(Json);
+    }
+    @Override
+    public z<String> filePreview(String Json) {
+        return apiService.filePreview(Json);
+    }
+    @Override
+    public z<String> findAllContractType() {
+        return apiService.findAllContractType();
+    }
+    @Override
+    public z<String> findAllSignCombo(String Json) {
+        return apiService.findAllSignCombo(Json);
+    }
+    @Override
+    public z<String> findAuth(String Json) {
+        return apiService.findAuth(Json);
+    }
+    @Override
+    public z<String> findComboBuyNote(String Json) {
+        return apiService.findComboBuyNote(Json);
+    }
+    @Override
+    public z<String> findComboUseNoteList(String Json) {
+        return apiService.findComboUseNoteList(Json);
+    }
+    @Override
+    public z<String> findLinkmanNotJoin(String Json) {
+        return apiService.findLinkmanNotJoin(Json);
+    }
+    @Override
+    public z<String> findOneLevelTradeTypeList() {
+        return apiService.findOneLevelTradeTypeList();
+    }
+    @Override
+    public z<String> findPayNotesByUserId(String Json) {
+        return apiService.findPayNotesByUserId(Json);
+    }
+    @Override
+    public z<String> findSignetFileBySignetId(String Json) {
+        return apiService.findSignetFileBySignetId(Json);
+    }
+    @Override
+    public z<String> findSignetListByUserId(String Json) {
+        return apiService.findSignetListByUserId(Json);
+    }
+    @Override
+    public z<String> findTradeTypeByTradeTypeCode(String Json) {
+        return apiService.findTradeTypeByTradeTypeCode(Json);
+    }
+    @Override
+    public z<String> findTradeTypeListByCode(String Json) {
+        return apiService.findTradeTypeListByCode(Json);
+    }
+    @Override
+    public z<String> findTradeTypeListByFirstLevel() {
+        return apiService.findTradeTypeListByFirstLevel();
+    }
+    @Override
+    public z<String> findTutorialVideoList(String Json) {
+        return apiService.findTutorialVideoList(Json);
+    }
+    @Override
+    public z<String> findUrl(String Json) {
+        return apiService.findUrl(Json);
+    }
+    @Override
+    public z<String> findUserAdviceListByUserId(String Json) {
+        return apiService.findUserAdviceListByUserId(Json);
+    }
+    @Override
+    public z<String> findUserInfoById(String Json) {
+        return apiService.findUserInfoById(Json);
+    }
+    @Override
+    public z<ArrayList<FriendBean>> friendLoadMore() {
+        return apiService.friendLoadMore();
+    }
+    @Override
+    public z<String> getScanId() {
+        return apiService.getScanId();
+    }
+    @Override
+    public z<String> getUserByMobileOrEmail(String Json) {
+        return apiService.getUserByMobileOrEmail(Json);
+    }
+    @Override
+    public z<String> getUserByToken() {
+        return apiService.getUserByToken();
+    }
+    @Override
+    public z<Boolean> insetLinkmanByUserIdAndLinkmanUserId(String Json) {
+        return apiService.insetLinkmanByUserIdAndLinkmanUserId(Json);
+    }
+    @Override
+    public z<Boolean> invite(String Json) {
+        return apiService.invite(Json);
+    }
+    @Override
+    public z<Boolean> inviteUserToJoinEnterprise(String Json) {
+        return apiService.inviteUserToJoinEnterprise(Json);
+    }
+    @Override
+    public z<Boolean> legalPersonHandleEnterprise(String Json, MultipartBody.Part imgFile) {
+        return apiService.legalPersonHandleEnterprise(Json, imgFile);
+    }
+    @Override
+    public z<String> licenseOcr(String Json) {
+        return apiService.licenseOcr(Json);
+    }
+    @Override
+    public z<String> listAuthCertificate(String Json) {
+        return apiService.listAuthCertificate(Json);
+    }
+    @Override
+    public z<String> listContractDraftBox(String Json) {
+        return apiService.listContractDraftBox(Json);
+    }
+    @Override
+    public z<String> listSignetByEnterpriseId(String Json) {
+        return apiService.listSignetByEnterpriseId(Json);
+    }
+    @Override
+    public z<ArrayList<EnterpriseBean>> loadMore() {
+        return apiService.loadMore();
+    }
+    @Override
+    public z<String> login(String Json) {
+        return apiService.login(Json);
+    }
+    @Override
+    public z<Boolean> logout(String Json) {
+        return apiService.logout(Json);
+    }
+    @Override
+    public z<Boolean> newLegalPersonAgree(String Json, MultipartBody.Part imgFile) {
+        return apiService.newLegalPersonAgree(Json, imgFile);
+    }
+    @Override
+    public z<String> pay(String Json) {
+        return apiService.pay(Json);
+    }
+    @Override
+    public z<String> pictureGenerateSignet(String Json, MultipartBody.Part imgFile) {
+        return apiService.pictureGenerateSignet(Json, imgFile);
+    }
+    @Override
+    public z<String> selectEnterpriseById(String Json) {
+        return apiService.selectEnterpriseById(Json);
+    }
+    @Override
+    public z<Boolean> selectEnterpriseByUnifiedSocialCode(String Json) {
+        return apiService.selectEnterpriseByUnifiedSocialCode(Json);
+    }
+    @Override
+    public z<String> selectLinkmanPageByUserId(String Json) {
+        return apiService.selectLinkmanPageByUserId(Json);
+    }
+    @Override
+    public z<String> selectUserListByEnterpriseId(String Json) {
+        return apiService.selectUserListByEnterpriseId(Json);
+    }
+    @Override
+    public z<Boolean> send(String Json) {
+        return apiService.send(Json);
+    }
+    @Override
+    public z<Boolean> sendApplyingToJoinEnterprise(String Json) {
+        return apiService.sendApplyingToJoinEnterprise(Json);
+    }
+    @Override
+    public z<Boolean> sendCloseAccountMessage(String Json) {
+        return apiService.sendCloseAccountMessage(Json);
+    }
+    @Override
+    public z<Boolean> sendMsg(String Json) {
+        return apiService.sendMsg(Json);
+    }
+    @Override
+    public z<Boolean> setUpAuthFroUserEnterpriseId(String Json) {
+        return apiService.setUpAuthFroUserEnterpriseId(Json);
+    }
+    @Override
+    public z<String> toggleLogin(String Json) {
+        return apiService.toggleLogin(Json);
+    }
+    @Override
+    public z<Boolean> updateEnterprise(String Json) {
+        return apiService.updateEnterprise(Json);
+    }
+    @Override
+    public z<Boolean> updateEnterpriseTradeTypeByEnterpriseId(String Json) {
+        return apiService.updateEnterpriseTradeTypeByEnterpriseId(Json);
+    }
+    @Override
+    public z<Boolean> updateInfoStatusWithIsRead(String Json) {
+        return apiService.updateInfoStatusWithIsRead(Json);
+    }
+    @Override
+    public z<Boolean> updateLegalPerson(String Json) {
+        return apiService.updateLegalPerson(Json);
+    }
+    @Override
+    public z<Boolean> updateMobile(String Json) {
+        return apiService.updateMobile(Json);
+    }
+    @Override
+    public z<Boolean> updateName(String Json) {
+        return apiService.updateName(Json);
+    }
+    @Override
+    public z<Boolean> updateSignet(String Json) {
+        return apiService.updateSignet(Json);
+    }
+    @Override
+    public z<Boolean> updateTheDefaultBySignetIdAndUserId(String Json) {
+        return apiService.updateTheDefaultBySignetIdAndUserId(Json);
+    }
+    @Override
+    public z<Boolean> updateUser(String Json) {
+        return apiService.updateUser(Json);
+    }
+    @Override
+    public z<Boolean> updateUserAdvice(String Json) {
+        return apiService.updateUserAdvice(Json);
+    }
+}

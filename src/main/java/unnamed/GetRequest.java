@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.net.URI;
+
+/**
+ * An HTTP request whose method is always GET; the URI comes from the caller.
+ */
+public class GetRequest extends BaseHttpRequest {
+
+    public GetRequest() {
+        super();
+    }
+
+    public GetRequest(URI uri) {
+        super();
+        setURI(uri);
+    }
+
+    public GetRequest(String uri) {
+        super();
+        // URI.create throws IllegalArgumentException on a malformed string, not a checked
+        // exception.
+        setURI(URI.create(uri));
+    }
+
+    @Override
+    public String getMethod() {
+        return "GET";
+    }
+}

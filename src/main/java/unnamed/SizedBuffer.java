@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Reports size figures of a buffer.
+ */
+public interface SizedBuffer
+{
+    int available();
+    
+    int capacity();
+    
+    int length();
+}
