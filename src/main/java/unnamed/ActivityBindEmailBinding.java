@@ -16,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.example.module_my.R;
 import com.example.module_my.StateCodes;
 import com.example.module_my.activity.user.BindEmailViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class ActivityBindEmailBinding extends BindEmailBinding {
 
@@ -40,7 +42,7 @@ public class ActivityBindEmailBinding extends BindEmailBinding {
         public void onChange() {
             // Reverse direction: user edits go back into the observable; nothing is written when
             // the view model or its email field is null.
-            String emailString = TextBindingAdapter.getTextString(emailEdit);
+            String emailString = TextViewBindingAdapter.getTextString(emailEdit);
             BindEmailViewModel viewModel = ActivityBindEmailBinding.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
@@ -109,8 +111,8 @@ public class ActivityBindEmailBinding extends BindEmailBinding {
         String titlesString = null;
         String emailString = null;
         ObservableField<String> titles = null;
-        ReplyCommand saveOnClickCommand = null;
-        ReplyCommand finishOnClickCommand = null;
+        BindingCommand saveOnClickCommand = null;
+        BindingCommand finishOnClickCommand = null;
         // 0xd is the email, view-model and full bits; 0xc is the view-model and full bits only;
         // 0xe is the titles, view-model and full bits.
         if ((0xfL & dirtyFlags) != 0) {
@@ -154,24 +156,24 @@ public class ActivityBindEmailBinding extends BindEmailBinding {
         }
         if ((0xcL & dirtyFlags) != 0) {
 
-            BindingAdapters.onClickCommand(this.saveText, saveOnClickCommand, false);
-            BindingAdapters.onClickCommand(this.imageView, finishOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.saveText, saveOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.imageView, finishOnClickCommand, false);
         }
         if ((0xeL & dirtyFlags) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, titlesString);
+            TextViewBindingAdapter.setText(this.titleText, titlesString);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Setting the same text the watcher just wrote is expected to be ignored by the
             // adapter, or an edit would loop.
-            TextBindingAdapter.setText(this.emailEdit, emailString);
+            TextViewBindingAdapter.setText(this.emailEdit, emailString);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The watcher is attached only on a full rebind, so it is added once and not again on
             // every change.
-            TextBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailTextWatcher);
         }
     }
 

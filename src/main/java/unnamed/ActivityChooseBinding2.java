@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.module_contract.R$layout;
+import com.example.module_contract.R;
 import com.example.module_contract.activity.ChooseViewModel;
 
 /**
@@ -49,7 +49,7 @@ public abstract class ActivityChooseBinding2 extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only because activity_choose is inflated with data binding and its generated
     // binding extends this class.
-    return (ActivityChooseBinding2) ViewDataBinding.inflateInternal(inflater, R$layout.activity_choose, root, attachToRoot, component);
+    return (ActivityChooseBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.activity_choose, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class ActivityChooseBinding2 extends ViewDataBinding {
       Object component) {
     // With a null root and no attaching, the returned view is detached and the caller must add it
     // to a parent.
-    return (ActivityChooseBinding2) ViewDataBinding.inflateInternal(inflater, R$layout.activity_choose, null, false, component);
+    return (ActivityChooseBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.activity_choose, null, false, component);
   }
 
   public static ActivityChooseBinding2 bind(View view) {
@@ -69,6 +69,6 @@ public abstract class ActivityChooseBinding2 extends ViewDataBinding {
   public static ActivityChooseBinding2 bind(View view,
       Object component) {
     // The view must already be the root of an inflated activity_choose layout, or the cast fails.
-    return (ActivityChooseBinding2) ViewDataBinding.bind(component, view, R$layout.activity_choose);
+    return (ActivityChooseBinding2) ViewDataBinding.bind(component, view, R.layout.activity_choose);
   }
 }

@@ -14,6 +14,7 @@ import com.example.module_my.R;
 import com.example.module_my.StateCodes;
 import com.example.module_my.activity.DeductionDetailsViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class ActivityDeductionDetailsBinding extends DeductionDetailsBindingBase {
 
@@ -87,9 +88,9 @@ public class ActivityDeductionDetailsBinding extends DeductionDetailsBindingBase
         }
 
         DeductionDetailsViewModel viewModel = this.viewModel;
-        ReplyCommand finishOnClickCommand = null;
-        ReplyCommand refreshCommand = null;
-        ReplyCommand loadMoreCommand = null;
+        BindingCommand finishOnClickCommand = null;
+        BindingCommand refreshCommand = null;
+        BindingCommand loadMoreCommand = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Commands are read from public fields, not getters; a null view model unbinds clicks,
@@ -105,7 +106,7 @@ public class ActivityDeductionDetailsBinding extends DeductionDetailsBindingBase
         }
         if ((0x3L & dirtyFlags) != 0) {
 
-            BindingAdapters.onClickCommand(this.imageView, finishOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.imageView, finishOnClickCommand, false);
             // Refresh and load-more are bound in one call, so both are always replaced together.
             SmartRefreshBindingAdapter.onSmartRefreshCommand(this.refreshLayout, refreshCommand, loadMoreCommand);
         }

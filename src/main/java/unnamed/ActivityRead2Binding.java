@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.module_contract.BR;
 import com.example.module_contract.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the Read2 layout. Views live in numbered slots of the bindings array. Slot 0 (root)
@@ -268,7 +269,7 @@ public class ActivityRead2Binding extends Read2Binding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // volumeText receives null when either viewModel or txStr is null.
-            TextBindingAdapter.setText(this.volumeText, androidxDatabindingObservableFieldGetViewModelTxStr);
+            TextViewBindingAdapter.setText(this.volumeText, androidxDatabindingObservableFieldGetViewModelTxStr);
         }
     }
     // dirty flag

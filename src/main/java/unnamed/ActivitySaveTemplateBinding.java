@@ -15,8 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_home.BR;
-import com.example.module_home.R$id;
+import com.example.module_home.R;
 import com.example.module_home.activity.SaveTemplateViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
 public class ActivitySaveTemplateBinding extends GeneratedBindingBase {
@@ -37,11 +38,11 @@ public class ActivitySaveTemplateBinding extends GeneratedBindingBase {
 
     static {
         viewsWithIds = new SparseIntArray();
-        ActivitySaveTemplateBinding.viewsWithIds.put(R$id.relativeLayout1, 6);
-        ActivitySaveTemplateBinding.viewsWithIds.put(R$id.title_name, 7);
-        ActivitySaveTemplateBinding.viewsWithIds.put(R$id.view, 8);
-        ActivitySaveTemplateBinding.viewsWithIds.put(R$id.htwjm, 9);
-        ActivitySaveTemplateBinding.viewsWithIds.put(R$id.recyclerView, 10);
+        ActivitySaveTemplateBinding.viewsWithIds.put(R.id.relativeLayout1, 6);
+        ActivitySaveTemplateBinding.viewsWithIds.put(R.id.title_name, 7);
+        ActivitySaveTemplateBinding.viewsWithIds.put(R.id.view, 8);
+        ActivitySaveTemplateBinding.viewsWithIds.put(R.id.htwjm, 9);
+        ActivitySaveTemplateBinding.viewsWithIds.put(R.id.recyclerView, 10);
     }
 
     public ActivitySaveTemplateBinding(DataBindingComponent bindingComponent, View root) {
@@ -105,7 +106,7 @@ public class ActivitySaveTemplateBinding extends GeneratedBindingBase {
     private boolean onChangeViewModelContractName(final ObservableField<String> observable, final int fieldId) {
         // Only a whole-object change marks the field dirty. Other property ids return false and
         // schedule no rebind.
-        if (fieldId == BR.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -115,7 +116,7 @@ public class ActivitySaveTemplateBinding extends GeneratedBindingBase {
     }
 
     private boolean onChangeViewModelIndustryName(final ObservableField<String> observable, final int fieldId) {
-        if (fieldId == BR.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -181,21 +182,21 @@ public class ActivitySaveTemplateBinding extends GeneratedBindingBase {
         }
         // With a null view model, the handlers receive null commands.
         if ((dirtyFlags & 0xCL) != 0x0L) {
-            ViewBindingAdapter2.onClickCommand(this.alpha, viewModelYesCommand, false);
-            CheckedChangeBindingAdapter.setCheckedChanged(this.btNo, viewModelItemIsChecked);
-            ViewBindingAdapter2.onClickCommand(this.iconImage, viewModelNoCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.subtitleText, viewModelIndustryNameOnClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.alpha, viewModelYesCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.checkbox.ViewAdapter.setCheckedChanged(this.btNo, viewModelItemIsChecked);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.iconImage, viewModelNoCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.subtitleText, viewModelIndustryNameOnClick, false);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            TextBindingAdapter.setText(this.name, viewModelContractNameGet);
+            TextViewBindingAdapter.setText(this.name, viewModelContractNameGet);
         }
         // Only the full-rebind bit installs the watcher, so it is attached on the first pass and
         // after invalidateAll.
         if ((dirtyFlags & 0x8L) != 0x0L) {
-            TextBindingAdapter.setTextWatcher(this.name, null, null, null, this.nameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.name, null, null, null, this.nameTextWatcher);
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelIndustryNameGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelIndustryNameGet);
         }
     }
 
@@ -207,16 +208,16 @@ public class ActivitySaveTemplateBinding extends GeneratedBindingBase {
             // pass.
             this.dirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(BR.HOME_FRAGMENT);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, final Object variable) {
         boolean variableSet = true;
-        // Only BR.HOME_FRAGMENT is accepted. Any other id returns false and leaves the binding
+        // Only BR.viewModel is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (BR.HOME_FRAGMENT == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((SaveTemplateViewModel)variable);
         }
         else {
@@ -230,7 +231,7 @@ public class ActivitySaveTemplateBinding extends GeneratedBindingBase {
         @Override
         public void onChange() {
             // The edit is dropped when the view model or its contractName is null.
-            final String contentName = TextBindingAdapter.getTextString(name);
+            final String contentName = TextViewBindingAdapter.getTextString(name);
             final SaveTemplateViewModel model = viewModel;
             final boolean modelnonNull = model != null;
             if (modelnonNull) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the add-member screen: dirty bits 0x1 isVisible, 0x2 editTextString, 0x4
@@ -37,7 +38,7 @@ public class AddMemberBinding extends AddMemberBindingBase {
         public void onChange() {
             // Reads the current text first so the same value is written whether or not the view
             // model is present.
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(editText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             com.example.module_my.activity.business.AddMemberViewModel viewModel = AddMemberBinding.this.viewModel;
             SingleLiveEvent<java.lang.String> viewModelEditTextString = null;
             boolean viewModelJavaLangObjectNull = false;
@@ -230,21 +231,21 @@ public class AddMemberBinding extends AddMemberBindingBase {
 
             // Writing the value back into the edit text lets the text watcher set it again; an
             // echo can happen with every edit.
-            TextBindingAdapter.setText(this.editText, viewModelEditTextStringGetValue);
+            TextViewBindingAdapter.setText(this.editText, viewModelEditTextStringGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The text watcher and the list layout are installed only once, on the setup pass.
-            TextBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
-            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.c.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.a.linear());
-            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.c.setLineManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b.horizontal());
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LineManagers.horizontal());
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextWatcherBindingAdapter.addTextChangedListener(this.editText, viewModelTextChangeCommand, null);
-            ViewBindingAdapter2.onClickCommand(this.hintText, viewModelCloseCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.confirmText, viewModelSearchCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.clearIcon, viewModelClearCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.edittext.ViewAdapter.addTextChangedListener(this.editText, viewModelTextChangeCommand, null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.hintText, viewModelCloseCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.confirmText, viewModelSearchCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.clearIcon, viewModelClearCommand, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

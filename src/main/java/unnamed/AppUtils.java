@@ -93,7 +93,7 @@ public class AppUtils implements Interceptor{
             PackageInfo info = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                     manager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0)) :
                     manager.getPackageInfo(packageName, 0);
-            code = PackageUtils.getLongVersionCode(info);
+            code = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(info);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

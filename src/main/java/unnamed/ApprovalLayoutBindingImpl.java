@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_contract.BR;
 import com.example.module_contract.R;
 import com.example.module_contract.activity.ApprovalViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the approval layout. Only the back image at slot 1 gets behaviour from the view model; the
@@ -189,7 +190,7 @@ public class ApprovalLayoutBindingImpl extends ActivityApprovalBinding {
             }
         }
         if (dataBindingNullCoalesce4 != 0) {
-            ViewBindingAdapter2.onClickCommand(this.mboundView1, finishOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView1, finishOnClickCommand, false);
         }
     }
 

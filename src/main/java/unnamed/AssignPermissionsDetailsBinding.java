@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.module_my.R;
 import com.example.module_my.StateCodes;
 import com.example.module_my.activity.business.AssignPermissionsDetailsViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the permission details screen; only the finish button's click command depends on the view
@@ -124,7 +125,7 @@ public class AssignPermissionsDetailsBinding extends BaseAssignPermissionsBindin
         if ((dirtyFlags & 3) != 0) {
             // Runs even with a null view model, passing a null command so any previous click
             // handler is replaced.
-            ViewBindingAdapter2.onClickCommand(this.finishView, viewModelFinishOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.finishView, viewModelFinishOnClickCommand, false);
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.module_my.BR;
 import com.example.module_my.R;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding for the assign-permissions list layout. Slot 0 (root) and slot 1 (back image) are found
@@ -116,7 +117,7 @@ public class AssignPermissionsListBinding2 extends AssignPermissionsListBinding 
             mDirtyFlags = 0;
         }
         com.example.module_my.activity.business.AssignPermissionsListViewModel viewModel = this.viewModel;
-        ClickCommand viewModelFinishOnClickCommand = null;
+        BindingCommand viewModelFinishOnClickCommand = null;
 
         // 0x3 = viewModel changed (0x1) or full rebind (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -130,7 +131,7 @@ public class AssignPermissionsListBinding2 extends AssignPermissionsListBinding 
 
 
                 // bind viewModel.finishOnClickCommand to clicks on mboundView1
-                ViewBindingAdapter2.onClickCommand(this.mboundView1, viewModelFinishOnClickCommand, false);
+                ViewAdapter.onClickCommand(this.mboundView1, viewModelFinishOnClickCommand, false);
         }
     }
     // dirty flag

@@ -19,6 +19,8 @@ import com.example.module_my.StateCodes;
 import com.example.module_my.activity.user.BindMobileViewModel;
 
 import me.goldze.mvvmhabit.view.VerificationCodeView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding for the bind-mobile screen: each observable on the view model has one dirty bit (1
@@ -139,7 +141,7 @@ public class BindMobileBindingImpl extends ActivityBindMobileBinding {
             @Override
             public void onChange() {
                 boolean notNull;
-                String textString = TextBindingAdapter.getTextString(etPhone);
+                String textString = TextViewBindingAdapter.getTextString(etPhone);
                 BindMobileViewModel bindMobileViewModel = viewModel;
                 if (!(bindMobileViewModel == null ? false : true)) {
                     notNull = false;
@@ -350,30 +352,30 @@ public class BindMobileBindingImpl extends ActivityBindMobileBinding {
             finishOnClickCommand = null;
         }
         if ((96 & flags) != 0) {
-            ViewBindingAdapter2.onClickCommand(this.sendCodeText, saveOnClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.ivBack, finishOnClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.tvGetCode, hqyzmOnClick, false);
+            ViewAdapter.onClickCommand(this.sendCodeText, saveOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.ivBack, finishOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.tvGetCode, hqyzmOnClick, false);
         }
         if ((112 & flags) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, titleString);
+            TextViewBindingAdapter.setText(this.tvTitle, titleString);
         }
         // 100 is 64 + 32 + 4: the phone box only updates on a phone change, not when sendMsgTo
         // changes.
         if ((100 & flags) != 0) {
-            TextBindingAdapter.setText(this.etPhone, phoneText);
+            TextViewBindingAdapter.setText(this.etPhone, phoneText);
         }
         // The text watcher is attached only on a full rebind, so the listener is installed once.
         if ((64 & flags) != 0) {
-            TextBindingAdapter.setTextWatcher(this.etPhone, null, null, null, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, this.phoneWatcher);
         }
         if ((98 & flags) != 0) {
-            TextBindingAdapter.setText(this.tvGetCode, codeText);
+            TextViewBindingAdapter.setText(this.tvGetCode, codeText);
         }
         if ((97 & flags) != 0) {
             this.tvGetCode.setClickable(clickable);
         }
         if ((flags & 108) != 0) {
-            TextBindingAdapter.setText(this.titleText, sendMsgText);
+            TextViewBindingAdapter.setText(this.titleText, sendMsgText);
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_my.R;
 import com.example.module_my.StateCodes;
 import com.example.module_my.activity.BuyHistoryViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Data binding for the purchase history screen: the only bound value is the back image's click
@@ -19,7 +20,7 @@ import com.example.module_my.activity.BuyHistoryViewModel;
  */
 public class BuyHistoryBinding extends DataBindingBase {
 
-    private static final ViewDataBinding.i includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -38,8 +39,8 @@ public class BuyHistoryBinding extends DataBindingBase {
      */
     private long dirtyFlags = -1;
 
-    public BuyHistoryBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, o(bindingComponent, root, 6, includes, viewIds));
+    public BuyHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
 
     private final ImageView imageView;
@@ -58,21 +59,21 @@ public class BuyHistoryBinding extends DataBindingBase {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks a full rebind; together with the view model bit 0x1 it makes up the
-            // 0x3 mask checked in j.
+            // 0x3 mask checked in executeBindings.
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // No observable fields are tracked, so field changes never mark anything dirty.
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock so a change arriving during the pass sets
         // fresh bits and schedules another pass instead of being lost.
         long dirtyFlags = 0;
@@ -80,7 +81,7 @@ public class BuyHistoryBinding extends DataBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ReplyCommand lFinishandroidViewViewOnClickCommand = null;
+        BindingCommand lFinishandroidViewViewOnClickCommand = null;
         BuyHistoryViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -92,7 +93,7 @@ public class BuyHistoryBinding extends DataBindingBase {
 
             // With a null view model the click command is null, which is how unbinding clears the
             // handler.
-            BindingAdapters.onClickCommand(this.imageView, lFinishandroidViewViewOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.imageView, lFinishandroidViewViewOnClickCommand, false);
         }
     }
 
@@ -114,10 +115,10 @@ public class BuyHistoryBinding extends DataBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(StateCodes.DONE);
-        super.r();
+        super.requestRebind();
     }
 
-    private BuyHistoryBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private BuyHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[5]
             , (RecyclerView) bindings[3]
@@ -128,7 +129,7 @@ public class BuyHistoryBinding extends DataBindingBase {
         this.rootLayout.setTag(null);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
-        v(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_my.R;
 import com.example.module_my.StateCodes;
 import com.example.module_my.activity.ChangeCompanyViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding for the change company screen; only the click command on mboundView1 comes from the view
@@ -71,7 +72,7 @@ public class ChangeCompanyActivityBinding extends ChangeCompanyBindingBase {
         aViewModelGetFinishOnClickCommand = aViewModel.getFinishOnClickCommand(); 
     } 
     if (l1 != 0L) {
-      ViewBindingAdapter2.onClickCommand(this.mboundView1, aViewModelGetFinishOnClickCommand, false);
+      ViewAdapter.onClickCommand(this.mboundView1, aViewModelGetFinishOnClickCommand, false);
     } 
   }
 

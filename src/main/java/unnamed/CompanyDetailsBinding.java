@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Data binding for the company details screen: bits 0x1 to 0x80 are observed fields 0 to 7, 0x100
@@ -111,15 +113,15 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
             case 2 :
                 return onChangeViewModelBtnState((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelObservableList2((androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.i>) object, fieldId);
+                return onChangeViewModelObservableList2((androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel>) object, fieldId);
             case 4 :
                 return onChangeViewModelEntity((androidx.databinding.ObservableField<com.example.module_my.bean.CompanyDetailsBean>) object, fieldId);
             case 5 :
                 return onChangeViewModelYtg((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelIsAllViewModelObservableList2ViewModelObservableList((androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.i>) object, fieldId);
+                return onChangeViewModelIsAllViewModelObservableList2ViewModelObservableList((androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel>) object, fieldId);
             case 7 :
-                return onChangeViewModelObservableList((androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.i>) object, fieldId);
+                return onChangeViewModelObservableList((androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel>) object, fieldId);
         }
         return false;
     }
@@ -150,7 +152,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelObservableList2(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.i> ViewModelObservableList2, int fieldId) {
+    private boolean onChangeViewModelObservableList2(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel> ViewModelObservableList2, int fieldId) {
         if (fieldId == com.example.module_my.StateCodes.NONE) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -177,7 +179,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelIsAllViewModelObservableList2ViewModelObservableList(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.i> ViewModelIsAllViewModelObservableList2ViewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelIsAllViewModelObservableList2ViewModelObservableList(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel> ViewModelIsAllViewModelObservableList2ViewModelObservableList, int fieldId) {
         if (fieldId == com.example.module_my.StateCodes.NONE) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -186,7 +188,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.i> ViewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel> ViewModelObservableList, int fieldId) {
         if (fieldId == com.example.module_my.StateCodes.NONE) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -212,7 +214,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         java.lang.String viewModelHylxGet = null;
         androidx.databinding.ObservableBoolean viewModelIsAll = null;
         boolean viewModelIsAllGet = false;
-        me.tatarka.bindingcollectionadapter2.e viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelBtnState = null;
         java.lang.String viewModelBtnStateGet = null;
         androidx.databinding.ObservableField<com.example.module_my.bean.CompanyDetailsBean> viewModelEntity = null;
@@ -230,7 +232,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         int statusTextColor = 0;
         java.lang.String statusString = null;
         androidx.databinding.ObservableList viewModelObservableList2 = null;
-        androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.i> viewModelObservableList = null;
+        androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel> viewModelObservableList = null;
         androidx.databinding.ObservableList viewModelIsAllViewModelObservableList2ViewModelObservableList = null;
 
         // 0x3ff covers every bit that can be set from outside this method; the higher bits are
@@ -385,44 +387,44 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
-            ViewBindingAdapter2.onClickCommand(this.linearLayout, viewModelAddMemberCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.backIcon, viewModelFinishCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.titleText, viewModelBtnCloseCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.linearLayout, viewModelAddMemberCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.backIcon, viewModelFinishCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, viewModelBtnCloseCommand, false);
             // The search command is only given to a text-changed listener when the view model or
             // setup bit is set, so changing a command alone does not rebind it.
-            TextWatcherBindingAdapter.addTextChangedListener(this.searchEditText, viewModelSearchMemberCommand, null);
+            me.goldze.mvvmhabit.binding.viewadapter.edittext.ViewAdapter.addTextChangedListener(this.searchEditText, viewModelSearchMemberCommand, null);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelBtnStateGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelBtnStateGet);
         }
         if ((dirtyFlags & 0x330L) != 0) {
 
-            ViewBackgroundAdapter.setBackground(this.statusText, statusBackground);
-            TextBindingAdapter.setDrawableLeft(this.statusText, statusIcon);
-            TextBindingAdapter.setText(this.statusText, statusString);
+            ViewBindingAdapter.setBackground(this.statusText, statusBackground);
+            TextViewBindingAdapter.setDrawableLeft(this.statusText, statusIcon);
+            TextViewBindingAdapter.setText(this.statusText, statusString);
             this.statusText.setTextColor(statusTextColor);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, enterpriseLegalPersonName);
-            TextBindingAdapter.setText(this.socialCodeText, enterpriseUnifiedSocialCode);
-            TextBindingAdapter.setText(this.enterpriseNameText, enterpriseName);
+            TextViewBindingAdapter.setText(this.nameText, enterpriseLegalPersonName);
+            TextViewBindingAdapter.setText(this.socialCodeText, enterpriseUnifiedSocialCode);
+            TextViewBindingAdapter.setText(this.enterpriseNameText, enterpriseName);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextBindingAdapter.setText(this.statusLabel, viewModelHylxGet);
+            TextViewBindingAdapter.setText(this.statusLabel, viewModelHylxGet);
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
             // The layout manager is set only once; the adapter below is rebound when the chosen
             // list changes.
-            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.c.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.a.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x3caL) != 0) {
 
             // A null view model passes a null item binding and a null list to the adapter.
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.recyclerView, viewModelItemBinding, viewModelIsAllViewModelObservableList2ViewModelObservableList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelIsAllViewModelObservableList2ViewModelObservableList, null, null, null, null);
         }
     }
 

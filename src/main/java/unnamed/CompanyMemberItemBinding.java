@@ -14,6 +14,8 @@ import com.example.module_my.R;
 import com.example.module_my.StateCodes;
 import com.example.module_my.activity.business.CompanyMemberItemViewModel;
 import com.example.module_my.bean.CompanyMemberBean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Item binding for one company member: avatar, name, a bracketed auth name, and a mobile number or
@@ -198,14 +200,14 @@ public class CompanyMemberItemBinding extends CompanyMemberItemBindingBase {
         // placeholderResId is set whenever this block runs, so ic_wd_tx is always available as the
         // avatar fallback.
         ImageUtils.setRadioImageUri(this.ivAvatar, s1, placeholderResId);
-        TextBindingAdapter.setText(this.tvAuthName, bean);
-        TextBindingAdapter.setText(this.tvMobile, bean1);
-        TextBindingAdapter.setText(this.tvName, userDTOGetRealNameItemViewModelMemberGetUser);
+        TextViewBindingAdapter.setText(this.tvAuthName, bean);
+        TextViewBindingAdapter.setText(this.tvMobile, bean1);
+        TextViewBindingAdapter.setText(this.tvName, userDTOGetRealNameItemViewModelMemberGetUser);
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
         // A null view model binds a null command to the root click.
-        ViewBindingAdapter2.onClickCommand(this.mboundView0, ItemViewModelDetailCommand1, false);
+        ViewAdapter.onClickCommand(this.mboundView0, ItemViewModelDetailCommand1, false);
     }
   }
 }

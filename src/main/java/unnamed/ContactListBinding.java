@@ -14,12 +14,13 @@ import com.example.module_my.R;
 import com.example.module_my.StateCodes;
 import com.example.module_my.activity.ContactListViewModel;
 import com.example.module_my.view.WaveSideBarView;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the contact list layout. Its only variable is the view model, and only the back image's
  * click command depends on it.
  */
-public class ContactListBinding extends ContactListBindingBase {
+public class ContactListBinding extends ActivityContactListBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final ImageView backImage;
@@ -47,7 +48,7 @@ public class ContactListBinding extends ContactListBindingBase {
         this.mboundView0.setTag(null);
         this.backImage = (ImageView) bindings[1];
         this.backImage.setTag(null);
-        v(root);
+        setRootTag(root);
         // Replaces the all-bits initial value with bit 1 alone, so the first pass applies every
         // binding.
         invalidateAll();
@@ -65,11 +66,11 @@ public class ContactListBinding extends ContactListBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         BindingCommand finishOnClickCommand;
         synchronized (this) {
@@ -86,7 +87,7 @@ public class ContactListBinding extends ContactListBindingBase {
             finishOnClickCommand = viewModel.getFinishOnClickCommand();
         }
         if ((dirtyFlags & 3) != 0) {
-            ViewBindingAdapter2.onClickCommand(this.backImage, finishOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.backImage, finishOnClickCommand, false);
         }
     }
 
@@ -113,6 +114,6 @@ public class ContactListBinding extends ContactListBindingBase {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(StateCodes.DONE);
-        super.r();
+        super.requestRebind();
     }
 }

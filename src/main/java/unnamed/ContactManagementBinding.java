@@ -20,6 +20,7 @@ import com.example.module_my.R;
 import com.example.module_my.activity.ContactItemViewModel;
 import com.example.module_my.activity.ContactManagementViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the contact management layout to a ContactManagementViewModel. Dirty bits: 0x1 isChecked,
@@ -176,7 +177,7 @@ public class ContactManagementBinding extends ContactManagementBindingBase {
         long mDirtyFlags;
         boolean isChecked = false;
         ObservableList<ContactItemViewModel> observableList = null;
-        me.tatarka.bindingcollectionadapter2.e<ContactItemViewModel> recyclerleftitemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<ContactItemViewModel> recyclerleftitemBinding = null;
         BindingCommand itemDelete = null;
         BindingCommand onRefreshCommand = null;
         BindingCommand editOnClickCommand = null;
@@ -365,13 +366,13 @@ public class ContactManagementBinding extends ContactManagementBindingBase {
         if ((mDirtyFlags & 0x30L) != 0x0L) {
             // The add image and the add text share one command, and so do the edit image and the
             // edit text. The title text triggers itemDelete.
-            ViewBindingAdapter2.onClickCommand(this.addImage, addOnClickCommand, false);
-            CheckedChangeBindingAdapter.setCheckedChanged(this.checkBox, itemIsChecked);
-            ViewBindingAdapter2.onClickCommand(this.closeImage, finishOnClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.titleText, itemDelete, false);
-            ViewBindingAdapter2.onClickCommand(this.editImage, editOnClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.editText, editOnClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.addText, addOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.addImage, addOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.checkbox.ViewAdapter.setCheckedChanged(this.checkBox, itemIsChecked);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.closeImage, finishOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, itemDelete, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.editImage, editOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.editText, editOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.addText, addOnClickCommand, false);
             SmartRefreshBindingAdapter.onSmartRefreshCommand(this.refreshLayout, onRefreshCommand, onLoadMoreCommand);
         }
         if ((mDirtyFlags & 0x31L) != 0x0L) {
@@ -387,13 +388,13 @@ public class ContactManagementBinding extends ContactManagementBindingBase {
         // Only a full rebind sets the linear layout manager. Replacing the view model alone does
         // not set it again.
         if ((mDirtyFlags & 0x20L) != 0x0L) {
-            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.c.setLayoutManager(this.recyclerView,
-                    me.goldze.mvvmhabit.binding.viewadapter.recyclerview.a.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView,
+                    me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         if ((mDirtyFlags & 0x34L) != 0x0L) {
             // Adapter inputs come from the view model, so with a null view model the adapter is
             // given a null item binding and a null list.
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.recyclerView, recyclerleftitemBinding, observableList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, recyclerleftitemBinding, observableList, null, null, null, null);
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_my.StateCodes;
 import com.example.module_my.activity.ContractRemindersViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class ContractRemindersBinding extends AbstractViewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -103,7 +104,7 @@ public class ContractRemindersBinding extends AbstractViewBinding {
         }
         // localize variables for thread safety
         // viewModel.getFinishOnClickCommand()
-        ReplyCommand viewModelFinishOnClickCommand = null;
+        BindingCommand viewModelFinishOnClickCommand = null;
         // viewModel
         ContractRemindersViewModel viewModel = mViewModel;
 
@@ -113,7 +114,7 @@ public class ContractRemindersBinding extends AbstractViewBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClickAdapter.onClickCommand(this.finishButton, viewModelFinishOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.finishButton, viewModelFinishOnClickCommand, false);
         }
     }
 }

@@ -10,7 +10,7 @@ import me.goldze.mvvmhabit.data.LocalDataSource;
  * Repository facade for the contract module: every ContractApi2 call is delegated unchanged to the
  * remote source, and the local source is held but never read by any method here.
  */
-public class ContractRepository extends me.goldze.mvvmhabit.base.g implements ContractApi2, LocalDataSource {
+public class ContractRepository extends me.goldze.mvvmhabit.base.BaseModel implements ContractApi2, LocalDataSource {
 
     /**
      * Volatile so that the double-checked lock in getInstance publishes a fully constructed

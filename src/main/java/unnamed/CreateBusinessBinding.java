@@ -17,6 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import com.example.module_my.R;
 import com.example.module_my.StateCodes;
 import com.example.module_my.activity.business.CreateabusinessViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for the create-business screen. Bits 0x1 to 0x10000 of mDirtyFlags each mark
@@ -69,7 +71,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     private InverseBindingListener companyNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String nameEditTextString = TextBindingAdapter.getTextString(nameEdit);
+            String nameEditTextString = TextViewBindingAdapter.getTextString(nameEdit);
             CreateabusinessViewModel viewModel = CreateBusinessBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
@@ -88,7 +90,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     private InverseBindingListener codeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String addressEditTextString = TextBindingAdapter.getTextString(addressEdit);
+            String addressEditTextString = TextViewBindingAdapter.getTextString(addressEdit);
             CreateabusinessViewModel viewModel = CreateBusinessBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
@@ -106,7 +108,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     private InverseBindingListener realNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditTextString = TextBindingAdapter.getTextString(phoneEdit);
+            String phoneEditTextString = TextViewBindingAdapter.getTextString(phoneEdit);
             CreateabusinessViewModel viewModel = CreateBusinessBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
@@ -124,7 +126,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     private InverseBindingListener idCardWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String remarkEditTextString = TextBindingAdapter.getTextString(remarkEdit);
+            String remarkEditTextString = TextViewBindingAdapter.getTextString(remarkEdit);
             CreateabusinessViewModel viewModel = CreateBusinessBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
@@ -143,7 +145,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     private InverseBindingListener newfrxxWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String subtitleTextTextString = TextBindingAdapter.getTextString(subtitleText);
+            String subtitleTextTextString = TextViewBindingAdapter.getTextString(subtitleText);
             CreateabusinessViewModel viewModel = CreateBusinessBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
@@ -161,7 +163,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     private InverseBindingListener idUserNumberWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String extraEditTextString = TextBindingAdapter.getTextString(extraEdit);
+            String extraEditTextString = TextViewBindingAdapter.getTextString(extraEdit);
             CreateabusinessViewModel viewModel = CreateBusinessBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
@@ -864,24 +866,24 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelIsCheckedGet);
         }
         if ((dirtyFlags & 0x60000L) != 0) {
-            CheckBoxBindingAdapter.setCheckedChanged(this.checkBox, onClickCommandCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.checkbox.ViewAdapter.setCheckedChanged(this.checkBox, onClickCommandCommand);
             // The false argument is passed the same way to every click binding. Note that
             // saveButton is bound to saveOnClickCommand2, not saveOnClickCommand.
-            ViewBindingAdapter2.onClickCommand(this.saveButton, saveOnClickCommand2Command, false);
-            ViewBindingAdapter2.onClickCommand(this.clearButton, finishOnClickCommandCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.finishButton, finishOnClickCommand3Command, false);
-            ViewBindingAdapter2.onClickCommand(this.finishImageButton, finishOnClickCommand4Command, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.saveButton, saveOnClickCommand2Command, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.clearButton, finishOnClickCommandCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.finishButton, finishOnClickCommand3Command, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.finishImageButton, finishOnClickCommand4Command, false);
             // Two views share finishOnClickCommand4.
-            ViewBindingAdapter2.onClickCommand(this.finishTextButton, finishOnClickCommand4Command, false);
-            ViewBindingAdapter2.onClickCommand(this.businessLicenseImage, pictureOnClickCommand0Command, false);
-            ViewBindingAdapter2.onClickCommand(this.idBackImage, pictureOnClickCommand2Command, false);
-            ViewBindingAdapter2.onClickCommand(this.idFrontImage, pictureOnClickCommand1Command, false);
-            ViewBindingAdapter2.onClickCommand(this.idUserNumberButton, saveOnClickCommandCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.backButton, finishOnClickCommand2Command, false);
-            ViewBindingAdapter2.onClickCommand(this.firstText, saveOnClickCommand3Command, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.finishTextButton, finishOnClickCommand4Command, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.businessLicenseImage, pictureOnClickCommand0Command, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.idBackImage, pictureOnClickCommand2Command, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.idFrontImage, pictureOnClickCommand1Command, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.idUserNumberButton, saveOnClickCommandCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.backButton, finishOnClickCommand2Command, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.firstText, saveOnClickCommand3Command, false);
         }
         if ((dirtyFlags & 0x70000L) != 0) {
-            TextBindingAdapter.setText(this.nameEdit, viewModelCompanyNameGet);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelCompanyNameGet);
         }
         // Watchers are installed only on a full rebind (0x40000). Setting a new view model alone
         // does not reinstall them. The listeners always read the current this.viewModel, so they
@@ -889,27 +891,27 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
         if ((dirtyFlags & 0x40000L) != 0) {
             // Only the after-change listener is passed, so edits flow back to the view model
             // through the watchers declared above.
-            TextBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, companyNameWatcher);
-            TextBindingAdapter.setTextWatcher(this.addressEdit, null, null, null, codeWatcher);
-            TextBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, realNameWatcher);
-            TextBindingAdapter.setTextWatcher(this.remarkEdit, null, null, null, idCardWatcher);
-            TextBindingAdapter.setTextWatcher(this.subtitleText, null, null, null, newfrxxWatcher);
-            TextBindingAdapter.setTextWatcher(this.extraEdit, null, null, null, idUserNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, companyNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.addressEdit, null, null, null, codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, realNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.remarkEdit, null, null, null, idCardWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.subtitleText, null, null, null, newfrxxWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.extraEdit, null, null, null, idUserNumberWatcher);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
-            TextBindingAdapter.setText(this.addressEdit, viewModelCodeGet);
+            TextViewBindingAdapter.setText(this.addressEdit, viewModelCodeGet);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
-            TextBindingAdapter.setText(this.phoneEdit, viewModelRealNameGet);
+            TextViewBindingAdapter.setText(this.phoneEdit, viewModelRealNameGet);
         }
         if ((dirtyFlags & 0x60400L) != 0) {
-            TextBindingAdapter.setText(this.remarkEdit, viewModelIdCardGet);
+            TextViewBindingAdapter.setText(this.remarkEdit, viewModelIdCardGet);
         }
         if ((dirtyFlags & 0x60008L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelNewfrxxGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelNewfrxxGet);
         }
         if ((dirtyFlags & 0x64000L) != 0) {
-            TextBindingAdapter.setText(this.extraEdit, viewModelIdUserNumberGet);
+            TextViewBindingAdapter.setText(this.extraEdit, viewModelIdUserNumberGet);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
             this.scxxLayout.setVisibility(viewModelScxxGetBooleanViewVISIBLEViewGONE);
@@ -946,7 +948,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
             ImageUtils.setImageUri(this.idFrontImage, viewModelIDCardFrontGet, 0);
         }
         if ((dirtyFlags & 0x60040L) != 0) {
-            TextBindingAdapter.setText(this.secondText, viewModelTsyGet);
+            TextViewBindingAdapter.setText(this.secondText, viewModelTsyGet);
         }
     }
 

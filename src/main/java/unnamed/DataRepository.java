@@ -13,7 +13,7 @@ import okhttp3.MultipartBody;
 /**
  * Repository singleton that forwards every request to the wrapped {@link ApiService2}.
  */
-public class DataRepository extends me.goldze.mvvmhabit.base.g implements ApiService2, LocalDataSource {
+public class DataRepository extends me.goldze.mvvmhabit.base.BaseModel implements ApiService2, LocalDataSource {
     /**
      * Written only inside the synchronized block of getInstance and cleared by destroyInstance;
      * volatile makes the unsynchronized first null check see a fully constructed instance.

@@ -15,6 +15,8 @@ import com.example.module_my.BR;
 import com.example.module_my.R;
 import com.example.module_my.activity.DraftItemViewModel;
 import com.example.module_my.bean.DraftBean;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Generated-style binding for one draft list row: fills the check box, action text, name,
@@ -165,9 +167,9 @@ public class DraftItemBinding extends ViewDataBinding2 {
         }
         DraftItemViewModel itemViewModel = mItemViewModel;
         int createType = 0;
-        ViewCommand checkChangeCommand;
-        ViewCommand itemClickCommand;
-        ViewCommand actionClickCommand;
+        BindingCommand checkChangeCommand;
+        BindingCommand itemClickCommand;
+        BindingCommand actionClickCommand;
         String itemViewModelTimeGet;
         DraftBean.ListDTO.WpsFileDTO itemViewModelEntityWpsFile;
         boolean createTypeIs1;
@@ -546,17 +548,17 @@ public class DraftItemBinding extends ViewDataBinding2 {
             this.actionText.setVisibility(actionVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            CompoundButtonAdapter.setChecked(this.checkBox, itemViewModelEntityCheckBoolean);
-            TextViewAdapter.setText(this.mboundView2, createTypeLabel);
-            TextViewAdapter.setText(this.nameText, wpsFileName);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, itemViewModelEntityCheckBoolean);
+            TextViewBindingAdapter.setText(this.mboundView2, createTypeLabel);
+            TextViewBindingAdapter.setText(this.nameText, wpsFileName);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            CheckBoxAdapter.setCheckedChanged(this.checkBox, checkChangeCommand);
-            ViewClickAdapter.onClickCommand(this.actionText, actionClickCommand, false);
-            ViewClickAdapter.onClickCommand(this.mboundView1, itemClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.checkbox.ViewAdapter.setCheckedChanged(this.checkBox, checkChangeCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.actionText, actionClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, itemClickCommand, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewAdapter.setText(this.mboundView4, itemViewModelTimeGet);
+            TextViewBindingAdapter.setText(this.mboundView4, itemViewModelTimeGet);
         }
     }
     // dirty flag

@@ -16,6 +16,7 @@ import com.example.module_my.R;
 import com.example.module_my.StateCodes;
 import com.example.module_my.activity.business.EnterpriseViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the enterprise list screen: visibility toggles from isVisble, click and refresh commands,
@@ -23,7 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public class EnterpriseBinding extends RefreshDataBindingBase {
 
-    private static final ViewDataBinding.i includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -37,8 +38,8 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
      */
     private long dirtyFlags = -1;
 
-    public EnterpriseBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, o(bindingComponent, root, 9, includes, viewIds));
+    public EnterpriseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIds));
     }
 
     private final ImageView firstImage;
@@ -68,18 +69,18 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
             // so 0xf covers every input.
             dirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field ids 0 and 1 match the ids passed to y and z in j; changing one
+                // Local field ids 0 and 1 match the ids passed to updateRegistration in executeBindings; changing one
                 // without the other leaves changes unobserved.
                 return onChangeViewModelIsVisble(((ObservableBoolean) object), fieldId);
             case 1 :
-                return onChangeViewModelObservableList(((androidx.databinding.j<me.goldze.mvvmhabit.base.i>) object), fieldId);
+                return onChangeViewModelObservableList(((androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel>) object), fieldId);
         }
         return false;
     }
@@ -94,7 +95,7 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelObservableList(androidx.databinding.j<me.goldze.mvvmhabit.base.i> ViewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel> ViewModelObservableList, int fieldId) {
         if (fieldId == StateCodes.NONE) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -105,21 +106,21 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.databinding.j viewModelObservableList = null;
+        androidx.databinding.ObservableList viewModelObservableList = null;
         EnterpriseViewModel viewModel = mViewModel;
         int firstLayoutVisibility = 0;
-        me.tatarka.bindingcollectionadapter2.e viewModelItemBinding = null;
-        ReplyCommand viewModelOnloadmoreCommand = null;
-        ReplyCommand viewModelOnRefreshCommand = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
+        BindingCommand viewModelOnloadmoreCommand = null;
+        BindingCommand viewModelOnRefreshCommand = null;
         int secondLayoutVisibility = 0;
-        ReplyCommand viewModelFinishCommand = null;
-        ReplyCommand viewModelActionCommand = null;
+        BindingCommand viewModelFinishCommand = null;
+        BindingCommand viewModelActionCommand = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -136,7 +137,7 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
                     // Registers (or with null, drops) the listener on the current
                     // ObservableBoolean so replacing the view model stops updates from the old
                     // one.
-                    y(0, viewModelIsVisble);
+                    updateRegistration(0, viewModelIsVisble);
 
 
                     // A missing view model or observable counts as not visible, so the first
@@ -183,14 +184,14 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
                     }
                 // Registers the list observer for local field 1; after this a list change sets 0x2
                 // and reruns only the adapter step.
-                z(1, viewModelObservableList);
+                updateRegistration(1, viewModelObservableList);
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingAdapters.onClickCommand(this.firstImage, viewModelFinishCommand, false);
-            BindingAdapters.onClickCommand(this.secondImage, viewModelActionCommand, false);
-            BindingAdapters.onClickCommand(this.titleText, viewModelActionCommand, false);
+            ViewAdapter.onClickCommand(this.firstImage, viewModelFinishCommand, false);
+            ViewAdapter.onClickCommand(this.secondImage, viewModelActionCommand, false);
+            ViewAdapter.onClickCommand(this.titleText, viewModelActionCommand, false);
             // Refresh and load-more commands are bound together in one call, so both are refreshed
             // whenever either could change.
             SmartRefreshBindingAdapter.onSmartRefreshCommand(this.refreshLayout, viewModelOnRefreshCommand, viewModelOnloadmoreCommand);
@@ -203,13 +204,13 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
         // Layout manager depends on no view model value, so it is set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.c.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.a.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Runs on list, view model or full-rebind changes; the item binding and list are
             // passed together so they always come from the same view model.
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, null, null, null, null);
         }
     }
 
@@ -231,11 +232,11 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(StateCodes.DONE);
-        super.r();
+        super.requestRebind();
     }
 
-    private EnterpriseBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
-        // The 2 is the count of observed local fields, matching ids 0 and 1 handled in p.
+    private EnterpriseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 2 is the count of observed local fields, matching ids 0 and 1 handled in onFieldChange.
         super(bindingComponent, root, 2
             , (RecyclerView) bindings[7]
             , (SmartRefreshLayout) bindings[6]
@@ -255,7 +256,7 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
         this.secondLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
-        v(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.module_contract.R$layout;
+import com.example.module_contract.R;
 import com.example.module_contract.fragment.ContractViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -79,7 +79,7 @@ public abstract class FragmentContractBinding2 extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only because fragment_contract is inflated with data binding and its
     // generated binding extends this class.
-    return (FragmentContractBinding2) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_contract, root, attachToRoot, component);
+    return (FragmentContractBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_contract, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -88,7 +88,7 @@ public abstract class FragmentContractBinding2 extends ViewDataBinding {
       Object component) {
     // With a null root and no attaching, the view is returned detached. Fragments usually pass
     // their container instead.
-    return (FragmentContractBinding2) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_contract, null, false, component);
+    return (FragmentContractBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_contract, null, false, component);
   }
 
   public static FragmentContractBinding2 bind(View view) {
@@ -100,6 +100,6 @@ public abstract class FragmentContractBinding2 extends ViewDataBinding {
       Object component) {
     // The view must already be the root of an inflated fragment_contract layout, or the cast
     // fails.
-    return (FragmentContractBinding2) ViewDataBinding.bind(component, view, R$layout.fragment_contract);
+    return (FragmentContractBinding2) ViewDataBinding.bind(component, view, R.layout.fragment_contract);
   }
 }

@@ -15,6 +15,10 @@ import com.example.module_home.BR;
 import com.example.module_home.R;
 import com.example.module_home.bean.HomeItemBean;
 import com.example.module_home.fragment.ContractItemViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Data binding implementation for a contract list item.
@@ -41,11 +45,11 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     /**
-     * Each handler reacts only to BR.allEvent and marks exactly one field bit. Any other property
+     * Each handler reacts only to BR._all and marks exactly one field bit. Any other property
      * id returns false, so no rebind is scheduled for it.
      */
     private boolean onChangeItemViewModelBg(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
                 return true;
@@ -55,7 +59,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelCehui(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
                 return true;
@@ -65,7 +69,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelChexiao(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
                 return true;
@@ -75,7 +79,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelCkpz(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
                 return true;
@@ -85,7 +89,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelColor(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
                 return true;
@@ -95,7 +99,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelContractStatus(ObservableField<String> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
                 return true;
@@ -105,7 +109,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelCxfq(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
                 return true;
@@ -115,7 +119,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelCyname(ObservableField<String> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
                 return true;
@@ -125,7 +129,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelDate(ObservableField<String> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
                 return true;
@@ -135,7 +139,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelEntity(ObservableField<HomeItemBean.ListDTO> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
                 return true;
@@ -145,7 +149,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelFqname(ObservableField<String> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
                 return true;
@@ -155,7 +159,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelIvDelete(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
                 return true;
@@ -165,7 +169,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelIvShare(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
                 return true;
@@ -175,7 +179,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelIvUpdate(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
                 return true;
@@ -185,7 +189,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelJjqs(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
                 return true;
@@ -195,7 +199,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelSpxq(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
                 return true;
@@ -205,7 +209,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelSqzf(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
                 return true;
@@ -215,7 +219,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelState(ObservableField<String> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
                 return true;
@@ -225,7 +229,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelSztx(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
                 return true;
@@ -235,7 +239,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelSztxStr(ObservableField<String> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
                 return true;
@@ -245,7 +249,7 @@ public class HomeItemBinding extends ItemBindingBase {
     }
 
     private boolean onChangeItemViewModelZfxq(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == BR.allEvent) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
                 return true;
@@ -291,10 +295,10 @@ public class HomeItemBinding extends ItemBindingBase {
         boolean hasRemark;
         int sqzfVisibility;
         int spxqVisibility;
-        ClickCommand updateCommand;
-        ClickCommand cehuiCommand;
-        ClickCommand zfxqCommand;
-        ClickCommand cxfqCommand;
+        BindingCommand updateCommand;
+        BindingCommand cehuiCommand;
+        BindingCommand zfxqCommand;
+        BindingCommand cxfqCommand;
         int deleteVisibility;
         int stateColor;
         int zfxqVisibility;
@@ -311,24 +315,24 @@ public class HomeItemBinding extends ItemBindingBase {
         int contractStatusColor;
         int bgValue;
         boolean bgIsOne;
-        ClickCommand chexiaoCommand;
-        ClickCommand sztxCommand;
+        BindingCommand chexiaoCommand;
+        BindingCommand sztxCommand;
         HomeItemBean.ListDTO entity;
         String remarkContent;
         String contractStatusText;
         String stateText;
-        ClickCommand spxqCommand;
-        ClickCommand deleteCommand;
-        ClickCommand shareCommand;
-        ClickCommand ckpzCommand;
-        ClickCommand sqzfCommand;
+        BindingCommand spxqCommand;
+        BindingCommand deleteCommand;
+        BindingCommand shareCommand;
+        BindingCommand ckpzCommand;
+        BindingCommand sqzfCommand;
         int cehuiVisibility;
         int chexiaoVisibility;
         int ckpzVisibility;
         int cxfqVisibility;
-        ClickCommand itemClickCommand;
-        ClickCommand itemLongClickCommand;
-        ClickCommand jjqsCommand;
+        BindingCommand itemClickCommand;
+        BindingCommand itemLongClickCommand;
+        BindingCommand jjqsCommand;
         int cynameVisibility;
         // 0x7fffff covers the 21 field bits plus the view-model and rebind bits. If none of them
         // is set, every value falls to the defaults in the else branch, and no setter below runs,
@@ -530,7 +534,7 @@ public class HomeItemBinding extends ItemBindingBase {
                 } else {
                     certificateText = tvCkpz.getResources().getString(R.string.str_contract_t112);
                 }
-                contractStatusBackground = DrawableUtils.getDrawable(tvContractStatus.getContext(),
+                contractStatusBackground = AppCompatResources.getDrawable(tvContractStatus.getContext(),
                         statusIsZero ? R.drawable.shape_item_state_1 : R.drawable.shape_item_state_2);
                 if (statusIsZero) {
                     contractStatusColor = ViewDataBinding.getColorFromResource(tvContractStatus, R.color.ff04cc7a);
@@ -849,7 +853,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if (bgFallbackDirty != 0L) {
                 dirtyFlags |= bgIsTwo ? 4294967296L : 2147483648L;
             }
-            bgFallbackDrawable = DrawableUtils.getDrawable(tvState.getContext(),
+            bgFallbackDrawable = AppCompatResources.getDrawable(tvState.getContext(),
                     bgIsTwo ? R.drawable.shape_item_state_2 : R.drawable.shape_item_state_3);
         } else {
             bgFallbackDrawable = null;
@@ -863,27 +867,27 @@ public class HomeItemBinding extends ItemBindingBase {
         // Chooses the tvState background from bg: 1 gives shape_item_state_1, 2 gives
         // shape_item_state_2, and anything else gives shape_item_state_3.
         Drawable stateBackground = bgDirtyFlags != 0L
-                ? bgIsOne ? DrawableUtils.getDrawable(tvState.getContext(), R.drawable.shape_item_state_1) : bgFallbackDrawable : null;
+                ? bgIsOne ? AppCompatResources.getDrawable(tvState.getContext(), R.drawable.shape_item_state_1) : bgFallbackDrawable : null;
         if ((dirtyFlags & 0x600800L) != 0L) {
             tvCehui.setVisibility(cehuiVisibility);
         }
         // Passing false to onClickCommand leaves click throttling off, as far as the adapter
         // signature suggests. Null commands are passed whenever no view model is set.
         if ((dirtyFlags & 0x600000L) != 0L) {
-            ClickBindingAdapter.onClickCommand(tvCehui, cehuiCommand, false);
-            ClickBindingAdapter.onClickCommand(tvChexiao, chexiaoCommand, false);
-            ClickBindingAdapter.onClickCommand(tvCkpz, ckpzCommand, false);
-            ClickBindingAdapter.onClickCommand(tvCxfq, cxfqCommand, false);
-            ClickBindingAdapter.onClickCommand(tvDelete, deleteCommand, false);
-            ClickBindingAdapter.onClickCommand(tvShare, shareCommand, false);
-            ClickBindingAdapter.onClickCommand(tvUpdate, updateCommand, false);
-            ClickBindingAdapter.onClickCommand(tvJjqs, jjqsCommand, false);
-            ClickBindingAdapter.onLongClickCommand2(layoutItem, itemLongClickCommand);
-            ClickBindingAdapter.onClickCommand(layoutItem, itemClickCommand, false);
-            ClickBindingAdapter.onClickCommand(tvSpxq, spxqCommand, false);
-            ClickBindingAdapter.onClickCommand(tvSqzf, sqzfCommand, false);
-            ClickBindingAdapter.onClickCommand(tvSztx, sztxCommand, false);
-            ClickBindingAdapter.onClickCommand(tvZfxq, zfxqCommand, false);
+            ViewAdapter.onClickCommand(tvCehui, cehuiCommand, false);
+            ViewAdapter.onClickCommand(tvChexiao, chexiaoCommand, false);
+            ViewAdapter.onClickCommand(tvCkpz, ckpzCommand, false);
+            ViewAdapter.onClickCommand(tvCxfq, cxfqCommand, false);
+            ViewAdapter.onClickCommand(tvDelete, deleteCommand, false);
+            ViewAdapter.onClickCommand(tvShare, shareCommand, false);
+            ViewAdapter.onClickCommand(tvUpdate, updateCommand, false);
+            ViewAdapter.onClickCommand(tvJjqs, jjqsCommand, false);
+            ViewAdapter.onLongClickCommand2(layoutItem, itemLongClickCommand);
+            ViewAdapter.onClickCommand(layoutItem, itemClickCommand, false);
+            ViewAdapter.onClickCommand(tvSpxq, spxqCommand, false);
+            ViewAdapter.onClickCommand(tvSqzf, sqzfCommand, false);
+            ViewAdapter.onClickCommand(tvSztx, sztxCommand, false);
+            ViewAdapter.onClickCommand(tvZfxq, zfxqCommand, false);
         }
         if ((0x600040L & dirtyFlags) != 0L) {
             tvChexiao.setVisibility(chexiaoVisibility);
@@ -892,10 +896,10 @@ public class HomeItemBinding extends ItemBindingBase {
             tvCkpz.setVisibility(ckpzVisibility);
         }
         if (entityDirtyFlags != 0L) {
-            TextBindingAdapter.setText(tvCkpz, certificateText);
-            TextBindingAdapter.setText(tvName, nameText);
+            TextViewBindingAdapter.setText(tvCkpz, certificateText);
+            TextViewBindingAdapter.setText(tvName, nameText);
             tvContractStatus.setTextColor(contractStatusColor);
-            BackgroundBindingAdapter.setBackground(tvContractStatus, contractStatusBackground);
+            ViewBindingAdapter.setBackground(tvContractStatus, contractStatusBackground);
         }
         if ((0x600200L & dirtyFlags) != 0L) {
             tvCxfq.setVisibility(cxfqVisibility);
@@ -905,10 +909,10 @@ public class HomeItemBinding extends ItemBindingBase {
             // together.
             tvCynameLabel.setVisibility(cynameVisibility);
             tvCyname.setVisibility(cynameVisibility);
-            TextBindingAdapter.setText(tvCyname, cynameText);
+            TextViewBindingAdapter.setText(tvCyname, cynameText);
         }
         if ((0x600020L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(tvFqname, fqnameText);
+            TextViewBindingAdapter.setText(tvFqname, fqnameText);
         }
         if ((dirtyFlags & 0x600001L) != 0L) {
             tvDelete.setVisibility(deleteVisibility);
@@ -929,16 +933,16 @@ public class HomeItemBinding extends ItemBindingBase {
             tvSqzf.setVisibility(sqzfVisibility);
         }
         if ((0x620000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(tvDate, dateText);
+            TextViewBindingAdapter.setText(tvDate, dateText);
         }
         if ((0x602000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(tvContractStatus, contractStatusText);
+            TextViewBindingAdapter.setText(tvContractStatus, contractStatusText);
         }
         if (bgDirtyFlags != 0L) {
-            BackgroundBindingAdapter.setBackground(tvState, stateBackground);
+            ViewBindingAdapter.setBackground(tvState, stateBackground);
         }
         if ((0x608000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(tvState, stateText);
+            TextViewBindingAdapter.setText(tvState, stateText);
         }
         if ((dirtyFlags & 0x600002L) != 0L) {
             tvState.setTextColor(stateColor);
@@ -947,7 +951,7 @@ public class HomeItemBinding extends ItemBindingBase {
             tvSztx.setVisibility(sztxVisibility);
         }
         if ((0x601000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(tvSztx, sztxText);
+            TextViewBindingAdapter.setText(tvSztx, sztxText);
         }
         if ((dirtyFlags & 0x600004L) != 0L) {
             tvZfxq.setVisibility(zfxqVisibility);

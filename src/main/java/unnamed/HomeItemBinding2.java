@@ -13,6 +13,8 @@ import com.example.module_home.BR;
 import com.example.module_home.R;
 import com.example.module_home.bean.HomeItemBean;
 import com.example.module_home.fragment.ContractItemViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Data binding for the home contract item: shows contract type, a title and the trade type, and
@@ -155,13 +157,13 @@ public class HomeItemBinding2 extends ItemHome3Binding {
         // Commands are rebound only when the view model itself changes, not on every entity
         // update.
         if ((flags & 6) != 0) {
-            ViewBindingAdapter2.onLongClickCommand2(this.rootLayout, longClickCommand);
-            ViewBindingAdapter2.onClickCommand(this.rootLayout, clickCommand, false);
+            ViewAdapter.onLongClickCommand2(this.rootLayout, longClickCommand);
+            ViewAdapter.onClickCommand(this.rootLayout, clickCommand, false);
         }
         if ((flags & 7) != 0) {
-            TextBindingAdapter.setText(this.contractTypeText, contractTypeName);
-            TextBindingAdapter.setText(this.titleView, title);
-            TextBindingAdapter.setText(this.contentView, tradeTypeName);
+            TextViewBindingAdapter.setText(this.contractTypeText, contractTypeName);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.contentView, tradeTypeName);
         }
     }
 
@@ -213,7 +215,7 @@ public class HomeItemBinding2 extends ItemHome3Binding {
     private boolean onChangeItemViewModelEntity(ObservableField<HomeItemBean.ListDTO> observableField, int fieldId) {
         // Only whole-object change notifications mark the entity dirty; changes to other property
         // ids are ignored.
-        if (fieldId != BR.ALL) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.example.module_home.BR;
 import com.example.module_home.R;
 import com.example.module_home.bean.HomeItemBean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds one home list item: a state label chosen by entity create type, a date and a secondary
@@ -43,10 +45,10 @@ public class HomeItemBinding3 extends ItemHomeBinding {
   }
 
   /**
-   * Sets bit 1 only for BR.ALL, so only a whole replacement of the entity field triggers a rebind.
+   * Sets bit 1 only for BR._all, so only a whole replacement of the entity field triggers a rebind.
    */
   private boolean onChangeItemViewModelEntity(ObservableField<HomeItemBean.ListDTO> ItemViewModelEntity, int fieldId) {
-    if (fieldId == BR.ALL) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         this.dirtyFlags |= 1L;
       }
@@ -337,16 +339,16 @@ public class HomeItemBinding3 extends ItemHomeBinding {
 
     // Click handlers are rebound only when the view model changes, not when the entity does.
     if ((dirtyFlags & 6L) != 0L) {
-      ViewBindingAdapter2.onClickCommand(this.primaryText, clickCommand, false);
-      ViewBindingAdapter2.onLongClickCommand2(this.rootLayout, longClickCommand);
+      ViewAdapter.onClickCommand(this.titleText, clickCommand, false);
+      ViewAdapter.onLongClickCommand2(this.rootLayout, longClickCommand);
       // The root gets both a long-click command and a click command.
-      ViewBindingAdapter2.onClickCommand(this.rootLayout, copyPrimaryTextCommand, false);
+      ViewAdapter.onClickCommand(this.rootLayout, copyPrimaryTextCommand, false);
     }
 
     if (dirtyFlagsOr != 0L) {
-      TextBindingAdapter.setText(this.stateText, stateLabel);
-      TextBindingAdapter.setText(this.dateText, date);
-      TextBindingAdapter.setText(this.secondaryText, itemViewModelEntityDynamicRemark);
+      TextViewBindingAdapter.setText(this.stateText, stateLabel);
+      TextViewBindingAdapter.setText(this.dateText, date);
+      TextViewBindingAdapter.setText(this.statusText, itemViewModelEntityDynamicRemark);
     }
   }
 
@@ -368,13 +370,13 @@ public class HomeItemBinding3 extends ItemHomeBinding {
       // text.
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.ITEM_VIEW_MODEL);
+    notifyPropertyChanged(BR.itemViewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    if (BR.ITEM_VIEW_MODEL == variableId) {
+    if (BR.itemViewModel == variableId) {
       setItemViewModel((com.example.module_home.fragment.ContractItemViewModel) variable);
     }
     else {
@@ -387,14 +389,14 @@ public class HomeItemBinding3 extends ItemHomeBinding {
     // Six views come from the layout; indices 4, 5 and 1 go to the base class.
     super(bindingComponent, root, 1, (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[1]);
 
-    this.primaryText.setTag(null);
+    this.titleText.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.stateText = (TextView) bindings[2];
     this.stateText.setTag(null);
     this.dateText = (TextView) bindings[3];
     this.dateText.setTag(null);
-    this.secondaryText.setTag(null);
+    this.statusText.setTag(null);
 
     setRootTag(root);
 

@@ -57,7 +57,7 @@ public final class ImageUtils {
      */
     public static void setImageID(ImageView imageView, String templateId, Activity activity) {
         if (templateId != null){
-            AppPreferences appPreferences = new AppPreferences(BaseApplication.getBaseInstance(), "Information");
+            InfoPreferences appPreferences = new InfoPreferences(BaseApplication.getBaseInstance(), "Information");
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("templateId", templateId);
             // A new client with 60-second connect, write and read timeouts is built for every

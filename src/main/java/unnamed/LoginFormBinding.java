@@ -16,6 +16,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.galmera.signature.ui.login.LoginViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LoginFormBinding extends LoginFormBindingBase {
 
@@ -30,7 +32,7 @@ public class LoginFormBinding extends LoginFormBindingBase {
     private androidx.databinding.InverseBindingListener userNameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String x = TextBindingAdapter.getTextString(userNameView);
+            String x = TextViewBindingAdapter.getTextString(userNameView);
 
             LoginViewModel townBandModel = viewModel;
             // townBandModel != null
@@ -54,7 +56,7 @@ public class LoginFormBinding extends LoginFormBindingBase {
     private androidx.databinding.InverseBindingListener passwordWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String x = TextBindingAdapter.getTextString(passwordView);
+            String x = TextViewBindingAdapter.getTextString(passwordView);
 
             LoginViewModel townBandModel = viewModel;
             // townBandModel != null
@@ -360,32 +362,32 @@ public class LoginFormBinding extends LoginFormBindingBase {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            CheckedChangeBindingAdapter.setCheckedChanged(this.checkBox, viewModelOnClickCommand);
-            ViewBindingAdapter2.onFocusChangeCommand(this.userNameView, viewModelUserNameFocusCommand);
-            ViewBindingAdapter2.onClickCommand(this.codeView, viewModelCodeClickCommand,false);
-            ViewBindingAdapter2.onClickCommand(this.loginButton, viewModelLoginClickCommand,false);
-            ViewBindingAdapter2.onClickCommand(this.linkView, viewModelLinkClickCommand,false);
-            ViewBindingAdapter2.onClickCommand(this.registerView, viewModelRegisterClickCommand,false);
+            me.goldze.mvvmhabit.binding.viewadapter.checkbox.ViewAdapter.setCheckedChanged(this.checkBox, viewModelOnClickCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onFocusChangeCommand(this.userNameView, viewModelUserNameFocusCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.codeView, viewModelCodeClickCommand,false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.loginButton, viewModelLoginClickCommand,false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.linkView, viewModelLinkClickCommand,false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.registerView, viewModelRegisterClickCommand,false);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
             // Runs after the user-name watcher is in place on later passes, so text set here flows
             // back to the model only if it differs from the stored value.
-            TextBindingAdapter.setText(this.userNameView, viewModelUserNameGet);
+            TextViewBindingAdapter.setText(this.userNameView, viewModelUserNameGet);
         }
         // Watchers are attached only on a full rebind. Attaching them on every pass would be
         // repeated work, since userName and password changes already arrive through their own
         // bits.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.userNameView, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.userNameView, null, null,
                     null, userNameWatcher);
-            TextBindingAdapter.setTextWatcher(this.passwordView, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.passwordView, null, null,
                     null, passwordWatcher);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextBindingAdapter.setText(this.passwordView, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordView, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -393,7 +395,7 @@ public class LoginFormBinding extends LoginFormBindingBase {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextBindingAdapter.setText(this.codeView, viewModelCodeGet);
+            TextViewBindingAdapter.setText(this.codeView, viewModelCodeGet);
         }
     }
 

@@ -137,9 +137,9 @@ public class MessageLeftBinding extends FragmentMessageLeftBinding {
         return true;
     }
 
-    private boolean onChangeMessageLeftViewModelObservableleftList(ObservableList<me.goldze.mvvmhabit.base.i> observableList, int fieldId) {
+    private boolean onChangeMessageLeftViewModelObservableleftList(ObservableList<me.goldze.mvvmhabit.base.ItemViewModel> observableList, int fieldId) {
         // Only whole-object notifications mark the list dirty.
-        if (fieldId != BindingVariables.ALL) {
+        if (fieldId != BindingVariables._all) {
             return false;
         }
         synchronized (this) {

@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.module_message.BindingVariables;
 import com.example.module_message.bean.LeftItemsDTO;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds one left-side message item; each of eight observables has its own dirty bit and listener
@@ -53,7 +55,7 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
    * Slot 0 sets bit 0x1. Each later slot n sets bit 1<<n, up to slot 7 with 0x80.
    */
   private boolean onChangeMMessageLeftItemViewModelBtnVisibility(ObservableInt MMessageLeftItemViewModelBtnVisibility, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BindingVariables._all) {
       synchronized(this) {
         this.dirtyFlags |= 1L;
       }
@@ -63,7 +65,7 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
     return false;
   }
   private boolean onChangeMMessageLeftItemViewModelTime(ObservableField<String> MMessageLeftItemViewModelTime, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BindingVariables._all) {
       synchronized(this) {
         this.dirtyFlags |= 0x2L;
       }
@@ -73,7 +75,7 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
     return false;
   }
   private boolean onChangeMMessageLeftItemViewModelItemViewVis(ObservableInt MMessageLeftItemViewModelItemViewVis, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BindingVariables._all) {
       synchronized(this) {
         this.dirtyFlags |= 0x4L;
       }
@@ -83,7 +85,7 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
     return false;
   }
   private boolean onChangeMMessageLeftItemViewModelEntity(ObservableField<LeftItemsDTO> MMessageLeftItemViewModelEntity, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BindingVariables._all) {
       synchronized(this) {
         this.dirtyFlags |= 0x8L;
       }
@@ -93,7 +95,7 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
     return false;
   }
   private boolean onChangeMMessageLeftItemViewModelYjj(ObservableInt MMessageLeftItemViewModelYjj, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BindingVariables._all) {
       synchronized(this) {
         this.dirtyFlags |= 0x10L;
       }
@@ -103,7 +105,7 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
     return false;
   }
   private boolean onChangeMMessageLeftItemViewModelColor(ObservableField<Integer> MMessageLeftItemViewModelColor, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BindingVariables._all) {
       synchronized(this) {
         this.dirtyFlags |= 0x20L;
       }
@@ -113,7 +115,7 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
     return false;
   }
   private boolean onChangeMMessageLeftItemViewModelWyzx(ObservableInt MMessageLeftItemViewModelWyzx, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BindingVariables._all) {
       synchronized(this) {
         this.dirtyFlags |= 0x40L;
       }
@@ -123,7 +125,7 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
     return false;
   }
   private boolean onChangeMMessageLeftItemViewModelState(ObservableField<String> MMessageLeftItemViewModelState, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BindingVariables._all) {
       synchronized(this) {
         this.dirtyFlags |= 0x80L;
       }
@@ -178,7 +180,7 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
       // Each field is re-read when its own bit is set, when the view model is replaced (0x100), or
       // on a full refresh (0x200).
       if ((dirtyFlags & 0x301L) != 0L) {
-        ObservableInt btnVisibilityField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.btnVisibility : null;
+        ObservableInt btnVisibilityField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.agreeVisibility : null;
         // Registering a null field drops the previous listener in that slot.
         updateRegistration(0, btnVisibilityField);
         MMessageLeftItemViewModelBtnVisibility = btnVisibilityField != null ? btnVisibilityField.get() : 0;
@@ -186,21 +188,21 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
         MMessageLeftItemViewModelBtnVisibility = 0;
       }
       if ((dirtyFlags & 0x302L) != 0L) {
-        ObservableField<String> timeField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.time : null;
+        ObservableField<String> timeField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.createTime : null;
         updateRegistration(1, timeField);
         MMessageLeftItemViewModelTime = timeField != null ? timeField.get() : null;
       } else {
         MMessageLeftItemViewModelTime = null;
       }
       if ((dirtyFlags & 0x304L) != 0L) {
-        ObservableInt itemViewVisField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.itemViewVis : null;
+        ObservableInt itemViewVisField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.contractVisibility : null;
         updateRegistration(2, itemViewVisField);
         MMessageLeftItemViewModelItemViewVis = itemViewVisField != null ? itemViewVisField.get() : 0;
       } else {
         MMessageLeftItemViewModelItemViewVis = 0;
       }
       if ((dirtyFlags & 0x308L) != 0L) {
-        ObservableField<LeftItemsDTO> entityField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.entity : null;
+        ObservableField<LeftItemsDTO> entityField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.item : null;
         updateRegistration(3, entityField);
         MMessageLeftItemViewModelEntity = entityField != null ? entityField.get() : null;
         String infoText;
@@ -234,14 +236,14 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
         MMessageLeftItemViewModelItemClickCommand = null;
       }
       if ((dirtyFlags & 0x310L) != 0L) {
-        ObservableInt yjjField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.yjj : null;
+        ObservableInt yjjField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.unreadDotVisibility : null;
         updateRegistration(4, yjjField);
         MMessageLeftItemViewModelYjj = yjjField != null ? yjjField.get() : 0;
       } else {
         MMessageLeftItemViewModelYjj = 0;
       }
       if ((dirtyFlags & 0x320L) != 0L) {
-        ObservableField<Integer> colorField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.color : null;
+        ObservableField<Integer> colorField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.statusColor : null;
         updateRegistration(5, colorField);
         // safeUnbox turns a null Integer into 0, which sets a transparent text colour.
         MMessageLeftItemViewModelColor = ViewDataBinding.safeUnbox(colorField != null ? colorField.get() : null);
@@ -249,14 +251,14 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
         MMessageLeftItemViewModelColor = 0;
       }
       if ((dirtyFlags & 0x340L) != 0L) {
-        ObservableInt wyzxField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.wyzx : null;
+        ObservableInt wyzxField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.actionVisibility : null;
         updateRegistration(6, wyzxField);
         MMessageLeftItemViewModelWyzx = wyzxField != null ? wyzxField.get() : 0;
       } else {
         MMessageLeftItemViewModelWyzx = 0;
       }
       if ((dirtyFlags & 0x380L) != 0L) {
-        ObservableField<String> stateField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.state : null;
+        ObservableField<String> stateField = MMessageLeftItemViewModel != null ? MMessageLeftItemViewModel.statusText : null;
         updateRegistration(7, stateField);
         MMessageLeftItemViewModelState = stateField != null ? stateField.get() : null;
       } else {
@@ -283,7 +285,7 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
     String displayTitle = (dirtyFlags & 0x308L) != 0L ? (hasRemarkContent ? remarkContent : infoTitle) : null;
 
     if ((dirtyFlags & 0x302L) != 0L) {
-      TextBindingAdapter.setText(this.timeText, MMessageLeftItemViewModelTime);
+      TextViewBindingAdapter.setText(this.timeText, MMessageLeftItemViewModelTime);
     }
     if ((dirtyFlags & 0x340L) != 0L) {
       // The date text and bottom divider share the wyzx visibility value, so they always show or
@@ -293,16 +295,16 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
     }
     if ((dirtyFlags & 0x300L) != 0L) {
       // The same command serves three views, so a tap on any of them triggers one action.
-      ViewBindingAdapter2.onClickCommand(this.dateText, MMessageLeftItemViewModelItemClickCommand, false);
-      ViewBindingAdapter2.onClickCommand(this.itemLayout, MMessageLeftItemViewModelItemClickCommand, false);
-      ViewBindingAdapter2.onClickCommand(this.badgeText, MMessageLeftItemViewModelItemClickCommand, false);
+      ViewAdapter.onClickCommand(this.dateText, MMessageLeftItemViewModelItemClickCommand, false);
+      ViewAdapter.onClickCommand(this.itemLayout, MMessageLeftItemViewModelItemClickCommand, false);
+      ViewAdapter.onClickCommand(this.badgeText, MMessageLeftItemViewModelItemClickCommand, false);
     }
     if ((dirtyFlags & 0x308L) != 0L) {
-      TextBindingAdapter.setText(this.titleText, displayTitle);
-      TextBindingAdapter.setText(this.contentText, infoSpanned);
+      TextViewBindingAdapter.setText(this.titleText, displayTitle);
+      TextViewBindingAdapter.setText(this.contentText, infoSpanned);
     }
     if ((dirtyFlags & 0x380L) != 0L) {
-      TextBindingAdapter.setText(this.stateText, MMessageLeftItemViewModelState);
+      TextViewBindingAdapter.setText(this.stateText, MMessageLeftItemViewModelState);
     }
     if ((dirtyFlags & 0x320L) != 0L) {
       this.stateText.setTextColor(MMessageLeftItemViewModelColor);
@@ -348,13 +350,13 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
     synchronized(this) {
       dirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(BindingVariables.VIEW_MODEL);
+    notifyPropertyChanged(BindingVariables.mMessageLeftItemViewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    if (BindingVariables.VIEW_MODEL == variableId) {
+    if (BindingVariables.mMessageLeftItemViewModel == variableId) {
       setMMessageLeftItemViewModel((com.example.module_message.fragment.MessageLeftItemViewModel) variable);
     }
     else {

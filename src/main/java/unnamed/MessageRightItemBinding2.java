@@ -18,6 +18,8 @@ import com.example.module_message.R;
 import com.example.module_message.bean.RightItemsDTO;
 import com.example.module_message.fragment.MessageRightItemViewModel;
 import com.example.module_message.view.JustifyTextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Data binding for one message item. Each observable of the view model owns one bit of dirtyFlags,
@@ -331,15 +333,15 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
         int htmlTextVisibility;
         String infoTitle;
         Spanned infoHtml;
-        ClickCommand detailCommand;
-        ClickCommand moreCommand;
-        ClickCommand deleteCommand;
+        BindingCommand detailCommand;
+        BindingCommand moreCommand;
+        BindingCommand deleteCommand;
         String time;
         String infoText;
         int btnVisibility1007;
         int logoutVisibility;
-        ClickCommand replyCommand;
-        ClickCommand agreeCommand;
+        BindingCommand replyCommand;
+        BindingCommand agreeCommand;
         int btnVisibility2;
         int btnVisibility;
         boolean agreed;
@@ -616,19 +618,19 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
             status = null;
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            TextBindingAdapter.setText(titleText, time);
+            TextViewBindingAdapter.setText(titleText, time);
         }
         if ((dirtyFlags & 0x6000L) != 0L) {
-            ClickBindingAdapter.onClickCommand(agreeButton, agreeCommand, false);
+            ViewAdapter.onClickCommand(agreeButton, agreeCommand, false);
             // The cancel button shares agreeCommand with the agree button.
-            ClickBindingAdapter.onClickCommand(cancelButton, agreeCommand, false);
-            ClickBindingAdapter.onClickCommand(detailButton, detailCommand, false);
-            ClickBindingAdapter.onClickCommand(deleteButton, deleteCommand, false);
-            ClickBindingAdapter.onClickCommand(replyButton, replyCommand, false);
-            ClickBindingAdapter.onClickCommand(replyLayout, replyCommand, false);
-            ClickBindingAdapter.onClickCommand(replyCountText, replyCommand, false);
-            ClickBindingAdapter.onClickCommand(readButton, replyCommand, false);
-            ClickBindingAdapter.onClickCommand(moreButton, moreCommand, false);
+            ViewAdapter.onClickCommand(cancelButton, agreeCommand, false);
+            ViewAdapter.onClickCommand(detailButton, detailCommand, false);
+            ViewAdapter.onClickCommand(deleteButton, deleteCommand, false);
+            ViewAdapter.onClickCommand(replyButton, replyCommand, false);
+            ViewAdapter.onClickCommand(replyLayout, replyCommand, false);
+            ViewAdapter.onClickCommand(replyCountText, replyCommand, false);
+            ViewAdapter.onClickCommand(readButton, replyCommand, false);
+            ViewAdapter.onClickCommand(moreButton, moreCommand, false);
         }
         if ((dirtyFlags & 0x6800L) != 0L) {
             contentLayout.setVisibility(btnVisibility1007);
@@ -650,15 +652,15 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
         }
         // One xq string labels the reply, reply-count and read views alike.
         if ((dirtyFlags & 0x6400L) != 0L) {
-            TextBindingAdapter.setText(replyButton, xq);
-            TextBindingAdapter.setText(replyCountText, xq);
-            TextBindingAdapter.setText(readButton, xq);
+            TextViewBindingAdapter.setText(replyButton, xq);
+            TextViewBindingAdapter.setText(replyCountText, xq);
+            TextViewBindingAdapter.setText(readButton, xq);
         }
         if (entityTextDirty != 0L) {
-            TextBindingAdapter.setText(infoTitleText, infoTitle);
-            TextBindingAdapter.setText(infoContentText, contentText);
-            TextBindingAdapter.setText(infoHtmlText, infoHtml);
-            TextBindingAdapter.setText(statusText, status);
+            TextViewBindingAdapter.setText(infoTitleText, infoTitle);
+            TextViewBindingAdapter.setText(infoContentText, contentText);
+            TextViewBindingAdapter.setText(infoHtmlText, infoHtml);
+            TextViewBindingAdapter.setText(statusText, status);
         }
         if ((dirtyFlags & 0x6040L) != 0L) {
             infoContentText.setVisibility(contentTextVisibility);

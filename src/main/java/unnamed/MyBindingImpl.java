@@ -16,12 +16,17 @@ import androidx.databinding.ViewDataBinding;
 import com.example.module_my.R;
 import com.example.module_my.StateCodes;
 import com.example.module_my.fragment.MyViewModel;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds MyViewModel's observable fields to the text, visibility and drawables of this layout and
  * wires its BindingCommand fields to click handlers.
  */
-public class MyBindingImpl extends MyBindingBase {
+public class MyBindingImpl extends FragmentMyBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -654,18 +659,18 @@ public class MyBindingImpl extends MyBindingBase {
             // ic_shezhi_white; a non-null realName selects ic_bg_wd_top and ic_shezhi.
             if ((dirtyFlags & 0x400000L) != 0L) {
                 if (realNameIsNull != 0) {
-                    rootBackground = DrawableUtils.getDrawable(this.rootLayout.getContext(), R.drawable.ic_bg_wd_top_roange);
+                    rootBackground = AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.ic_bg_wd_top_roange);
                 } else {
-                    rootBackground = DrawableUtils.getDrawable(this.rootLayout.getContext(), R.drawable.ic_bg_wd_top);
+                    rootBackground = AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.ic_bg_wd_top);
                 }
             } else {
                 rootBackground = null;
             }
             if ((dirtyFlags & 0x10000000L) != 0L) {
                 if (realNameIsNull != 0) {
-                    avatarDrawable = DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.ic_shezhi_white);
+                    avatarDrawable = AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_shezhi_white);
                 } else {
-                    avatarDrawable = DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.ic_shezhi);
+                    avatarDrawable = AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_shezhi);
                 }
             } else {
                 avatarDrawable = null;
@@ -703,10 +708,10 @@ public class MyBindingImpl extends MyBindingBase {
         if (tokenDirty != 0L) {
             // without a token the highlighted header drawables are used
             if (tokenIsNull != 0) {
-                rootBackground = DrawableUtils.getDrawable(this.rootLayout.getContext(), R.drawable.ic_bg_wd_top_roange);
+                rootBackground = AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.ic_bg_wd_top_roange);
             }
             if (tokenIsNull != 0) {
-                avatarDrawable = DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.ic_shezhi_white);
+                avatarDrawable = AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_shezhi_white);
             }
         } else {
             avatarDrawable = null;
@@ -731,32 +736,32 @@ public class MyBindingImpl extends MyBindingBase {
 
         // settingsClickCommand is bound to both settingsLayout and settingsText.
         if ((dirtyFlags & 0x3000L) != 0L) {
-            ViewBindingAdapter2.onClickCommand(this.settingsLayout, settingsClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.avatarImage, avatarClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.settingsText, settingsClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.certificationLayout, certificationClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.companyLayout, companyClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.realNameLayout, realNameClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.photoLayout, photoClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.tokenLayout, tokenClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.emailLayout, emailClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.vipLayout, vipClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.comboLayout, comboClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.surplusLayout, surplusClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.accountLayout, accountClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.zhrzLayout, zhrzClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.logoutLayout, logoutClickCommand, false);
+            ViewAdapter.onClickCommand(this.settingsLayout, settingsClickCommand, false);
+            ViewAdapter.onClickCommand(this.avatarImage, avatarClickCommand, false);
+            ViewAdapter.onClickCommand(this.settingsText, settingsClickCommand, false);
+            ViewAdapter.onClickCommand(this.certificationLayout, certificationClickCommand, false);
+            ViewAdapter.onClickCommand(this.companyLayout, companyClickCommand, false);
+            ViewAdapter.onClickCommand(this.realNameLayout, realNameClickCommand, false);
+            ViewAdapter.onClickCommand(this.photoLayout, photoClickCommand, false);
+            ViewAdapter.onClickCommand(this.tokenLayout, tokenClickCommand, false);
+            ViewAdapter.onClickCommand(this.emailLayout, emailClickCommand, false);
+            ViewAdapter.onClickCommand(this.vipLayout, vipClickCommand, false);
+            ViewAdapter.onClickCommand(this.comboLayout, comboClickCommand, false);
+            ViewAdapter.onClickCommand(this.surplusLayout, surplusClickCommand, false);
+            ViewAdapter.onClickCommand(this.accountLayout, accountClickCommand, false);
+            ViewAdapter.onClickCommand(this.zhrzLayout, zhrzClickCommand, false);
+            ViewAdapter.onClickCommand(this.logoutLayout, logoutClickCommand, false);
         }
 
         if (tokenDirty != 0L) {
             ViewBindingAdapter.setBackground(this.rootLayout, rootBackground);
-            ImageBindingAdapter.setImageDrawable(this.avatarImage, avatarDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarImage, avatarDrawable);
         }
 
         // Both text views show the comboSurplus value.
         if ((dirtyFlags & 0x3200L) != 0L) {
-            TextBindingAdapter.setText(this.textPrimary, comboSurplusValue);
-            TextBindingAdapter.setText(this.textSecondary, comboSurplusValue);
+            TextViewBindingAdapter.setText(this.textPrimary, comboSurplusValue);
+            TextViewBindingAdapter.setText(this.textSecondary, comboSurplusValue);
         }
 
         // The visibility of settingsText follows isVipShow.
@@ -770,7 +775,7 @@ public class MyBindingImpl extends MyBindingBase {
 
         // emailText shows the zhrz value.
         if ((dirtyFlags & 0x3001L) != 0L) {
-            TextBindingAdapter.setText(this.emailText, zhrzValue);
+            TextViewBindingAdapter.setText(this.emailText, zhrzValue);
         }
 
         if ((dirtyFlags & 0x3040L) != 0L) {
@@ -779,7 +784,7 @@ public class MyBindingImpl extends MyBindingBase {
         }
 
         if ((dirtyFlags & 0x3080L) != 0L) {
-            TextBindingAdapter.setText(this.companyTypeText, companyTypeValue);
+            TextViewBindingAdapter.setText(this.companyTypeText, companyTypeValue);
         }
 
         if ((dirtyFlags & 0x3010L) != 0L) {
@@ -791,14 +796,14 @@ public class MyBindingImpl extends MyBindingBase {
             this.vipHeaderLayout.setVisibility(vipHeaderVisibility);
             // realNameText receives the raw value, which is null when absent, while
             // displayNameText receives the placeholder in that case.
-            TextBindingAdapter.setText(this.realNameText, realNameValue);
-            TextBindingAdapter.setText(this.displayNameText, displayName);
+            TextViewBindingAdapter.setText(this.realNameText, realNameValue);
+            TextViewBindingAdapter.setText(this.displayNameText, displayName);
         }
 
         // The same contact text goes to both loginPromptText and vipHeaderText.
         if (contactDirty != 0L) {
-            TextBindingAdapter.setText(this.loginPromptText, contactText);
-            TextBindingAdapter.setText(this.vipHeaderText, contactText);
+            TextViewBindingAdapter.setText(this.loginPromptText, contactText);
+            TextViewBindingAdapter.setText(this.vipHeaderText, contactText);
         }
 
         if ((dirtyFlags & 0x3008L) != 0L) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_contract.BindingConstants;
 import com.example.module_contract.R;
 import com.example.module_contract.activity.NotesApproverViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding for the notes approver screen; only the back button is bound, to the view model's finish
@@ -19,7 +20,7 @@ import com.example.module_contract.activity.NotesApproverViewModel;
  */
 public class NotesApproverViewModelBindingImpl extends ActivityNotesApproverBinding {
 
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -35,10 +36,10 @@ public class NotesApproverViewModelBindingImpl extends ActivityNotesApproverBind
     // long field to indicate when bindings are dirty
     private long mDirtyFlags = -1;
 
-    public NotesApproverViewModelBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public NotesApproverViewModelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private NotesApproverViewModelBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private NotesApproverViewModelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[3]
             , (RecyclerView) bindings[4]
@@ -48,7 +49,7 @@ public class NotesApproverViewModelBindingImpl extends ActivityNotesApproverBind
         this.rootLayout.setTag(null);
         this.backButton = (ImageView) bindings[1];
         this.backButton.setTag(null);
-        v(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,7 +60,7 @@ public class NotesApproverViewModelBindingImpl extends ActivityNotesApproverBind
                 // model changes.
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +77,7 @@ public class NotesApproverViewModelBindingImpl extends ActivityNotesApproverBind
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Returns false for any other variable id so the caller knows this layout does not use it.
-        if (BindingConstants.viewModel == variableId) {
+        if (BindingConstants.NINE == variableId) {
             setViewModel((NotesApproverViewModel) variable);
         }
         else {
@@ -92,17 +93,17 @@ public class NotesApproverViewModelBindingImpl extends ActivityNotesApproverBind
             // Marks only the view model bit; the rebind is scheduled by the request that follows.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingConstants.viewModel);
-        super.r();
+        notifyPropertyChanged(BindingConstants.NINE);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock so changes made during the rebind schedule
         // another pass rather than being lost.
         long dirtyFlags = 0;
@@ -125,7 +126,7 @@ public class NotesApproverViewModelBindingImpl extends ActivityNotesApproverBind
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null view model the command is null, so the button is bound with no click
             // action.
-            ViewBindingAdapter2.onClickCommand(this.backButton, notesApproverViewModelFinishOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.backButton, notesApproverViewModelFinishOnClickCommand, false);
         }
     }
 }

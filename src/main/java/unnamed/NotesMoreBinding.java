@@ -19,6 +19,7 @@ import com.example.module_home.BR;
 import com.example.module_home.R;
 import com.example.module_home.activity.NotesMoreViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Concrete binding for the notes-more layout. Dirty bits in mDirtyFlags are 0x1 for isEdit, 0x2
@@ -135,9 +136,9 @@ public class NotesMoreBinding extends ActivityNotesMoreBinding {
     private boolean onChangeViewModelIsEdit(
             ObservableBoolean ViewModelIsEdit, int fieldId
     ) {
-        // Only a whole-object change, BR.ALL, marks isEdit dirty; ObservableBoolean notifies with
+        // Only a whole-object change, BR._all, marks isEdit dirty; ObservableBoolean notifies with
         // that id.
-        if (fieldId == BR.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -149,7 +150,7 @@ public class NotesMoreBinding extends ActivityNotesMoreBinding {
     private boolean onChangeViewModelIsShow(
             ObservableBoolean ViewModelIsShow, int fieldId
     ) {
-        if (fieldId == BR.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -263,7 +264,7 @@ public class NotesMoreBinding extends ActivityNotesMoreBinding {
 
             // Runs only on view model or full changes, so the click and refresh listeners are not
             // rebound on every flag toggle.
-            ViewBindingAdapter2.onClickCommand(this.imageView, viewModelEditFinishCommand, false);
+            ViewAdapter.onClickCommand(this.imageView, viewModelEditFinishCommand, false);
             SmartRefreshBindingAdapter.onSmartRefreshCommand(this.refreshLayout, viewModelRefreshOnRefreshCommand, viewModelLoadMoreOnLoadMoreCommand);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -281,13 +282,13 @@ public class NotesMoreBinding extends ActivityNotesMoreBinding {
     }
 
     /**
-     * Only BR.HOME_FRAGMENT is accepted, and its value must be a NotesMoreViewModel or the cast
+     * Only BR.viewModel is accepted, and its value must be a NotesMoreViewModel or the cast
      * throws. Any other id returns false.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.HOME_FRAGMENT == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NotesMoreViewModel) variable);
         } else {
             variableSet = false;
@@ -303,7 +304,7 @@ public class NotesMoreBinding extends ActivityNotesMoreBinding {
             // masks 0xc, 0xd and 0xe.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.HOME_FRAGMENT);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -72,7 +72,7 @@ public class PcFaceViewBinding  extends PcFaceViewBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (BR.HOME_FRAGMENT == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.example.module_home.activity.PcFaceViewViewModel) variable);
             }
             else {

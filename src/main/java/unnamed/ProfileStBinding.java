@@ -18,6 +18,9 @@ import androidx.databinding.ViewDataBinding;
 import com.example.module_my.R;
 import com.example.module_my.StateCodes;
 import com.example.module_my.activity.user.ProfileStViewModel;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the profile screen. Dirty bits 0-5 track observed fields, bit 6 the view model and bit 7
@@ -32,7 +35,7 @@ public class ProfileStBinding extends ProfileStBindingBase {
         @Override
         public void onChange() {
             // If the view model or its realname field is null, the edited text is dropped.
-            String textString = TextBindingAdapter.getTextString(ProfileStBinding.this.realnameEdit);
+            String textString = TextViewBindingAdapter.getTextString(ProfileStBinding.this.realnameEdit);
             ProfileStViewModel viewModel = ProfileStBinding.this.mViewModel;
             if (viewModel != null) {
                 ObservableField<String> realname = viewModel.getRealname();
@@ -88,7 +91,7 @@ public class ProfileStBinding extends ProfileStBindingBase {
         this.mobileText.setTag(null);
         this.emailText = (TextView) bindings[9];
         this.emailText.setTag(null);
-        v(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -167,11 +170,11 @@ public class ProfileStBinding extends ProfileStBindingBase {
             // Bit 7 alone is enough for a full refresh because every mask below includes 128.
             this.mDirtyFlags = 128L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -277,33 +280,33 @@ public class ProfileStBinding extends ProfileStBindingBase {
             this.jiebangeText.setVisibility(jiebangeVisibility);
         }
         if ((192 & dirtyFlags) != 0) {
-            ViewBindingAdapter2.onClickCommand(this.phoneRow, phoneOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.phoneRow, phoneOnClickCommand, false);
             // The phone row and the mobile row share the phone command.
-            ViewBindingAdapter2.onClickCommand(this.mobileRow, phoneOnClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.emailRow, emailOnClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.backImage, finishOnClickCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.saveText, saveOnClickCommand, false);
-            ImageBindingAdapter.setImageDrawable(this.avatarImage, drawableImg);
-            ViewBindingAdapter2.onClickCommand(this.avatarImage, pictureOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.mobileRow, phoneOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.emailRow, emailOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.backImage, finishOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.saveText, saveOnClickCommand, false);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarImage, drawableImg);
+            ViewAdapter.onClickCommand(this.avatarImage, pictureOnClickCommand, false);
         }
         if ((196 & dirtyFlags) != 0) {
             // On a pass with bit 6 or 7, the drawable above is set first and this URI is applied
             // after it.
-            ImageUriBindingAdapter.setRadioImageUri(this.avatarImage, imgPathGet, 0);
+            ImageUtils.setRadioImageUri(this.avatarImage, imgPathGet, 0);
         }
         if ((dirtyFlags & 193) != 0) {
-            TextBindingAdapter.setText(this.realnameEdit, realnameGet);
+            TextViewBindingAdapter.setText(this.realnameEdit, realnameGet);
         }
         if ((dirtyFlags & 128) != 0) {
             // Bit 7 only, so the watcher is attached once per binding and not on every view model
             // change.
-            TextBindingAdapter.setTextWatcher(this.realnameEdit, null, null, null, this.realnameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.realnameEdit, null, null, null, this.realnameWatcher);
         }
         if ((194 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.mobileText, mobileGet);
+            TextViewBindingAdapter.setText(this.mobileText, mobileGet);
         }
         if ((200 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.emailText, emailGet);
+            TextViewBindingAdapter.setText(this.emailText, emailGet);
         }
     }
 
@@ -347,6 +350,6 @@ public class ProfileStBinding extends ProfileStBindingBase {
             this.mDirtyFlags |= 64;
         }
         notifyPropertyChanged(StateCodes.DONE);
-        super.r();
+        super.requestRebind();
     }
 }

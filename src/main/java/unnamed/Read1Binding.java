@@ -106,7 +106,7 @@ public class Read1Binding extends ActivityRead1Binding {
                 (android.view.View) bindings[26],
                 (ZoomLayout) bindings[12]);
         // Clears the root's tag before setRootTag stores the binding on the root view.
-        this.layoutRight.setTag(null);
+        this.relativeLayout4.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass so pending state is flushed once after construction.
         invalidateAll();
@@ -152,7 +152,7 @@ public class Read1Binding extends ActivityRead1Binding {
         // Returns false for any variable id other than the view model, so the caller knows it was
         // not taken.
         boolean variableSet = true;
-        if (BindingConstants.viewModel == variableId) {
+        if (BindingConstants.NINE == variableId) {
             setViewModel((Read1ViewModel) variable);
         } else {
             variableSet = false;

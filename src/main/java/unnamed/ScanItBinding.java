@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.module_home.BR;
 import com.example.module_home.R;
 import com.example.module_home.activity.ScanItViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class ScanItBinding extends BaseBinding {
 
@@ -108,18 +109,18 @@ public class ScanItBinding extends BaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.onClickCommand(scanView, titleOnClickCommand, false);
-            ViewBindingAdapter.onClickCommand(scanView2, titleOnClickCommand2, false);
-            ViewBindingAdapter.onClickCommand(this.mboundView1, finishOnClickCommand, false);
+            ViewAdapter.onClickCommand(scanView, titleOnClickCommand, false);
+            ViewAdapter.onClickCommand(scanView2, titleOnClickCommand2, false);
+            ViewAdapter.onClickCommand(this.mboundView1, finishOnClickCommand, false);
         }
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only BR.HOME_FRAGMENT is accepted. Any other id returns false, and the value must be a
+        // Only BR.viewModel is accepted. Any other id returns false, and the value must be a
         // ScanItViewModel or the cast throws.
-        if (com.example.module_home.BR.HOME_FRAGMENT == variableId) {
+        if (com.example.module_home.BR.viewModel == variableId) {
             setViewModel((ScanItViewModel) variable);
         } else {
             variableSet = false;
@@ -134,7 +135,7 @@ public class ScanItBinding extends BaseBinding {
             // The flag is set under the same lock that executeBindings uses to read and clear it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.HOME_FRAGMENT);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

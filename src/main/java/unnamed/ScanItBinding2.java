@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.module_home.BR;
 import com.example.module_home.R;
 import com.example.module_home.activity.ScanItViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding for the scan screen; only the back button is wired, with its click bound to the view
@@ -101,7 +102,7 @@ public class ScanItBinding2  extends ViewBindingBase  {
         boolean variableSet = true;
             // Any other variable id returns false so the caller knows this binding did not take
             // it.
-            if (BR.HOME_FRAGMENT == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.example.module_home.activity.ScanItViewModel) variable);
             }
             else {
@@ -118,7 +119,7 @@ public class ScanItBinding2  extends ViewBindingBase  {
             // the next pass sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.HOME_FRAGMENT);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -154,7 +155,7 @@ public class ScanItBinding2  extends ViewBindingBase  {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter2.onClickCommand(this.mBackButton, homeFragmentViewModelFinishOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.mBackButton, homeFragmentViewModelFinishOnClickCommand, false);
         }
     }
     // dirty flag

@@ -16,6 +16,7 @@ import com.example.module_my.BR;
 import com.example.module_my.R;
 import com.example.module_my.activity.seal.SealManagementViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the seal management layout to a SealManagementViewModel. It watches no observable fields,
@@ -111,7 +112,7 @@ public class SealManagementBinding extends SealManagementBindingBase {
         // Runs even with a null view model, which binds null commands and clears the previous
         // handlers.
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            ViewBindingAdapter2.onClickCommand(this.imageView, clickCommand, false);
+            ViewAdapter.onClickCommand(this.imageView, clickCommand, false);
             // Each refresh layout gets its own pair of refresh and load-more commands, first and
             // second.
             SmartRefreshBindingAdapter.onSmartRefreshCommand(this.refreshLayout, firstRefreshCommand, firstLoadMoreCommand);

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.module_contract.BindingConstants;
 import com.example.module_contract.R;
 import com.example.module_contract.activity.SignSuccessfulViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class SignSuccessfulActivityBinding extends ActivitySignSuccessfulBinding {
 
@@ -83,7 +84,7 @@ public class SignSuccessfulActivityBinding extends ActivitySignSuccessfulBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ReplyCommand finishOnClickCommand = null;
+        BindingCommand finishOnClickCommand = null;
         SignSuccessfulViewModel viewModel = this.viewModel;
 
         // Mask 3 covers both the view-model bit and the full-rebind bit; a null view model binds a
@@ -92,14 +93,14 @@ public class SignSuccessfulActivityBinding extends ActivitySignSuccessfulBinding
             finishOnClickCommand = viewModel.getFinishOnClickCommand();
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.onClickCommand(this.imageView, finishOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.imageView, finishOnClickCommand, false);
         }
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingConstants.VIEW_MODEL == variableId) {
+        if (BindingConstants.NINE == variableId) {
             setViewModel((SignSuccessfulViewModel) variable);
         } else {
             variableSet = false;
@@ -113,7 +114,7 @@ public class SignSuccessfulActivityBinding extends ActivitySignSuccessfulBinding
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingConstants.VIEW_MODEL);
+        notifyPropertyChanged(BindingConstants.NINE);
         super.requestRebind();
     }
 

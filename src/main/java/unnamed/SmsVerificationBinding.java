@@ -16,6 +16,8 @@ import com.example.module_my.StateCodes;
 import com.example.module_my.activity.user.SmsVerificationViweModel;
 
 import me.goldze.mvvmhabit.view.VerificationCodeView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -222,11 +224,11 @@ public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
         // viewModel.isShowEmail().get() ? View.VISIBLE : View.GONE
         int viewModelIsShowEmailViewVISIBLEViewGONE = 0;
         // viewModel.getSaveOnClickCommand()
-        ReplyCommand viewModelSaveOnClickCommand = null;
+        BindingCommand viewModelSaveOnClickCommand = null;
         // viewModel.getHqyzmOnClick()
-        ReplyCommand viewModelHqyzmOnClick = null;
+        BindingCommand viewModelHqyzmOnClick = null;
         // viewModel.getSaveOnClickCommand2()
-        ReplyCommand viewModelSaveOnClickCommand2 = null;
+        BindingCommand viewModelSaveOnClickCommand2 = null;
         // viewModel.isShow().get()
         boolean viewModelIsShowGet = false;
         // viewModel.isShow()
@@ -242,11 +244,11 @@ public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
         // viewModel.isClickable()
         ObservableBoolean viewModelIsClickable = null;
         // viewModel.getFinishOnClickCommand()
-        ReplyCommand viewModelFinishOnClickCommand = null;
+        BindingCommand viewModelFinishOnClickCommand = null;
         // viewModel.getPhoneNumber().get()
         String viewModelPhoneNumberGet = null;
         // viewModel.getFinishOnClickCommand2()
-        ReplyCommand viewModelFinishOnClickCommand2 = null;
+        BindingCommand viewModelFinishOnClickCommand2 = null;
         // viewModel.getSendMobile().get()
         String viewModelSendMobileGet = null;
         // viewModel.getCode()
@@ -434,20 +436,20 @@ public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
             this.emailLayout.setVisibility(viewModelIsShowViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextBindingAdapter.setText(this.phoneNumberText, phoneNumberMessage);
+            TextViewBindingAdapter.setText(this.phoneNumberText, phoneNumberMessage);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            ViewClickAdapter.onClickCommand(this.closeButton, viewModelFinishOnClickCommand, false);
-            ViewClickAdapter.onClickCommand(this.sendCodeButton, viewModelHqyzmOnClick, false);
-            ViewClickAdapter.onClickCommand(this.saveButton, viewModelSaveOnClickCommand, false);
-            ViewClickAdapter.onClickCommand(this.confirmButton, viewModelSaveOnClickCommand2, false);
-            ViewClickAdapter.onClickCommand(this.backButton, viewModelFinishOnClickCommand2, false);
+            ViewAdapter.onClickCommand(this.closeButton, viewModelFinishOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.sendCodeButton, viewModelHqyzmOnClick, false);
+            ViewAdapter.onClickCommand(this.saveButton, viewModelSaveOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.confirmButton, viewModelSaveOnClickCommand2, false);
+            ViewAdapter.onClickCommand(this.backButton, viewModelFinishOnClickCommand2, false);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelTitlesGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitlesGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextBindingAdapter.setText(this.sendCodeButton, viewModelCodeGet);
+            TextViewBindingAdapter.setText(this.sendCodeButton, viewModelCodeGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             this.sendCodeButton.setClickable(viewModelIsClickableGet);
@@ -457,7 +459,7 @@ public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
             this.confirmButton.setVisibility(viewModelIsShowEmailViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, viewModelSendMobileGet);
+            TextViewBindingAdapter.setText(this.mboundView0, viewModelSendMobileGet);
         }
     }
 }

@@ -16,6 +16,8 @@ import com.example.module_home.BR;
 import com.example.module_home.R;
 import com.example.module_home.activity.TemplateMallItemViewModel;
 import com.example.module_home.bean.TemplateListBean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class TemplateListItemBindingImpl extends TemplateListItemBinding  {
 
@@ -223,7 +225,7 @@ public class TemplateListItemBindingImpl extends TemplateListItemBinding  {
             // The click handler is rebound only when the view model changed or everything was
             // invalidated.
             if ((dirtyFlags & 0x6L) != 0) {
-                ViewBindingAdapter2.onClickCommand(this.rootView, itemViewModelClickCommand, false);
+                ViewAdapter.onClickCommand(this.rootView, itemViewModelClickCommand, false);
             }
     }
 

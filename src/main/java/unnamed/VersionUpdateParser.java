@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
 import java.lang.reflect.Type;
+import com.google.gson.reflect.TypeToken;
 
 import me.goldze.mvvmhabit.base.bean.ObjBean;
 import me.goldze.mvvmhabit.bean.VersionBean;

@@ -32,7 +32,7 @@ import unnamed.ClickableItemBinding;
 import unnamed.ActivityMoveToBinding;
 import unnamed.ItemContractFootMovetoBinding;
 import unnamed.ActivityMyContractBinding;
-import unnamed.ActivityNotesApproverBinding;
+import unnamed.NotesApproverViewModelBindingImpl;
 import unnamed.ActivityNotesBinding;
 
 /**
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 12: {
           if ("layout/activity_notes_approver_0".equals(tag)) {
-            return new ActivityNotesApproverBinding(bindingComponent, view);
+            return new NotesApproverViewModelBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_notes_approver is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import unnamed.AddMemberBinding;
 import unnamed.AddSealActivityBinding;
 import unnamed.AssignPermissionsActivityBinding;
 import unnamed.AssignPermissionsDetailsBinding;
-import unnamed.AssignPermissionsListBinding;
+import unnamed.AssignPermissionsListBinding2;
 import unnamed.ActivityBindEmailBinding;
 import unnamed.BindMobileBindingImpl;
 import unnamed.BusinessSetBinding;
@@ -54,7 +54,7 @@ import unnamed.CompanyMemberItemBinding;
 import unnamed.CompanyItemBinding;
 import unnamed.ContactItemManagementBinding;
 import unnamed.DraftItemBinding;
-import unnamed.MyFragmentBinding;
+import unnamed.MyBindingImpl;
 
 /**
  * Maps this module's binding layouts to their binding classes. The numbered constants, the id
@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         // the name means changing the case, the lookup entry and the tag table together.
         case  LAYOUT_ACTIVITYASSIGNPERMISSIONSLIST: {
           if("layout/activity_assign_permissions_list_0".equals(tag)) {
-            return new AssignPermissionsListBinding(component, view);
+            return new AssignPermissionsListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_assign_permissions_list is invalid. Received: " + tag);
         }
@@ -468,7 +468,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTMY: {
           if("layout/fragment_my_0".equals(tag)) {
-            return new MyFragmentBinding(component, view);
+            return new MyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
         }

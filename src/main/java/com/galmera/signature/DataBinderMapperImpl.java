@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.ActivityDemoBindingImpl;
 import unnamed.ActivityEmptyDialogBindingImpl;
 import unnamed.ActivityFaceLoginBindingImpl;
-import unnamed.ActivityLoginBindingImpl;
+import unnamed.LoginFormBinding;
 import unnamed.ActivityMainBindingImpl;
 import unnamed.ActivityRetrieveYourAccountBindingImpl;
 import unnamed.ActivityShowBindingImpl;
@@ -176,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for activity_face_login is invalid. Received: " + tag);
                     case 4:
                         if ("layout/activity_login_0".equals(tag)) {
-                            return new ActivityLoginBindingImpl(bindingComponent, view);
+                            return new LoginFormBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                     case 5:

@@ -8,7 +8,7 @@ import unnamed.Action0
 internal class AddSignerAction(
     private val activity: ContractListActivity,
     private val item: ContractListBean.ItemsDTO,
-) : Action0<Unit> {
+) : Action0 {
     override fun invoke() {
         activity.itemId = item.id
         // A null or empty parentId marks an ordinary contract, which passes isPromoter to the

@@ -14,14 +14,14 @@ import me.goldze.mvvmhabit.bean.ContactBean
 import me.goldze.mvvmhabit.bean.SearchBean
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import unnamed.ContractRepository
-import unnamed.Consumer
-import unnamed.ReplyCommand
+import io.reactivex.functions.Consumer
+import unnamed.BindingCommand as ReplyCommand
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.LogUtils
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class AddSignerViewModel(
     application: Application,

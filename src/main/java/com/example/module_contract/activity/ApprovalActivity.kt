@@ -14,7 +14,7 @@ import com.example.module_contract.bean.ApprovalDetailsBean
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.f
 import unnamed.ActivityApprovalBinding
-import unnamed.AppViewModelFactory2
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import java.text.SimpleDateFormat

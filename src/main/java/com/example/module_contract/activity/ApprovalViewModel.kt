@@ -11,8 +11,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 
 import unnamed.ContractRepository
 import unnamed.LogUtils
-import unnamed.ReplyCommand
-import unnamed.RxUtils
+import unnamed.BindingCommand as ReplyCommand
+import unnamed.RxTransformers as RxUtils
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
 

@@ -24,19 +24,19 @@ import com.google.gson.GsonBuilder
 import io.reactivex.disposables.Disposable
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.onClicks
 import unnamed.ActivityApproverBinding
-import unnamed.AndroidSchedulers
-import unnamed.AppViewModelFactory2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.RxBus
 import unnamed.RxSubscriptions
-import unnamed.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import unnamed.ToastUtils2
 
 class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel>() {
@@ -282,7 +282,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
     }
 
     override fun initVariableId(): Int {
-        return BindingConstants.viewModel
+        return BindingConstants.NINE
     }
 
     override fun initViewModel(): ApproverViewModel {

@@ -22,12 +22,12 @@ import me.goldze.mvvmhabit.http.NetworkUtil
 import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.ContractRepository
-import unnamed.ExceptionHandler
+import unnamed.ExceptionHandle as ExceptionHandler
 import unnamed.FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2

@@ -6,7 +6,7 @@ import com.example.module_contract.BR
 import com.example.module_contract.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import unnamed.ActivityAuditBinding
-import unnamed.AppViewModelFactory2
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 
 /**
  * Screen that binds activity_audit to an AuditViewModel built by the shared factory.

@@ -10,7 +10,7 @@ internal class ButtomShowAction(
     private val realName: String,
     private val company: String,
     private val contractName: String,
-) : Action0<Unit> {
+) : Action0 {
     override fun invoke() {
         // The current dialog is dismissed before buttomShow is called with the passed id, names
         // and company.

@@ -2,7 +2,7 @@ package com.example.module_contract.activity
 
 import com.example.module_contract.R
 import com.example.module_contract.bean.ContractListBean
-import me.goldze.mvvmhabit.dialog.y
+import me.goldze.mvvmhabit.dialog.RejectDialog as y
 import unnamed.Action0
 import unnamed.ToastUtils2
 
@@ -10,7 +10,7 @@ import unnamed.ToastUtils2
 internal class CancellationStatementAction(
     private val activity: ContractListActivity,
     private val item: ContractListBean.ItemsDTO,
-) : Action0<Unit> {
+) : Action0 {
     override fun invoke() {
         activity.itemId = item.id
         // isBtn guards against opening the dialog twice

@@ -16,7 +16,7 @@ import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.ContactBean
 import unnamed.Action0
 import unnamed.ActivityChooseBinding
-import unnamed.AppViewModelFactory2
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.RxBus
@@ -95,7 +95,7 @@ class ChooseActivity: BaseActivity<ActivityChooseBinding,
                         holder.setText(R.id.mobile,"${item.user?.mobile}")
                     }
                 }
-                ViewAdapter.onClicks(holder.itemView, Action0 {
+                ViewAdapter.onClicks(holder.itemView, {
                     if (type == 1) {
                         RxBus.getDefault().post(ShBean(item.user?.realName, item.user?.photo,item.userEnterpriseId))
                     }else if (type == 2){
@@ -132,7 +132,7 @@ class ChooseActivity: BaseActivity<ActivityChooseBinding,
                         holder.setText(R.id.mobile,"${item.user?.mobile}")
                     }
                 }
-                ViewAdapter.onClicks(holder.itemView, Action0 {
+                ViewAdapter.onClicks(holder.itemView, {
                     var str: String?
                     if (item.user?.mobile.isNullOrEmpty()){
                         str = item.user?.email

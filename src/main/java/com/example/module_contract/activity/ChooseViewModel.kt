@@ -9,8 +9,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bean.ContactBean
 import me.goldze.mvvmhabit.data.FilePreviewBean
 import unnamed.ContractRepository
-import unnamed.Logger
-import unnamed.ReplyCommand
+import unnamed.LogUtils as Logger
+import unnamed.BindingCommand as ReplyCommand
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2

@@ -3,7 +3,7 @@ package com.example.module_contract.activity
 import android.content.Intent
 import android.text.TextUtils
 import com.example.module_contract.R
-import unnamed.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
 import unnamed.ToastUtils2
 
 /**

@@ -34,8 +34,8 @@ import java.text.SimpleDateFormat
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.KeyBean
 import me.goldze.mvvmhabit.bean.TxBean
-import me.goldze.mvvmhabit.dialog.c0
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.DateInputDialog as c0
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.onClicks
 import unnamed.AppConfig
@@ -43,9 +43,9 @@ import unnamed.ActivityContractListBinding
 import unnamed.CryptoUtil
 import unnamed.DensityUtils
 import unnamed.LogUtils
-import unnamed.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import unnamed.ToastUtils2
-import unnamed.AppViewModelFactory2
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 
 class ContractListActivity : BaseActivity<ActivityContractListBinding?, ContractListViewModel?>(),
     ContractListViewModel.RefreshListener {
@@ -147,7 +147,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding?, Contract
     }
 
     override fun initVariableId(): Int {
-        return BR.vm
+        return BR.viewModel
     }
 
     lateinit var intentActivityResultLauncher: ActivityResultLauncher<Intent?>

@@ -22,7 +22,7 @@ import me.goldze.mvvmhabit.bean.ItemBean2
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
 import me.goldze.mvvmhabit.bean.TxBean
 import me.goldze.mvvmhabit.bean.UrlBean
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.ContractRepository

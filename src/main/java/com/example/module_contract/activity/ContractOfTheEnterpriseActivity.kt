@@ -13,7 +13,7 @@ import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.base.BaseApplication
 import me.goldze.mvvmhabit.onClick
 import unnamed.ActivityContractOfTheEnterpriseBinding
-import unnamed.AppViewModelFactory2
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 
@@ -38,7 +38,7 @@ class ContractOfTheEnterpriseActivity : BaseActivity<ActivityContractOfTheEnterp
     }
 
     override fun initVariableId(): Int {
-        return BindingConstants.viewModel
+        return BindingConstants.NINE
     }
 
     /**

@@ -2,14 +2,14 @@ package com.example.module_contract.activity
 
 import com.example.module_contract.R
 import com.example.module_contract.bean.ContractListBean
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import unnamed.Action0
 
 /** Asks for confirmation and deletes the contract. */
 internal class DeleteContractAction(
     private val activity: ContractListActivity,
     private val item: ContractListBean.ItemsDTO,
-) : Action0<Unit> {
+) : Action0 {
     override fun invoke() {
         // The id is stored on the activity first, and the confirm handler reads it back from
         // there.

@@ -3,7 +3,7 @@ package com.example.module_contract.activity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.module_contract.R
 
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.view.DragView22
 
 /**

@@ -2,7 +2,7 @@ package com.example.module_contract.activity
 
 import android.content.Intent
 import com.example.module_contract.R
-import unnamed.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
 import unnamed.ToastUtils2
 
 /**

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField;
 
 import com.example.module_contract.bean.FolderBean;
 
-import me.goldze.mvvmhabit.base.i;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.ToastUtils2;
 import unnamed.BindingAction;
@@ -14,7 +14,7 @@ import unnamed.BindingCommand;
  * Row view model for one folder entry; the parent MoveToViewModel owns the adapter that this row
  * reports its position from.
  */
-public class FolderItemViewModel extends i<MoveToViewModel> {
+public class FolderItemViewModel extends ItemViewModel<MoveToViewModel> {
     public ObservableField<FolderBean.ListDTO> folder = new ObservableField<>();
     private SortSelectListener sortListener;
     private DefaultSelectListener defaultListener;

@@ -4,9 +4,9 @@ import android.location.Location
 import android.location.LocationManager
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.ContractRepository
-import unnamed.ExceptionHandler
+import unnamed.ExceptionHandle as ExceptionHandler
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import unnamed.RxTransformers

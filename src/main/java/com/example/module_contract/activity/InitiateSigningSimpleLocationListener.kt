@@ -4,7 +4,7 @@ import android.location.Location
 import android.location.LocationManager
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.ContractRepository
 import unnamed.LocationHelper
 import unnamed.LogUtils

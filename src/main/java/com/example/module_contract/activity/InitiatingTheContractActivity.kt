@@ -48,9 +48,9 @@ import java.util.HashMap
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.ItemBean
 import me.goldze.mvvmhabit.bean.KeyBean
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.f
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppConfig
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
@@ -60,7 +60,7 @@ import unnamed.DensityUtils
 import unnamed.LogUtils
 import unnamed.RxBus
 import unnamed.RxSubscriptions
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.ToastUtils2
 
 @Route(path = "/Contract/InitiatingTheContractActivity")
@@ -107,7 +107,7 @@ class InitiatingTheContractActivity :
     }
 
     override fun initVariableId(): Int {
-        return BR.initiateVM
+        return BR.viewModel
     }
 
 

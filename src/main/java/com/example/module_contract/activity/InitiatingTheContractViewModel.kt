@@ -16,8 +16,8 @@ import unnamed.ContractRepository
 import unnamed.LogUtils
 import unnamed.RxTransformers
 import unnamed.ToastUtils2
-import unnamed.UiEvent
-import unnamed.UiSchedulers
+import unnamed.SingleLiveEvent as UiEvent
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 
 class InitiatingTheContractViewModel  : BaseViewModel<ContractRepository?> {
 

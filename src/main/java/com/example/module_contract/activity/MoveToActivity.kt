@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.module_contract.BindingConstants
 import com.example.module_contract.R
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import unnamed.ActivityMoveToBinding
-import unnamed.AppViewModelFactory2
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 
 /**
  * Moves the contracts in contractIds from sort id to a sort the user picks, and can create a new
@@ -28,7 +28,7 @@ class MoveToActivity : BaseActivity<ActivityMoveToBinding, MoveToViewModel>() {
         id = intent.getStringExtra("id") ?: ""
     }
 
-    override fun initVariableId(): Int = BindingConstants.viewModel
+    override fun initVariableId(): Int = BindingConstants.NINE
     override fun initData() {
         viewModel.findSortListByUserId()
     }

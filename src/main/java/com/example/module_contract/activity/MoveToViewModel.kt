@@ -34,9 +34,9 @@ class MoveToViewModel : BaseViewModel<ContractRepository> {
             OnItemBind<MultiItemViewModel<*>>
             { itemBinding, position, item ->
                 if (item.itemType as String == "item") {
-                    itemBinding[BindingConstants.viewModel] = R.layout.item_contract2
+                    itemBinding[BindingConstants.NINE] = R.layout.item_contract2
                 } else if (item.itemType as String == "foot") {
-                    itemBinding[BindingConstants.viewModel] =
+                    itemBinding[BindingConstants.NINE] =
                         R.layout.item_contract_foot_moveto
                 }
             })

@@ -7,14 +7,14 @@ import com.example.module_contract.BindingConstants
 import com.example.module_contract.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import unnamed.ActivityMyContractBinding
-import unnamed.AppViewModelFactory2
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 
 /**
  * Screen with a container the activity fills itself instead of through binding data.
  */
 class MyContractActivity : BaseActivity<ActivityMyContractBinding, MyContractViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_my_contract
-    override fun initVariableId(): Int = BindingConstants.viewModel
+    override fun initVariableId(): Int = BindingConstants.NINE
     override fun initViewObservable() {
         // The base setup runs first, so binding and container are ready before views are added.
         super.initViewObservable()

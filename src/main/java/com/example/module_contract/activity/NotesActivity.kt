@@ -12,7 +12,7 @@ import com.example.module_contract.databinding.ActivityNotesBinding
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.NotesItemBean
 import me.goldze.mvvmhabit.onClick
-import unnamed.AppViewModelFactory2
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 
@@ -27,7 +27,7 @@ class NotesActivity : BaseActivity<ActivityNotesBinding, NotesViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return BR.notesViewModel
+        return BR.viewModel
 
     }
     override fun updateNetConnectionStatus(success: Boolean?) {

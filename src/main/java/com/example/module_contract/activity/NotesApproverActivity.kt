@@ -18,13 +18,13 @@ import com.example.module_contract.bean.ShBean
 import io.reactivex.disposables.Disposable
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.onClicks
-import unnamed.AndroidSchedulers
-import unnamed.AppViewModelFactory2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 import unnamed.ActivityNotesApproverBinding
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.RxBus
-import unnamed.RxManager
+import unnamed.RxSubscriptions as RxManager
 
 class NotesApproverActivity: BaseActivity<ActivityNotesApproverBinding, NotesApproverViewModel>() {
 
@@ -56,7 +56,7 @@ class NotesApproverActivity: BaseActivity<ActivityNotesApproverBinding, NotesApp
     }
 
     override fun initVariableId(): Int {
-        return BindingConstants.all
+        return BindingConstants.ALL
     }
 
     override fun initParam() {

@@ -16,14 +16,14 @@ import com.example.module_contract.bean.ItUser2Bean
 import com.google.gson.Gson
 import com.luck.picture.lib.thread.PictureThreadUtils
 import me.goldze.mvvmhabit.base.BaseViewModel
-import me.goldze.mvvmhabit.http.c
+import me.goldze.mvvmhabit.http.NetworkUtil as c
 import unnamed.BindingCommand
 import unnamed.ContractRepository
 import unnamed.FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2

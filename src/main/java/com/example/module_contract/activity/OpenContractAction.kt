@@ -10,7 +10,7 @@ import unnamed.Action0
 internal class OpenContractAction(
     private val activity: ContractListActivity,
     private val item: ContractListBean.ItemsDTO,
-) : Action0<Unit> {
+) : Action0 {
     override fun invoke() {
         activity.itemId = item.id
         val gson = GsonBuilder().disableHtmlEscaping().create()

@@ -32,14 +32,14 @@ import me.goldze.mvvmhabit.bean.SealListBean
 import me.goldze.mvvmhabit.bean.StrBean
 import me.goldze.mvvmhabit.bean.UpdateUserBean
 import me.goldze.mvvmhabit.http.NetworkUtil
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ContractRepository
-import unnamed.ExceptionHandler
+import unnamed.ExceptionHandle as ExceptionHandler
 import unnamed.FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent

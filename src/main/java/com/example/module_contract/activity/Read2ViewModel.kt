@@ -40,18 +40,18 @@ import me.goldze.mvvmhabit.bean.TxBean
 import me.goldze.mvvmhabit.bean.UpdateUserBean
 import me.goldze.mvvmhabit.bean.UrlBean
 import me.goldze.mvvmhabit.data.FilePreviewBean
-import me.goldze.mvvmhabit.http.NetWorkUtil
+import me.goldze.mvvmhabit.http.NetworkUtil as NetWorkUtil
 import unnamed.ContractRepository
 import unnamed.FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
-import unnamed.i80
+import io.reactivex.android.schedulers.AndroidSchedulers as i80
 import kotlin.random.Random
 
 class Read2ViewModel : BaseViewModel<ContractRepository?> {

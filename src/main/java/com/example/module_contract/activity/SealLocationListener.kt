@@ -2,8 +2,8 @@ package com.example.module_contract.activity
 
 import android.location.Location
 import android.location.LocationManager
-import unnamed.Consumer
-import unnamed.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ContractRepository
 import unnamed.LocationHelper
 import unnamed.LogUtils

@@ -2,7 +2,7 @@ package com.example.module_contract.activity
 
 import android.location.Location
 import android.location.LocationManager
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.ContractRepository
 import unnamed.LocationHelper
 import unnamed.LogUtils

@@ -7,7 +7,7 @@ import unnamed.Action0
 internal class SecondListAction(
     private val activity: ContractListActivity,
     private val item: ContractListBean.ItemsDTO,
-) : Action0<Unit> {
+) : Action0 {
     override fun invoke() {
         // The item id is stored on the activity before the request so later callbacks can tell
         // which contract was loaded.

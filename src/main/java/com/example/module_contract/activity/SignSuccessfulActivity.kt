@@ -34,17 +34,17 @@ import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.KeyBean
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
-import me.goldze.mvvmhabit.dialog.b0
-import me.goldze.mvvmhabit.dialog.c0
+import me.goldze.mvvmhabit.dialog.RealNameDialog as b0
+import me.goldze.mvvmhabit.dialog.DateInputDialog as c0
 import me.goldze.mvvmhabit.f
 
 import unnamed.ActivitySignSuccessfulBinding
 import unnamed.AppConfig
-import unnamed.AppViewModelFactory2
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 import unnamed.CryptoUtil
 import unnamed.LogUtils
 import unnamed.RxBus
-import unnamed.SizeUtils
+import unnamed.DensityUtils as SizeUtils
 import unnamed.ToastUtils2
 
 /**

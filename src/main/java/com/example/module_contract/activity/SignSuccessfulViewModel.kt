@@ -9,12 +9,12 @@ import java.util.HashMap
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bean.TxBean
-import unnamed.ClickAction
-import unnamed.ClickCommand
+import unnamed.BindingAction as ClickAction
+import unnamed.BindingCommand as ClickCommand
 import unnamed.ContractRepository
-import unnamed.EventLiveData
+import unnamed.SingleLiveEvent as EventLiveData
 import unnamed.LogUtils
-import unnamed.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import unnamed.RxTransformers
 import unnamed.ToastUtils2
 

@@ -46,16 +46,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.AllBean
-import me.goldze.mvvmhabit.dialog.t
+import me.goldze.mvvmhabit.dialog.PasswordDialog as t
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.onClicks
 import me.goldze.mvvmhabit.view.DragView
 import me.goldze.mvvmhabit.view.DragView2
 import me.goldze.mvvmhabit.view.XLinearLayoutManager
-import me.goldze.mvvmhabit.view.j
+import me.goldze.mvvmhabit.view.RecyclerScrollHelper as j
 import me.goldze.mvvmhabit.view.scale.ZoomLayout
 import unnamed.ActivitySignedAreaBinding
-import unnamed.AppViewModelFactory2
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.LogUtils

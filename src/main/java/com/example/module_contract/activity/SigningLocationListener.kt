@@ -2,7 +2,7 @@ package com.example.module_contract.activity
 
 import android.location.Location
 import android.location.LocationManager
-import unnamed.ExceptionHandler
+import unnamed.ExceptionHandle as ExceptionHandler
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import unnamed.RxTransformers

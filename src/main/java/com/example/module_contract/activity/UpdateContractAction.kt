@@ -4,7 +4,7 @@ import com.example.module_contract.R
 import com.example.module_contract.bean.ContractListBean
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import unnamed.Action0
-import unnamed.ToastUtils
+import unnamed.ToastUtils2 as ToastUtils
 
 class UpdateContractAction(
     private val activity: ContractListActivity,

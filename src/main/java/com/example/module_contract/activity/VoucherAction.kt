@@ -3,14 +3,14 @@ package com.example.module_contract.activity
 import android.os.Bundle
 import com.example.module_contract.R
 import com.example.module_contract.bean.ContractListBean
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import unnamed.Action0
 
 /** Shows the contract's certificate, or offers to request one if none exists yet. */
 internal class VoucherAction(
     private val activity: ContractListActivity,
     private val item: ContractListBean.ItemsDTO,
-) : Action0<Unit> {
+) : Action0 {
     override fun invoke() {
         activity.itemId = item.id
         // An existing certificate opens right away. Otherwise the user is asked to confirm a

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.base.BaseApplication
-import me.goldze.mvvmhabit.dialog.s
+import me.goldze.mvvmhabit.dialog.DownloadDialog as s
 import me.goldze.mvvmhabit.f
 
 import okhttp3.Call
@@ -51,7 +51,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 import unnamed.ActivityVoucherBinding
 import unnamed.AppConfig
-import unnamed.AppViewModelFactory2
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 import unnamed.LogUtils
 import unnamed.ToastUtils2
 
@@ -242,7 +242,7 @@ class VoucherActivity : BaseActivity<ActivityVoucherBinding, VoucherViewModel>()
     }
 
     override fun initVariableId(): Int {
-        return BR.voucherViewModel
+        return BR.viewModel
     }
 
     private fun openAssignFolder() {

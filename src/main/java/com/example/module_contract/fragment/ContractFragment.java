@@ -18,20 +18,20 @@ import com.example.module_contract.R;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean;
-import me.goldze.mvvmhabit.dialog.v;
+import me.goldze.mvvmhabit.dialog.ImageInputDialog;
 import me.goldze.mvvmhabit.guide.core.b;
 import me.goldze.mvvmhabit.guide.model.HighLight;
 
-import unnamed.AndroidSchedulers;
-import unnamed.AppViewModelFactory2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.AppViewModelFactory;
 import unnamed.FragmentContractBinding;
 import unnamed.NewbieGuide;
 import unnamed.PageChangeListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RxBus;
 import unnamed.OnLayoutInflatedListener;
-import unnamed.OnRefreshListener;
-import unnamed.SchedulersHelper;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 合同
@@ -138,19 +138,19 @@ public class ContractFragment extends BaseFragment<FragmentContractBinding, Cont
             @Override
             public void onChanged(@Nullable Boolean isFalg) {
                 if (isFalg) {
-                    v imageInputDialog = new v(getContext(), R.style.MyDialog);
+                    ImageInputDialog imageInputDialog = new ImageInputDialog(getContext(), R.style.MyDialog);
                     imageInputDialog.setTitle(getString(R.string.str_contract_t71));
                     imageInputDialog.setMessage(getString(R.string.str_contract_t201));
                     imageInputDialog.setCancelable(false);
                     imageInputDialog.setEdit(true);
-                    imageInputDialog.onYesOnclickEditListener(getString(R.string.str_home_t90), new v.d() {
+                    imageInputDialog.onYesOnclickEditListener(getString(R.string.str_home_t90), new ImageInputDialog.d() {
                         @Override
                         public void onYesOnclick(String inputText) {
                             viewModel.addSort(inputText);
                             imageInputDialog.dismiss();
                         }
                     });
-                    imageInputDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new v.c() {
+                    imageInputDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new ImageInputDialog.c() {
                         @Override
                         public void onNoClick() {
                             imageInputDialog.dismiss();
@@ -166,17 +166,17 @@ public class ContractFragment extends BaseFragment<FragmentContractBinding, Cont
             public void onChanged(@Nullable String ss) {
                 if (ss != null) {
                     binding.recyclerView.getAdapter().notifyItemChanged(viewModel.deletePosition.get());
-                    v mImageCamera = new v(getActivity(), R.style.MyDialog);
+                    ImageInputDialog mImageCamera = new ImageInputDialog(getActivity(), R.style.MyDialog);
                     mImageCamera.setTitle(getString(R.string.str_toast_t7));
                     mImageCamera.setMessage(getString(R.string.str_contract_t200));
-                    mImageCamera.setYesOnclickListener(getString(R.string.str_home_t42), new v.e() {
+                    mImageCamera.setYesOnclickListener(getString(R.string.str_home_t42), new ImageInputDialog.e() {
                         @Override
                         public void onYesOnclick() {
                             viewModel.deleteSort2(ss);
                             mImageCamera.dismiss();
                         }
                     });
-                    mImageCamera.setNoOnclickListener(getString(R.string.str_dialog_t4), new v.c() {
+                    mImageCamera.setNoOnclickListener(getString(R.string.str_dialog_t4), new ImageInputDialog.c() {
                         @Override
                         public void onNoClick() {
                             mImageCamera.dismiss();
@@ -187,7 +187,7 @@ public class ContractFragment extends BaseFragment<FragmentContractBinding, Cont
             }
         });
         RxBus.getDefault().toObservable(ResultTokenExpiredBean.class)
-                .subscribeOn(SchedulersHelper.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultTokenExpiredBean -> {
                     handleTokenExpired(resultTokenExpiredBean);
@@ -239,7 +239,7 @@ public class ContractFragment extends BaseFragment<FragmentContractBinding, Cont
     @Override
     public ContractViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
-        AppViewModelFactory2 factory = AppViewModelFactory2.getInstance(getActivity().getApplication());
+        AppViewModelFactory factory = AppViewModelFactory.getInstance(getActivity().getApplication());
         return new ViewModelProvider(this, factory).get(ContractViewModel.class);
     }
 }

@@ -31,10 +31,10 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ContractRepository;
 import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils2;
 
 public class ContractViewModel extends BaseViewModel<ContractRepository> {
     public ObservableField pendingSignCount = new ObservableField();//待签署
@@ -63,10 +63,10 @@ public class ContractViewModel extends BaseViewModel<ContractRepository> {
             // other type gets no layout.
             String s = (String) item.getItemType();
             if ("item".equals(s)) {
-                itemBinding.set(BR.nine, R.layout.item_contract);
+                itemBinding.set(BR.viewModel, R.layout.item_contract);
 
             } else if ("foot".equals(s)) {
-                itemBinding.set(BR.nine, R.layout.item_contract_foot);
+                itemBinding.set(BR.viewModel, R.layout.item_contract_foot);
 
             }
         }
@@ -159,7 +159,7 @@ public class ContractViewModel extends BaseViewModel<ContractRepository> {
                 findSortListByUserId();
             }
         }, throwable -> {
-            ToastUtils.showShort(throwable.getMessage());
+            ToastUtils2.showShort(throwable.getMessage());
         }));
     }
 
@@ -175,7 +175,7 @@ public class ContractViewModel extends BaseViewModel<ContractRepository> {
                 findSortListByUserId();
             }
         }, throwable -> {
-            ToastUtils.showShort(throwable.getMessage());
+            ToastUtils2.showShort(throwable.getMessage());
         }));
     }
 

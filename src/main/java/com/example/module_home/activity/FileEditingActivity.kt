@@ -32,17 +32,17 @@ import java.util.ArrayList
 
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
-import me.goldze.mvvmhabit.dialog.b0
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.RealNameDialog as b0
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.f
 
 import unnamed.ActivityBindingBase
-import unnamed.ActivityForResultContract
-import unnamed.AppViewModelFactory2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ActivityForResultContract
+import unnamed.AppViewModelFactory as AppViewModelFactory2
 import unnamed.LogUtils
-import unnamed.PermissionArrays
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.Permission
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.RxBus
 import unnamed.ToastUtils2
 
@@ -800,7 +800,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
                     )
             } else {
                 val request = PermissionRequester.with(this@FileEditingActivity)
-                    .permission(*PermissionArrays.Groups.STORAGE)
+                    .permission(*Permission.Group.STORAGE)
                     .unchecked()
 
                 request.request(

@@ -26,7 +26,7 @@ import okhttp3.RequestBody
 
 import unnamed.ToastUtils2
 import unnamed.CryptoUtil
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.LogUtils
 import unnamed.SingleLiveEvent
 import unnamed.RxTransformers

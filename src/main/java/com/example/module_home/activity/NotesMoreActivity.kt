@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.ToastUtils
+import unnamed.ToastUtils2 as ToastUtils
 import com.example.module_home.BR
 import com.example.module_home.R
 import com.example.module_home.bean.NotesBean
@@ -20,7 +20,7 @@ import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.onClicks
 import unnamed.ActivityNotesMoreBinding
-import unnamed.AppViewModelFactory3
+import unnamed.AppViewModelFactory as AppViewModelFactory3
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import java.util.ArrayList
@@ -124,7 +124,7 @@ class NotesMoreActivity : BaseActivity<ActivityNotesMoreBinding, NotesMoreViewMo
     }
 
     override fun initVariableId(): Int {
-        return BR.HOME_FRAGMENT
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

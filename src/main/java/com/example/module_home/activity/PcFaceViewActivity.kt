@@ -16,10 +16,10 @@ import me.goldze.mvvmhabit.bean.KeyBean
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.onClick
 import unnamed.PcFaceViewBindingBase
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
-import unnamed.ToastUtil
-import unnamed.ViewModelFactory
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import unnamed.ToastUtils2 as ToastUtil
+import unnamed.AppViewModelFactory as ViewModelFactory
 
 /**
  * Screen for confirming a PC-side request by face liveness. It needs a pending PC scan stored in
@@ -56,7 +56,7 @@ class PcFaceViewActivity : BaseActivity<PcFaceViewBindingBase, PcFaceViewViewMod
     }
 
     override fun initVariableId(): Int {
-        return BR.HOME_FRAGMENT
+        return BR.viewModel
     }
 
     override fun initData() {

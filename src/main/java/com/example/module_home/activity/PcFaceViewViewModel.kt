@@ -36,7 +36,7 @@ import unnamed.FaceInitCallback
 import unnamed.LogUtils
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
-import unnamed.ToastUtils
+import unnamed.ToastUtils2 as ToastUtils
 
 class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseViewModel<ApiService4>(application, model) {
     var str_toast_t7: String = getApplication<Application>().getString(R.string.str_toast_t7)

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.example.module_home.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import unnamed.BaseBinding
-import unnamed.ViewModelFactory
+import unnamed.AppViewModelFactory as ViewModelFactory
 
 /**
  * Shows the account that a PC login is for. With pcBo true, or when the extra is missing, it shows
@@ -22,7 +22,7 @@ class PcLoginActivity : BaseActivity<BaseBinding, ScanItViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return com.example.module_home.BR.HOME_FRAGMENT
+        return com.example.module_home.BR.viewModel
     }
 
     override fun initData() {

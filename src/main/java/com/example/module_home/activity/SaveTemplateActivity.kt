@@ -15,8 +15,8 @@ import com.example.module_home.BR
 import com.example.module_home.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import unnamed.ActivitySaveTemplateBinding
-import unnamed.AppViewModelFactory3
-import unnamed.StartActivityForResult
+import unnamed.AppViewModelFactory as AppViewModelFactory3
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 /**
  * 描述: 存为模板
@@ -104,7 +104,7 @@ class SaveTemplateActivity : BaseActivity<ActivitySaveTemplateBinding?, SaveTemp
     lateinit var intentActivityResultLauncher: ActivityResultLauncher<Intent>
 
     override fun initVariableId(): Int {
-        return BR.HOME_FRAGMENT
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

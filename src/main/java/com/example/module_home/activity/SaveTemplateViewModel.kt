@@ -25,7 +25,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import unnamed.ApiService4
 import unnamed.AppConfig
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.BindingConsumer

@@ -22,14 +22,14 @@ import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.KeyBean
 import me.goldze.mvvmhabit.onClick
 
-import unnamed.ActivityResultContractStarter
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ActivityResultContractStarter
 import unnamed.AppConfig
 import unnamed.CryptoUtil
 import unnamed.DensityUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.ToastUtils2
-import unnamed.AppViewModelFactory3
+import unnamed.AppViewModelFactory as AppViewModelFactory3
 import unnamed.ViewBindingBase
 
 @Route(path = "/Home/ScanItActivity")
@@ -60,7 +60,7 @@ class ScanItActivity : BaseActivity<ViewBindingBase, ScanItViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return BR.HOME_FRAGMENT
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

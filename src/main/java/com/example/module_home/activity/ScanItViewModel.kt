@@ -6,15 +6,15 @@ import com.example.module_home.R
 import com.example.module_home.bean.PcStatusBean
 import com.google.gson.Gson
 import me.goldze.mvvmhabit.base.BaseViewModel
-import unnamed.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import unnamed.AnalyticsUtils
 import unnamed.ApiService4
 import unnamed.AppConfig
-import unnamed.ClickCommand
+import unnamed.BindingCommand as ClickCommand
 import unnamed.CryptoUtil
 import unnamed.LogUtils
 import unnamed.RxTransformers
-import unnamed.LiveEvent
+import unnamed.SingleLiveEvent as LiveEvent
 import unnamed.ToastUtils2
 
 /**

@@ -18,7 +18,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.Industry2Bean
-import unnamed.AppViewModelFactory3
+import unnamed.AppViewModelFactory as AppViewModelFactory3
 import unnamed.PopupListener
 import unnamed.TemplateMallActivityBinding
 import unnamed.ToastUtils2
@@ -55,7 +55,7 @@ class TemplateMallActivity : BaseActivity<TemplateMallActivityBinding?, Template
     }
 
     override fun initVariableId(): Int {
-        return BR.HOME_FRAGMENT
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

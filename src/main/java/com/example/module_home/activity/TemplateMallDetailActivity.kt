@@ -34,7 +34,7 @@ import me.goldze.mvvmhabit.bean.AllBean3
 import me.goldze.mvvmhabit.bean.OkPayBean
 import me.goldze.mvvmhabit.bean.PayResult
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
-import me.goldze.mvvmhabit.ClickUtils
+import me.goldze.mvvmhabit.f as ClickUtils
 import me.goldze.mvvmhabit.view.CircularProgressView
 import me.goldze.mvvmhabit.view.RecyclerScrollHelper
 import me.goldze.mvvmhabit.view.scale.ZoomLayout
@@ -46,15 +46,15 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import unnamed.ActivityTemplateMallDetailBinding
-import unnamed.AndroidSchedulers
-import unnamed.AppViewModelFactory3
+import io.reactivex.android.schedulers.AndroidSchedulers
+import unnamed.AppViewModelFactory as AppViewModelFactory3
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
 import unnamed.PdfUtils
 import unnamed.RxBus
 import unnamed.RxSubscriptions
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.ToastUtils2
 
 /**
@@ -182,7 +182,7 @@ class TemplateMallDetailActivity : BaseActivity<ActivityTemplateMallDetailBindin
     }
 
     override fun initVariableId(): Int {
-        return BR.HOME_FRAGMENT
+        return BR.viewModel
     }
 
 

@@ -28,7 +28,7 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import unnamed.ToastUtils2;
 import unnamed.BindingCommand;
 import unnamed.LogUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.SingleLiveEvent;
 import unnamed.RxTransformers;
 import unnamed.ApiService4;

@@ -17,21 +17,21 @@ import com.example.module_home.BR
 import com.example.module_home.R
 import com.lxj.xpopup.XPopup
 import io.reactivex.disposables.Disposable
-import me.goldze.mvvmhabit.ViewClickUtils
+import me.goldze.mvvmhabit.f as ViewClickUtils
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
-import unnamed.AndroidSchedulers
-import unnamed.AppViewModelFactory3
+import io.reactivex.android.schedulers.AndroidSchedulers
+import unnamed.AppViewModelFactory as AppViewModelFactory3
 import unnamed.FileUtils
 import unnamed.LogUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.RxBus
-import unnamed.RxManager
-import unnamed.Schedulers
-import unnamed.StartActivityForResult
-import unnamed.StoragePermissions
+import unnamed.RxSubscriptions as RxManager
+import io.reactivex.schedulers.Schedulers
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import com.hjq.permissions.Permission
 import unnamed.TemplateManagementActivityBinding
 import unnamed.ToastUtils2
 
@@ -41,7 +41,7 @@ class TemplateManagementActivity :
     override fun initContentView(savedInstanceState: Bundle?): Int =
         R.layout.activity_template_management
 
-    override fun initVariableId(): Int = BR.HOME_FRAGMENT
+    override fun initVariableId(): Int = BR.viewModel
 
 
     override fun initViewModel(): TemplateManagementViewModel {
@@ -166,7 +166,7 @@ class TemplateManagementActivity :
         // passed to the view model for deletion on the main thread.
         subscribe = RxBus.getDefault().toObservable(ResultTokenExpiredBean::class.java)
             .subscribeOn(Schedulers.io())
-            .observeOn(unnamed.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { bean ->
                 if (bean.code == "90000") {
                     viewModel.deleteContractDraftBox(bean.getMessage())
@@ -449,7 +449,7 @@ class TemplateManagementActivity :
         val per = if (Build.VERSION.SDK_INT > 29) {
             PermissionRequester.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         } else {
-            PermissionRequester.isGranted(this, *StoragePermissions.Group.PERMISSIONS)
+            PermissionRequester.isGranted(this, *Permission.Group.STORAGE)
         }
 
         // Without permission, an explanation dialog is shown first and the system request runs
@@ -511,7 +511,7 @@ class TemplateManagementActivity :
                 })
         } else {
             PermissionRequester.with(this)
-                .permission(*StoragePermissions.Group.PERMISSIONS)
+                .permission(*Permission.Group.STORAGE)
                 .unchecked()
                 .request(object : PermissionCallback {
                     override fun onGranted(permissions: List<String?>, allGranted: Boolean) {

@@ -29,7 +29,7 @@ import unnamed.ApiService4;
 import unnamed.BindingCommand;
 import unnamed.HistoryHomeEntity;
 import unnamed.LogUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.RxBus;
 import unnamed.SingleLiveEvent;
 import unnamed.RxTransformers;
@@ -50,11 +50,11 @@ public class TemplateManagementViewModel extends BaseViewModel<ApiService4> {
             // one of the three strings above.
             String type = (String) item.getItemType();
             if ("item".equals(type)) {
-                itemBinding.set(BR.ITEM_VIEW_MODEL, R.layout.item_multi_manage);
+                itemBinding.set(BR.itemViewModel, R.layout.item_multi_manage);
             } else if ("add".equals(type)) {
-                itemBinding.set(BR.ITEM_VIEW_MODEL, R.layout.item_contract_add);
+                itemBinding.set(BR.itemViewModel, R.layout.item_contract_add);
             } else if ("foot".equals(type)) {
-                itemBinding.set(BR.ITEM_VIEW_MODEL, R.layout.item_home_last);
+                itemBinding.set(BR.itemViewModel, R.layout.item_home_last);
             }
         }
     });

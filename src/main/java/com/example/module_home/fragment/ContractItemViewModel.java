@@ -22,8 +22,8 @@ import me.goldze.mvvmhabit.base.bean.UserData;
 import unnamed.BindingAction;
 import unnamed.InfoPreferences;
 import unnamed.OnPopupSelectListener;
-import unnamed.ReplyCommand;
-import unnamed.TimeFormatter;
+import unnamed.BindingCommand;
+import unnamed.DateUtils;
 
 public class ContractItemViewModel extends ItemViewModel<HomeViewModel> {
     //缓存合同详情
@@ -51,20 +51,20 @@ public class ContractItemViewModel extends ItemViewModel<HomeViewModel> {
     public ObservableField<Integer> recallVisible  = new ObservableField<>(View.GONE);//撤回显示
     public ObservableField<Integer> signVisible  = new ObservableField<>(View.GONE);//签署显示
     public ObservableField<Integer> modifyVisible  = new ObservableField<>(View.GONE);//修改显示
-    public ReplyCommand deleteCommand = new ReplyCommand(() -> { deleteContract(); });//删除合同事件
-    public ReplyCommand deleteDraftCommand = new ReplyCommand(() -> { deleteRecord(); });//删除记录事件
-    public ReplyCommand viewDetailCommand = new ReplyCommand(() -> { viewDetail(); });//查看详情事件
-    public ReplyCommand applyInvalidCommand = new ReplyCommand(() -> { applyInvalid(); });//申请作废合同事件
-    public ReplyCommand openCancelledCommand = new ReplyCommand(() -> { openCancellationStatement(); });//查看作废合同事件
-    public ReplyCommand remindCommand = new ReplyCommand(() -> { remind(); });//提醒事件
-    public ReplyCommand certificateCommand = new ReplyCommand(() -> { viewCertificate(); });//查看存证事件
-    public ReplyCommand revokeCommand = new ReplyCommand(() -> { revokeInitiation(); });//撤销发起事件
-    public ReplyCommand refuseCommand = new ReplyCommand(() -> { refuseSign(); });//拒绝签署事件
-    public ReplyCommand recallCommand = new ReplyCommand(() -> { recall(); });//撤回合同事件
-    public ReplyCommand cancelCommand = new ReplyCommand(() -> { cancelContract(); });//撤销合同事件
-    public ReplyCommand updateCommand = new ReplyCommand(() -> { updateContract(); });//修改合同事件
-    public ReplyCommand addSignerCommand = new ReplyCommand(() -> { addSigner(); });//签署人添加
-    public ReplyCommand openContractCommand = new ReplyCommand(new BindingAction() {//打开合同
+    public BindingCommand deleteCommand = new BindingCommand(() -> { deleteContract(); });//删除合同事件
+    public BindingCommand deleteDraftCommand = new BindingCommand(() -> { deleteRecord(); });//删除记录事件
+    public BindingCommand viewDetailCommand = new BindingCommand(() -> { viewDetail(); });//查看详情事件
+    public BindingCommand applyInvalidCommand = new BindingCommand(() -> { applyInvalid(); });//申请作废合同事件
+    public BindingCommand openCancelledCommand = new BindingCommand(() -> { openCancellationStatement(); });//查看作废合同事件
+    public BindingCommand remindCommand = new BindingCommand(() -> { remind(); });//提醒事件
+    public BindingCommand certificateCommand = new BindingCommand(() -> { viewCertificate(); });//查看存证事件
+    public BindingCommand revokeCommand = new BindingCommand(() -> { revokeInitiation(); });//撤销发起事件
+    public BindingCommand refuseCommand = new BindingCommand(() -> { refuseSign(); });//拒绝签署事件
+    public BindingCommand recallCommand = new BindingCommand(() -> { recall(); });//撤回合同事件
+    public BindingCommand cancelCommand = new BindingCommand(() -> { cancelContract(); });//撤销合同事件
+    public BindingCommand updateCommand = new BindingCommand(() -> { updateContract(); });//修改合同事件
+    public BindingCommand addSignerCommand = new BindingCommand(() -> { addSigner(); });//签署人添加
+    public BindingCommand openContractCommand = new BindingCommand(new BindingAction() {//打开合同
         @Override
         public void call() {
             //打开合同
@@ -156,7 +156,7 @@ public class ContractItemViewModel extends ItemViewModel<HomeViewModel> {
             }
         }
     });
-    public ReplyCommand moreCommand = new ReplyCommand<>(v->showPopupMenu(v));//弹出删除菜单
+    public BindingCommand moreCommand = new BindingCommand<>(v->showPopupMenu(v));//弹出删除菜单
 
     //当前用户是否属于机构
     boolean hasEnterprise;
@@ -174,13 +174,13 @@ public class ContractItemViewModel extends ItemViewModel<HomeViewModel> {
             contractItem.set(item);
             //初始化时间
             if (item.getFinishDate() > 1000) {
-                String timeFormat = new TimeFormatter().stampToDate(item.getFinishDate(), "yyyy年MM月dd日 HH:mm");
+                String timeFormat = new DateUtils().stampToDate(item.getFinishDate(), "yyyy年MM月dd日 HH:mm");
                 titleText.set(viewModel.getApplication().getString(R.string.str_other_t67)+"："+timeFormat );
             }else if (item.getStartDate() > 1000) {
-                String timeFormat = new TimeFormatter().stampToDate(item.getStartDate(), "yyyy年MM月dd日 HH:mm");
+                String timeFormat = new DateUtils().stampToDate(item.getStartDate(), "yyyy年MM月dd日 HH:mm");
                 titleText.set(viewModel.getApplication().getString(R.string.str_contract_t68)+"："+timeFormat );
             } else {
-                String timeFormat = new TimeFormatter().stampToDate(item.getCreateDate(), "yyyy年MM月dd日 HH:mm");
+                String timeFormat = new DateUtils().stampToDate(item.getCreateDate(), "yyyy年MM月dd日 HH:mm");
                 titleText.set(viewModel.getApplication().getString(R.string.str_other_t68)+"："+timeFormat );
             }
             if (item.getContractHistoryNoteType() == 2) {

@@ -62,27 +62,27 @@ import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean;
 import me.goldze.mvvmhabit.bean.SevenBean;
 import me.goldze.mvvmhabit.bean.TxBean;
 import me.goldze.mvvmhabit.bean.UpdateUserBean;
-import me.goldze.mvvmhabit.dialog.c0;
-import me.goldze.mvvmhabit.dialog.r;
-import me.goldze.mvvmhabit.dialog.u;
-import me.goldze.mvvmhabit.dialog.v;
-import me.goldze.mvvmhabit.dialog.y;
+import me.goldze.mvvmhabit.dialog.DateInputDialog;
+import me.goldze.mvvmhabit.dialog.ContractDialog;
+import me.goldze.mvvmhabit.dialog.FriendDialog;
+import me.goldze.mvvmhabit.dialog.ImageInputDialog;
+import me.goldze.mvvmhabit.dialog.RejectDialog;
 
 import unnamed.AppConfig;
-import unnamed.AppViewModelFactory3;
+import unnamed.AppViewModelFactory;
 import unnamed.CryptoUtil;
 import unnamed.FragmentHomeBinding;
-import unnamed.IntentResultContract;
-import unnamed.IoSchedulers;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LogUtils;
-import unnamed.MainThreadSchedulers;
-import unnamed.PermissionCallback;
-import unnamed.PermissionRequester;
-import unnamed.Permissions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.Permission;
 import unnamed.PictureHelper;
 import unnamed.RxBus;
-import unnamed.RxConsumer;
-import unnamed.RxViewClicks;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.ScanResultDialog;
 import unnamed.ToastUtils2;
 
@@ -156,9 +156,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     @Override
     public void initViewObservable() {
         //title选择
-        RxViewClicks.clicks(binding.companyText)
+        RxView.clicks(binding.companyText)
                 .throttleFirst(1, TimeUnit.SECONDS)//设置重复时间防抖
-                .subscribe(new RxConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (getUserType().getToken() != null) {
@@ -170,18 +170,18 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 });
 
         RxBus.getDefault().toObservable(ContractPostBean.class)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(code -> handleContractPost(code));
 
         RxBus.getDefault().toObservable(UpdateUserBean.class)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(code -> handleUserUpdate(code));
 
         RxBus.getDefault().toObservable(ResultTokenExpiredBean.class)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(code -> handleFunctionListRefresh(code));
 
         if(getUser()!=null) {
@@ -212,20 +212,20 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
-                    if (PermissionRequester.isGranted(getActivity(), Manifest.permission.CAMERA)) {
+                    if (XXPermissions.isGranted(getActivity(), Manifest.permission.CAMERA)) {
                         toCusomize();
                     } else {
-                        v imageInputDialog = new v(getActivity(), R.style.MyDialog);
+                        ImageInputDialog imageInputDialog = new ImageInputDialog(getActivity(), R.style.MyDialog);
                         imageInputDialog.setTitle(getString(R.string.str_toast_t7));
                         imageInputDialog.setMessage("此功能将使用相机权限用于扫码");
-                        imageInputDialog.setYesOnclickListener(getString(R.string.str_other_t2), new v.e() {
+                        imageInputDialog.setYesOnclickListener(getString(R.string.str_other_t2), new ImageInputDialog.e() {
                             @Override
                             public void onYesOnclick() {
                                 toCusomize();
                                 imageInputDialog.dismiss();
                             }
                         });
-                        imageInputDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new v.c() {
+                        imageInputDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new ImageInputDialog.c() {
                             @Override
                             public void onNoClick() {
                                 imageInputDialog.dismiss();
@@ -315,20 +315,20 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                     if(viewModel.isOnClick().get()){
                         viewModel.initList();
                         if (Build.VERSION.SDK_INT > 29) {
-                            if(PermissionRequester.isGranted(getContext(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+                            if(XXPermissions.isGranted(getContext(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                                 openFile1();
                             }else{
-                                v imageInputDialog=new v(getActivity(),R.style.MyDialog);
+                                ImageInputDialog imageInputDialog=new ImageInputDialog(getActivity(),R.style.MyDialog);
                                 imageInputDialog.setTitle(getString(R.string.str_toast_t7));
                                 imageInputDialog.setMessage("此功能将使用媒体和文件权限用于获取本地合同文件");
-                                imageInputDialog.setYesOnclickListener(getString(R.string.str_other_t2), new v.e() {
+                                imageInputDialog.setYesOnclickListener(getString(R.string.str_other_t2), new ImageInputDialog.e() {
                                     @Override
                                     public void onYesOnclick() {
                                         openFile1();
                                         imageInputDialog.dismiss();
                                     }
                                 });
-                                imageInputDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new v.c() {
+                                imageInputDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new ImageInputDialog.c() {
                                     @Override
                                     public void onNoClick() {
                                         imageInputDialog.dismiss();
@@ -337,20 +337,20 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                                 imageInputDialog.show();
                             }
                         } else {
-                            if(PermissionRequester.isGranted(getContext(), Permissions.Group.STORAGE)) {
+                            if(XXPermissions.isGranted(getContext(), Permission.Group.STORAGE)) {
                                 openFile2();
                             }else{
-                                v imageInputDialog=new v(getActivity(),R.style.MyDialog);
+                                ImageInputDialog imageInputDialog=new ImageInputDialog(getActivity(),R.style.MyDialog);
                                 imageInputDialog.setTitle(getString(R.string.str_toast_t7));
                                 imageInputDialog.setMessage("此功能将使用媒体和文件权限用于获取本地合同文件");
-                                imageInputDialog.setYesOnclickListener(getString(R.string.str_other_t2), new v.e() {
+                                imageInputDialog.setYesOnclickListener(getString(R.string.str_other_t2), new ImageInputDialog.e() {
                                     @Override
                                     public void onYesOnclick() {
                                         openFile2();
                                         imageInputDialog.dismiss();
                                     }
                                 });
-                                imageInputDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new v.c() {
+                                imageInputDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new ImageInputDialog.c() {
                                     @Override
                                     public void onNoClick() {
                                         imageInputDialog.dismiss();
@@ -472,7 +472,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         intentActivityResultLauncher = this.registerForActivityResult(
-                new IntentResultContract(), new ActivityResultCallback<ActivityResult>() {
+                new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         if (result.getData() != null && result.getResultCode() == Activity.RESULT_OK) {
@@ -494,7 +494,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                     }
                 });
         intentActivityResultLauncher2 = this.registerForActivityResult(
-                new IntentResultContract(),
+                new StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
@@ -502,7 +502,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                     }
                 });
         intentActivityResultLauncher3 = this.registerForActivityResult(
-                new IntentResultContract(),
+                new StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
@@ -531,11 +531,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         );
     }
 
-    private void addLinkman(String s, u dialog){
+    private void addLinkman(String s, FriendDialog dialog){
         viewModel.insertLinkmanByUserIdAndLinkmanUserId(s);
         dialog.dismiss();
     }
-    private void joinEnterpriseByScan(String order, KeyBean finalKeyBean, v dialog1){
+    private void joinEnterpriseByScan(String order, KeyBean finalKeyBean, ImageInputDialog dialog1){
         if(getUser().getUser().getRealName()!=null &&getUser().getUser().getIdNumber()!=null) {
             viewModel.scanCodeJoinEnterprise(order, finalKeyBean.getuId(), finalKeyBean.getIdCard());
             dialog1.dismiss();
@@ -543,7 +543,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             gotoReal();
         }
     }
-    private void confirmSignMember1(KeyBean finalKeyBean,String s, String s1,r dialog){
+    private void confirmSignMember1(KeyBean finalKeyBean,String s, String s1,ContractDialog dialog){
         viewModel.setUpSignMember(finalKeyBean.getContractId(), finalKeyBean.getuId(), finalKeyBean.getParticipation(),s, s1);
         dialog.dismiss();
     }
@@ -771,17 +771,17 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     }
 
     private void gotoReal() {
-        final v confirmDialog = new v(getActivity(), R.style.MyDialog);
+        final ImageInputDialog confirmDialog = new ImageInputDialog(getActivity(), R.style.MyDialog);
         confirmDialog.setTitle(getString(R.string.str_toast_t7));
         confirmDialog.setMessage(getString(R.string.str_dialog_t6));
-        confirmDialog.setYesOnclickListener(getString(R.string.str_dialog_t7), new v.e() {
+        confirmDialog.setYesOnclickListener(getString(R.string.str_dialog_t7), new ImageInputDialog.e() {
             @Override
             public void onYesOnclick() {
                 ARouter.getInstance().build("/My/CertificationActivity").navigation();
                 confirmDialog.dismiss();
             }
         });
-        confirmDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new v.c() {
+        confirmDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new ImageInputDialog.c() {
             @Override
             public void onNoClick() {
                 confirmDialog.dismiss();
@@ -845,7 +845,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
     @Override
     public HomeViewModel initViewModel() {
-        AppViewModelFactory3 factory = AppViewModelFactory3.getInstance(getActivity().getApplication());
+        AppViewModelFactory factory = AppViewModelFactory.getInstance(getActivity().getApplication());
         return new ViewModelProvider(this, factory).get(HomeViewModel.class);
     }
 
@@ -891,10 +891,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
     private void showVipDialog(Boolean s) {
         if (s) {
-            final v confirmDialog = new v(getActivity(), R.style.MyDialog);
+            final ImageInputDialog confirmDialog = new ImageInputDialog(getActivity(), R.style.MyDialog);
             confirmDialog.setTitle(getString(R.string.str_toast_t7));
             confirmDialog.setMessage(getString(R.string.str_home_t145));
-            confirmDialog.setYesOnclickListener(getUser().getUserEnterpriseId() != null && getUser().getUserEnterpriseId().length() > 0 ? getString(R.string.str_home_t147) : getString(R.string.str_home_t146), new v.e() {
+            confirmDialog.setYesOnclickListener(getUser().getUserEnterpriseId() != null && getUser().getUserEnterpriseId().length() > 0 ? getString(R.string.str_home_t147) : getString(R.string.str_home_t146), new ImageInputDialog.e() {
                 @Override
                 public void onYesOnclick() {
                     if (getUser().getUserEnterpriseId() != null && getUser().getUserEnterpriseId().length() > 0) {
@@ -903,7 +903,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                     confirmDialog.dismiss();
                 }
             });
-            confirmDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new v.c() {
+            confirmDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new ImageInputDialog.c() {
                 @Override
                 public void onNoClick() {
                     confirmDialog.dismiss();
@@ -914,10 +914,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     }
 
     private void openFile1() {
-        PermissionRequester.with(getContext())
+        XXPermissions.with(getContext())
                 .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 .unchecked()
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> notGrantedPermissions, boolean containsNeverAskPermission) {
                         if (containsNeverAskPermission) {
@@ -946,10 +946,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     }
 
     private void openFile2() {
-        PermissionRequester.with(getContext())
-                .permission(Permissions.Group.STORAGE)
+        XXPermissions.with(getContext())
+                .permission(Permission.Group.STORAGE)
                 .unchecked()
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> notGrantedPermissions, boolean containsNeverAskPermission) {
                         if (containsNeverAskPermission) {
@@ -994,10 +994,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     }
 
     private void prdialog() {
-        final v prdialog = new v(getActivity(), R.style.MyDialog);
+        final ImageInputDialog prdialog = new ImageInputDialog(getActivity(), R.style.MyDialog);
         prdialog.setTitle(getString(R.string.str_toast_t7));
         prdialog.setMessage(getString(R.string.str_toast_t42));
-        prdialog.setYesOnclickListener(getString(R.string.str_string_t22), new v.e() {
+        prdialog.setYesOnclickListener(getString(R.string.str_string_t22), new ImageInputDialog.e() {
             @Override
             public void onYesOnclick() {
                 Uri packageURI = Uri.parse("package:" + "com.example.signapp");
@@ -1006,7 +1006,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 prdialog.dismiss();
             }
         });
-        prdialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new v.c() {
+        prdialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new ImageInputDialog.c() {
             @Override
             public void onNoClick() {
                 prdialog.dismiss();
@@ -1043,7 +1043,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             String image = xg.getPhoto();
             String name = xg.getNickName();
             String phone = xg.getPhone();
-            final u dialog=new u(getContext(),R.style.MyDialog);
+            final FriendDialog dialog=new FriendDialog(getContext(),R.style.MyDialog);
             dialog.setTitle(getString(R.string.str_home_t140));
             dialog.setNameStr(name);
             dialog.setPhoneStr(phone);
@@ -1058,7 +1058,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         } else if (type == 2) {
             viewModel.scannedCode2(order);
             String company = xg.getCompany();
-            v imageInputDialog=new v(getContext(),R.style.MyDialog);
+            ImageInputDialog imageInputDialog=new ImageInputDialog(getContext(),R.style.MyDialog);
             imageInputDialog.setTitle(getString(R.string.str_toast_t7));
             imageInputDialog.setMessage(String.format(getString(R.string.str_contract_t146), company+""));
             imageInputDialog.setYesOnclickListener(getString(R.string.str_contract_t147), ()->{
@@ -1077,7 +1077,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 String name = xg.getRealName();
                 String company = xg.getCompany();
                 String contractName = xg.getContractName();
-                final r dialog1 = new r(getContext(), R.style.MyDialog);
+                final ContractDialog dialog1 = new ContractDialog(getContext(), R.style.MyDialog);
                 dialog1.setTitle(getString(R.string.str_home_t142));
                 dialog1.setMessage(contractName, name, company);
                 dialog1.setYesOnclickListener(getString(R.string.str_home_t143), () -> {
@@ -1185,12 +1185,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             return;
         }
         viewModel.submitEnabled.set(false);
-        final y dialog1=new y(getActivity(),R.style.MyDialog);
+        final RejectDialog dialog1=new RejectDialog(getActivity(),R.style.MyDialog);
         dialog1.setTitle(getString(R.string.str_home_t150));
         dialog1.setCancelable(false);
         dialog1.setMessageHint(getString(R.string.str_home_t151));
         dialog1.setEdit(true);
-        dialog1.onYesOnclickEditListener(getString(R.string.str_home_t90), new y.d() {
+        dialog1.onYesOnclickEditListener(getString(R.string.str_home_t90), new RejectDialog.d() {
             @Override
             public void onYesOnclick(String inputContent) {
                 if(inputContent.length()>0) {
@@ -1201,7 +1201,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 }
             }
         });
-        dialog1.setNoOnclickListener(getString(R.string.str_dialog_t4), new y.c() {
+        dialog1.setNoOnclickListener(getString(R.string.str_dialog_t4), new RejectDialog.c() {
             @Override
             public void onNoClick() {
                 viewModel.submitEnabled.set(true);
@@ -1239,15 +1239,15 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     }
 
    private void  toCusomize(){
-       PermissionRequester.with(this)
+       XXPermissions.with(this)
                .permission(Manifest.permission.CAMERA)
                .unchecked()
-               .request(new PermissionCallback() {
+               .request(new OnPermissionCallback() {
                    @Override
                    public void onDenied(List<String> notGrantedPermissions, boolean containsNeverAskPermission) {
                        if (containsNeverAskPermission) {
                            ToastUtils2.showShort(R.string.str_toast_t27);
-                           PermissionRequester.startPermissionActivity(getContext(), notGrantedPermissions);
+                           XXPermissions.startPermissionActivity(getContext(), notGrantedPermissions);
                        } else {
                            ToastUtils2.showShort(R.string.str_toast_t28);
                        }
@@ -1284,11 +1284,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     private void showOperatorNotAgreeDialog(String s) {
         if(s!=null) {
             itemId=s;
-            final v confirmDialog = new v(getActivity(), R.style.MyDialog);
+            final ImageInputDialog confirmDialog = new ImageInputDialog(getActivity(), R.style.MyDialog);
             confirmDialog.setTitle(getString(R.string.str_toast_t7));
             confirmDialog.setMessage(getString(R.string.str_contract_t117));
             confirmDialog.setCancelable(false);
-            confirmDialog.setYesOnclickListener(getString(R.string.str_message_t8), new v.e() {
+            confirmDialog.setYesOnclickListener(getString(R.string.str_message_t8), new ImageInputDialog.e() {
                 @Override
                 public void onYesOnclick() {
                     HashMap<String,Object> map=new HashMap<>();
@@ -1303,7 +1303,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                     confirmDialog.dismiss();
                 }
             });
-            confirmDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new v.c() {
+            confirmDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new ImageInputDialog.c() {
                 @Override
                 public void onNoClick() {
                     confirmDialog.dismiss();
@@ -1315,7 +1315,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
     //合同消息提醒
     private void showContractRemindDialog(TxBean setClock) {
-        final c0 dateInputDialog=new c0(getActivity(),R.style.MyDialog);
+        final DateInputDialog dateInputDialog=new DateInputDialog(getActivity(),R.style.MyDialog);
         dateInputDialog.setTitle(getString(R.string.str_contract_t189));
         dateInputDialog.setCancelable(false);
         dateInputDialog.setEdit(true);
@@ -1334,7 +1334,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
             }
         }
-        dateInputDialog.onYesOnclickEditListener(getString(R.string.str_home_t90), new c0.h() {
+        dateInputDialog.onYesOnclickEditListener(getString(R.string.str_home_t90), new DateInputDialog.h() {
             @Override
             public void onYesOnclick(String inputContent, String dateStr) {
                 if(inputContent.length()>0) {
@@ -1357,7 +1357,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 }
             }
         });
-        dateInputDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new c0.g() {
+        dateInputDialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new DateInputDialog.g() {
             @Override
             public void onNoClick() {
                 dateInputDialog.dismiss();

@@ -42,19 +42,19 @@ import me.goldze.mvvmhabit.bean.TeachVideoBean
 import me.goldze.mvvmhabit.bean.TxBean
 import me.goldze.mvvmhabit.bean.UrlBean
 import me.goldze.mvvmhabit.dialog.WebViewDialog
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ApiService4
 import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.FaceInitCallback
 import unnamed.HistoryHomeEntity
 import unnamed.HomeItem
-import unnamed.IntRange
+import kotlin.ranges.IntRange
 import unnamed.LogUtils
 import unnamed.NotesHomeDao
 import unnamed.RandomUtils
@@ -159,7 +159,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
     var notesHaveShow=ObservableInt(0)
     var observableList: ObservableList<MultiItemViewModel<*>> = ObservableArrayList()
     var observableNotesList: ObservableList<MultiItemViewModel<*>> = ObservableArrayList()
-    var notesItemBinding: ItemBinding<MultiItemViewModel<*>> = ItemBinding.of<MultiItemViewModel<*>>(BR.ITEM_VIEW_MODEL, R.layout.home_item_notes)
+    var notesItemBinding: ItemBinding<MultiItemViewModel<*>> = ItemBinding.of<MultiItemViewModel<*>>(BR.itemViewModel, R.layout.home_item_notes)
     var token=ObservableField(userType.token)
     var momessageBtnVisibility=ObservableInt(View.VISIBLE)
     var havingBtnVisibility=ObservableInt(View.GONE)
@@ -331,19 +331,19 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
     var itemBinding: ItemBinding<MultiItemViewModel<*>> = ItemBinding.of<MultiItemViewModel<*>> { itemBinding, _, item ->
         when (item.itemType as String) {
             "item1" -> {
-                itemBinding.set(BR.ITEM_VIEW_MODEL, R.layout.item_home)
+                itemBinding.set(BR.itemViewModel, R.layout.item_home)
             }
             "item2" -> {
-                itemBinding.set(BR.ITEM_VIEW_MODEL, R.layout.item_home2)
+                itemBinding.set(BR.itemViewModel, R.layout.item_home2)
             }
             "item3" -> {
-                itemBinding.set(BR.ITEM_VIEW_MODEL, R.layout.item_home3)
+                itemBinding.set(BR.itemViewModel, R.layout.item_home3)
             }
             "item4" -> {
-                itemBinding.set(BR.ITEM_VIEW_MODEL, R.layout.item_home4)
+                itemBinding.set(BR.itemViewModel, R.layout.item_home4)
             }
             "foot"->{
-                itemBinding.set(BR.ITEM_VIEW_MODEL,R.layout.item_home_last)
+                itemBinding.set(BR.itemViewModel,R.layout.item_home_last)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.module_home.bean.NotesBean;
 
 import me.goldze.mvvmhabit.base.bean.UserData;
-import me.goldze.mvvmhabit.base.i;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
@@ -15,7 +15,7 @@ import unnamed.BindingCommand;
  * Row model for a note entry. The constructor turns the server display value into 0 (open for
  * editing) or 1 (show detail).
  */
-public class NoteItemViewModel extends i<HomeViewModel> {
+public class NoteItemViewModel extends ItemViewModel<HomeViewModel> {
     public ObservableField<NotesBean.ListDTO> notes = new ObservableField<>();
 
     public BindingCommand clickCommand = new BindingCommand(new BindingAction() {

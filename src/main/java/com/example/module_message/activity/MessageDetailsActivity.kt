@@ -10,7 +10,7 @@ import com.example.module_message.R
 import me.goldze.mvvmhabit.base.BaseActivity
 
 import unnamed.ActivityMessageDetailsBinding
-import unnamed.MessageViewModelFactory
+import unnamed.AppViewModelFactory as MessageViewModelFactory
 
 class MessageDetailsActivity :
     BaseActivity<ActivityMessageDetailsBinding, MessageDetailsViewModel>() {

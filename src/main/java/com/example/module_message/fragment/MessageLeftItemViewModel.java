@@ -11,7 +11,7 @@ import com.example.module_message.bean.LeftItemsDTO;
 import java.text.SimpleDateFormat;
 
 import me.goldze.mvvmhabit.base.bean.UserData;
-import me.goldze.mvvmhabit.base.i;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
@@ -20,7 +20,7 @@ import unnamed.BindingCommand;
  * Row view model for one left-list message; every display field is fixed once in the constructor
  * from the DTO, and only the click handler changes them later.
  */
-public class MessageLeftItemViewModel extends i<MessageLeftViewModel> {
+public class MessageLeftItemViewModel extends ItemViewModel<MessageLeftViewModel> {
     public ObservableField<LeftItemsDTO> item = new ObservableField<>();
     public ObservableInt unreadDotVisibility = new ObservableInt();
     public ObservableInt agreeVisibility = new ObservableInt(View.GONE);

@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.base.MultiItemViewModel;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.BindingCommand;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.HomeRepository;
 import unnamed.LogUtils;
 import unnamed.RxTransformers;
@@ -69,7 +69,7 @@ public class MessageLeftViewModel extends BaseViewModel<HomeRepository> {
 
     //给RecyclerView添加ItemBinding
     public ItemBinding<MultiItemViewModel> itemBinding =
-            ItemBinding.of(BindingVariables.itemVariableId, R.layout.item_multi_left);
+            ItemBinding.of(BindingVariables.mMessageLeftItemViewModel, R.layout.item_multi_left);
 
     //下拉刷新
     public BindingCommand refreshCommand;

@@ -16,7 +16,7 @@ import com.example.module_message.R;
 import com.example.module_message.bean.MessageTopRightRedRadioBean;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
-import me.goldze.mvvmhabit.dialog.v;
+import me.goldze.mvvmhabit.dialog.ImageInputDialog;
 
 import unnamed.AppViewModelFactory;
 import unnamed.FragmentMessageRightBinding;
@@ -125,10 +125,10 @@ public class MessageRightFragment extends BaseFragment<FragmentMessageRightBindi
             @Override
             public void onChanged(@Nullable Boolean state) {
                 if (state) {
-                    v dialog = new v(getActivity(), R.style.MyDialog);
+                    ImageInputDialog dialog = new ImageInputDialog(getActivity(), R.style.MyDialog);
                     dialog.setTitle(getString(R.string.str_toast_t7));
                     dialog.setMessage(getString(R.string.str_dialog_t6));
-                    dialog.setYesOnclickListener(getString(R.string.str_dialog_t7), new v.e() {
+                    dialog.setYesOnclickListener(getString(R.string.str_dialog_t7), new ImageInputDialog.e() {
                         @Override
                         public void onYesOnclick() {
                             ARouter.getInstance().build("/My/CertificationActivity").navigation();
@@ -136,7 +136,7 @@ public class MessageRightFragment extends BaseFragment<FragmentMessageRightBindi
                             dialog.dismiss();
                         }
                     });
-                    dialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new v.c() {
+                    dialog.setNoOnclickListener(getString(R.string.str_dialog_t4), new ImageInputDialog.c() {
                         @Override
                         public void onNoClick() {
                             viewModel.canShowPrompt = true;

@@ -11,7 +11,7 @@ import com.example.module_message.bean.RightItemsDTO;
 
 import java.text.SimpleDateFormat;
 
-import me.goldze.mvvmhabit.base.i;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
@@ -20,7 +20,7 @@ import unnamed.BindingCommand;
  * Row view model for one right-list message. Which buttons show depends mostly on getInfoTypeId();
  * some types are matched in more than one block below.
  */
-public class MessageRightItemViewModel extends i<MessageRightViewModel> {
+public class MessageRightItemViewModel extends ItemViewModel<MessageRightViewModel> {
     public ObservableField<RightItemsDTO> item = new ObservableField<>();
     public ObservableInt unreadDotVisibility = new ObservableInt();
     public ObservableInt primaryButtonVisibility = new ObservableInt();

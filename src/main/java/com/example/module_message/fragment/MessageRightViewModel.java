@@ -39,16 +39,16 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.BindingCommand;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.HomeRepository;
 import unnamed.LogUtils;
-import unnamed.PackageUtils;
+import androidx.core.content.pm.PackageInfoCompat;
 import unnamed.RxTransformers;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils2;
 import unnamed.VersionUpdateParser;
 import unnamed.AppConfig;
-import unnamed.AppPreferences;
+import unnamed.InfoPreferences;
 
 public class MessageRightViewModel extends BaseViewModel<HomeRepository> {
     public ObservableList<MultiItemViewModel> itemList = new ObservableArrayList<>();
@@ -58,17 +58,17 @@ public class MessageRightViewModel extends BaseViewModel<HomeRepository> {
     public int page = 1;//当前页码
     public int pageSize = 20;
     int notReadCount = 0;
-    public me.tatarka.bindingcollectionadapter2.ItemBinding<MultiItemViewModel> itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(BindingVariables.viewModel, R.layout.item_multi_right);
+    public me.tatarka.bindingcollectionadapter2.ItemBinding<MultiItemViewModel> itemBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(BindingVariables.mMessageRightItemViewModel, R.layout.item_multi_right);
     private int totalPages = 1;//获取分页总页数
 
     public BindingCommand refreshCommand;//下拉刷新声明
     public BindingCommand loadMoreCommand;//上啦加载声明
     public Boolean canShowPrompt;
     public UiState uiState;
-    private AppPreferences infoCache;
+    private InfoPreferences infoCache;
     public MessageRightViewModel(Application application, HomeRepository repository) {
         super(application, repository);
-        infoCache = new AppPreferences(BaseApplication.getBaseInstance(),"Information");
+        infoCache = new InfoPreferences(BaseApplication.getBaseInstance(),"Information");
         new SingleLiveEvent<>();
         canShowPrompt = true;
         uiState = new UiState();
@@ -1101,7 +1101,7 @@ public class MessageRightViewModel extends BaseViewModel<HomeRepository> {
             } else {
                 packageInfo = packageManager.getPackageInfo(packageName, 0);
             }
-                 versionCode = (int) PackageUtils.getLongVersionCode(packageInfo);
+                 versionCode = (int) PackageInfoCompat.getLongVersionCode(packageInfo);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

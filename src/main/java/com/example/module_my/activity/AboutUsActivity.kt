@@ -21,7 +21,7 @@ import me.goldze.mvvmhabit.e
 import me.goldze.mvvmhabit.f
 
 import unnamed.ActivityBindingBase2
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ApiService3
 import unnamed.AppViewModelFactory
 import unnamed.RetrofitClient

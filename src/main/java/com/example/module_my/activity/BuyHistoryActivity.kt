@@ -17,7 +17,7 @@ import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.DataBindingBase
 import unnamed.ItemViewHolder
-import unnamed.TimeUtils
+import unnamed.DateUtils as TimeUtils
 
 /**
  * The route path must match the string callers pass to ARouter to open this screen.

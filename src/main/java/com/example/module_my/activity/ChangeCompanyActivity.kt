@@ -30,7 +30,7 @@ class ChangeCompanyActivity : BaseActivity<ChangeCompanyBindingBase, ChangeCompa
     }
 
     override fun initVariableId(): Int {
-        return BR.ChangeCompanyViewModel
+        return BR.viewModel
     }
 
     override fun initParam() {

@@ -23,17 +23,17 @@ import com.example.module_my.bean.ContactListBean
 import com.example.module_my.view.WaveSideBarView
 import com.google.gson.Gson
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.v
-import me.goldze.mvvmhabit.dialog.z
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ShareDialog as z
 import me.goldze.mvvmhabit.f
 import unnamed.ActivityContactListBinding
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
-import unnamed.EmojiUtil
+import unnamed.EmojiUtils as EmojiUtil
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.PinyinUtils
 import unnamed.ToastUtils2
 

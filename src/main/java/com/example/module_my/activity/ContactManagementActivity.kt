@@ -16,7 +16,7 @@ class ContactManagementActivity : BaseActivity<ContactManagementBindingBase, Con
     }
 
     override fun initVariableId(): Int {
-        return BR.done
+        return BR.viewModel
     }
 
     override fun initViewModel(): ContactManagementViewModel {
@@ -55,12 +55,12 @@ class ContactManagementActivity : BaseActivity<ContactManagementBindingBase, Con
 
 
         //监听多选
-        binding.checkBoxAll.setOnClickListener{
+        binding.checkBox.setOnClickListener{
             val size = viewModel.observableList.size
             // Every loaded item takes the state the select-all box has after the click, checking
             // or clearing all of them at once.
             for (i in 0..size-1) {
-                (viewModel.observableList[i] as ContactManagementItemViewModel).item.get()?.checked =binding.checkBoxAll.isChecked
+                (viewModel.observableList[i] as ContactManagementItemViewModel).item.get()?.checked =binding.checkBox.isChecked
             }
             // Only the item flags are changed, so the whole list is redrawn to show the new check
             // states.

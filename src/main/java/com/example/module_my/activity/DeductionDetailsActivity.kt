@@ -13,7 +13,7 @@ import com.example.module_my.bean.DeductionBean
 import me.goldze.mvvmhabit.base.BaseActivity
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
-import unnamed.DateUtil
+import unnamed.DateUtils as DateUtil
 import unnamed.DeductionDetailsBindingBase
 import unnamed.ItemViewHolder
 
@@ -28,7 +28,7 @@ class DeductionDetailsActivity : BaseActivity<DeductionDetailsBindingBase, Deduc
     }
 
     override fun initVariableId(): Int {
-        return BR.done
+        return BR.viewModel
     }
 
     override fun updateNetConnectionStatus(isNetConnected: Boolean?) {

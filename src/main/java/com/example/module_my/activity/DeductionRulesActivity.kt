@@ -16,7 +16,7 @@ class DeductionRulesActivity : BaseActivity<DeductionRulesBindingBase, BaseViewM
     }
 
     override fun initVariableId(): Int {
-        return BR.done
+        return BR.viewModel
     }
 
     override fun initData() {

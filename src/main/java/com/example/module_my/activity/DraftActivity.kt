@@ -16,7 +16,7 @@ class DraftActivity : BaseActivity<DraftBindingBase, DraftViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return BR.done
+        return BR.viewModel
     }
 
     override fun updateNetConnectionStatus(isNetConnected: Boolean?) {

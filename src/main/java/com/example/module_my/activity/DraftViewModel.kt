@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.base.BaseApplication
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.base.MultiItemViewModel
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.DataRepository

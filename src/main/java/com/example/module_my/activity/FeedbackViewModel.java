@@ -27,18 +27,18 @@ import java.util.HashMap;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.base.AppManager;
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.dialog.v;
+import me.goldze.mvvmhabit.dialog.ImageInputDialog;
 
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BindingCommand;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.DataRepository;
 import unnamed.ItemViewHolder;
 import unnamed.OssUploader;
-import unnamed.PermissionRequester;
+import com.hjq.permissions.XXPermissions;
 import unnamed.PictureHelper;
 import unnamed.RxTransformers;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils2;
 
 /**
  * Holds the feedback form: text content, a contact that must be an email or an 11-character phone
@@ -82,13 +82,13 @@ public class FeedbackViewModel extends BaseViewModel<DataRepository> {
 
     private void submit() {
         if (content.get().isEmpty()) {
-            ToastUtils.showShort(R.string.str_my_t211);
+            ToastUtils2.showShort(R.string.str_my_t211);
             return;
         }
         // Accepted when the contact contains "@" or is exactly 11 characters long; commitFeedback
         // uses the same "@" test to choose between the email and mobile fields.
         if (!(contact.get().contains("@") || contact.get().length() == 11)) {
-            ToastUtils.showShort(R.string.str_my_t212);
+            ToastUtils2.showShort(R.string.str_my_t212);
             return;
         }
         // Drops the add tile so that only real pictures are counted and uploaded; the tile is not
@@ -178,14 +178,14 @@ public class FeedbackViewModel extends BaseViewModel<DataRepository> {
                     public void accept(Boolean aBoolean) {
                         // A false result closes nothing and shows no message; the page stays open.
                         if (aBoolean) {
-                            ToastUtils.showShort("反馈成功");
+                            ToastUtils2.showShort("反馈成功");
                             finish();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.showShort(throwable.getMessage());
+                        ToastUtils2.showShort(throwable.getMessage());
                     }
                 });
         addSubscribe(disposable);
@@ -234,20 +234,20 @@ public class FeedbackViewModel extends BaseViewModel<DataRepository> {
                     holder.getView(R.id.image).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (PermissionRequester.isGranted(activity, Manifest.permission.CAMERA)) {
+                            if (XXPermissions.isGranted(activity, Manifest.permission.CAMERA)) {
                                 new PictureHelper().chooseImage(activity, new PictureResultListener(), maxImageCount - pictureList.size() + 1);
                             } else {
-                                v dialog = new v(activity, R.style.MyDialog);
+                                ImageInputDialog dialog = new ImageInputDialog(activity, R.style.MyDialog);
                                 dialog.setTitle(activity.getString(R.string.str_toast_t7));
                                 dialog.setMessage("此功能将使用相机相册权限用于拍照上传反馈截图，请允许使用相机相册权限");
-                                dialog.setYesOnclickListener(activity.getString(R.string.str_other_t2), new v.e() {
+                                dialog.setYesOnclickListener(activity.getString(R.string.str_other_t2), new ImageInputDialog.e() {
                                     @Override
                                     public void onYesOnclick() {
                                         new PictureHelper().chooseImage(activity, new PictureResultListener(), maxImageCount - pictureList.size() + 1);
                                         dialog.dismiss();
                                     }
                                 });
-                                dialog.setNoOnclickListener(activity.getString(R.string.str_dialog_t4), new v.c() {
+                                dialog.setNoOnclickListener(activity.getString(R.string.str_dialog_t4), new ImageInputDialog.c() {
                                     @Override
                                     public void onNoClick() {
                                         dialog.dismiss();

@@ -13,7 +13,7 @@ import com.example.module_my.activity.user.BindEmailActivity
 import com.example.module_my.activity.user.NoticeViewModel
 import com.example.module_my.bean.MesItemBean
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.f
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter

@@ -41,7 +41,7 @@ import me.goldze.mvvmhabit.onClicks
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import unnamed.ActivityVipBinding
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AnalyticsUtils
 import unnamed.ApiService3
 import unnamed.AppViewModelFactory
@@ -51,8 +51,8 @@ import unnamed.LogUtils
 import unnamed.RetrofitClient
 import unnamed.RxBus
 import unnamed.RxSubscriptions
-import unnamed.Schedulers
-import unnamed.TimeUtils
+import io.reactivex.schedulers.Schedulers
+import unnamed.DateUtils as TimeUtils
 import unnamed.ToastUtils2
 import java.text.DecimalFormat
 

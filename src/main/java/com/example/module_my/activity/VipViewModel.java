@@ -23,12 +23,12 @@ import me.goldze.mvvmhabit.bean.WXBean;
 
 import unnamed.AnalyticsUtils;
 import unnamed.BindingCommand;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.DataRepository;
 import unnamed.LogUtils;
 import unnamed.RxTransformers;
 import unnamed.SingleLiveEvent;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils2;
 
 /**
  * Vip页面viewModel
@@ -130,7 +130,7 @@ public class VipViewModel extends BaseViewModel<DataRepository> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissDialog();
-                        ToastUtils.showShort(throwable.getMessage());
+                        ToastUtils2.showShort(throwable.getMessage());
                     }
                 });
 
@@ -172,7 +172,7 @@ public class VipViewModel extends BaseViewModel<DataRepository> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.showShort(throwable.getMessage());
+                        ToastUtils2.showShort(throwable.getMessage());
                     }
                 });
 
@@ -215,7 +215,7 @@ public class VipViewModel extends BaseViewModel<DataRepository> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissDialog();
-                        ToastUtils.showShort(throwable.getMessage());
+                        ToastUtils2.showShort(throwable.getMessage());
                     }
                 });
 

@@ -33,7 +33,7 @@ import me.goldze.mvvmhabit.dialog.WebViewDialog;
 
 import unnamed.AppViewModelFactory;
 import unnamed.FragmentMyBinding;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils2;
 
 /**
  * The "My" tab screen. Its labels are refreshed from the cached user each time the tab is shown,
@@ -304,7 +304,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyViewModel> {
             req.url = "https://work.weixin.qq.com/kfid/KF_ID"; // 客服URL
                 api.sendReq(req);
             } else {
-                    ToastUtils.showShort(R.string.str_my_t347);
+                    ToastUtils2.showShort(R.string.str_my_t347);
 
             }
 

@@ -34,13 +34,13 @@ import me.goldze.mvvmhabit.bean.TeachVideoBean;
 
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.CacheManager;
 import unnamed.DataRepository;
 import unnamed.RxBus;
 import unnamed.RxTransformers;
 import unnamed.SingleLiveEvent;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils2;
 
 /**
  * State for the "My" screen. Observable fields drive data binding, and the two SingleLiveEvents
@@ -176,7 +176,7 @@ public class MyViewModel extends BaseViewModel<DataRepository> {
     public BindingCommand userSetCommand = new BindingCommand<>(this::openUserSet);
 
 
-    public BindingCommand templateToastCommand = new BindingCommand<>(() -> ToastUtils.showShort(R.string.str_my_t163));
+    public BindingCommand templateToastCommand = new BindingCommand<>(() -> ToastUtils2.showShort(R.string.str_my_t163));
 
     //印章管理
     public BindingCommand sealCommand = new BindingCommand<>(this::openSealManagement);
@@ -290,7 +290,7 @@ public class MyViewModel extends BaseViewModel<DataRepository> {
             }
         }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
-                ToastUtils.showShort( throwable.getMessage() + "");
+                ToastUtils2.showShort( throwable.getMessage() + "");
             }
         }));
     }
@@ -329,7 +329,7 @@ public class MyViewModel extends BaseViewModel<DataRepository> {
             }
         }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
-                ToastUtils.showShort(throwable.getMessage()+"");
+                ToastUtils2.showShort(throwable.getMessage()+"");
             }
         })
         );

@@ -37,9 +37,9 @@ import java.util.List;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.FileInfoUtils;
 import unnamed.FileListAdapter;
-import unnamed.PermissionCallback;
-import unnamed.PermissionNames;
-import unnamed.PermissionRequester;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import unnamed.ToastUtils2;
 
 public class PDFSearchActivity extends AppCompatActivity {
@@ -217,11 +217,11 @@ public class PDFSearchActivity extends AppCompatActivity {
         // Above API 29 the manage-storage permission is requested; otherwise the storage group.
         // `never` means the user blocked further prompts, so the settings page is opened instead.
         if (Build.VERSION.SDK_INT > 29) {
-            PermissionRequester.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE").unchecked().request(new PermissionCallback() {
+            XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE").unchecked().request(new OnPermissionCallback() {
                 public void onDenied(List<String> permissions, boolean never) {
                     if (never) {
                         ToastUtils2.showShort(R.string.str_toast_t38);
-                        PermissionRequester.startPermissionActivity(PDFSearchActivity.this, permissions);
+                        XXPermissions.startPermissionActivity(PDFSearchActivity.this, permissions);
                         return;
                     }
                     ToastUtils2.showShort(R.string.str_toast_t37);
@@ -234,11 +234,11 @@ public class PDFSearchActivity extends AppCompatActivity {
             });
             return;
         }
-        PermissionRequester.with(this).permission(PermissionNames.Group.STORAGE).unchecked().request(new PermissionCallback() {
+        XXPermissions.with(this).permission(Permission.Group.STORAGE).unchecked().request(new OnPermissionCallback() {
             public void onDenied(List<String> permissions, boolean never) {
                 if (never) {
                     ToastUtils2.showShort(R.string.str_toast_t38);
-                    PermissionRequester.startPermissionActivity(PDFSearchActivity.this, permissions);
+                    XXPermissions.startPermissionActivity(PDFSearchActivity.this, permissions);
                     return;
                 }
                 ToastUtils2.showShort(R.string.str_toast_t37);

@@ -54,20 +54,20 @@ import me.goldze.mvvmhabit.crash.DefaultErrorActivity;
 
 import unnamed.ToastUtils2;
 import unnamed.AppConfig;
-import unnamed.RefreshFooter;
-import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
-import unnamed.RefreshFooterCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 import unnamed.LogUtils;
-import unnamed.RefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import unnamed.UpdateFailureListener;
 import unnamed.SpManager;
-import unnamed.AppPreferences;
+import unnamed.InfoPreferences;
 
 public class AppApplication extends BaseApplication implements CameraXConfig.Provider {
     static AppApplication instance;
     public SpManager preferences;
-    public AppPreferences userInfo;
+    public InfoPreferences userInfo;
 
     @Override // android.content.ContextWrapper
     protected void attachBaseContext(Context base) {
@@ -82,7 +82,7 @@ public class AppApplication extends BaseApplication implements CameraXConfig.Pro
     }
 
     static {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 // 17170443 is passed as a raw resource id next to the primary color.
@@ -90,7 +90,7 @@ public class AppApplication extends BaseApplication implements CameraXConfig.Pro
                 return new ClassicsHeader(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 return new ClassicsFooter(context).setDrawableSize(20.0f);
@@ -105,7 +105,7 @@ public class AppApplication extends BaseApplication implements CameraXConfig.Pro
         // getChannel.
         instance = this;
         this.preferences = SpManager.getInstance();
-        this.userInfo = new AppPreferences(BaseApplication.getBaseInstance(), "Information");
+        this.userInfo = new InfoPreferences(BaseApplication.getBaseInstance(), "Information");
         LogUtils.init(false);
         initCrash();
     }

@@ -38,7 +38,7 @@ import java.io.FileReader
 import java.io.IOException
 
 import unnamed.AppConfig
-import unnamed.AppPreferences
+import unnamed.InfoPreferences as AppPreferences
 import unnamed.ContextInitializer
 import unnamed.LogUtils
 import unnamed.SpManager

@@ -9,7 +9,7 @@ import androidx.startup.Initializer
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.InitConfig
 
-import unnamed.AppPreferences
+import unnamed.InfoPreferences as AppPreferences
 
 class AppLogInitializer : Initializer<String> {
 

@@ -11,7 +11,7 @@ import com.galmera.signature.R
 import com.galmera.signature.utils.SignatureHttpClient
 
 import unnamed.LogUtils
-import unnamed.ToastUtils
+import unnamed.ToastUtils2 as ToastUtils
 
 class AppUpdateInitalizer : Initializer<String> {
 

@@ -9,7 +9,7 @@ import com.galmera.signature.entity.LatestBean
 import com.galmera.signature.ui.login.LoginActivity
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.f
 import unnamed.ActivityEmptyDialogBinding
 import unnamed.DateUtils

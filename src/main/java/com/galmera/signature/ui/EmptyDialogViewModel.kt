@@ -7,7 +7,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import unnamed.LogUtils
 import unnamed.LoginApi
 import unnamed.RxTransformers
-import unnamed.ToastUtils
+import unnamed.ToastUtils2 as ToastUtils
 
 /**
  * 当届面处于后台收到异地登录时，返回本页面显示异地登录提示

@@ -30,10 +30,10 @@ import okhttp3.RequestBody;
 
 import unnamed.AnalyticsUtils;
 import unnamed.ApiClient;
-import unnamed.AppEventBus;
+import unnamed.RxBus;
 import unnamed.CacheManager;
 import unnamed.ComboApiService;
-import unnamed.ResponseConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.CryptoUtil;
 import unnamed.AppConfig;
 import unnamed.InfoPreferences;
@@ -147,7 +147,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // encryption fails, getAES returns null.
         f.convert(ApiClient.getInstance().create(ComboApiService.class)
                 .getComboSurplus(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), getAES(map))))
-                .subscribe(new ResponseConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     @SuppressLint("CheckResult")
                     public void accept(String s) throws Exception {
@@ -163,7 +163,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
                             if (wxOrderBean.getSuccess()) {
 
-                                AppEventBus.getDefault().post(new ResultTokenExpiredBean("70000", "充值成功"));
+                                RxBus.getDefault().post(new ResultTokenExpiredBean("70000", "充值成功"));
 
                                 try {
                                     // total is treated as an amount in fen. Integer division drops
@@ -200,7 +200,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                                 // A server-side failure is reported with the same event code,
                                 // 70000, and a failure message, so listeners must tell the two
                                 // apart by the message.
-                                AppEventBus.getDefault().post(new ResultTokenExpiredBean("70000", "充值失败"));
+                                RxBus.getDefault().post(new ResultTokenExpiredBean("70000", "充值失败"));
 
                                 try {
                                     long l = wxOrderBean.getTotal().longValue();
@@ -236,7 +236,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 
                     }
-                }, new ResponseConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The toast has to be shown on the UI thread because this callback may

@@ -371,4 +371,11 @@ public class DateInputDialog extends Dialog {
     public interface DateYesListener {
         void onYesOnclick(String inputFinished, String time);//inputFinished 文字输入框内容
     }
+
+    /** Other names callers give the listeners above. */
+    public interface h extends DateYesListener {
+    }
+
+    public interface g extends NoClickListener {
+    }
 }

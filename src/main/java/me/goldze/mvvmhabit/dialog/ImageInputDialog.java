@@ -66,6 +66,25 @@ public class ImageInputDialog extends Dialog {
         void onNoClick();
     }
 
+    /** Other names callers give the listeners above. */
+    public interface e extends OnYesClickListener {
+    }
+
+    public interface OnYesOnclickListener extends OnYesClickListener {
+    }
+
+    public interface ImgDialogInterface extends OnYesClickListener {
+    }
+
+    public interface d extends OnYesEditListener {
+    }
+
+    public interface c extends OnNoClickListener {
+    }
+
+    public interface NoClicklistener extends OnNoClickListener {
+    }
+
     private OnNoClickListener noListener;
     public void setNoOnclickListener(String str, OnNoClickListener noListener) {
         if(str!=null) {

@@ -236,4 +236,11 @@ public class RejectDialog extends Dialog {
         void onYesOnclick(String editString);
     }
 
+    /** Other names callers give the listeners above. */
+    public interface d extends OnYesInputListener {
+    }
+
+    public interface c extends OnNoClickListener {
+    }
+
 }

@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit;
 import me.goldze.mvvmhabit.R;
 import me.goldze.mvvmhabit.bean.DragBean;
 
-import unnamed.Consumer;
-import unnamed.ViewClicks;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Hosts draggable MoveLayout children and keeps one DragBean per child in dragBeans; each child is
@@ -243,7 +243,7 @@ public class DragView extends RelativeLayout implements MoveLayout.OnDeleteMoveL
 
         // throttleFirst takes the first click in each one-second window and drops the rest, so a
         // double tap cannot run the handler twice.
-        ViewClicks.clicks(delete_item)
+        RxView.clicks(delete_item)
                 //一秒内只执行一次点击
                 .throttleFirst(1, TimeUnit.SECONDS)
                 //订阅处理
@@ -253,7 +253,7 @@ public class DragView extends RelativeLayout implements MoveLayout.OnDeleteMoveL
                         removeViewINList(moveLayout.getIdentity());
                     }
                 });
-        ViewClicks.clicks(qsr)
+        RxView.clicks(qsr)
                 //一秒内只执行一次点击
                 .throttleFirst(1, TimeUnit.SECONDS)
                 //订阅处理
@@ -265,7 +265,7 @@ public class DragView extends RelativeLayout implements MoveLayout.OnDeleteMoveL
                         clickListener.onClickLayout(moveLayout.getIdentity());
                     }
                 });
-         ViewClicks.clicks(rq)
+         RxView.clicks(rq)
                 //一秒内只执行一次点击
                 .throttleFirst(1, TimeUnit.SECONDS)
                 //订阅处理

@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.R;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.LogUtils;
-import unnamed.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class DragView2 extends RelativeLayout implements MoveLayout2.OnDeleteMoveLayoutListener, MoveLayout2.OnFocusMoveLayoutListener, MoveLayout2.OnScrollMoveLayoutListener {
     private View popView;
@@ -167,13 +167,13 @@ public class DragView2 extends RelativeLayout implements MoveLayout2.OnDeleteMov
         }
         // throttleFirst ignores further taps within one second, so a quick double tap cannot
         // trigger the removal twice.
-        ViewClicks.clicks(deleteItem).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(deleteItem).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 removeViewINList(anchorView.getIdentity());
             }
         });
-        ViewClicks.clicks(que).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(que).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Requires a ClickLayoutListener to have been set through setItemClickLayout

@@ -29,9 +29,9 @@ import java.util.concurrent.TimeUnit;
 import me.goldze.mvvmhabit.R;
 import me.goldze.mvvmhabit.bean.DragBean21;
 
-import unnamed.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.LogUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 支持拖拽缩放的自定义 ViewGroup

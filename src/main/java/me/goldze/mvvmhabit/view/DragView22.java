@@ -31,8 +31,8 @@ import me.goldze.mvvmhabit.bean.DragBean22;
 
 import unnamed.DateUtils;
 import unnamed.LogUtils;
-import unnamed.o10;
-import unnamed.s80;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
 public class DragView22 extends RelativeLayout implements MoveLayout22.OnDeleteMoveLayout, MoveLayout22.OnFocusMoveLayout, MoveLayout22.OnScrollMoveLayout {
 
@@ -218,8 +218,8 @@ public class DragView22 extends RelativeLayout implements MoveLayout22.OnDeleteM
         }
         // Each action is throttled to one click per second so a double tap does not fire the
         // action twice.
-        o10.clicks(delte_item).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new s80<Object>() {
+        RxView.clicks(delte_item).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // 处理点击事件
@@ -229,32 +229,32 @@ public class DragView22 extends RelativeLayout implements MoveLayout22.OnDeleteM
                         removeViewINList(identity);
                     }
                 });
-        o10.clicks(qsr).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new s80<Object>() {
+        RxView.clicks(qsr).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // 处理点击事件
                         itemClickListener.onClickLayout(moveLayout.getIdentity());
                     }
                 });
-        o10.clicks(qm).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new s80<Object>() {
+        RxView.clicks(qm).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // 处理点击事件
                         itemClickListener.onClickLayout2(moveLayout.getIdentity());
                     }
                 });
-        o10.clicks(gz).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new s80<Object>() {
+        RxView.clicks(gz).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // 处理点击事件
                         itemClickListener.onClickLayout3(moveLayout.getIdentity());
                     }
                 });
-        o10.clicks(rq).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new s80<Object>() {
+        RxView.clicks(rq).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // 处理点击事件

@@ -34,8 +34,8 @@ import me.goldze.mvvmhabit.bean.DragBean3;
 
 import unnamed.DateUtils;
 import unnamed.LogUtils;
-import unnamed.RxView;
-import unnamed.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hosts the draggable signature and seal boxes (MoveLayout3) and keeps one DragBean3 per box in

@@ -31,9 +31,9 @@ import java.util.concurrent.TimeUnit;
 import me.goldze.mvvmhabit.R;
 import me.goldze.mvvmhabit.bean.DragBean4;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.LogUtils;
-import unnamed.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class DragView4 extends RelativeLayout implements MoveLayout4.DeleteListener, MoveLayout4.FocusListener, MoveLayout4.ScrollListener {
 

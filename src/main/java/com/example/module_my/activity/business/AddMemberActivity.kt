@@ -29,11 +29,11 @@ import unnamed.AppConfig
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.CryptoUtil
-import unnamed.DisplayUtils
-import unnamed.IntentResultContract
+import unnamed.DensityUtils as DisplayUtils
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentResultContract
 import unnamed.ItemViewHolder
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.ToastUtils2
 
 import me.goldze.mvvmhabit.base.BaseActivity
@@ -59,7 +59,7 @@ class AddMemberActivity : BaseActivity<ActivityAddMemberBinding, AddMemberViewMo
      * 初始化ViewModel的id
      */
     public override fun initVariableId(): Int {
-        return BR.vm
+        return BR.viewModel
     }
 
     override fun initViewModel(): AddMemberViewModel {

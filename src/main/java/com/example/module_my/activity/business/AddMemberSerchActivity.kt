@@ -53,7 +53,7 @@ class AddMemberSerchActivity : BaseActivity<AddMemberBindingBase, AddMemberViewM
     }
 
     override fun initVariableId(): Int {
-        return BR.done
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

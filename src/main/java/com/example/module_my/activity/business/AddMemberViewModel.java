@@ -20,16 +20,16 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.bean.KeyBean;
 import me.goldze.mvvmhabit.bean.SearchBean;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppConfig;
 import unnamed.BindingCommand;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.CryptoUtil;
 import unnamed.DataRepository;
 import unnamed.LogUtils;
 import unnamed.RxTransformers;
 import unnamed.SingleLiveEvent;
-import unnamed.ToastUtils;
+import unnamed.ToastUtils2;
 
 public class AddMemberViewModel extends BaseViewModel<DataRepository> {
     public ObservableBoolean clearVisible = new ObservableBoolean(false);
@@ -96,7 +96,7 @@ public class AddMemberViewModel extends BaseViewModel<DataRepository> {
         // not the input.
         if (mobileOrEmail.getValue().isEmpty()){
             // The toast reuses the hint text set in the constructor.
-            ToastUtils.showShort(hint.getValue());
+            ToastUtils2.showShort(hint.getValue());
         }else {
             // 按手机号/邮箱查询用户
             getUserByMobileOrEmail();
@@ -150,7 +150,7 @@ public class AddMemberViewModel extends BaseViewModel<DataRepository> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showShort(R.string.str_my_t280);
+            ToastUtils2.showShort(R.string.str_my_t280);
         }
     }
 
@@ -225,7 +225,7 @@ public class AddMemberViewModel extends BaseViewModel<DataRepository> {
                         LogUtils.e("Okhttp findLinkmanNotJoin", throwable.getCause().toString());
                         // The exception class prefix is removed from the message so that only the
                         // server's text is shown.
-                        ToastUtils.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ", ""));
+                        ToastUtils2.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ", ""));
                         dismissDialog();
                     }
                 }));
@@ -258,7 +258,7 @@ public class AddMemberViewModel extends BaseViewModel<DataRepository> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e("Okhttp findLinkmanNotJoin", throwable.getCause().toString());
-                        ToastUtils.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ", ""));
+                        ToastUtils2.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ", ""));
                         dismissDialog();
                     }
                 }));
@@ -342,7 +342,7 @@ public class AddMemberViewModel extends BaseViewModel<DataRepository> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e("Okhttp getScanId", throwable.getCause().toString());
-                        ToastUtils.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ", ""));
+                        ToastUtils2.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ", ""));
                         dismissDialog();
                     }
                 }));
@@ -463,14 +463,14 @@ public class AddMemberViewModel extends BaseViewModel<DataRepository> {
                     @Override
                     public void accept(Boolean insetLinkman) throws Exception {
                         LogUtils.e("Okhttp insetLinkmanByUserIdAndLinkmanUserId", insetLinkman.toString());
-                        ToastUtils.showShort(R.string.str_my_t279);
+                        ToastUtils2.showShort(R.string.str_my_t279);
                         dismissDialog();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e("Okhttp insetLinkmanByUserIdAndLinkmanUserId", throwable.getCause().toString());
-                        ToastUtils.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ", ""));
+                        ToastUtils2.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ", ""));
                         dismissDialog();
                     }
                 }));
@@ -509,14 +509,14 @@ public class AddMemberViewModel extends BaseViewModel<DataRepository> {
                     @Override
                     public void accept(Boolean inviteSuccess) throws Exception {
                         LogUtils.e("Okhttp inviteUserToJoinEnterprise", inviteSuccess.toString());
-                        ToastUtils.showShort(R.string.str_my_t279);
+                        ToastUtils2.showShort(R.string.str_my_t279);
                         dismissDialog();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e("Okhttp inviteUserToJoinEnterprise", throwable.getCause().toString());
-                        ToastUtils.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ", ""));
+                        ToastUtils2.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ", ""));
                         dismissDialog();
                     }
                 }));
@@ -549,9 +549,9 @@ public class AddMemberViewModel extends BaseViewModel<DataRepository> {
                         // A false result still counts as a completed request and gets its own
                         // message instead of the error toast.
                         if (bean) {
-                            ToastUtils.showShort(R.string.str_contract_t186);
+                            ToastUtils2.showShort(R.string.str_contract_t186);
                         }else {
-                            ToastUtils.showShort(R.string.str_contract_t149);
+                            ToastUtils2.showShort(R.string.str_contract_t149);
                         }
                         dismissDialog();
                     }
@@ -559,7 +559,7 @@ public class AddMemberViewModel extends BaseViewModel<DataRepository> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e("Okhttp sendApplyingToJoinEnterprise", throwable.getCause().toString());
-                        ToastUtils.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ", ""));
+                        ToastUtils2.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ", ""));
                         dismissDialog();
                     }
                 }));

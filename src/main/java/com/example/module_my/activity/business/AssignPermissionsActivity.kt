@@ -24,8 +24,8 @@ import me.goldze.mvvmhabit.onClicks
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.ToastUtils2
 
 class AssignPermissionsActivity :
@@ -67,7 +67,7 @@ class AssignPermissionsActivity :
     }
 
     override fun initVariableId(): Int {
-        return BR.done
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -29,7 +29,7 @@ class AssignPermissionsListActivity : BaseActivity<AssignPermissionsListBinding,
     }
 
     override fun initVariableId(): Int {
-        return BR.myMode
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -20,14 +20,14 @@ import java.util.ArrayList
 import java.util.HashMap
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bean.SealListBean
-import me.goldze.mvvmhabit.http.c
+import me.goldze.mvvmhabit.http.NetworkUtil as c
 import unnamed.BindingCommand
 import unnamed.DataRepository
 import unnamed.FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2

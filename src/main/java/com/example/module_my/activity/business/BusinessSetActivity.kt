@@ -8,7 +8,7 @@ import com.example.module_my.BR
 import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.base.BaseViewModel
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.f
 import unnamed.ActivityBusinessSetBinding
 import unnamed.AppViewModelFactory
@@ -29,7 +29,7 @@ class BusinessSetActivity : BaseActivity<ActivityBusinessSetBinding, BaseViewMod
 
 
     override fun initVariableId(): Int {
-        return BR.done
+        return BR.viewModel
     }
     override fun initViewObservable() {
         super.initViewObservable()

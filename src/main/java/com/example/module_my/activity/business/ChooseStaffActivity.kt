@@ -30,7 +30,7 @@ class ChooseStaffActivity : BaseActivity<ActivityChooseStaffBinding, ChooseStaff
     }
 
     override fun initVariableId(): Int {
-        return BR.done
+        return BR.viewModel
     }
     override fun initViewObservable() {
         super.initViewObservable()

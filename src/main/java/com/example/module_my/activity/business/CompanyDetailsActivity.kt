@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.f
 import unnamed.AppViewModelFactory
 import unnamed.CompanyDetailsBindingBase
 import unnamed.LogUtils
-import unnamed.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 
 /**
  * Detail screen for an enterprise; its data is reloaded on return to the screen unless the
@@ -122,7 +122,7 @@ class CompanyDetailsActivity : BaseActivity<CompanyDetailsBindingBase, CompanyDe
         super.onRestart()
         if (isCan) {
             //可用进入后退回获取最新请求
-            val search = binding.searchEdit.text.toString()
+            val search = binding.searchEditText.text.toString()
             //请求刷新
             if (search.isEmpty()) {
                 initData()
@@ -134,7 +134,7 @@ class CompanyDetailsActivity : BaseActivity<CompanyDetailsBindingBase, CompanyDe
      * 给搜索框添加监听
      */
     private fun editKeySearch() {
-        binding.searchEdit.setOnEditorActionListener(
+        binding.searchEditText.setOnEditorActionListener(
             TextView.OnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     try {

@@ -26,12 +26,12 @@ import me.goldze.mvvmhabit.base.AppManager;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.base.MultiItemViewModel;
 import me.goldze.mvvmhabit.base.bean.UserData;
-import me.goldze.mvvmhabit.dialog.v;
+import me.goldze.mvvmhabit.dialog.ImageInputDialog;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.BindingCommand;
 import unnamed.CacheManager;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.DataRepository;
 import unnamed.LogUtils;
 import unnamed.RxTransformers;
@@ -168,11 +168,11 @@ public class CompanyDetailsViewModel extends BaseViewModel<DataRepository> {
         // Users whose auth lacks "0" only get the leave-enterprise dialog; users with "0" go on to
         // the invalid-enterprise check or the settings page.
         if (!getUser().getAuth().contains("0")) {
-            v dialog = new v(companyActivity, R.style.MyDialog);
+            ImageInputDialog dialog = new ImageInputDialog(companyActivity, R.style.MyDialog);
             dialog.setTitle(dialogTitle);
             dialog.setMessage(exitDialogMessage);
             dialog.setCancelable(false);
-            dialog.setYesOnclickListener(exitDialogYesText, new v.e() {
+            dialog.setYesOnclickListener(exitDialogYesText, new ImageInputDialog.e() {
                 @Override
                 public void onYesOnclick() {
                     // The request starts before the dialog closes; the isDestroyed check keeps
@@ -183,7 +183,7 @@ public class CompanyDetailsViewModel extends BaseViewModel<DataRepository> {
                     }
                 }
             });
-            dialog.setNoOnclickListener(dialogNoText, new v.c() {
+            dialog.setNoOnclickListener(dialogNoText, new ImageInputDialog.c() {
                 @Override
                 public void onNoClick() {
                     if (!companyActivity.isDestroyed()) {
@@ -196,14 +196,14 @@ public class CompanyDetailsViewModel extends BaseViewModel<DataRepository> {
             if (company.get() != null) {
                 if (company.get().getEnterprise() != null) {
                     if (company.get().getEnterprise().isInvalid()) {
-                        v dialog = new v(companyActivity, R.style.MyDialog);
+                        ImageInputDialog dialog = new ImageInputDialog(companyActivity, R.style.MyDialog);
                         dialog.setTitle(dialogTitle);
                         dialog.setMessage(invalidDialogMessage);
                         dialog.setCancelable(false);
                         // The invalid-enterprise dialog is information only, so its no button is
                         // hidden and only the yes button can close it.
                         dialog.setNoshow(View.GONE);
-                        dialog.setYesOnclickListener(invalidDialogYesText, new v.e() {
+                        dialog.setYesOnclickListener(invalidDialogYesText, new ImageInputDialog.e() {
                             @Override
                             public void onYesOnclick() {
                                 if (!companyActivity.isDestroyed()) {
@@ -211,7 +211,7 @@ public class CompanyDetailsViewModel extends BaseViewModel<DataRepository> {
                                 }
                             }
                         });
-                        dialog.setNoOnclickListener(null, new v.c() {
+                        dialog.setNoOnclickListener(null, new ImageInputDialog.c() {
                             @Override
                             public void onNoClick() {
                                 if (!companyActivity.isDestroyed()) {

@@ -13,7 +13,7 @@ import java.util.Date;
 
 import me.goldze.mvvmhabit.base.ItemViewModel;
 
-import unnamed.ToastUtils;
+import unnamed.ToastUtils2;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 
@@ -175,7 +175,7 @@ public class CompanyMemberItemViewModel extends ItemViewModel<CompanyDetailsView
     public BindingCommand authCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            ToastUtils.showShort("认证");
+            ToastUtils2.showShort("认证");
 
         }
     });

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.onClick
 import org.opencv.android.BaseLoaderCallback
 import org.opencv.android.LoaderCallbackInterface
@@ -42,10 +42,10 @@ import org.opencv.imgproc.Imgproc
 import unnamed.AppViewModelFactory
 import unnamed.CreateabusinessBinding
 import unnamed.CryptoUtil
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.ReshootDetector
-import unnamed.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 import unnamed.ToastUtils2
 import kotlin.math.pow
 
@@ -102,7 +102,7 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
     }
 
     override fun initVariableId(): Int {
-        return BR.specify;
+        return BR.viewModel;
     }
 
     @SuppressLint("ResourceType")

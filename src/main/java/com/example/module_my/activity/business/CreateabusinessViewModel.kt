@@ -49,7 +49,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.base.bean.CompanyBean
 import me.goldze.mvvmhabit.base.bean.UserData
 import me.goldze.mvvmhabit.bean.MessageRedRadioBean
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import unnamed.AppConfig
@@ -59,10 +59,10 @@ import unnamed.FaceInitCallback
 import unnamed.ImageCompressor
 import unnamed.LogUtils
 import unnamed.OssUploader
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.PictureHelper
-import unnamed.ReplyCommand
+import unnamed.BindingCommand as ReplyCommand
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.CacheManager

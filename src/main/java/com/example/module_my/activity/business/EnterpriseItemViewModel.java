@@ -9,7 +9,7 @@ import com.example.module_my.bean.EnterpriseBean;
 
 import me.goldze.mvvmhabit.base.ItemViewModel;
 
-import unnamed.ToastUtils;
+import unnamed.ToastUtils2;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 
@@ -33,7 +33,7 @@ public class EnterpriseItemViewModel extends ItemViewModel<EnterpriseViewModel> 
         new BindingCommand<>(new BindingAction() {
             @Override
             public void call() {
-                ToastUtils.showShort(enterprise.get().getTitle());
+                ToastUtils2.showShort(enterprise.get().getTitle());
             }
         });
 
@@ -54,7 +54,7 @@ public class EnterpriseItemViewModel extends ItemViewModel<EnterpriseViewModel> 
         public void call() {
 
             // A toast with the title is shown before opening the details page.
-            ToastUtils.showShort(enterprise.get().getTitle());
+            ToastUtils2.showShort(enterprise.get().getTitle());
 
             Bundle bundle = new Bundle();
             bundle.putString("title", enterprise.get().getTitle());
@@ -100,7 +100,7 @@ public class EnterpriseItemViewModel extends ItemViewModel<EnterpriseViewModel> 
     public BindingCommand authCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            ToastUtils.showShort("认证");
+            ToastUtils2.showShort("认证");
 
         }
     });

@@ -7,7 +7,7 @@ import com.example.module_my.BR
 import com.example.module_my.R
 import com.example.module_my.bean.FriendBean
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.onClick
 import unnamed.AppViewModelFactory
 import unnamed.FriendDetailsBinding

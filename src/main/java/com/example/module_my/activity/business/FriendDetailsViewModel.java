@@ -19,12 +19,12 @@ import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.ToastUtils;
+import unnamed.ToastUtils2;
 import unnamed.BindingCommand;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.DataRepository;
 import unnamed.LogUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.RxTransformers;
 
 /**
@@ -125,11 +125,11 @@ public class FriendDetailsViewModel extends BaseViewModel<DataRepository> {
                         // toast is shown.
                         if (success){
 
-                            ToastUtils.showShort(R.string.str_my_t290);
+                            ToastUtils2.showShort(R.string.str_my_t290);
                             finish();
 
                         }else {
-                            ToastUtils.showShort(R.string.str_my_t291);
+                            ToastUtils2.showShort(R.string.str_my_t291);
                         }
 
                     }
@@ -141,7 +141,7 @@ public class FriendDetailsViewModel extends BaseViewModel<DataRepository> {
                         LogUtils.e("Okhttp deleteUserEnterprise",throwable.getCause().toString());
                         // The exception class prefix is stripped so the toast shows only the
                         // server message.
-                        ToastUtils.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ",""));
+                        ToastUtils2.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ",""));
                         dismissDialog();
                     }
                 }));
@@ -189,7 +189,7 @@ public class FriendDetailsViewModel extends BaseViewModel<DataRepository> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e("Okhttp findAuth",throwable.getCause().toString());
-                        ToastUtils.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ",""));
+                        ToastUtils2.showLong(throwable.getMessage().replace("me.goldze.mvvmhabit.ApiException: ",""));
                         dismissDialog();
                     }
                 }));

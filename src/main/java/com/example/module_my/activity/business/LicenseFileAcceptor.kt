@@ -2,7 +2,7 @@ package com.example.module_my.activity.business
 
 import com.example.module_my.R
 import java.io.File
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.ToastUtils2
 
 /**

@@ -30,12 +30,12 @@ import unnamed.CacheManager
 import unnamed.DataRepository
 import unnamed.FaceInitCallback
 import unnamed.LogUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
-import unnamed.ToastUtils
+import unnamed.ToastUtils2 as ToastUtils
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap

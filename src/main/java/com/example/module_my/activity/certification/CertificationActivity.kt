@@ -29,12 +29,12 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.logging.HttpLoggingInterceptor
 import unnamed.AppViewModelFactory
-import unnamed.Base64Utils
+import android.util.Base64 as Base64Utils
 import unnamed.CertificationBinding
 import unnamed.LogUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
-import unnamed.StartActivityForResult
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
 import java.io.ByteArrayOutputStream
 import java.io.File

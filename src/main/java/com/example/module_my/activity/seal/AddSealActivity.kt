@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.module_my.BR
 import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.onClicks
 import unnamed.AddSealBinding
 import unnamed.AppViewModelFactory

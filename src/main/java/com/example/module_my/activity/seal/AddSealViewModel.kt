@@ -7,10 +7,10 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import unnamed.DataRepository
 import unnamed.RxTransformers
 import unnamed.ToastUtils2
-import unnamed.ed0
-import unnamed.fd0
-import unnamed.i80
-import unnamed.qf0
+import unnamed.BindingAction as ed0
+import unnamed.BindingCommand as fd0
+import io.reactivex.android.schedulers.AndroidSchedulers as i80
+import unnamed.LogUtils as qf0
 
 /**
  * 描述　:签章

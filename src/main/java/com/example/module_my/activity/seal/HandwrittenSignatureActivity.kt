@@ -54,11 +54,11 @@ import unnamed.AppConfig
 import unnamed.AppViewModelFactory
 import unnamed.HeaderInterceptor
 import unnamed.LogUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.SignatureBindingBase
 import unnamed.SslHelper
-import unnamed.ToastUtils
+import unnamed.ToastUtils2 as ToastUtils
 
 /**
  * description: 手写印章
@@ -73,7 +73,7 @@ class HandwrittenSignatureActivity : BaseActivity<SignatureBindingBase, BaseView
     }
 
     override fun initVariableId(): Int {
-        return BR.done
+        return BR.viewModel
     }
 
     override fun initViewModel(): BaseViewModel<*> {

@@ -13,8 +13,8 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseViewModel
-import me.goldze.mvvmhabit.dialog.p
-import unnamed.AndroidSchedulers
+import me.goldze.mvvmhabit.dialog.VerifyCodeDialog as p
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.DataRepository

@@ -12,14 +12,14 @@ import com.baidu.idl.face.platform.ui.utils.e
 import com.example.module_my.BR
 import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.f
 import unnamed.AppViewModelFactory
 import unnamed.ActivityBindMobileBinding
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
-import unnamed.StartForResultContract
-import unnamed.ToastUtils
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import unnamed.ToastUtils2 as ToastUtils
 
 /**
  * 绑定手机号
@@ -36,7 +36,7 @@ class BindMobileActivity :
     }
 
     override fun initVariableId(): Int {
-        return BR.bindMobileViewModel
+        return BR.viewModel
     }
 
     override fun initViewModel(): BindMobileViewModel {

@@ -17,7 +17,7 @@ import me.goldze.mvvmhabit.onClick
 import unnamed.ActivityIndustryBinding
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
-import unnamed.DensityUtil
+import unnamed.DensityUtils as DensityUtil
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
 
@@ -37,7 +37,7 @@ class IndustryActivity : BaseActivity<ActivityIndustryBinding, IndustryViewModel
     }
 
     override fun initVariableId(): Int {
-        return BR.done
+        return BR.viewModel
     }
 
     override fun initParam(){

@@ -8,7 +8,7 @@ import com.example.module_my.BR
 import com.example.module_my.R
 import com.example.module_my.bean.MesItemBean
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import unnamed.ActivityNoticeBinding
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter

@@ -5,7 +5,7 @@ import com.example.module_my.R
 import com.example.module_my.bean.MesItemBean
 import com.google.gson.Gson
 import me.goldze.mvvmhabit.base.BaseViewModel
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.DataRepository

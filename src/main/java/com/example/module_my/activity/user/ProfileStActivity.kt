@@ -16,10 +16,10 @@ import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.dialog.VerifyCodeDialog
 import me.goldze.mvvmhabit.onClick
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.ProfileStBinding
-import unnamed.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.AppViewModelFactory
 import unnamed.ToastUtils2
 
@@ -121,7 +121,7 @@ class ProfileStActivity : BaseActivity<ProfileStBinding, ProfileStViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return BR.profile
+        return BR.viewModel
     }
 
     override fun initViewModel(): ProfileStViewModel {

@@ -42,21 +42,21 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
 
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.CacheManager
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.DataRepository
 import unnamed.FaceInitCallback
 import unnamed.LogUtils
 import unnamed.OssUploader
-import unnamed.PermissionRequester
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.PictureHelper
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
-import unnamed.ToastUtils
+import unnamed.ToastUtils2 as ToastUtils
 
 /**
  * The view model takes its activity from the app manager's current activity when it is built, so

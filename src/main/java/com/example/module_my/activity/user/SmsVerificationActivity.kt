@@ -15,14 +15,14 @@ import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.base.bean.UserData
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import unnamed.AbstractSmsVerificationBinding
 import unnamed.AppViewModelFactory
 import unnamed.CacheManager
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.RxBus
-import unnamed.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
 
 /**
@@ -87,7 +87,7 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
     }
 
     override fun initVariableId(): Int {
-        return BR.done
+        return BR.viewModel
     }
 
 

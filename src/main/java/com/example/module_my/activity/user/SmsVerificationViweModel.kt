@@ -21,14 +21,14 @@ import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.base.bean.UserData
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.DataRepository
 import unnamed.ExceptionHandle
 import unnamed.FaceInitCallback
-import unnamed.IntRange
+import kotlin.ranges.IntRange
 import unnamed.LogUtils
 import unnamed.RandomUtils
 import unnamed.RegexUtils

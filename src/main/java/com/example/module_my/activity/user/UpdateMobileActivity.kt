@@ -11,9 +11,9 @@ import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import unnamed.AbstractUpdateMobileBinding
 import unnamed.AppViewModelFactory
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
-import unnamed.StartActivityForResult
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
 
 class UpdateMobileActivity : BaseActivity<AbstractUpdateMobileBinding,UpdateMobileViewModel>() {
@@ -31,7 +31,7 @@ class UpdateMobileActivity : BaseActivity<AbstractUpdateMobileBinding,UpdateMobi
     }
 
     override fun initVariableId(): Int {
-        return BR.done
+        return BR.viewModel
     }
 
     lateinit var intentActivityResultLauncher: ActivityResultLauncher<Intent>

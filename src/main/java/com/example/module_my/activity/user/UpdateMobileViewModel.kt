@@ -23,7 +23,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.base.bean.UserData
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
 import me.goldze.mvvmhabit.http.NetworkUtil
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.CacheManager
@@ -31,8 +31,8 @@ import unnamed.DataRepository
 import unnamed.FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent

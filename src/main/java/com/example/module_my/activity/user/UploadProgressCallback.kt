@@ -4,12 +4,12 @@ import com.example.module_my.R
 
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
 
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.CacheManager
 import unnamed.OssUploader
 import unnamed.RxBus
 import unnamed.RxTransformers
-import unnamed.ToastUtils
+import unnamed.ToastUtils2 as ToastUtils
 
 // 头像上传回调，更新用户头像地址
 class UploadProgressCallback(private val date: String, private val timestamp: String, private val extension: String, private val model: ProfileStViewModel) : OssUploader.ProgressCallback {

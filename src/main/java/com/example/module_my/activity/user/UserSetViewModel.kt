@@ -16,13 +16,13 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.base.bean.UserData
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.CryptoUtil
 import unnamed.DataRepository
-import unnamed.ExceptionHandler
+import unnamed.ExceptionHandle as ExceptionHandler
 import unnamed.LogUtils
 import unnamed.RetrofitClient
 import unnamed.RxBus
@@ -149,8 +149,8 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
             v1.setNoshow(View.GONE)
             v1.setYesOnclickListener(
                 str_message_t11,
-                object : ImageInputDialog.onYesOnclickListener {
-                    override fun onYesClick() {
+                object : ImageInputDialog.OnYesClickListener {
+                    override fun onYesOnclick() {
                         //先判断 是否实名了
                         if (user!=null&&user.user!=null){
                             // A user with both name and ID number on record goes through the

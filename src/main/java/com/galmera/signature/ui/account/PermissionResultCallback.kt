@@ -1,9 +1,9 @@
 package com.galmera.signature.ui.account
 
 import android.content.Intent
-import unnamed.PermissionCallback
-import unnamed.PermissionHelper
-import unnamed.ToastUtils
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionHelper
+import unnamed.ToastUtils2 as ToastUtils
 
 class PermissionResultCallback(private val activity: RetrieveYourAccountActivity) : PermissionCallback {
     override fun onGranted(permissions: List<String>, all: Boolean) {

@@ -27,10 +27,10 @@ import me.goldze.mvvmhabit.f
 import java.text.SimpleDateFormat
 import java.util.Date
 import unnamed.ActivityRetrieveYourAccountBinding
-import unnamed.CommonAdapter
-import unnamed.CommonViewHolder
-import unnamed.PermissionHelper
-import unnamed.ToastUtils
+import unnamed.BaseRecyclerAdapter as CommonAdapter
+import unnamed.ItemViewHolder as CommonViewHolder
+import com.hjq.permissions.XXPermissions as PermissionHelper
+import unnamed.ToastUtils2 as ToastUtils
 
 class RetrieveYourAccountActivity : BaseActivity<ActivityRetrieveYourAccountBinding, RetrieveYourAccountViewModel>() {
 

@@ -27,17 +27,17 @@ import java.util.Calendar
 import java.util.Date
 
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.f
 
-import unnamed.Base64Utils
+import android.util.Base64 as Base64Utils
 import unnamed.CryptoUtil
 import unnamed.FaceLoginBinding
 import unnamed.LogUtils
 import unnamed.OssUploader
-import unnamed.PermissionRequester
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.PictureHelper
-import unnamed.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 import unnamed.ToastUtils2
 
 class FaceLoginActivity : BaseActivity<FaceLoginBinding, RetrieveYourAccountViewModel>() {

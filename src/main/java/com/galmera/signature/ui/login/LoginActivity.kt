@@ -25,14 +25,14 @@ import com.galmera.signature.BR
 import com.galmera.signature.R
 import com.galmera.signature.app.AppViewModelFactory
 import com.galmera.signature.ui.account.RetrieveYourAccountActivity
-import me.goldze.mvvmhabit.ClickUtils
+import me.goldze.mvvmhabit.f as ClickUtils
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.dialog.PolicyDialog
 import unnamed.LogUtils
 import unnamed.LoginFormBindingBase
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.RegexUtils
 import unnamed.SpManager
 import unnamed.ToastUtils2
@@ -275,7 +275,7 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
 
 
     override fun initVariableId(): Int {
-        return BR.loginViewModel
+        return BR.viewModel
     }
 
     override fun initViewModel(): LoginViewModel? {
@@ -291,7 +291,7 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
         viewModel.getUc().getDismissKeyBord()
             .observe(this) { aBoolean ->
                 if (aBoolean) {
-                    hideSoftKeyBoard(binding.etUserName)
+                    hideSoftKeyBoard(binding.userNameView)
                     //账号短信登录
                     if (!viewModel.isChecked().get()) {
                         val policyDialog = PolicyDialog(this@LoginActivity,R.style.dialog)

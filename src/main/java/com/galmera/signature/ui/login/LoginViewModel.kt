@@ -30,7 +30,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.base.bean.UserData
 import me.goldze.mvvmhabit.bean.MessageRedRadioBean
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AnalyticsUtils
 import unnamed.BindingAction
 import unnamed.BindingCommand

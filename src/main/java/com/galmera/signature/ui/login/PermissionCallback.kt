@@ -5,7 +5,7 @@ import android.content.Intent
 import com.galmera.signature.R
 import com.galmera.signature.ui.account.RetrieveYourAccountViewModel
 
-import unnamed.OnPermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 import unnamed.ToastUtils2
 
 class PermissionCallback(

@@ -65,24 +65,24 @@ import me.goldze.mvvmhabit.bean.MessageRedRadioBean
 import me.goldze.mvvmhabit.bean.PrivacyVersion
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
 import me.goldze.mvvmhabit.bean.UpdateUserBean
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.e
 import me.goldze.mvvmhabit.f
 import me.leolin.shortcutbadger.ShortcutBadger
 
 import unnamed.ActivityMainBinding
-import unnamed.i80
+import io.reactivex.android.schedulers.AndroidSchedulers as i80
 import unnamed.AppConfig
 import unnamed.ApiService3
-import unnamed.AppInitializer
+import androidx.startup.AppInitializer
 import unnamed.CacheManager
-import unnamed.DisposableManager
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import unnamed.RxSubscriptions as DisposableManager
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.RetrofitClient
 import unnamed.RxBus
 import unnamed.RxTransformers
-import unnamed.p90
+import io.reactivex.schedulers.Schedulers as p90
 import unnamed.SpManager
 import unnamed.ToastUtils2
 import unnamed.LogUtils

@@ -20,7 +20,7 @@ import me.goldze.mvvmhabit.base.BaseApplication
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bean.FileEditBean
 import me.goldze.mvvmhabit.bean.VersionBean
-import me.goldze.mvvmhabit.dialog.v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -28,7 +28,7 @@ import okhttp3.RequestBody
 
 import unnamed.LogUtils
 import unnamed.LoginApi
-import unnamed.PackageUtils
+import androidx.core.content.pm.PackageInfoCompat as PackageUtils
 import unnamed.RxTransformers
 import unnamed.ToastUtils2
 

@@ -36,7 +36,7 @@ import me.goldze.mvvmhabit.base.BaseApplication
 import me.goldze.mvvmhabit.base.bean.ObjBean
 import me.goldze.mvvmhabit.bean.PrivacyVersion
 import me.goldze.mvvmhabit.f
-import me.goldze.mvvmhabit.http.c
+import me.goldze.mvvmhabit.http.NetworkUtil as c
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Interceptor
@@ -48,11 +48,11 @@ import unnamed.ActivityShowBinding
 import unnamed.AppConfig
 import unnamed.CryptoUtil
 import unnamed.LogUtils
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import unnamed.ProtocolDialog
 import unnamed.ToastUtils2
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Splash screen: decides between showing the agreement dialog and forwarding to Main or Login,

@@ -65,18 +65,18 @@ import unnamed.ToastUtils2;
 import unnamed.CryptoUtil;
 import unnamed.Base64Pair;
 import unnamed.AppConfig;
-import unnamed.Base64Utils;
+import android.util.Base64;
 import unnamed.MapJsonConverter;
 import unnamed.LogUtils;
 import unnamed.DialogUtils;
 import unnamed.CacheManager;
-import unnamed.AppPreferences;
+import unnamed.InfoPreferences;
 
 public class Face2LivenessExpActivity extends FaceLivenessActivity implements TimeOutDialog.DialogListener {
     private int operationType;
     private String tableType = "";
     private String operatorId = "";
-    private AppPreferences preferenceInfo = new AppPreferences(BaseApplication.getBaseInstance(), "Information");
+    private InfoPreferences preferenceInfo = new InfoPreferences(BaseApplication.getBaseInstance(), "Information");
     private TimeOutDialog messageDialog;
     String ip = "";
     private static double longitude;
@@ -414,7 +414,7 @@ public class Face2LivenessExpActivity extends FaceLivenessActivity implements Ti
 
     private static Bitmap base64ToBitmap(String base64Data) {
         // Flag 2 is passed through to Base64Utils.decode as given.
-        byte[] bytes = Base64Utils.decode(base64Data, 2);
+        byte[] bytes = Base64.decode(base64Data, 2);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import unnamed.ScreenUtils;
+import unnamed.DensityUtils;
 
 /**
  * Dialog with two buttons, recollect and return, whose clicks are forwarded to an optional
@@ -48,8 +48,8 @@ public class TimeOutDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams params = window.getAttributes();
         // Width is the display width minus 40 dp, converted px to dp and back, e.g. 360 dp wide
         // screen gives 320 dp, about 20 dp margin each side.
-        params.width = ScreenUtils.dip2px(
-                getContext(), ScreenUtils.px2dip(getContext(), ScreenUtils.getDisplayWidth(getContext())) - 40);
+        params.width = DensityUtils.dip2px(
+                getContext(), DensityUtils.px2dip(getContext(), DensityUtils.getDisplayWidth(getContext())) - 40);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
 

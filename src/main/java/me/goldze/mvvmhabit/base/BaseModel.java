@@ -1,0 +1,7 @@
+package me.goldze.mvvmhabit.base;
+
+/**
+ * Base of the repositories that view models are given as their model.
+ */
+public class BaseModel {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import me.goldze.mvvmhabit.guide.core.b;
+
+/**
+ * Told when a guide page's own layout has been inflated, with the guide that shows it.
+ */
+public interface OnLayoutInflatedListener {
+    void onLayoutInflated(View view, b controller);
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.angcyo.tablayout.DslTabLayout;
+import com.example.module_my.activity.seal.SealManagementViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Base of SealManagementBinding: the views of its layout.
+ */
+public abstract class SealManagementBindingBase extends ViewDataBinding {
+    public final ImageView imageView;
+    public final TextView cjjr;
+    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerView2;
+    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout refreshLayout2;
+    public final LinearLayout relative;
+    public final LinearLayout relative2;
+    public final RelativeLayout relativeLayout;
+    public final DslTabLayout tabLayout;
+    public final TextView text;
+    public final TextView text12;
+    public final TextView titleView;
+
+    protected SealManagementViewModel mViewModel;
+
+    protected SealManagementBindingBase(Object bindingComponent, View root, int localFieldCount
+            , ImageView imageView
+            , TextView cjjr
+            , RecyclerView recyclerView
+            , RecyclerView recyclerView2
+            , SmartRefreshLayout refreshLayout
+            , SmartRefreshLayout refreshLayout2
+            , LinearLayout relative
+            , LinearLayout relative2
+            , RelativeLayout relativeLayout
+            , DslTabLayout tabLayout
+            , TextView text
+            , TextView text12
+            , TextView titleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+        this.cjjr = cjjr;
+        this.recyclerView = recyclerView;
+        this.recyclerView2 = recyclerView2;
+        this.refreshLayout = refreshLayout;
+        this.refreshLayout2 = refreshLayout2;
+        this.relative = relative;
+        this.relative2 = relative2;
+        this.relativeLayout = relativeLayout;
+        this.tabLayout = tabLayout;
+        this.text = text;
+        this.text12 = text12;
+        this.titleView = titleView;
+    }
+
+    public abstract void setViewModel(SealManagementViewModel viewModel);
+
+    public SealManagementViewModel getViewModel() {
+        return mViewModel;
+    }
+}
