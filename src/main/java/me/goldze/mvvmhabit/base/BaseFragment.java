@@ -161,11 +161,11 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         return userType;
     }
 
-    public String getAES(HashMap<String, String> map) {
+    public String getAES(Map<String, ?> map) {
         return viewModel.getAES(map);
     }
 
-    public String getAESAny(Map<String, Object> map) {
+    public String getAESAny(Map<String, ?> map) {
         return viewModel.getAESAny(map);
     }
 

@@ -134,16 +134,17 @@ public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecyc
     }
 
     /**
-     * The request parameters as JSON, encrypted for the request body; null when encryption fails.
+     * The request parameters (any map the screens build) as JSON, encrypted for the request body;
+     * null when encryption fails.
      */
-    public String getAES(HashMap<String, String> map) {
+    public String getAES(Map<String, ?> map) {
         return encrypt(new Gson().toJson(map));
     }
 
     /**
      * As getAES, for maps whose values are not all strings (booleans, lists).
      */
-    public String getAESAny(Map<String, Object> map) {
+    public String getAESAny(Map<String, ?> map) {
         return encrypt(new Gson().toJson(map));
     }
 
