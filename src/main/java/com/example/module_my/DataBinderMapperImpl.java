@@ -22,8 +22,8 @@ import unnamed.ActivityBindEmailBinding;
 import unnamed.BindMobileBindingImpl;
 import unnamed.BusinessSetBinding;
 import unnamed.BuyHistoryBinding;
-import unnamed.CertificationBinding;
-import unnamed.CertificationInformationBinding;
+import unnamed.CertificationBindingImpl;
+import unnamed.CertificationInformationBindingImpl;
 import unnamed.ChangeCompanyActivityBinding;
 import unnamed.ChooseStaffBinding;
 import unnamed.CompanyDetailsBinding;
@@ -35,18 +35,18 @@ import unnamed.ActivityDeductionDetailsBinding;
 import unnamed.DeductionRulesBinding;
 import unnamed.DraftActivityBinding;
 import unnamed.EnterpriseBinding;
-import unnamed.FeedbackBinding;
-import unnamed.FriendDetailsBinding;
+import unnamed.FeedbackBindingImpl;
+import unnamed.FriendDetailsBindingImpl;
 import unnamed.SignatureActivityBinding;
 import unnamed.IndustryBinding;
-import unnamed.NoticeBinding;
+import unnamed.ActivityNoticeBindingImpl;
 import unnamed.ProfileStBinding;
 import unnamed.SealManagementBinding;
 import unnamed.SmsVerificationBinding;
 import unnamed.SuccessfullBinding;
 import unnamed.UpdateMobileBinding;
-import unnamed.UserSetBinding;
-import unnamed.UserSet2Binding;
+import unnamed.UserSetBindingImpl;
+import unnamed.UserSet2BindingImpl;
 import unnamed.VipBinding;
 import unnamed.WebVideoBinding;
 import unnamed.WebViewBinding;
@@ -274,13 +274,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ACTIVITYCERTIFICATION: {
           if("layout/activity_certification_0".equals(tag)) {
-            return new CertificationBinding(component, view);
+            return new CertificationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_certification is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCERTIFICATIONINFORMATION: {
           if("layout/activity_certification_information_0".equals(tag)) {
-            return new CertificationInformationBinding(component, view);
+            return new CertificationInformationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_certification_information is invalid. Received: " + tag);
         }
@@ -352,13 +352,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ACTIVITYFEEDBACK: {
           if("layout/activity_feedback_0".equals(tag)) {
-            return new FeedbackBinding(component, view);
+            return new FeedbackBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFRIENDDETAILS: {
           if("layout/activity_friend_details_0".equals(tag)) {
-            return new FriendDetailsBinding(component, view);
+            return new FriendDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_friend_details is invalid. Received: " + tag);
         }
@@ -376,7 +376,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ACTIVITYNOTICE: {
           if("layout/activity_notice_0".equals(tag)) {
-            return new NoticeBinding(component, view);
+            return new ActivityNoticeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notice is invalid. Received: " + tag);
         }
@@ -412,13 +412,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ACTIVITYUSERSET: {
           if("layout/activity_user_set_0".equals(tag)) {
-            return new UserSetBinding(component, view);
+            return new UserSetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_set is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSERSET2: {
           if("layout/activity_user_set2_0".equals(tag)) {
-            return new UserSet2Binding(component, view);
+            return new UserSet2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_set2 is invalid. Received: " + tag);
         }
