@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import me.goldze.mvvmhabit.base.bean.ObjBean;
 
@@ -28,75 +28,75 @@ public interface ApiService {
     //上传文件生成合同
     @Multipart
     @POST("picturesGenerateContract")
-    z<ObjBean<String>> picturesGenerateContract(@Query("keySign") String str, @Part ArrayList<MultipartBody.Part> arrayList);
+    Observable<ObjBean<String>> picturesGenerateContract(@Query("keySign") String str, @Part ArrayList<MultipartBody.Part> arrayList);
 
     //上传合同预览
     @Multipart
     @POST("uploadFilePreview")
-    z<ObjBean<String>> uploadFilePreview(@Query("keySign") String str, @Part MultipartBody.Part part);
+    Observable<ObjBean<String>> uploadFilePreview(@Query("keySign") String str, @Part MultipartBody.Part part);
 
     //获取上传的合同简洁预览（不保存文件）
     @POST("findUploadFileNotSaveUrl")
-    z<ObjBean<String>> findUploadFileNotSaveUrl(@Body RequestBody body);
+    Observable<ObjBean<String>> findUploadFileNotSaveUrl(@Body RequestBody body);
 
     //上传新文件生成合同
     @POST("newFile")
-    z<ObjBean<String>> newFile(@Body RequestBody body);
+    Observable<ObjBean<String>> newFile(@Body RequestBody body);
 
     //备忘录预览
     @POST("memoPreview")
-    z<ObjBean<String>> memoPreview(@Body RequestBody body);
+    Observable<ObjBean<String>> memoPreview(@Body RequestBody body);
 
     /**
      * Multipart upload of one template file, with keySign sent as a query parameter.
      */
     @Multipart
     @POST("contractTemplateService/contractTemplate/addContractTemplate")
-    z<ObjBean<String>> addContractTemplate(@Query("keySign") String str, @Part MultipartBody.Part part);
+    Observable<ObjBean<String>> addContractTemplate(@Query("keySign") String str, @Part MultipartBody.Part part);
 
     //产品预览
     @POST("productPreview")
-    z<ObjBean<String>> productPreview(@Body RequestBody body);
+    Observable<ObjBean<String>> productPreview(@Body RequestBody body);
 
     //保存为模板
     @Headers("Content-Type: application/json")
     @POST("saveAsTemplate")
-    z<ObjBean<String>> saveAsTemplate(@Body RequestBody body);
+    Observable<ObjBean<String>> saveAsTemplate(@Body RequestBody body);
 
     /**
      * The body is sent with whatever content type the caller gave the RequestBody.
      */
     @POST("filePreview")
-    z<ObjBean<String>> filePreview(@Body RequestBody body);
+    Observable<ObjBean<String>> filePreview(@Body RequestBody body);
 
     //扫描二维码加入企业
     @POST("userEnterpriseService/userEnterprise/scanCodeJoinEnterprise")
-    z<ObjBean<String>> scanCodeJoinEnterprise(@Body RequestBody body);
+    Observable<ObjBean<String>> scanCodeJoinEnterprise(@Body RequestBody body);
 
     /**
      * Paths here are relative, so they resolve against the base URL the Retrofit instance is built
      * with.
      */
     @POST("accountHomePage/function/findContractMemoList")
-    z<ObjBean<String>> findContractMemoList(@Body RequestBody body);
+    Observable<ObjBean<String>> findContractMemoList(@Body RequestBody body);
 
     //获取常用功能列表
     @POST("accountHomePage/function/findHomePageFunctionList")
-    z<ObjBean<String>> findHomePageFunctionList(@Body RequestBody body);
+    Observable<ObjBean<String>> findHomePageFunctionList(@Body RequestBody body);
 
     //更新常用功能排序
     @POST("accountHomePage/function/updateFunctionOrder")
-    z<ObjBean<String>> updateFunctionOrder(@Body RequestBody body);
+    Observable<ObjBean<String>> updateFunctionOrder(@Body RequestBody body);
 
     //获取模板列表
     @POST("contractTemplateService/contractTemplate/findContractTemplateListByUserId")
-    z<ObjBean<String>> findContractTemplateListByUserId(@Body RequestBody body);
+    Observable<ObjBean<String>> findContractTemplateListByUserId(@Body RequestBody body);
 
     /**
      * Fuzzy search over product templates; the search terms go in the JSON body.
      */
     @POST("productService/product/listProductTemplateFuzzySearch")
-    z<ObjBean<String>> listProductTemplateFuzzySearch(@Body RequestBody body);
+    Observable<ObjBean<String>> listProductTemplateFuzzySearch(@Body RequestBody body);
 
     /**
      * The Headers annotation sets Content-Type on the request; the body's own media type still has
@@ -104,44 +104,44 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("deleteProductPreview")
-    z<ObjBean<String>> deleteProductPreview(@Body RequestBody body);
+    Observable<ObjBean<String>> deleteProductPreview(@Body RequestBody body);
 
     //微信支付预下单
     @POST("wxPayService/wxPay/appPay")
-    z<ObjBean<String>> appPay(@Body RequestBody body);
+    Observable<ObjBean<String>> appPay(@Body RequestBody body);
 
     //保存为合同
     @Headers("Content-Type: application/json")
     @POST("v3/saveAsContract")
-    z<ObjBean<String>> saveAsContract(@Body RequestBody body);
+    Observable<ObjBean<String>> saveAsContract(@Body RequestBody body);
 
     //查询合同的证书文件路径
     @Headers("Content-Type: application/json")
     @POST("contractCertificate/v3/findCertificatePath")
-    z<ObjBean<String>> findCertificatePath(@Body RequestBody body);
+    Observable<ObjBean<String>> findCertificatePath(@Body RequestBody body);
 
     /**
      * Sent as PUT, so any interceptor or server rule that handles only POST will not apply here.
      */
     @Headers("Content-Type: application/json")
     @PUT("contractService/contract/updateContract")
-    z<ObjBean<String>> updateContract(@Body RequestBody body);
+    Observable<ObjBean<String>> updateContract(@Body RequestBody body);
 
     //修改模板
     @Headers("Content-Type: application/json")
     @PUT("contractTemplateService/contractTemplate/updateContractTemplate")
-    z<ObjBean<String>> updateContractTemplate(@Body RequestBody body);
+    Observable<ObjBean<String>> updateContractTemplate(@Body RequestBody body);
 
     /**
      * Posted without an explicit Content-Type header, unlike updateContractTemplate.
      */
     @POST("contractTemplateService/contractTemplate/updateContractTemplateFile")
-    z<ObjBean<String>> updateContractTemplateFile(@Body RequestBody body);
+    Observable<ObjBean<String>> updateContractTemplateFile(@Body RequestBody body);
 
     //删除模板
     @HTTP(method = "DELETE", path = "contractTemplateService/contractTemplate/deleteContractTemplate", hasBody = true)
     @Headers("Content-Type: application/json")
-    z<ObjBean<String>> deleteContractTemplate(@Body RequestBody body);
+    Observable<ObjBean<String>> deleteContractTemplate(@Body RequestBody body);
 
     /**
      * Differs from addContractTemplate: this one posts JSON to a different relative path instead
@@ -149,131 +149,131 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("addContractTemplate")
-    z<ObjBean<String>> addContractTemplate2(@Body RequestBody body);
+    Observable<ObjBean<String>> addContractTemplate2(@Body RequestBody body);
 
     //删除合同草稿箱
     @Headers("Content-Type: application/json")
     @POST("contractService/contract/deleteContractDraftBox")
-    z<ObjBean<String>> deleteContractDraftBox(@Body RequestBody body);
+    Observable<ObjBean<String>> deleteContractDraftBox(@Body RequestBody body);
 
     //删除合同
     @HTTP(method = "DELETE", path = "contractService/contract/deleteContractByContractId", hasBody = true)
     @Headers("Content-Type: application/json")
-    z<ObjBean<String>> deleteContractByContractId(@Body RequestBody body);
+    Observable<ObjBean<String>> deleteContractByContractId(@Body RequestBody body);
 
     /**
      * The Java name differs from the path; callers use inviteEnterprise.
      */
     @POST("distributionService/distribution/invite")
-    z<ObjBean<String>> inviteEnterprise(@Body RequestBody body);
+    Observable<ObjBean<String>> inviteEnterprise(@Body RequestBody body);
 
     //提醒列表
     @Headers("Content-Type: application/json")
     @POST("contractRemindService/secondList")
-    z<ObjBean<String>> secondList(@Body RequestBody body);
+    Observable<ObjBean<String>> secondList(@Body RequestBody body);
 
     //新建提醒
     @Headers("Content-Type: application/json")
     @POST("contractRemindService/add")
-    z<ObjBean<String>> contractRemindServiceadd(@Body RequestBody body);
+    Observable<ObjBean<String>> contractRemindServiceadd(@Body RequestBody body);
 
     //获取产品合同模板
     @POST("productService/product/findProductContractTemplate")
-    z<ObjBean<String>> findProductContractTemplate(@Body RequestBody body);
+    Observable<ObjBean<String>> findProductContractTemplate(@Body RequestBody body);
 
     /**
      * Same service path as findProductContractTemplate but returns every template, not just one.
      */
     @POST("productService/product/findAllProductContractTemplate")
-    z<ObjBean<String>> findAllProductContractTemplate(@Body RequestBody body);
+    Observable<ObjBean<String>> findAllProductContractTemplate(@Body RequestBody body);
 
     //获取一级行业编码列表
     @GET("tradeService/tradeType/findOneLevelTradeTypeList")
-    z<ObjBean<String>> findOneLevelTradeTypeList();
+    Observable<ObjBean<String>> findOneLevelTradeTypeList();
 
     //通过token获取用户信息
     @GET("userService/user/getUserByToken")
-    z<ObjBean<String>> getUserByToken();
+    Observable<ObjBean<String>> getUserByToken();
 
     //通过id查询用户信息
     @POST("userService/user/getUserById")
-    z<ObjBean<String>> getUserById(@Body RequestBody body);
+    Observable<ObjBean<String>> getUserById(@Body RequestBody body);
 
     //查询用户信息
     @POST("userService/user/findUserInfoById")
-    z<ObjBean<String>> findUserInfoById(@Body RequestBody body);
+    Observable<ObjBean<String>> findUserInfoById(@Body RequestBody body);
 
     //获取教程视频列表
     @Headers("Content-Type: application/json")
     @POST("logService/log/findTutorialVideoList")
-    z<ObjBean<String>> findTutorialVideoList(@Body RequestBody body);
+    Observable<ObjBean<String>> findTutorialVideoList(@Body RequestBody body);
 
     //生成二维码信息
     @POST("scanService/scan/addQrCodeInfo")
-    z<ObjBean<String>> addQrCodeInfo(@Body RequestBody body);
+    Observable<ObjBean<String>> addQrCodeInfo(@Body RequestBody body);
 
     //查询二维码信息
     @POST("scanService/scan/findQrCodeInfo")
-    z<ObjBean<String>> findQrCodeInfo(@Body RequestBody body);
+    Observable<ObjBean<String>> findQrCodeInfo(@Body RequestBody body);
 
     //已扫码
     @POST("logService/log/scannedCode")
-    z<ObjBean<String>> scannedCode(@Body RequestBody body);
+    Observable<ObjBean<String>> scannedCode(@Body RequestBody body);
 
     //扫码登录
     @POST("logService/log/scanCodeLogin")
-    z<ObjBean<String>> scanCodeLogin(@Body RequestBody body);
+    Observable<ObjBean<String>> scanCodeLogin(@Body RequestBody body);
 
     //切换登录方式
     @POST("logService/log/toggleLogin")
-    z<ObjBean<String>> toggleLogin(@Body RequestBody body);
+    Observable<ObjBean<String>> toggleLogin(@Body RequestBody body);
 
     //添加联系人
     @POST("linkmanService/linkman/insertLinkmanByUserIdAndLinkmanUserId")
-    z<ObjBean<String>> insertLinkmanByUserIdAndLinkmanUserId(@Body RequestBody body);
+    Observable<ObjBean<String>> insertLinkmanByUserIdAndLinkmanUserId(@Body RequestBody body);
 
     //pc端在线状态
     @POST("logService/log/pcOnlineStatus")
-    z<ObjBean<String>> pcOnlineStatus(@Body RequestBody body);
+    Observable<ObjBean<String>> pcOnlineStatus(@Body RequestBody body);
 
     //告知pc端下线
     @POST("logService/log/offlinePC")
-    z<ObjBean<String>> offlinePC(@Body RequestBody body);
+    Observable<ObjBean<String>> offlinePC(@Body RequestBody body);
 
     /**
      * Recalls a contract that has already been sent.
      */
     @POST("contractService/contract/recallContract")
-    z<ObjBean<String>> recallContract(@Body RequestBody body);
+    Observable<ObjBean<String>> recallContract(@Body RequestBody body);
 
     //合同留言列表
     @POST("contractService/contract/v3/findContractHistoryNote")
-    z<ObjBean<String>> findContractHistoryNote(@Body RequestBody body);
+    Observable<ObjBean<String>> findContractHistoryNote(@Body RequestBody body);
 
     //将另存为的合同生成撤销说明合同
     @POST("contractService/contract/saveAsContractCancellationStatement")
-    z<ObjBean<String>> saveAsContractCancellationStatement(@Body RequestBody body);
+    Observable<ObjBean<String>> saveAsContractCancellationStatement(@Body RequestBody body);
 
     //重新草拟合同签署
     @POST("v3/reissueInitiateSigning")
-    z<ObjBean<String>> reissueInitiateSigning(@Body RequestBody body);
+    Observable<ObjBean<String>> reissueInitiateSigning(@Body RequestBody body);
 
     /**
      * Looks up a single history note by its note id.
      */
     @POST("historyNoteService/historyNotes/v3/findHistoryNoteByNoteId")
-    z<ObjBean<String>> findHistoryNoteByNoteId(@Body RequestBody body);
+    Observable<ObjBean<String>> findHistoryNoteByNoteId(@Body RequestBody body);
 
     //提交盖章
     @POST("contractService/contract/v3/seal")
-    z<ObjBean<String>> seal(@Body RequestBody body);
+    Observable<ObjBean<String>> seal(@Body RequestBody body);
 
     //设置签署人信息
     @POST("contractService/contract/v3/setUpSignMember")
-    z<ObjBean<String>> setUpSignMember(@Body RequestBody body);
+    Observable<ObjBean<String>> setUpSignMember(@Body RequestBody body);
 
     //支付宝支付
     @POST("aliPayService/aliPay/trade/page/pay")
-    z<ObjBean<String>> pay(@Body RequestBody body);
+    Observable<ObjBean<String>> pay(@Body RequestBody body);
 
 }

@@ -5,11 +5,11 @@ import com.example.module_my.bean.FriendBean;
 
 import java.util.ArrayList;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 
 /**
- * Each method returns a z stream that yields one result. Most calls take a single String;
+ * Each method returns an Observable stream that yields one result. Most calls take a single String;
  * getScanId, getUserByToken and a few others take nothing.
  */
 public interface ApiService2 {
@@ -18,163 +18,163 @@ public interface ApiService2 {
      * Methods typed Boolean give a success result; those typed String give the raw response text,
      * which the caller parses.
      */
-    z<Boolean> selectEnterpriseByUnifiedSocialCode(String str);
+    Observable<Boolean> selectEnterpriseByUnifiedSocialCode(String str);
 
-    z<Boolean> updateUser(String str);
+    Observable<Boolean> updateUser(String str);
 
-    z<String> findUserInfoById(String str);
+    Observable<String> findUserInfoById(String str);
 
-    z<Boolean> deleteUserById(String str);
+    Observable<Boolean> deleteUserById(String str);
 
-    z<Boolean> addFeedback(String str);
+    Observable<Boolean> addFeedback(String str);
 
-    z<Boolean> updateMobile(String str);
+    Observable<Boolean> updateMobile(String str);
 
-    z<Boolean> emptyMobile(String str);
+    Observable<Boolean> emptyMobile(String str);
 
-    z<Boolean> emptyEmail(String str);
+    Observable<Boolean> emptyEmail(String str);
 
-    z<Boolean> inviteUserToJoinEnterprise(String str);
+    Observable<Boolean> inviteUserToJoinEnterprise(String str);
 
-    z<Boolean> deleteUserEnterprise(String str);
+    Observable<Boolean> deleteUserEnterprise(String str);
 
-    z<String> addEnterprise(String str);
+    Observable<String> addEnterprise(String str);
 
-    z<String> findAuth(String str);
+    Observable<String> findAuth(String str);
 
-    z<String> findUserAdviceListByUserId(String str);
+    Observable<String> findUserAdviceListByUserId(String str);
 
-    z<Boolean> updateEnterprise(String str);
+    Observable<Boolean> updateEnterprise(String str);
 
-    z<String> selectEnterpriseById(String str);
+    Observable<String> selectEnterpriseById(String str);
 
-    z<String> exitingTheEnterprise(String str);
+    Observable<String> exitingTheEnterprise(String str);
 
-    z<Boolean> sendApplyingToJoinEnterprise(String str);
+    Observable<Boolean> sendApplyingToJoinEnterprise(String str);
 
-    z<String> selectUserListByEnterpriseId(String str);
+    Observable<String> selectUserListByEnterpriseId(String str);
 
-    z<Boolean> updateEnterpriseTradeTypeByEnterpriseId(String str);
+    Observable<Boolean> updateEnterpriseTradeTypeByEnterpriseId(String str);
 
-    z<String> findAllContractType();
+    Observable<String> findAllContractType();
 
-    z<String> findTradeTypeListByFirstLevel();
+    Observable<String> findTradeTypeListByFirstLevel();
 
-    z<String> findTradeTypeByTradeTypeCode(String str);
+    Observable<String> findTradeTypeByTradeTypeCode(String str);
 
-    z<String> findTradeTypeListByCode(String str);
+    Observable<String> findTradeTypeListByCode(String str);
 
-    z<String> findOneLevelTradeTypeList();
+    Observable<String> findOneLevelTradeTypeList();
 
-    z<String> findSignetListByUserId(String str);
+    Observable<String> findSignetListByUserId(String str);
 
-    z<Boolean> updateSignet(String str);
+    Observable<Boolean> updateSignet(String str);
 
-    z<Boolean> updateTheDefaultBySignetIdAndUserId(String str);
+    Observable<Boolean> updateTheDefaultBySignetIdAndUserId(String str);
 
-    z<String> listSignetByEnterpriseId(String str);
+    Observable<String> listSignetByEnterpriseId(String str);
 
-    z<Boolean> bindUserAndSignet(String str);
+    Observable<Boolean> bindUserAndSignet(String str);
 
-    z<String> findSignetFileBySignetId(String str);
+    Observable<String> findSignetFileBySignetId(String str);
 
-    z<Boolean> deleteSignetBySignetId(String str);
+    Observable<Boolean> deleteSignetBySignetId(String str);
 
-    z<Boolean> addSignetPurview(String str);
+    Observable<Boolean> addSignetPurview(String str);
 
-    z<String> listContractDraftBox(String str);
+    Observable<String> listContractDraftBox(String str);
 
-    z<Boolean> deleteContractDraftBox(String str);
+    Observable<Boolean> deleteContractDraftBox(String str);
 
-    z<String> findComboUseNoteList(String str);
+    Observable<String> findComboUseNoteList(String str);
 
-    z<String> findComboBuyNote(String str);
+    Observable<String> findComboBuyNote(String str);
 
-    z<String> findAllSignCombo(String str);
+    Observable<String> findAllSignCombo(String str);
 
-    z<String> findPayNotesByUserId(String str);
+    Observable<String> findPayNotesByUserId(String str);
 
-    z<String> pay(String str);
+    Observable<String> pay(String str);
 
-    z<Boolean> updateName(String str);
+    Observable<Boolean> updateName(String str);
 
-    z<String> selectLinkmanPageByUserId(String str);
+    Observable<String> selectLinkmanPageByUserId(String str);
 
-    z<String> findLinkmanNotJoin(String str);
+    Observable<String> findLinkmanNotJoin(String str);
 
-    z<Boolean> deleteLinkmanListByIds(String str);
+    Observable<Boolean> deleteLinkmanListByIds(String str);
 
-    z<Boolean> insetLinkmanByUserIdAndLinkmanUserId(String str);
+    Observable<Boolean> insetLinkmanByUserIdAndLinkmanUserId(String str);
 
-    z<Boolean> updateInfoStatusWithIsRead(String str);
+    Observable<Boolean> updateInfoStatusWithIsRead(String str);
 
-    z<Boolean> invite(String str);
+    Observable<Boolean> invite(String str);
 
-    z<Boolean> sendMsg(String str);
+    Observable<Boolean> sendMsg(String str);
 
-    z<Boolean> send(String str);
+    Observable<Boolean> send(String str);
 
-    z<Boolean> updateLegalPerson(String str);
+    Observable<Boolean> updateLegalPerson(String str);
 
     /**
      * The file is sent as a multipart part next to the String field.
      */
-    z<String> pictureGenerateSignet(String str, MultipartBody.Part part);
+    Observable<String> pictureGenerateSignet(String str, MultipartBody.Part part);
 
-    z<String> licenseOcr(String str);
+    Observable<String> licenseOcr(String str);
 
     /**
      * Like pictureGenerateSignet, this sends a file part along with the String field, but yields a
      * Boolean.
      */
-    z<Boolean> legalPersonHandleEnterprise(String str, MultipartBody.Part part);
+    Observable<Boolean> legalPersonHandleEnterprise(String str, MultipartBody.Part part);
 
-    z<Boolean> newLegalPersonAgree(String str, MultipartBody.Part part);
+    Observable<Boolean> newLegalPersonAgree(String str, MultipartBody.Part part);
 
-    z<String> findUrl(String str);
+    Observable<String> findUrl(String str);
 
-    z<String> filePreview(String str);
+    Observable<String> filePreview(String str);
 
-    z<Boolean> sendCloseAccountMessage(String str);
+    Observable<Boolean> sendCloseAccountMessage(String str);
 
-    z<String> cancellation(String str);
+    Observable<String> cancellation(String str);
 
-    z<String> ReAuthentication(String str);
+    Observable<String> ReAuthentication(String str);
 
-    z<String> listAuthCertificate(String str);
+    Observable<String> listAuthCertificate(String str);
 
-    z<Boolean> setUpAuthFroUserEnterpriseId(String str);
+    Observable<Boolean> setUpAuthFroUserEnterpriseId(String str);
 
-    z<String> appPay(String str);
+    Observable<String> appPay(String str);
 
-    z<Boolean> updateUserAdvice(String str);
+    Observable<Boolean> updateUserAdvice(String str);
 
-    z<String> checkEmail(String str);
+    Observable<String> checkEmail(String str);
 
-    z<String> getScanId();
+    Observable<String> getScanId();
 
-    z<String> toggleLogin(String str);
+    Observable<String> toggleLogin(String str);
 
-    z<Boolean> logout(String str);
+    Observable<Boolean> logout(String str);
 
-    z<String> addQrCodeInfo(String str);
+    Observable<String> addQrCodeInfo(String str);
 
-    z<String> getUserByMobileOrEmail(String str);
+    Observable<String> getUserByMobileOrEmail(String str);
 
-    z<String> login(String str);
+    Observable<String> login(String str);
 
-    z<Boolean> bindEmail(String str);
+    Observable<Boolean> bindEmail(String str);
 
-    z<Boolean> bindMobile(String str);
+    Observable<Boolean> bindMobile(String str);
 
-    z<String> getUserByToken();
+    Observable<String> getUserByToken();
 
-    z<String> findTutorialVideoList(String str);
+    Observable<String> findTutorialVideoList(String str);
 
     /**
      * These two give parsed lists, not raw text.
      */
-    z<ArrayList<FriendBean>> friendLoadMore();
+    Observable<ArrayList<FriendBean>> friendLoadMore();
 
-    z<ArrayList<EnterpriseBean>> loadMore();
+    Observable<ArrayList<EnterpriseBean>> loadMore();
 }

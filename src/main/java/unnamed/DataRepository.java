@@ -5,7 +5,7 @@ import com.example.module_my.bean.FriendBean;
 
 import java.util.ArrayList;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import me.goldze.mvvmhabit.data.LocalDataSource;
 
 import okhttp3.MultipartBody;
@@ -73,303 +73,303 @@ public class DataRepository extends me.goldze.mvvmhabit.base.g implements ApiSer
      * and error handling all belong to ApiService2 and the stream it returns.
      */
     @Override
-    public z<String> ReAuthentication(String Json) {
+    public Observable<String> ReAuthentication(String Json) {
         return apiService.ReAuthentication(Json);
     }
     @Override
-    public z<String> addEnterprise(String Json) {
+    public Observable<String> addEnterprise(String Json) {
         return apiService.addEnterprise(Json);
     }
     @Override
-    public z<Boolean> addFeedback(String Json) {
+    public Observable<Boolean> addFeedback(String Json) {
         return apiService.addFeedback(Json);
     }
     @Override
-    public z<String> addQrCodeInfo(String Json) {
+    public Observable<String> addQrCodeInfo(String Json) {
         return apiService.addQrCodeInfo(Json);
     }
     @Override
-    public z<Boolean> addSignetPurview(String Json) {
+    public Observable<Boolean> addSignetPurview(String Json) {
         return apiService.addSignetPurview(Json);
     }
     @Override
-    public z<String> appPay(String Json) {
+    public Observable<String> appPay(String Json) {
         return apiService.appPay(Json);
     }
     @Override
-    public z<Boolean> bindEmail(String Json) {
+    public Observable<Boolean> bindEmail(String Json) {
         return apiService.bindEmail(Json);
     }
     @Override
-    public z<Boolean> bindMobile(String Json) {
+    public Observable<Boolean> bindMobile(String Json) {
         return apiService.bindMobile(Json);
     }
     @Override
-    public z<Boolean> bindUserAndSignet(String Json) {
+    public Observable<Boolean> bindUserAndSignet(String Json) {
         return apiService.bindUserAndSignet(Json);
     }
     @Override
-    public z<String> cancellation(String Json) {
+    public Observable<String> cancellation(String Json) {
         return apiService.cancellation(Json);
     }
     @Override
-    public z<String> checkEmail(String Json) {
+    public Observable<String> checkEmail(String Json) {
         return apiService.checkEmail(Json);
     }
     @Override
-    public z<Boolean> deleteContractDraftBox(String Json) {
+    public Observable<Boolean> deleteContractDraftBox(String Json) {
         return apiService.deleteContractDraftBox(Json);
     }
     @Override
-    public z<Boolean> deleteLinkmanListByIds(String Json) {
+    public Observable<Boolean> deleteLinkmanListByIds(String Json) {
         return apiService.deleteLinkmanListByIds(Json);
     }
     @Override
-    public z<Boolean> deleteSignetBySignetId(String Json) {
+    public Observable<Boolean> deleteSignetBySignetId(String Json) {
         return apiService.deleteSignetBySignetId(Json);
     }
     @Override
-    public z<Boolean> deleteUserById(String Json) {
+    public Observable<Boolean> deleteUserById(String Json) {
         return apiService.deleteUserById(Json);
     }
     @Override
-    public z<Boolean> deleteUserEnterprise(String Json) {
+    public Observable<Boolean> deleteUserEnterprise(String Json) {
         return apiService.deleteUserEnterprise(Json);
     }
     @Override
-    public z<Boolean> emptyEmail(String Json) {
+    public Observable<Boolean> emptyEmail(String Json) {
         return apiService.emptyEmail(Json);
     }
     @Override
-    public z<Boolean> emptyMobile(String Json) {
+    public Observable<Boolean> emptyMobile(String Json) {
         return apiService.emptyMobile(Json);
     }
     @Override
-    public z<String> exitingTheEnterprise(String Json) {
+    public Observable<String> exitingTheEnterprise(String Json) {
         return apiService.exitingTheEnterprise(Json);
     }
     @Override
-    public z<String> filePreview(String Json) {
+    public Observable<String> filePreview(String Json) {
         return apiService.filePreview(Json);
     }
     @Override
-    public z<String> findAllContractType() {
+    public Observable<String> findAllContractType() {
         return apiService.findAllContractType();
     }
     @Override
-    public z<String> findAllSignCombo(String Json) {
+    public Observable<String> findAllSignCombo(String Json) {
         return apiService.findAllSignCombo(Json);
     }
     @Override
-    public z<String> findAuth(String Json) {
+    public Observable<String> findAuth(String Json) {
         return apiService.findAuth(Json);
     }
     @Override
-    public z<String> findComboBuyNote(String Json) {
+    public Observable<String> findComboBuyNote(String Json) {
         return apiService.findComboBuyNote(Json);
     }
     @Override
-    public z<String> findComboUseNoteList(String Json) {
+    public Observable<String> findComboUseNoteList(String Json) {
         return apiService.findComboUseNoteList(Json);
     }
     @Override
-    public z<String> findLinkmanNotJoin(String Json) {
+    public Observable<String> findLinkmanNotJoin(String Json) {
         return apiService.findLinkmanNotJoin(Json);
     }
     @Override
-    public z<String> findOneLevelTradeTypeList() {
+    public Observable<String> findOneLevelTradeTypeList() {
         return apiService.findOneLevelTradeTypeList();
     }
     @Override
-    public z<String> findPayNotesByUserId(String Json) {
+    public Observable<String> findPayNotesByUserId(String Json) {
         return apiService.findPayNotesByUserId(Json);
     }
     @Override
-    public z<String> findSignetFileBySignetId(String Json) {
+    public Observable<String> findSignetFileBySignetId(String Json) {
         return apiService.findSignetFileBySignetId(Json);
     }
     @Override
-    public z<String> findSignetListByUserId(String Json) {
+    public Observable<String> findSignetListByUserId(String Json) {
         return apiService.findSignetListByUserId(Json);
     }
     @Override
-    public z<String> findTradeTypeByTradeTypeCode(String Json) {
+    public Observable<String> findTradeTypeByTradeTypeCode(String Json) {
         return apiService.findTradeTypeByTradeTypeCode(Json);
     }
     @Override
-    public z<String> findTradeTypeListByCode(String Json) {
+    public Observable<String> findTradeTypeListByCode(String Json) {
         return apiService.findTradeTypeListByCode(Json);
     }
     @Override
-    public z<String> findTradeTypeListByFirstLevel() {
+    public Observable<String> findTradeTypeListByFirstLevel() {
         return apiService.findTradeTypeListByFirstLevel();
     }
     @Override
-    public z<String> findTutorialVideoList(String Json) {
+    public Observable<String> findTutorialVideoList(String Json) {
         return apiService.findTutorialVideoList(Json);
     }
     @Override
-    public z<String> findUrl(String Json) {
+    public Observable<String> findUrl(String Json) {
         return apiService.findUrl(Json);
     }
     @Override
-    public z<String> findUserAdviceListByUserId(String Json) {
+    public Observable<String> findUserAdviceListByUserId(String Json) {
         return apiService.findUserAdviceListByUserId(Json);
     }
     @Override
-    public z<String> findUserInfoById(String Json) {
+    public Observable<String> findUserInfoById(String Json) {
         return apiService.findUserInfoById(Json);
     }
     @Override
-    public z<ArrayList<FriendBean>> friendLoadMore() {
+    public Observable<ArrayList<FriendBean>> friendLoadMore() {
         return apiService.friendLoadMore();
     }
     @Override
-    public z<String> getScanId() {
+    public Observable<String> getScanId() {
         return apiService.getScanId();
     }
     @Override
-    public z<String> getUserByMobileOrEmail(String Json) {
+    public Observable<String> getUserByMobileOrEmail(String Json) {
         return apiService.getUserByMobileOrEmail(Json);
     }
     @Override
-    public z<String> getUserByToken() {
+    public Observable<String> getUserByToken() {
         return apiService.getUserByToken();
     }
     @Override
-    public z<Boolean> insetLinkmanByUserIdAndLinkmanUserId(String Json) {
+    public Observable<Boolean> insetLinkmanByUserIdAndLinkmanUserId(String Json) {
         return apiService.insetLinkmanByUserIdAndLinkmanUserId(Json);
     }
     @Override
-    public z<Boolean> invite(String Json) {
+    public Observable<Boolean> invite(String Json) {
         return apiService.invite(Json);
     }
     @Override
-    public z<Boolean> inviteUserToJoinEnterprise(String Json) {
+    public Observable<Boolean> inviteUserToJoinEnterprise(String Json) {
         return apiService.inviteUserToJoinEnterprise(Json);
     }
     @Override
-    public z<Boolean> legalPersonHandleEnterprise(String Json, MultipartBody.Part imgFile) {
+    public Observable<Boolean> legalPersonHandleEnterprise(String Json, MultipartBody.Part imgFile) {
         return apiService.legalPersonHandleEnterprise(Json, imgFile);
     }
     @Override
-    public z<String> licenseOcr(String Json) {
+    public Observable<String> licenseOcr(String Json) {
         return apiService.licenseOcr(Json);
     }
     @Override
-    public z<String> listAuthCertificate(String Json) {
+    public Observable<String> listAuthCertificate(String Json) {
         return apiService.listAuthCertificate(Json);
     }
     @Override
-    public z<String> listContractDraftBox(String Json) {
+    public Observable<String> listContractDraftBox(String Json) {
         return apiService.listContractDraftBox(Json);
     }
     @Override
-    public z<String> listSignetByEnterpriseId(String Json) {
+    public Observable<String> listSignetByEnterpriseId(String Json) {
         return apiService.listSignetByEnterpriseId(Json);
     }
     @Override
-    public z<ArrayList<EnterpriseBean>> loadMore() {
+    public Observable<ArrayList<EnterpriseBean>> loadMore() {
         return apiService.loadMore();
     }
     @Override
-    public z<String> login(String Json) {
+    public Observable<String> login(String Json) {
         return apiService.login(Json);
     }
     @Override
-    public z<Boolean> logout(String Json) {
+    public Observable<Boolean> logout(String Json) {
         return apiService.logout(Json);
     }
     @Override
-    public z<Boolean> newLegalPersonAgree(String Json, MultipartBody.Part imgFile) {
+    public Observable<Boolean> newLegalPersonAgree(String Json, MultipartBody.Part imgFile) {
         return apiService.newLegalPersonAgree(Json, imgFile);
     }
     @Override
-    public z<String> pay(String Json) {
+    public Observable<String> pay(String Json) {
         return apiService.pay(Json);
     }
     @Override
-    public z<String> pictureGenerateSignet(String Json, MultipartBody.Part imgFile) {
+    public Observable<String> pictureGenerateSignet(String Json, MultipartBody.Part imgFile) {
         return apiService.pictureGenerateSignet(Json, imgFile);
     }
     @Override
-    public z<String> selectEnterpriseById(String Json) {
+    public Observable<String> selectEnterpriseById(String Json) {
         return apiService.selectEnterpriseById(Json);
     }
     @Override
-    public z<Boolean> selectEnterpriseByUnifiedSocialCode(String Json) {
+    public Observable<Boolean> selectEnterpriseByUnifiedSocialCode(String Json) {
         return apiService.selectEnterpriseByUnifiedSocialCode(Json);
     }
     @Override
-    public z<String> selectLinkmanPageByUserId(String Json) {
+    public Observable<String> selectLinkmanPageByUserId(String Json) {
         return apiService.selectLinkmanPageByUserId(Json);
     }
     @Override
-    public z<String> selectUserListByEnterpriseId(String Json) {
+    public Observable<String> selectUserListByEnterpriseId(String Json) {
         return apiService.selectUserListByEnterpriseId(Json);
     }
     @Override
-    public z<Boolean> send(String Json) {
+    public Observable<Boolean> send(String Json) {
         return apiService.send(Json);
     }
     @Override
-    public z<Boolean> sendApplyingToJoinEnterprise(String Json) {
+    public Observable<Boolean> sendApplyingToJoinEnterprise(String Json) {
         return apiService.sendApplyingToJoinEnterprise(Json);
     }
     @Override
-    public z<Boolean> sendCloseAccountMessage(String Json) {
+    public Observable<Boolean> sendCloseAccountMessage(String Json) {
         return apiService.sendCloseAccountMessage(Json);
     }
     @Override
-    public z<Boolean> sendMsg(String Json) {
+    public Observable<Boolean> sendMsg(String Json) {
         return apiService.sendMsg(Json);
     }
     @Override
-    public z<Boolean> setUpAuthFroUserEnterpriseId(String Json) {
+    public Observable<Boolean> setUpAuthFroUserEnterpriseId(String Json) {
         return apiService.setUpAuthFroUserEnterpriseId(Json);
     }
     @Override
-    public z<String> toggleLogin(String Json) {
+    public Observable<String> toggleLogin(String Json) {
         return apiService.toggleLogin(Json);
     }
     @Override
-    public z<Boolean> updateEnterprise(String Json) {
+    public Observable<Boolean> updateEnterprise(String Json) {
         return apiService.updateEnterprise(Json);
     }
     @Override
-    public z<Boolean> updateEnterpriseTradeTypeByEnterpriseId(String Json) {
+    public Observable<Boolean> updateEnterpriseTradeTypeByEnterpriseId(String Json) {
         return apiService.updateEnterpriseTradeTypeByEnterpriseId(Json);
     }
     @Override
-    public z<Boolean> updateInfoStatusWithIsRead(String Json) {
+    public Observable<Boolean> updateInfoStatusWithIsRead(String Json) {
         return apiService.updateInfoStatusWithIsRead(Json);
     }
     @Override
-    public z<Boolean> updateLegalPerson(String Json) {
+    public Observable<Boolean> updateLegalPerson(String Json) {
         return apiService.updateLegalPerson(Json);
     }
     @Override
-    public z<Boolean> updateMobile(String Json) {
+    public Observable<Boolean> updateMobile(String Json) {
         return apiService.updateMobile(Json);
     }
     @Override
-    public z<Boolean> updateName(String Json) {
+    public Observable<Boolean> updateName(String Json) {
         return apiService.updateName(Json);
     }
     @Override
-    public z<Boolean> updateSignet(String Json) {
+    public Observable<Boolean> updateSignet(String Json) {
         return apiService.updateSignet(Json);
     }
     @Override
-    public z<Boolean> updateTheDefaultBySignetIdAndUserId(String Json) {
+    public Observable<Boolean> updateTheDefaultBySignetIdAndUserId(String Json) {
         return apiService.updateTheDefaultBySignetIdAndUserId(Json);
     }
     @Override
-    public z<Boolean> updateUser(String Json) {
+    public Observable<Boolean> updateUser(String Json) {
         return apiService.updateUser(Json);
     }
     @Override
-    public z<Boolean> updateUserAdvice(String Json) {
+    public Observable<Boolean> updateUserAdvice(String Json) {
         return apiService.updateUserAdvice(Json);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import me.goldze.mvvmhabit.data.LocalDataSource;
+
 public class HomeModule {
     /**
      * Builds the home repository from a remote source over a Retrofit service and a local source.
@@ -8,7 +10,7 @@ public class HomeModule {
         return ApiService4.getInstance(
                 HomeRemoteDataSource.getInstance(
                         RetrofitClient.getInstance().create(ApiService.class)),
-                HomeLocalDataSource.getInstance()
+                LocalDataSource.getInstance()
         );
     }
 }

@@ -26,9 +26,9 @@ public class SignetRepository implements HttpDataSource {
      * could see a non-null reference before the constructor's write to api is visible.
      */
     private volatile static SignetRepository instance = null;
-    private ApiService api;
+    private ApiService3 api;
 
-    private SignetRepository(ApiService api) {
+    private SignetRepository(ApiService3 api) {
         this.api = api;
     }
 
@@ -47,7 +47,7 @@ public class SignetRepository implements HttpDataSource {
      * creates it. Once an instance exists, a different ApiService passed here is ignored until
      * destroyInstance is called.
      */
-    public static SignetRepository getInstance(ApiService api) {
+    public static SignetRepository getInstance(ApiService3 api) {
         if (instance == null) {
             // The first null check skips locking on the common path. The second check, inside the
             // lock, stops two threads that both saw null from each creating an instance.

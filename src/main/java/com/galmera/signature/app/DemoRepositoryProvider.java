@@ -2,9 +2,9 @@ package com.galmera.signature.app;
 
 import unnamed.LoginApi;
 import unnamed.HttpDataSource;
-import unnamed.ApiService;
+import unnamed.ApiService3;
 import unnamed.RetrofitClient;
-import unnamed.LocalDataSource;
+import me.goldze.mvvmhabit.data.LocalDataSource;
 
 public class DemoRepositoryProvider {
     /**
@@ -12,6 +12,6 @@ public class DemoRepositoryProvider {
      * instances.
      */
     public static LoginApi provideDemoRepository() {
-        return LoginApi.getInstance(HttpDataSource.getInstance(RetrofitClient.getInstance().create(ApiService.class)), LocalDataSource.getInstance());
+        return LoginApi.getInstance(HttpDataSource.getInstance(RetrofitClient.getInstance().create(ApiService3.class)), LocalDataSource.getInstance());
     }
 }

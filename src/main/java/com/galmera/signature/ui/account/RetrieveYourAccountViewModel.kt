@@ -20,7 +20,7 @@ import com.galmera.signature.ui.login.LoginActivity
 import io.reactivex.functions.Consumer
 
 import me.goldze.mvvmhabit.BaseObserver
-import me.goldze.mvvmhabit.RxExecutor
+import me.goldze.mvvmhabit.RxHelper
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseException
 import me.goldze.mvvmhabit.base.BaseViewModel
@@ -266,7 +266,7 @@ class RetrieveYourAccountViewModel(application: Application, model: LoginApi?) :
         map["manner"] = "安卓"
         val post = model!!.realNameInfoLogin(getAES(map))
             .doOnSubscribe { showDialog1(str_login_t17.get()) }
-        RxExecutor.execute(post, object : BaseObserver<String>() {
+        RxHelper.execute(post, object : BaseObserver<String>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 LogUtils.e("okhttp realNameInfoLogin fail", "" + e.message)

@@ -19,18 +19,18 @@ public interface FaceAuthApi {
      * Sends the JSON body as it is passed in, with no encryption applied here.
      */
     @POST("logService/log/faceAuthBackInfo")   // faceAuthBackInfo
-    io.reactivex.z<ObjBean<String>> faceAuthBackInfo(@Body RequestBody body);
+    io.reactivex.Observable<ObjBean<String>> faceAuthBackInfo(@Body RequestBody body);
 
     @POST("scanService/scan/addQrCodeInfo")
-    io.reactivex.z<ObjBean<String>> addQrCodeInfo(@Body RequestBody body);
+    io.reactivex.Observable<ObjBean<String>> addQrCodeInfo(@Body RequestBody body);
 
     @GET("userService/user/getUserByToken")
-    io.reactivex.z<ObjBean<String>> getUserByToken();
+    io.reactivex.Observable<ObjBean<String>> getUserByToken();
 
 
     @Headers("Content-Type: application/json")
     @PUT("userService/user/realNameAuthentication")
-    io.reactivex.z<ObjBean<String>> realNameAuthentication(@Body RequestBody body);
+    io.reactivex.Observable<ObjBean<String>> realNameAuthentication(@Body RequestBody body);
 
     /**
      * Here keySign goes in the query string and the file as a part, while the activity builds the
@@ -39,6 +39,6 @@ public interface FaceAuthApi {
     @Headers({"Content-Type: multipart/form-data"})
     @Multipart
     @POST("contractService/contract/faceAuthentication")
-    io.reactivex.z<ObjBean<String>> faceAuthentication(@Query("keySign") String par, @Part MultipartBody.Part file);
+    io.reactivex.Observable<ObjBean<String>> faceAuthentication(@Query("keySign") String par, @Part MultipartBody.Part file);
 
 }

@@ -1,0 +1,1389 @@
+// Part of the server stand-in (see SignServer): the endpoints, each reading its decoded request,
+// checking the caller's token and applying ServerState's rules, and answering with the data
+// shapes the app's beans read (UserData, FolderBean, ContractListBean, HomeItemBean...).
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.ServerState.Account;
+import stubs.server.ServerState.Contract;
+import stubs.server.ServerState.Enterprise;
+import stubs.server.ServerState.Folder;
+import stubs.server.ServerState.Info;
+import stubs.server.ServerState.Member;
+import stubs.server.ServerState.Party;
+import stubs.server.ServerState.Seal;
+import stubs.server.ServerState.Session;
+import stubs.server.ServerState.Status;
+import stubs.server.ServerState.StoredFile;
+
+class Routes {
+    static class NotFound extends RuntimeException {
+    }
+
+    static class Reply {
+        Object data;
+        byte[] file;
+        String fileType;
+
+        static Reply data(Object data) {
+            Reply r = new Reply();
+            r.data = data;
+            return r;
+        }
+
+        static Reply file(StoredFile f) {
+            Reply r = new Reply();
+            r.file = f.bytes;
+            r.fileType = f.contentType;
+            return r;
+        }
+    }
+
+    interface Open {
+        Object handle(SignServer.Request req);
+    }
+
+    interface Signed {
+        Object handle(SignServer.Request req, Session s);
+    }
+
+    private final ServerState st;
+    private final Map<String, Open> open = new HashMap<>();
+    private final Map<String, Signed> signed = new HashMap<>();
+    private StoredFile userAgreement;
+    private StoredFile privacyPolicy;
+
+    Routes(ServerState st) {
+        this.st = st;
+        userAgreement = st.storeFile("user.html", "text/html;charset=utf-8",
+                "<html><body><h1>用户协议</h1></body></html>".getBytes(StandardCharsets.UTF_8));
+        privacyPolicy = st.storeFile("privacy.html", "text/html;charset=utf-8",
+                "<html><body><h1>隐私政策</h1></body></html>".getBytes(StandardCharsets.UTF_8));
+        accountRoutes();
+        contractRoutes();
+        otherRoutes();
+        enterpriseRoutes();
+        signBoxRoutes();
+    }
+
+    Reply handle(SignServer.Request req) {
+        if (req.path.startsWith("file/")) {
+            StoredFile f = st.files.get(req.path.substring(5));
+            if (f == null) {
+                throw new NotFound();
+            }
+            return Reply.file(f);
+        }
+        Open o = open.get(req.path);
+        if (o != null) {
+            return wrap(o.handle(req));
+        }
+        Signed h = signed.get(req.path);
+        if (h == null) {
+            throw new NotFound();
+        }
+        return wrap(h.handle(req, st.session(req.token)));
+    }
+
+    private static Reply wrap(Object o) {
+        return o instanceof Reply ? (Reply) o : Reply.data(o);
+    }
+
+    // ---- request reading
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString().trim();
+    }
+
+    static String need(JsonObject o, String key) {
+        String v = str(o, key);
+        if (v == null || v.isEmpty() || "null".equals(v)) {
+            throw new Refusal("缺少参数" + key);
+        }
+        return v;
+    }
+
+    static boolean bool(JsonObject o, String key, boolean dflt) {
+        String v = str(o, key);
+        return v == null || v.isEmpty() ? dflt : v.contains("true");
+    }
+
+    static int num(JsonObject o, String key, int dflt) {
+        try {
+            return Integer.parseInt(str(o, key));
+        } catch (Exception e) {
+            return dflt;
+        }
+    }
+
+    static List<String> ids(JsonObject o, String key) {
+        String v = str(o, key);
+        List<String> out = new ArrayList<>();
+        if (v != null) {
+            for (String s : v.replace("[", "").replace("]", "").replace("\"", "").split(",")) {
+                if (!s.trim().isEmpty()) {
+                    out.add(s.trim());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The identity a request acts as: the given id must be one of the session account's identities. */
+    private String who(SignServer.Request req, Session s, String key) {
+        String id = str(req.body, key);
+        if (id == null || id.isEmpty() || "null".equals(id)) {
+            return s.identity;
+        }
+        Account a = st.accountOf(id);
+        if (a == null || !a.id.equals(s.accountId)) {
+            throw new Refusal("无权操作");
+        }
+        return id;
+    }
+
+    private String fileUrl(String fileId) {
+        return fileId == null ? "" : System.getProperty("app.baseUrl", "/") + "file/" + fileId;
+    }
+
+    // ---- views
+
+    Map<String, Object> userView(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", a.id);
+        m.put("createDate", a.createDate);
+        m.put("updateDate", a.updateDate);
+        m.put("mobile", a.mobile);
+        m.put("email", a.email);
+        m.put("realName", a.realName);
+        m.put("idNumber", a.idNumber);
+        m.put("nickname", a.nickname);
+        m.put("photo", a.photo);
+        m.put("sex", 0);
+        m.put("manner", a.manner);
+        m.put("deviceId", a.deviceId);
+        m.put("tradeTypeCode", a.tradeTypeCode);
+        m.put("facialInformation", "");
+        m.put("idCardFront", "");
+        m.put("idCardBack", "");
+        m.put("isOpenFaceLogin", a.openFaceLogin);
+        m.put("isDeleted", a.deleted);
+        m.put("isDisabled", false);
+        m.put("prohibitStatus", 0);
+        m.put("version", 0);
+        return m;
+    }
+
+    Map<String, Object> enterpriseView(Enterprise e) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", e.id);
+        m.put("name", e.name);
+        m.put("unifiedSocialCode", e.unifiedSocialCode);
+        m.put("legalPersonName", e.legalPersonName);
+        m.put("legalPersonId", e.legalPersonId);
+        m.put("creatorId", e.creatorId);
+        m.put("tradeTypeCode", e.tradeTypeCode);
+        m.put("verifyStatus", e.verifyStatus);
+        m.put("createDate", e.createDate);
+        m.put("updateDate", e.createDate);
+        m.put("businessLicense", "");
+        m.put("facialInformation", "");
+        m.put("legalPersonIdFront", "");
+        m.put("legalPersonIdBack", "");
+        m.put("isDeleted", false);
+        m.put("isDisabled", false);
+        m.put("version", 0);
+        return m;
+    }
+
+    /** The app's UserData: the user, the identity the token acts as, the token and counters. */
+    Map<String, Object> userData(Session s) {
+        Account a = st.accounts.get(s.accountId);
+        Member m = st.members.get(s.identity);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("user", userView(a));
+        d.put("enterprise", m == null ? null : enterpriseView(st.enterprises.get(m.enterpriseId)));
+        d.put("userEnterpriseId", m == null ? null : m.userEnterpriseId);
+        d.put("auth", m == null ? "" : m.auth);
+        d.put("token", s.token);
+        d.put("comboSurplus", a.comboSurplus);
+        d.put("notReadInfo", st.unread(s.identity));
+        d.put("comboPersonalStyle", 1);
+        d.put("isLogin", s.existing);
+        return d;
+    }
+
+    Map<String, Object> partyUser(String identity) {
+        Account a = st.accountOf(identity);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", identity);
+        m.put("realName", st.displayName(identity));
+        m.put("mobile", a == null ? null : a.mobile);
+        m.put("email", a == null ? null : a.email);
+        m.put("photo", a == null ? "" : a.photo);
+        return m;
+    }
+
+    String enterpriseName(String identity) {
+        Member m = st.members.get(identity);
+        return m == null ? "" : st.enterprises.get(m.enterpriseId).name;
+    }
+
+    /** One contract as a viewer sees it (the fields of ContractListBean/HomeItemBean/ItemBean items). */
+    Map<String, Object> contractView(Contract c, String viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", c.id);
+        m.put("name", c.name);
+        m.put("parentId", c.id);
+        m.put("fileId", c.fileId);
+        m.put("fileUrl", fileUrl(c.fileId));
+        m.put("nowStatus", st.nowStatus(c, viewer));
+        m.put("signStatus", st.signStatus(c));
+        m.put("promoterStatus", st.signStatus(c));
+        m.put("role", c.creatorId.equals(viewer) ? "发起人" : c.isChecker(viewer) ? "审核员" : "签署人");
+        m.put("contractModel", c.contractModel);
+        m.put("contractStatus", c.status.ordinal());
+        m.put("contractHistoryNoteType", 1);
+        m.put("createType", c.creatorId.equals(viewer) ? 1 : 2);
+        m.put("memberCount", c.signers.size());
+        m.put("createDate", c.createDate);
+        m.put("updateDate", c.updateDate);
+        m.put("startDate", c.startDate);
+        m.put("finishDate", c.finishDate);
+        StoredFile f = c.fileId == null ? null : st.files.get(c.fileId);
+        m.put("fileSize", f == null ? 0 : f.bytes.length);
+        m.put("initFileSize", f == null ? 0 : f.bytes.length);
+        m.put("isPromoter", c.creatorId.equals(viewer));
+        m.put("isMemberPromoter", c.creatorId.equals(viewer));
+        m.put("isRecall", c.status == Status.RECALLED);
+        m.put("isInvalid", false);
+        m.put("isActive", c.status != Status.DRAFT);
+        m.put("isParticipation", c.participation);
+        m.put("isHaveCertificate", c.status == Status.DONE);
+        m.put("isDeleted", false);
+        m.put("isDisabled", false);
+        m.put("remarkContent", c.remark);
+        m.put("promoterEnterpriseName", enterpriseName(c.creatorId));
+        m.put("promoter", partyUser(c.creatorId));
+        List<Map<String, Object>> signatories = new ArrayList<>();
+        for (Party p : c.signers) {
+            Map<String, Object> sp = new LinkedHashMap<>();
+            sp.put("id", p.identity);
+            sp.put("realName", st.displayName(p.identity));
+            sp.put("signatoryStatus", p.state);
+            sp.put("signatoryEnterpriseName", enterpriseName(p.identity));
+            signatories.add(sp);
+        }
+        m.put("signatoryList", signatories);
+        Map<String, Object> memo = new LinkedHashMap<>();
+        memo.put("type", c.contractModel);
+        memo.put("participation", c.participation ? 1 : 0);
+        memo.put("memberCount", c.signers.size());
+        memo.put("beforeSeal", 0);
+        memo.put("officialSeal", 0);
+        m.put("contractMemoParam", memo);
+        return m;
+    }
+
+    static Map<String, Object> page(List<?> all, int page, int limit, String listKey) {
+        int from = Math.max(0, (page - 1) * limit);
+        int to = Math.min(all.size(), from + limit);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(listKey, from < to ? all.subList(from, to) : new ArrayList<>());
+        m.put("total", all.size());
+        m.put("pages", limit <= 0 ? 1 : (all.size() + limit - 1) / limit);
+        return m;
+    }
+
+    // ---- accounts
+
+    private void accountRoutes() {
+        open.put("msmService/msm/send", req -> {
+            st.issueCode(need(req.body, "mobile"));
+            return true;
+        });
+        open.put("msmService/msm/sendMsg", req -> {
+            st.issueCode(need(req.body, "email"));
+            return true;
+        });
+        open.put("userService/user/checkEmail", req -> {
+            Account a = st.accountByLogin(need(req.body, "email"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", a == null ? null : a.id);
+            m.put("mobile", a == null ? null : a.mobile);
+            return m;
+        });
+        open.put("logService/log/login", req -> {
+            Session s = st.login(need(req.body, "loginParam"), need(req.body, "code"),
+                    str(req.body, "deviceId"), str(req.body, "manner"));
+            s.deviceId = str(req.body, "deviceId");
+            s.loginModelType = str(req.body, "loginModelType");
+            return userData(s);
+        });
+        open.put("logService/log/getPrivacyPolicyVersion", req -> {
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("version", st.privacyPolicyVersion);
+            v.put("userAgreementUrl", fileUrl(userAgreement.id));
+            v.put("privacyPolicyUrl", fileUrl(privacyPolicy.id));
+            v.put("createDate", 0L);
+            v.put("updateDate", 0L);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("getPrivacyPolicyVersion", v);
+            return m;
+        });
+        Open version = req -> {
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("id", "1");
+            v.put("versionMark", st.appVersionMark);
+            v.put("versionName", st.appVersionName);
+            v.put("versionContent", "");
+            v.put("updateUrl", System.getProperty("app.baseUrl", "/") + "app/latest.apk");
+            v.put("forceUpdate", st.appForceUpdate);
+            v.put("isForceUpdate", st.appForceUpdate);
+            v.put("renewal", !st.appForceUpdate);
+            v.put("type", 0);
+            v.put("createDate", 0L);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("appVersion", v);
+            return m;
+        };
+        open.put("logService/log/getNewestAppVersion", version);
+        open.put("logService/log/newestAppVersion", version);
+        open.put("logService/log/newDownload", req -> {
+            st.downloads++;
+            return true;
+        });
+        signed.put("logService/log/checkTokenByRequest", (req, s) -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("result", true);
+            return m;
+        });
+        signed.put("logService/log/findLatestLoginModelByUserId", (req, s) -> {
+            Session latest = null;
+            for (Session o : st.sessions.values()) {
+                if (o.accountId.equals(s.accountId) && (latest == null || o.lastLogin >= latest.lastLogin)) {
+                    latest = o;
+                }
+            }
+            if (latest == null || latest == s || String.valueOf(latest.deviceId).equals(String.valueOf(s.deviceId))) {
+                throw new Refusal("");
+            }
+            Map<String, Object> lm = new LinkedHashMap<>();
+            lm.put("loginModelType", latest.loginModelType);
+            lm.put("deviceId", latest.deviceId);
+            lm.put("loginDate", latest.lastLogin);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("loginModel", lm);
+            return m;
+        });
+        signed.put("logService/log/logout", (req, s) -> {
+            st.logout(s.token);
+            return true;
+        });
+        signed.put("logService/log/toggleLogin", (req, s) -> {
+            Session n = st.toggle(s, need(req.body, "loginUid"));
+            n.deviceId = s.deviceId;
+            n.loginModelType = s.loginModelType;
+            n.existing = true;
+            return userData(n);
+        });
+        signed.put("userService/user/getUserByToken", (req, s) -> userData(s));
+        signed.put("userService/user/findUserInfoById", (req, s) -> {
+            Account a = st.accounts.get(s.accountId);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Member m : st.membershipsOf(a.id)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("userEnterpriseId", m.userEnterpriseId);
+                item.put("auth", m.auth);
+                item.put("enterprise", enterpriseView(st.enterprises.get(m.enterpriseId)));
+                item.put("isChecked", m.userEnterpriseId.equals(s.identity));
+                item.put("countNotRead", st.unread(m.userEnterpriseId));
+                item.put("prohibitStatus", 0);
+                list.add(item);
+            }
+            Map<String, Object> user = userView(a);
+            user.put("countNotRead", st.unread(a.id));
+            user.put("isChecked", a.id.equals(s.identity));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("user", user);
+            d.put("list", list);
+            return d;
+        });
+        signed.put("userService/user/getUserByMobileOrEmail", (req, s) -> {
+            String key = str(req.body, "mobileOrEmail");
+            if (key == null) {
+                key = str(req.body, "mobile") != null ? str(req.body, "mobile") : need(req.body, "email");
+            }
+            Account a = st.accountByLogin(key);
+            if (a == null) {
+                throw new Refusal("用户不存在");
+            }
+            return userView(a);
+        });
+        signed.put("userService/user/updateUser", (req, s) -> {
+            Account a = st.accounts.get(s.accountId);
+            if (str(req.body, "nickname") != null) {
+                a.nickname = str(req.body, "nickname");
+            }
+            if (str(req.body, "photo") != null) {
+                a.photo = str(req.body, "photo");
+            }
+            if (str(req.body, "tradeTypeCode") != null) {
+                a.tradeTypeCode = str(req.body, "tradeTypeCode");
+            }
+            a.updateDate = st.now();
+            return true;
+        });
+        Signed bindMobile = (req, s) -> {
+            String mobile = need(req.body, "mobile");
+            st.useCode(mobile, need(req.body, "code"));
+            Account other = st.accountByLogin(mobile);
+            if (other != null && !other.id.equals(s.accountId)) {
+                throw new Refusal("该手机号已被其他账号绑定");
+            }
+            st.accounts.get(s.accountId).mobile = mobile;
+            return true;
+        };
+        signed.put("userService/user/bindMobile", bindMobile);
+        signed.put("userService/user/updateMobile", bindMobile);
+        signed.put("userService/user/bindEmail", (req, s) -> {
+            String email = need(req.body, "email");
+            st.useCode(email, need(req.body, "code"));
+            Account other = st.accountByLogin(email);
+            if (other != null && !other.id.equals(s.accountId)) {
+                throw new Refusal("该邮箱已被其他账号绑定");
+            }
+            st.accounts.get(s.accountId).email = email;
+            return true;
+        });
+        signed.put("userService/user/emptyEmail", (req, s) -> {
+            Account a = st.accounts.get(s.accountId);
+            if (a.mobile == null) {
+                throw new Refusal("请先绑定手机号");
+            }
+            a.email = null;
+            return true;
+        });
+        signed.put("userService/user/emptyMobile", (req, s) -> {
+            Account a = st.accounts.get(s.accountId);
+            if (a.email == null) {
+                throw new Refusal("请先绑定邮箱");
+            }
+            a.mobile = null;
+            return true;
+        });
+        signed.put("userService/user/sendCloseAccountMessage", (req, s) -> {
+            Account a = st.accounts.get(s.accountId);
+            st.issueCode(a.mobile != null ? a.mobile : a.email);
+            return true;
+        });
+        signed.put("userService/user/deleteUserById", (req, s) -> {
+            Account a = st.accounts.get(s.accountId);
+            String code = str(req.body, "code");
+            if (code != null) {
+                st.useCode(a.mobile != null ? a.mobile : a.email, code);
+            }
+            a.deleted = true;
+            st.sessions.values().removeIf(o -> o.accountId.equals(a.id));
+            return true;
+        });
+    }
+
+    // ---- contracts, folders, files
+
+    private void contractRoutes() {
+        signed.put("sortService/sort/v3/findSortListByUserId", (req, s) -> {
+            String viewer = who(req, s, "userId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] sys : ServerState.SYSTEM_FOLDERS) {
+                list.add(folderView(sys[0], sys[1], viewer, 0));
+            }
+            if (st.members.containsKey(viewer)) {
+                list.add(folderView(ServerState.ENTERPRISE_FOLDER, "企业合同", viewer, 0));
+            }
+            for (Folder f : st.folders.values()) {
+                if (f.userId.equals(viewer)) {
+                    list.add(folderView(f.id, f.sortName, viewer, f.createDate));
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("sortService/sort/addSort", (req, s) -> {
+            st.addFolder(who(req, s, "userId"), need(req.body, "sortName"));
+            return true;
+        });
+        signed.put("sortService/sort/deleteSort", (req, s) -> {
+            Folder f = st.folders.get(need(req.body, "sortId"));
+            if (f == null || !st.accountOf(f.userId).id.equals(s.accountId)) {
+                throw new Refusal("文件夹不存在");
+            }
+            st.folders.remove(f.id);
+            return true;
+        });
+        signed.put("sortContractService/sortContract/v3/findSortContractListByUserIdAndSortId", (req, s) -> {
+            String viewer = who(req, s, "userId");
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Contract c : st.contractsIn(viewer, need(req.body, "sortId"))) {
+                items.add(contractView(c, viewer));
+            }
+            return page(items, num(req.body, "page", 1), num(req.body, "limit", 20), "items");
+        });
+        signed.put("sortContractService/sortContract/deleteSortContract", (req, s) -> {
+            Folder f = st.folders.get(need(req.body, "sortId"));
+            if (f == null || !st.accountOf(f.userId).id.equals(s.accountId)) {
+                throw new Refusal("文件夹不存在");
+            }
+            return f.contractIds.remove(need(req.body, "contractId"));
+        });
+        signed.put("sortContractService/sortContract/moveContractsToAnotherSort", (req, s) -> {
+            Folder to = st.folders.get(need(req.body, "newSortId"));
+            if (to == null) {
+                throw new Refusal("目标文件夹不存在");
+            }
+            String operator = to.userId;
+            if (!st.accountOf(operator).id.equals(s.accountId)) {
+                throw new Refusal("无权操作");
+            }
+            st.move(operator, ids(req.body, "contractIds"), str(req.body, "oldSortId"), to.id);
+            return true;
+        });
+
+        signed.put("newFile", (req, s) -> fileView(st.storeFile(
+                (str(req.body, "name") == null ? "新建空白合同" : str(req.body, "name")) + ".docx",
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document", new byte[0])));
+        signed.put("uploadFilePreview", (req, s) -> fileView(storePart(req)));
+        signed.put("picturesGenerateContract", (req, s) -> fileView(storePart(req)));
+        signed.put("filePreview", (req, s) -> {
+            StoredFile f = st.files.get(need(req.body, "fileId"));
+            if (f == null) {
+                throw new Refusal("文件不存在");
+            }
+            return fileView(f);
+        });
+        signed.put("v3/saveAsContract", (req, s) -> {
+            String operator = who(req, s, "operatorId");
+            String fileId = str(req.body, "fileId");
+            if (fileId == null || !st.files.containsKey(fileId)) {
+                throw new Refusal("文件不存在");
+            }
+            Contract c = st.createContract(operator, need(req.body, "name"), fileId,
+                    num(req.body, "contractModel", 0));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("contractVo", contractView(c, operator));
+            d.put("contract", contractView(c, operator));
+            d.put("addressList", new ArrayList<>());
+            return d;
+        });
+        signed.put("contractService/contract/v3/findContractByContractId", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            String viewer = who(req, s, "operatorId");
+            if (!c.involves(viewer)) {
+                throw new Refusal("无权查看该合同");
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("contractVo", contractView(c, viewer));
+            d.put("contract", contractView(c, viewer));
+            d.put("addressList", new ArrayList<>());
+            return d;
+        });
+        signed.put("contractService/contract/v3/setUpSignMember", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            st.setParties(who(req, s, "operatorId"), c, null, ids(req.body, "signatoryIds"),
+                    str(req.body, "isParticipation") == null ? null : bool(req.body, "isParticipation", true));
+            return true;
+        });
+        signed.put("contractService/contract/v3/setUpCheckerAndSigner", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            st.setParties(who(req, s, "operatorId"), c, ids(req.body, "checkerIds"), ids(req.body, "signerIds"),
+                    str(req.body, "isParticipation") == null ? null : bool(req.body, "isParticipation", true));
+            return true;
+        });
+        signed.put("contractService/contract/v3/listCheckerListAndSigner", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("checkerList", partyList(c.checkers));
+            d.put("signerList", partyList(c.signers));
+            d.put("memberCount", c.signers.size());
+            d.put("isOrder", false);
+            d.put("isParticipation", c.participation);
+            d.put("promoterIsSign", c.participation && c.status != Status.DRAFT);
+            d.put("checkerIsSign", false);
+            d.put("promoter", partyUser(c.creatorId));
+            return d;
+        });
+        signed.put("contractService/contract/v3/initiateSigning", (req, s) -> {
+            st.initiate(who(req, s, "operatorId"), st.contract(need(req.body, "contractId")),
+                    str(req.body, "isParticipation") == null ? null : bool(req.body, "isParticipation", true));
+            return true;
+        });
+        signed.put("contractService/contract/v3/seal", (req, s) -> {
+            String reason = str(req.body, "reason");
+            st.act(who(req, s, "operatorId"), st.contract(need(req.body, "contractId")),
+                    bool(req.body, "isAgree", true), reason);
+            return true;
+        });
+        signed.put("contractService/contract/recallContract", (req, s) -> {
+            st.recall(who(req, s, "operatorId"), st.contract(need(req.body, "contractId")));
+            return true;
+        });
+        signed.put("contractService/contract/deleteContractByContractId", (req, s) -> {
+            st.delete(who(req, s, "userId"), st.contract(need(req.body, "contractId")));
+            return true;
+        });
+        signed.put("contractService/contract/deleteContractDraftBox", (req, s) -> {
+            Contract c = st.contract(need(req.body, "id"));
+            if (c.status != Status.DRAFT || !st.accountOf(c.creatorId).id.equals(s.accountId)) {
+                throw new Refusal("只能删除自己的草稿");
+            }
+            st.delete(c.creatorId, c);
+            return true;
+        });
+        signed.put("contractService/contract/listContractDraftBox", (req, s) -> {
+            String viewer = who(req, s, "userId");
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Contract c : st.contractsIn(viewer, "9999")) {
+                items.add(contractView(c, viewer));
+            }
+            return page(items, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
+        });
+        signed.put("contractService/contract/updateContract", (req, s) -> {
+            Contract c = st.contract(need(req.body, "id"));
+            if (!st.accountOf(c.creatorId).id.equals(s.accountId)) {
+                throw new Refusal("只有发起人可以修改合同名称");
+            }
+            c.name = need(req.body, "name");
+            c.updateDate = st.now();
+            return true;
+        });
+        signed.put("contractService/contract/v3/contractMove", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            String to = str(req.body, "userEnterpriseId") != null ? str(req.body, "userEnterpriseId") : need(req.body, "userId");
+            st.handOver(s.identity, c, to);
+            return true;
+        });
+        signed.put("contractService/contract/urgeToHandle", (req, s) -> {
+            st.urge(who(req, s, "operatorId"), st.contract(need(req.body, "contractId")));
+            return true;
+        });
+        signed.put("contractService/contract/saveAsContractCancellationStatement", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            String operator = who(req, s, "operatorId");
+            if (c.status != Status.DONE || !c.involves(operator)) {
+                throw new Refusal("只有已完成的合同可以申请作废");
+            }
+            c.cancellationReason = need(req.body, "reason");
+            for (String id : st.partiesOf(c)) {
+                if (!id.equals(operator)) {
+                    st.notify(id, operator, c, "合同作废申请", st.displayName(operator) + "申请作废合同《" + c.name + "》", 9);
+                }
+            }
+            return true;
+        });
+        signed.put("contractService/contract/v3/findContractHistoryNote", (req, s) -> {
+            String viewer = who(req, s, "userId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<Contract> mine = new ArrayList<>(st.contracts.values());
+            mine.sort((a, b) -> Long.compare(b.updateDate, a.updateDate));
+            for (Contract c : mine) {
+                if (c.involves(viewer) && !c.deletedFor.contains(viewer) && list.size() < 20) {
+                    list.add(contractView(c, viewer));
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("contractService/contract/v3/listContractRoleFlow", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            Map<String, Object> first = new LinkedHashMap<>();
+            first.put("role", "发起人");
+            first.put("user", partyUser(c.creatorId));
+            first.put("status", c.status == Status.DRAFT ? "待发起" : "已发起");
+            first.put("date", c.startDate);
+            list.add(first);
+            for (Party p : c.checkers) {
+                list.add(flowItem("审核员", p));
+            }
+            for (Party p : c.signers) {
+                list.add(flowItem("签署人", p));
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("contractCertificate/v3/findCertificatePath", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            if (c.status != Status.DONE) {
+                throw new Refusal("合同未完成，暂无存证凭证");
+            }
+            return fileUrl(certificate(c).id);
+        });
+        signed.put("contractCertificate/v3/findFile", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            if (c.status != Status.DONE) {
+                throw new Refusal("合同未完成，暂无存证凭证");
+            }
+            return Reply.file(certificate(c));
+        });
+        signed.put("contractService/contract/faceAuthentication", (req, s) -> {
+            Multipart.Part face = null;
+            for (Multipart.Part p : req.parts.values()) {
+                if (p.fileName != null && p.bytes.length > 0) {
+                    face = p;
+                }
+            }
+            if (face == null) {
+                throw new Refusal("未获取到人脸照片");
+            }
+            st.storeFile(face.fileName, face.contentType, face.bytes);
+            return true;
+        });
+    }
+
+    private final Map<String, StoredFile> certificates = new HashMap<>();
+    private final Map<String, StoredFile> thumbnails = new HashMap<>();
+
+    /** A template's picture: the file itself when it is an image, else a page with its name. */
+    private synchronized StoredFile thumbnail(ServerState.Template t) {
+        StoredFile file = st.files.get(t.fileId);
+        if (file != null && file.contentType.startsWith("image/")) {
+            return file;
+        }
+        return thumbnails.computeIfAbsent(t.id, id -> {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 160,
+                    java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 120, 160);
+            g.setColor(java.awt.Color.DARK_GRAY);
+            for (int y = 40; y < 150; y += 12) {
+                g.drawLine(12, y, 108, y);
+            }
+            g.drawString(t.name.length() > 12 ? t.name.substring(0, 12) : t.name, 12, 24);
+            g.dispose();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", out);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return st.storeFile(t.name + ".png", "image/png", out.toByteArray());
+        });
+    }
+
+    /** The signing evidence of a finished contract: who signed what, when. */
+    private synchronized StoredFile certificate(Contract c) {
+        return certificates.computeIfAbsent(c.id, id -> {
+            List<String> lines = new ArrayList<>();
+            lines.add("Signing certificate");
+            lines.add("Contract " + c.id);
+            lines.add("Initiator " + c.creatorId + " at " + new java.util.Date(c.startDate));
+            for (Party p : c.signers) {
+                lines.add("Signer " + p.identity + (p.date > 0 ? " signed at " + new java.util.Date(p.date) : ""));
+            }
+            lines.add("Completed at " + new java.util.Date(c.finishDate));
+            return st.storeFile("certificate-" + c.id + ".pdf", "application/pdf", Pdf.of(lines));
+        });
+    }
+
+    private Map<String, Object> flowItem(String role, Party p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("role", role);
+        m.put("user", partyUser(p.identity));
+        m.put("status", p.state);
+        m.put("date", p.date);
+        return m;
+    }
+
+    private List<Map<String, Object>> partyList(List<Party> parties) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Party p : parties) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userEnterpriseId", st.members.containsKey(p.identity) ? p.identity : null);
+            m.put("user", partyUser(p.identity));
+            m.put("id", p.identity);
+            m.put("status", p.state);
+            out.add(m);
+        }
+        return out;
+    }
+
+    private Map<String, Object> folderView(String id, String name, String viewer, long createDate) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("userId", viewer);
+        m.put("sortName", name);
+        m.put("fileCount", st.contractsIn(viewer, id).size());
+        m.put("createDate", createDate);
+        m.put("updateDate", createDate);
+        m.put("isDeleted", false);
+        m.put("isDisabled", false);
+        m.put("version", 0);
+        return m;
+    }
+
+    private Map<String, Object> fileView(StoredFile f) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("fileId", f.id);
+        m.put("url", fileUrl(f.id));
+        m.put("fileName", f.name);
+        return m;
+    }
+
+    private StoredFile storePart(SignServer.Request req) {
+        Multipart.Part part = null;
+        for (Multipart.Part p : req.parts.values()) {
+            if (p.fileName != null) {
+                part = p;
+                break;
+            }
+        }
+        if (part == null || part.bytes.length == 0) {
+            throw new Refusal("请选择文件");
+        }
+        return st.storeFile(part.fileName, part.contentType, part.bytes);
+    }
+
+    // ---- contacts, seals, messages, credits, enterprises
+
+    private void otherRoutes() {
+        signed.put("linkmanService/linkman/selectLinkmanPageByUserId", (req, s) -> {
+            String owner = who(req, s, "userId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : st.contacts.getOrDefault(owner, new java.util.LinkedHashSet<>())) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", id);
+                m.put("linkmanUserId", id);
+                m.put("linkman", partyUser(id));
+                m.put("user", partyUser(id));
+                list.add(m);
+            }
+            return page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
+        });
+        Signed addContact = (req, s) -> st.addContact(who(req, s, "userId"), need(req.body, "linkmanUserId"));
+        signed.put("linkmanService/linkman/insertLinkmanByUserIdAndLinkmanUserId", addContact);
+        signed.put("linkmanService/linkman/insetLinkmanByUserIdAndLinkmanUserId", addContact);
+        signed.put("linkmanService/linkman/deleteLinkmanListByIds", (req, s) -> {
+            boolean any = false;
+            for (java.util.Set<String> set : st.contacts.values()) {
+                for (String id : ids(req.body, "ids")) {
+                    any |= set.remove(id);
+                }
+            }
+            return any;
+        });
+
+        signed.put("signetService/signet/findSignetListByUserId", (req, s) -> {
+            String owner = who(req, s, "operatorId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Seal seal : st.sealsOf(owner)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", seal.id);
+                m.put("title", seal.name);
+                m.put("content", seal.name);
+                m.put("isDefault", seal.isDefault);
+                m.put("addressUrl", fileUrl(seal.fileId));
+                m.put("enterpriseName", enterpriseName(owner));
+                m.put("isHavePurview", true);
+                m.put("isCheckPass", true);
+                m.put("createDate", seal.createDate);
+                m.put("updateDate", seal.createDate);
+                m.put("fileSize", seal.fileId == null ? 0 : st.files.get(seal.fileId).bytes.length);
+                list.add(m);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            d.put("currentTime", st.now());
+            d.put("grorqy", st.members.containsKey(owner));
+            return d;
+        });
+        signed.put("signetService/signet/addHandwrittenSignetStamp", (req, s) -> {
+            StoredFile f = storePart(req);
+            String title = str(req.body, "title");
+            return st.addSeal(who(req, s, "userId"), title == null ? "手写签名" : title, f.id, 0).id;
+        });
+        signed.put("signetService/signet/v3/pictureGenerateSignet", (req, s) -> {
+            StoredFile f = storePart(req);
+            return fileUrl(st.addSeal(who(req, s, "operatorId"), str(req.body, "name"), f.id, 0).fileId);
+        });
+        signed.put("signetService/signet/updateTheDefaultBySignetIdAndUserId", (req, s) -> {
+            Seal seal = ownSeal(s, need(req.body, "signetId"));
+            for (Seal o : st.sealsOf(seal.ownerId)) {
+                o.isDefault = o == seal;
+            }
+            return true;
+        });
+        signed.put("signetService/signet/deleteSignetBySignetId", (req, s) -> {
+            Seal seal = ownSeal(s, need(req.body, "signetId"));
+            st.seals.remove(seal.id);
+            return true;
+        });
+        signed.put("signetService/signet/updateSignet", (req, s) -> {
+            Seal seal = ownSeal(s, need(req.body, "signetId"));
+            seal.name = need(req.body, "title");
+            return true;
+        });
+
+        signed.put("infoService/info/findContractPushInfoVoListByReceiveUid", (req, s) -> {
+            String viewer = who(req, s, "receiveUid");
+            List<Map<String, Object>> list = new ArrayList<>();
+            int unread = 0;
+            for (Info i : st.infosOf(viewer, true)) {
+                Map<String, Object> m = st.contracts.containsKey(i.contractId)
+                        ? contractView(st.contracts.get(i.contractId), viewer) : new LinkedHashMap<>();
+                infoFields(m, i);
+                list.add(m);
+                unread += i.isRead ? 0 : 1;
+            }
+            Map<String, Object> d = page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
+            d.put("notReadCount", unread);
+            return d;
+        });
+        signed.put("infoService/info/findOtherPushInfoVoListByReceiveUid", (req, s) -> {
+            String viewer = who(req, s, "receiveUid");
+            List<Map<String, Object>> list = new ArrayList<>();
+            int unread = 0;
+            for (Info i : st.infosOf(viewer, false)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                infoFields(m, i);
+                list.add(m);
+                unread += i.isRead ? 0 : 1;
+            }
+            Map<String, Object> d = page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
+            d.put("notReadCount", unread);
+            return d;
+        });
+        signed.put("infoService/info/updateInfoStatusWithIsRead", (req, s) -> {
+            Info i = ownInfo(s, need(req.body, "infoId"));
+            i.isRead = true;
+            return true;
+        });
+        signed.put("infoService/info/disableInfo", (req, s) -> {
+            Info i = ownInfo(s, need(req.body, "infoId"));
+            i.disabled = true;
+            return true;
+        });
+
+        signed.put("productService/product/findAllSignCombo", (req, s) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (ServerState.Combo c : st.combos) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", c.id);
+                m.put("title", c.name);
+                m.put("comboTotal", c.count);
+                m.put("price", c.price);
+                m.put("saleVolume", 0);
+                m.put("createDate", 0L);
+                m.put("updateDate", 0L);
+                list.add(m);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            d.put("discount", 0);
+            d.put("endDate", 0L);
+            d.put("inviteEnterpriseId", null);
+            return d;
+        });
+        signed.put("aliPayService/aliPay/trade/page/pay", (req, s) -> {
+            ServerState.Order o = st.order(who(req, s, "userId"), need(req.body, "productId"), "支付宝");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("formStr", "out_trade_no=" + o.orderNo + "&total_amount=" + st.combo(o.productId).price);
+            d.put("orderNo", o.orderNo);
+            d.put("result", false);
+            return d;
+        });
+        signed.put("wxPayService/wxPay/appPay", (req, s) -> {
+            ServerState.Order o = st.order(who(req, s, "userId"), need(req.body, "productId"), "微信");
+            Map<String, Object> dto = new LinkedHashMap<>();
+            dto.put("orderNo", o.orderNo);
+            dto.put("prepayid", "prepay-" + o.orderNo);
+            dto.put("noncestr", st.nextId());
+            dto.put("timestamp", String.valueOf(st.now() / 1000));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("data", dto);
+            return d;
+        });
+        signed.put("comboService/combo/getComboSurplus", (req, s) -> {
+            String orderNo = str(req.body, "orderNo");
+            Account a = st.accountOf(who(req, s, "operatorId"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            boolean paid = orderNo != null && st.settle(orderNo);
+            ServerState.Order o = orderNo == null ? null : st.orders.get(orderNo);
+            d.put("success", paid);
+            d.put("comboSurplus", a.comboSurplus);
+            d.put("productId", o == null ? null : o.productId);
+            d.put("productName", o == null ? null : st.combo(o.productId).name);
+            d.put("paymentType", o == null ? null : o.paymentType);
+            d.put("total", o == null ? 0L : st.combo(o.productId).price);
+            return d;
+        });
+        Signed payNotes = (req, s) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (ServerState.Order o : st.orders.values()) {
+                if (st.accountOf(o.identity).id.equals(s.accountId) && o.paid) {
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("orderNo", o.orderNo);
+                    info.put("title", st.combo(o.productId).name);
+                    info.put("totalFee", st.combo(o.productId).price);
+                    info.put("paymentType", o.paymentType);
+                    info.put("updateDate", o.createDate);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("orderInfo", info);
+                    list.add(0, m);
+                }
+            }
+            return page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
+        };
+        signed.put("orderService/orderInfo/findPayNotesByUserId", payNotes);
+        signed.put("comboService/combo/findComboBuyNote", payNotes);
+        signed.put("comboService/combo/findComboUseNoteList", (req, s) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            int sum = 0;
+            for (ServerState.Deduction d : st.deductions) {
+                if (d.accountId.equals(s.accountId)) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("contractName", d.contractName);
+                    m.put("usedCombo", d.usedCombo);
+                    m.put("comboSurplus", d.comboSurplus);
+                    m.put("date", d.date);
+                    list.add(0, m);
+                    sum += d.usedCombo;
+                }
+            }
+            Map<String, Object> d = page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
+            d.put("sum", sum);
+            return d;
+        });
+
+        signed.put("enterpriseService/enterprise/addEnterprise", (req, s) -> {
+            Member m = st.addEnterprise(s.accountId, need(req.body, "name"), str(req.body, "unifiedSocialCode"),
+                    str(req.body, "legalPersonName"));
+            return m.userEnterpriseId;
+        });
+        signed.put("enterpriseService/enterprise/selectEnterpriseById", (req, s) -> {
+            Enterprise e = st.enterprises.get(need(req.body, "id"));
+            if (e == null) {
+                throw new Refusal("企业不存在");
+            }
+            return enterpriseView(e);
+        });
+        signed.put("enterpriseService/enterprise/selectUserListByEnterpriseId", (req, s) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Member m : st.membersOf(need(req.body, "enterpriseId"))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("userEnterpriseId", m.userEnterpriseId);
+                item.put("auth", m.auth);
+                item.put("user", userView(st.accounts.get(m.userId)));
+                list.add(item);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("userEnterpriseService/userEnterprise/exitingTheEnterprise", (req, s) -> {
+            Member m = st.members.get(s.identity);
+            if (m == null) {
+                throw new Refusal("当前身份不是企业成员");
+            }
+            Enterprise e = st.enterprises.get(m.enterpriseId);
+            if (e.creatorId.equals(s.accountId)) {
+                throw new Refusal("企业创建者不能退出企业");
+            }
+            st.members.remove(m.userEnterpriseId);
+            return true;
+        });
+        signed.put("feedbackService/feedback/addFeedback", (req, s) -> {
+            String content = need(req.body, "content");
+            st.feedback.add(new String[]{s.identity, content});
+            return true;
+        });
+        signed.put("contractTemplateService/contractTemplate/addContractTemplate", (req, s) -> {
+            StoredFile f = storePart(req);
+            ServerState.Template t = new ServerState.Template();
+            t.id = st.nextId();
+            t.ownerId = who(req, s, "operatorId");
+            t.name = str(req.body, "name") == null ? f.name : str(req.body, "name");
+            t.fileId = f.id;
+            t.tradeTypeCode = str(req.body, "tradeTypeCode");
+            t.isPublic = bool(req.body, "isPublic", false);
+            t.createDate = st.now();
+            st.templates.put(t.id, t);
+            return true;
+        });
+        signed.put("contractTemplateService/contractTemplate/findContractTemplateListByUserId", (req, s) -> {
+            String owner = who(req, s, "userId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (ServerState.Template t : st.templates.values()) {
+                if (t.ownerId.equals(owner)) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", t.id);
+                    m.put("name", t.name);
+                    m.put("fileId", t.fileId);
+                    m.put("fileUrl", fileUrl(t.fileId));
+                    m.put("tradeTypeCode", t.tradeTypeCode);
+                    m.put("isPublic", t.isPublic);
+                    m.put("createDate", t.createDate);
+                    list.add(0, m);
+                }
+            }
+            return page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
+        });
+        signed.put("contractTemplateService/contractTemplate/deleteContractTemplate", (req, s) -> {
+            ServerState.Template t = st.templates.get(need(req.body, "id"));
+            if (t == null || !st.accountOf(t.ownerId).id.equals(s.accountId)) {
+                throw new Refusal("模板不存在");
+            }
+            st.templates.remove(t.id);
+            return true;
+        });
+        signed.put("contractTemplateService/contractTemplate/getThumbnail", (req, s) -> {
+            ServerState.Template t = st.templates.get(need(req.body, "templateId"));
+            if (t == null) {
+                throw new Refusal("模板不存在");
+            }
+            return Reply.file(thumbnail(t));
+        });
+    }
+
+    private void enterpriseRoutes() {
+        signed.put("userEnterpriseService/userEnterprise/sendApplyingToJoinEnterprise", (req, s) -> {
+            st.applyToJoin(need(req.body, "enterpriseId"), s.accountId);
+            return true;
+        });
+        signed.put("userEnterpriseService/userEnterprise/processApplyingToJoinEnterprise", (req, s) -> {
+            String sender = need(req.body, "senderId");
+            Account a = st.accountOf(sender);
+            st.answerApplication(s.accountId, need(req.body, "enterpriseId"), a == null ? sender : a.id,
+                    bool(req.body, "isAgree", false));
+            return true;
+        });
+        signed.put("userEnterpriseService/userEnterprise/inviteUserToJoinEnterprise", (req, s) -> {
+            Account a = st.accountOf(need(req.body, "userId"));
+            if (a == null) {
+                throw new Refusal("用户不存在");
+            }
+            st.invite(s.accountId, need(req.body, "enterpriseId"), a.id);
+            return true;
+        });
+        signed.put("userEnterpriseService/userEnterprise/userAgreesToJoinEnterprise", (req, s) -> {
+            st.answerInvitation(s.accountId, need(req.body, "enterpriseId"), bool(req.body, "isAgree", false));
+            return true;
+        });
+        signed.put("userEnterpriseService/userEnterprise/scanCodeJoinEnterprise", (req, s) -> {
+            st.join(need(req.body, "enterpriseId"), s.accountId, "2");
+            return true;
+        });
+        signed.put("userEnterpriseService/userEnterprise/agreeToApplicationRequest", (req, s) -> {
+            String me = who(req, s, "userId");
+            String other = need(req.body, "linkmanId");
+            st.addContact(me, other);
+            st.addContact(other, me);
+            return true;
+        });
+        signed.put("userEnterpriseService/userEnterprise/notAgreeToApplicationRequest", (req, s) -> {
+            who(req, s, "userId");
+            need(req.body, "linkmanId");
+            return true;
+        });
+        signed.put("contractService/contract/processContractInvitation", (req, s) -> {
+            String operator = who(req, s, "operatorId");
+            Contract c = st.contract(need(req.body, "contractId"));
+            if (bool(req.body, "isAgree", false)) {
+                st.joinAsSigner(operator, c);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("contractVo", contractView(c, operator));
+            d.put("contract", contractView(c, operator));
+            d.put("addressList", new ArrayList<>());
+            return d;
+        });
+        signed.put("contractService/contract/checkCa", (req, s) -> {
+            Account a = st.accountOf(who(req, s, "operatorId"));
+            boolean certified = a.realName != null && !a.realName.isEmpty();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("isAvailable", certified);
+            d.put("gr", certified ? "CA-" + a.id : null);
+            d.put("dz", null);
+            d.put("sz", null);
+            return d;
+        });
+        signed.put("contractService/contract/findContractMemo", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            Map<String, Object> memo = new LinkedHashMap<>();
+            memo.put("id", c.id);
+            memo.put("name", c.name);
+            memo.put("type", c.contractModel);
+            memo.put("minCount", 1);
+            memo.put("maxCount", 20);
+            memo.put("memberCount", c.signers.size());
+            memo.put("participation", c.participation ? 1 : 0);
+            memo.put("beforeSeal", 0);
+            memo.put("officialSeal", 0);
+            memo.put("display", 0);
+            memo.put("filePath", fileUrl(c.fileId));
+            memo.put("previewFilePath", fileUrl(c.fileId));
+            memo.put("createDate", c.createDate);
+            memo.put("updateDate", c.updateDate);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("contractMemo", memo);
+            return d;
+        });
+        signed.put("v3/reissueInitiateSigning", (req, s) -> {
+            Contract old = st.contract(need(req.body, "contractId"));
+            String operator = st.accountOf(old.creatorId).id.equals(s.accountId) ? old.creatorId : s.identity;
+            if (!old.creatorId.equals(operator)) {
+                throw new Refusal("只有发起人可以重新发起");
+            }
+            if (old.status != Status.REJECTED && old.status != Status.RECALLED) {
+                throw new Refusal("只有已拒绝或已撤回的合同可以重新发起");
+            }
+            Contract c = st.createContract(operator, old.name, old.fileId, old.contractModel);
+            List<String> signers = new ArrayList<>();
+            for (Party p : old.signers) {
+                if (!p.identity.equals(operator)) {
+                    signers.add(p.identity);
+                }
+            }
+            List<String> checkers = new ArrayList<>();
+            for (Party p : old.checkers) {
+                checkers.add(p.identity);
+            }
+            st.setParties(operator, c, checkers, signers, old.participation);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("contractVo", contractView(c, operator));
+            d.put("contract", contractView(c, operator));
+            d.put("addressList", new ArrayList<>());
+            return d;
+        });
+    }
+
+    private void signBoxRoutes() {
+        signed.put("contractService/contract/v3/setUpContractSignetAddress", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            List<ServerState.SignBox> boxes = new ArrayList<>();
+            JsonElement info = req.body.get("addressInfo");
+            if (info != null && info.isJsonPrimitive()) {
+                info = com.google.gson.JsonParser.parseString(info.getAsString());
+            }
+            if (info != null && info.isJsonArray()) {
+                for (JsonElement e : info.getAsJsonArray()) {
+                    JsonObject o = e.getAsJsonObject();
+                    ServerState.SignBox b = new ServerState.SignBox();
+                    b.userId = str(o, "userId");
+                    b.isPromoter = bool(o, "isPromoter", false);
+                    b.isWriteDate = bool(o, "isWriteDate", false);
+                    b.page = num(o, "page", 0);
+                    b.leftTopX = num(o, "leftTopX", 0);
+                    b.leftTopY = num(o, "leftTopY", 0);
+                    b.rightBottomX = num(o, "rightBottomX", 0);
+                    b.rightBottomY = num(o, "rightBottomY", 0);
+                    b.presetSignetId = str(o, "presetSignetId");
+                    boxes.add(b);
+                }
+            }
+            st.setBoxes(who(req, s, "operatorId"), c, boxes);
+            return true;
+        });
+        signed.put("contractService/contract/v3/listContractSignetAddress", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            String viewer = who(req, s, "operatorId");
+            return boxList(c, viewer, null);
+        });
+        signed.put("contractService/contract/findContractSignetAddressCreatorListByContractId",
+                (req, s) -> boxList(st.contract(need(req.body, "contractId")), s.identity, true));
+        signed.put("contractService/contract/findContractSignetAddressSignerListByContractId",
+                (req, s) -> boxList(st.contract(need(req.body, "contractId")), s.identity, false));
+    }
+
+    private Map<String, Object> boxList(Contract c, String viewer, Boolean promoter) {
+        if (!c.involves(viewer)) {
+            throw new Refusal("无权查看该合同");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (ServerState.SignBox b : c.boxes) {
+            if (promoter != null && b.isPromoter != promoter) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", b.id);
+            m.put("contractId", c.id);
+            m.put("page", b.page);
+            m.put("leftTopX", b.leftTopX);
+            m.put("leftTopY", b.leftTopY);
+            m.put("rightBottomX", b.rightBottomX);
+            m.put("rightBottomY", b.rightBottomY);
+            m.put("leftBottomX", b.leftTopX);
+            m.put("leftBottomY", b.rightBottomY);
+            m.put("rightTopX", b.rightBottomX);
+            m.put("rightTopY", b.leftTopY);
+            m.put("isPromoter", b.isPromoter);
+            m.put("isWriteDate", b.isWriteDate);
+            m.put("userEnterpriseId", st.members.containsKey(b.userId) ? b.userId : null);
+            m.put("user", partyUser(b.userId));
+            list.add(m);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", list);
+        d.put("isPromoter", c.creatorId.equals(viewer));
+        d.put("isParticipation", c.participation);
+        Party me = c.pendingSigner(viewer);
+        d.put("isSeal", me == null && !c.creatorId.equals(viewer));
+        return d;
+    }
+
+    private void infoFields(Map<String, Object> m, Info i) {
+        m.put("id", i.id);
+        m.put("infoContractId", i.contractId);
+        m.put("infoTitle", i.title);
+        m.put("infoText", i.text);
+        m.put("isRead", i.isRead);
+        m.put("receiveUid", i.receiveUid);
+        m.put("sendUid", i.sendUid);
+        m.put("createDate", i.createDate);
+        Map<String, Object> type = new LinkedHashMap<>();
+        type.put("id", i.typeId);
+        type.put("title", i.title);
+        type.put("parentId", 0);
+        m.put("infoType", type);
+        m.put("pushTypeId", i.typeId);
+        m.put("infoSystemId", i.id);
+        m.put("infoTypeId", i.typeId);
+        m.put("infoContent", i.text);
+        m.put("paramId", i.paramId);
+        m.put("agreeStatus", i.agreeStatus);
+    }
+
+    private Seal ownSeal(Session s, String id) {
+        Seal seal = st.seals.get(id);
+        if (seal == null || !st.accountOf(seal.ownerId).id.equals(s.accountId)) {
+            throw new Refusal("印章不存在");
+        }
+        return seal;
+    }
+
+    private Info ownInfo(Session s, String id) {
+        Info i = st.infos.get(id);
+        if (i == null || !st.accountOf(i.receiveUid).id.equals(s.accountId)) {
+            throw new Refusal("消息不存在");
+        }
+        return i;
+    }
+
+    static List<String> list(String... s) {
+        return Arrays.asList(s);
+    }
+}
