@@ -50,7 +50,7 @@ public abstract class AssignPermissionsListBinding extends ViewDataBinding {
     @Deprecated
     public static AssignPermissionsListBinding bind(View view, Object bindingComponent) {
         // Fails if the view was not inflated from activity_assign_permissions_list.
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.activity_assign_permissions_list);
+        return (AssignPermissionsListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_assign_permissions_list);
     }
 
     @Deprecated

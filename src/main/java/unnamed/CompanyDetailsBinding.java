@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
@@ -355,10 +356,10 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
 
 
                 // the status badge uses the yrz style when the verify status equals ytg, the wrz style otherwise
-                statusBackground = DrawableLoader.getDrawable(this.statusText.getContext(), ((verified) ? (com.example.module_my.R.drawable.shape_yrz_item) : (com.example.module_my.R.drawable.shape_wrz_item)));
+                statusBackground = AppCompatResources.getDrawable(this.statusText.getContext(), ((verified) ? (com.example.module_my.R.drawable.shape_yrz_item) : (com.example.module_my.R.drawable.shape_wrz_item)));
                 statusTextColor = ((verified) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.statusText, com.example.module_my.R.color.yrz)) : (androidx.databinding.ViewDataBinding.getColorFromResource(this.statusText, com.example.module_my.R.color.wrz)));
                 statusString = this.statusText.getResources().getString(((verified) ? (com.example.module_my.R.string.yrz) : (com.example.module_my.R.string.wrz)));
-                statusIcon = DrawableLoader.getDrawable(this.statusText.getContext(), ((verified) ? (com.example.module_my.R.drawable.ic_yrz_company) : (com.example.module_my.R.drawable.ic_wrz_company)));
+                statusIcon = AppCompatResources.getDrawable(this.statusText.getContext(), ((verified) ? (com.example.module_my.R.drawable.ic_yrz_company) : (com.example.module_my.R.drawable.ic_wrz_company)));
             }
         }
         // Registration in slot 3 happens only when isAll is true; when it is false slot 3 stays

@@ -72,7 +72,7 @@ public abstract class CreateabusinessBinding extends ViewDataBinding {
     @Deprecated
     public static CreateabusinessBinding bind(View view, Object bindingComponent) {
         // Fails if the view was not inflated from activity_createabusiness.
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.activity_createabusiness);
+        return (CreateabusinessBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_createabusiness);
     }
 
     @Deprecated

@@ -61,7 +61,7 @@ public abstract class NoticeBinding extends ViewDataBinding {
     @Deprecated
     public static NoticeBinding bind(View view, Object bindingComponent) {
         // Fails if the view was not inflated from activity_successfull.
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.activity_successfull);
+        return (NoticeBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_successfull);
     }
 
     @Deprecated

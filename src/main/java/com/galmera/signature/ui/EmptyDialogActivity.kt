@@ -50,7 +50,7 @@ class EmptyDialogActivity : BaseActivity<ActivityEmptyDialogBinding, EmptyDialog
 	 */
 	override fun onRemoteLogin(latest: LatestBean) {
 		val dateUtils: DateUtils = DateUtils()
-		val s: String = dateUtils.stampToDate(latest.getLoginModel()!!.getUpdateDate(), "MM-dd HH:mm")
+		val s: String = dateUtils.stampToDate(latest.loginModel!!.updateDate, "MM-dd HH:mm")
 		// The lateinit field must be checked with isInitialized before any read, or reading it
 		// throws. The first call builds the dialog; later calls reuse it.
 		if (this::myDialogLogout.isInitialized) {
@@ -66,8 +66,8 @@ class EmptyDialogActivity : BaseActivity<ActivityEmptyDialogBinding, EmptyDialog
 				val format = String.format(
 					resources.getString(R.string.str_dialog_t2),
 					s,
-					latest.getLoginModel()!!.getTitle(),
-					latest.getLoginModel()!!.getDeviceType()
+					latest.loginModel!!.title,
+					latest.loginModel!!.deviceType
 				)
 				myDialogLogout.setMessage(format)
 				// Not cancelable, so back or an outside tap cannot skip the forced return to
@@ -114,8 +114,8 @@ class EmptyDialogActivity : BaseActivity<ActivityEmptyDialogBinding, EmptyDialog
 			val format = String.format(
 				resources.getString(R.string.str_dialog_t2),
 				s,
-				latest.getLoginModel()!!.getTitle(),
-				latest.getLoginModel()!!.getDeviceType()
+				latest.loginModel!!.title,
+				latest.loginModel!!.deviceType
 			)
 			myDialogLogout.setMessage(format)
 			myDialogLogout.setCancelable(false)

@@ -50,7 +50,7 @@ class EmptyDialogViewModel(application: Application, model: LoginApi) :
 				// time and company fields are cleared before the activity is told.
 				val bean = gson.fromJson(o as String, LatestBean::class.java)
 				getUserType().token = null
-				getUserType().setTimeString(0)
+				getUserType().timeString = 0
 				getUserType().cpyposition = 0
 				getUserType().cpyid = null
 

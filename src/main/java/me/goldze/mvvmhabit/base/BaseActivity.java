@@ -95,6 +95,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         binding.setVariable(viewModelId, viewModel);
         binding.setLifecycleOwner(this);
         getLifecycle().addObserver(viewModel);
+        viewModel.injectLifecycleProvider(this);
     }
 
     protected void registorUIChangeLiveDataCallBack() {

@@ -84,6 +84,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         binding.setVariable(viewModelId, viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         getLifecycle().addObserver(viewModel);
+        viewModel.injectLifecycleProvider(this);
         registorUIChangeLiveDataCallBack();
         initData();
         initViewObservable();

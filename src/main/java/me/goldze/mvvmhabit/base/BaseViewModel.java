@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,6 +32,7 @@ public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecyc
     private UIChangeLiveData uiChange;
     private CompositeDisposable mCompositeDisposable;
     private InfoPreferences userType;
+    private WeakReference<LifecycleOwner> lifecycle;
 
     public BaseViewModel(@NonNull Application application) {
         this(application, null);
@@ -40,6 +42,18 @@ public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecyc
         super(application);
         this.model = model;
         mCompositeDisposable = new CompositeDisposable();
+    }
+
+    /**
+     * The screen that shows this view model (BaseActivity / BaseFragment inject themselves);
+     * requests run through RxHelper with it are dropped when that screen is destroyed.
+     */
+    public void injectLifecycleProvider(LifecycleOwner owner) {
+        this.lifecycle = new WeakReference<>(owner);
+    }
+
+    public LifecycleOwner getLifecycleProvider() {
+        return lifecycle == null ? null : lifecycle.get();
     }
 
     /**

@@ -184,19 +184,19 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
                             ToastUtils2.showShort(getString(R.string.Authorization_failed_phone_state))
                             // Setting the flag after a plain denial stops this request from being
                             // repeated on later starts.
-                            userType.setPhone_state_permis(true)
+                            userType.phone_state_permis = true
                         }
                     }
                     override fun onGranted(grantedPermissions: List<String>, allGranted: Boolean) {
                         if (!allGranted) {
-                            userType.setPhone_state_permis(true)
+                            userType.phone_state_permis = true
                             ToastUtils2.showShort(getString(R.string.GrantPartial))
                         }else{
                             // The "+86" prefix is stripped so the number can be filled into the
                             // username field in local form, for example "+8613800000000" becomes
                             // "13800000000".
                             val readPhoneNumber = getNativePhoneNumber().replace("+86","")
-                            viewModel.getUserName().set(readPhoneNumber)
+                            viewModel.userName.set(readPhoneNumber)
                         }
                     }
                 })
@@ -288,17 +288,17 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
         val options = RequestOptions.bitmapTransform(RoundedCorners(30))
         Glide.with(this).load(R.drawable.logo).apply(options).into(binding.ivLogo)
         //键盘的显示与隐藏
-        viewModel.getUc().getDismissKeyBord()
+        viewModel.uc.dismissKeyBord
             .observe(this) { aBoolean ->
                 if (aBoolean) {
                     hideSoftKeyBoard(binding.userNameView)
                     //账号短信登录
-                    if (!viewModel.isChecked().get()) {
+                    if (!viewModel.isChecked.get()) {
                         val policyDialog = PolicyDialog(this@LoginActivity,R.style.dialog)
                         policyDialog.setYesOnclickListener {
-                            viewModel.isChecked().set(true)
+                            viewModel.isChecked.set(true)
                             //账号短信登录
-                            val s = viewModel.getUserName().get().toString().trim()
+                            val s = viewModel.userName.get().toString().trim()
                             // The email test runs first, so input that is a valid email gets an
                             // email code. Anything that is neither an email nor a mobile number
                             // only shows an error.
@@ -316,7 +316,7 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
                             }
                         }
                         policyDialog.setNoOnclickListener {
-                            viewModel.isChecked().set(false)
+                            viewModel.isChecked.set(false)
                             if (!isDestroyed) {
                                 policyDialog.dismiss()
                             }
@@ -324,7 +324,7 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
                         policyDialog.show()
                     } else {
                         //账号短信登录
-                        val s = viewModel.getUserName().get().toString().trim()
+                        val s = viewModel.userName.get().toString().trim()
                         if(RegexUtils.isEmail(s)) {
                             viewModel.hqyzmOnClickEmail()
                         }else if(RegexUtils.isMobilePhoneNumber(s)) {
@@ -338,46 +338,46 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
 
             }
         //一键登录
-        viewModel.getUc().getPolicydialog()
+        viewModel.uc.policydialog
             .observe(
                 this
             ) {
                 val policyDialog = PolicyDialog(this@LoginActivity,R.style.dialog)
                 policyDialog.setYesOnclickListener {
-                    viewModel.isChecked().set(true)
+                    viewModel.isChecked.set(true)
                     viewModel.oneKeyLogin()
                     if (!isDestroyed) {
                         policyDialog.dismiss()
                     }
                 }
                 policyDialog.setNoOnclickListener {
-                    viewModel.isChecked().set(false)
+                    viewModel.isChecked.set(false)
                     if (!isDestroyed) {
                         policyDialog.dismiss()
                     }
                 }
                 policyDialog.show()
             }
-        viewModel.getUc().getPolicydialog2()
+        viewModel.uc.policydialog2
             .observe(this) {
                 val policyDialog = PolicyDialog(this@LoginActivity,R.style.dialog)
                 policyDialog.setYesOnclickListener{
                     val viewModel = viewModel
-                    viewModel.isChecked().set(true)
+                    viewModel.isChecked.set(true)
                     viewModel.login()
                     if (!isDestroyed) {
                         policyDialog.dismiss()
                     }
                 }
                 policyDialog.setNoOnclickListener {
-                    viewModel.isChecked().set(false)
+                    viewModel.isChecked.set(false)
                     if (!isDestroyed) {
                         policyDialog.dismiss()
                     }
                 }
                 policyDialog.show()
             }
-        viewModel.getUc().getDialog().observe(this){
+        viewModel.uc.dialog.observe(this){
             if (it) {
                 val inputDialog = ImageInputDialog(this@LoginActivity, R.style.dialog)
                 inputDialog.setTitle(getString(R.string.title_about_to_be_cancelled))
@@ -393,7 +393,7 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
                 }
                 inputDialog.setNoOnclickListener(getString(R.string.no_about_to_be_cancelled)) {
                     val bundle = Bundle()
-                    bundle.putString("email", viewModel.getUserName().get() as String?)
+                    bundle.putString("email", viewModel.userName.get() as String?)
                     startActivity(RetrieveYourAccountActivity::class.java,bundle)
                     // This dismiss has no isDestroyed check, unlike the other buttons.
                     inputDialog.dismiss()

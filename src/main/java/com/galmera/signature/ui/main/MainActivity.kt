@@ -887,14 +887,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                         userType.cpyid = null
                         userType.noticeNum = 0
                         val data = UserData()
-                        data.setUser(null)
-                        data.setEnterprise(null)
-                        data.setUserEnterpriseId(null)
-                        data.setAuth(null)
-                        data.setToken(null)
-                        data.setComboSurplus(0.toDouble())
-                        data.setNotReadInfo(0)
-                        data.setComboPersonalStyle(-1)
+                        data.user = null
+                        data.enterprise = null
+                        data.userEnterpriseId = null
+                        data.auth = null
+                        data.token = null
+                        data.comboSurplus = 0.toDouble()
+                        data.notReadInfo = 0
+                        data.comboPersonalStyle = -1
                         CacheManager.deleteAlll(data)
                         AppManager.getAppManager().finishAllActivity()
                         startActivity(ChangeCompanyActivity::class.java)
@@ -1033,14 +1033,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
         userType.token = null
         userType.timeString = 0L
         val data = UserData()
-        data.setUser(null)
-        data.setEnterprise(null)
-        data.setUserEnterpriseId(null)
-        data.setAuth(null)
-        data.setToken(null)
-        data.setComboSurplus(0.toDouble())
-        data.setNotReadInfo(0)
-        data.setComboPersonalStyle(-1)
+        data.user = null
+        data.enterprise = null
+        data.userEnterpriseId = null
+        data.auth = null
+        data.token = null
+        data.comboSurplus = 0.toDouble()
+        data.notReadInfo = 0
+        data.comboPersonalStyle = -1
         CacheManager.deleteAlll(data)
         commitAllowingStateLoss(0)
         lastFragment = 0

@@ -85,7 +85,7 @@ class ShowViewModel(application: Application, loginApi: LoginApi?) :
                 })
                 .compose(RxTransformers.newExceptionTransformer())
                 .subscribe(
-                    Consumer<Any?> { getUserType().setNewDown(true) },
+                    Consumer<Any?> { getUserType().newDown = true },
                     Consumer<Throwable> {
                     })
         )
