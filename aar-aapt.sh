@@ -23,7 +23,8 @@ for f in "$T"/aar-files/*.aar; do
   d="$T/aar/$(basename "$f" .aar)"
   unzip -q -o "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -q -o "$j" -d "$T/aar-classes"; fi
+    # exit 1 = warning only (e.g. Bugly's empty classes.jar, its classes are in libs/)
+    if [ -f "$j" ]; then unzip -q -o "$j" -d "$T/aar-classes" || [ $? = 1 ]; fi
   done
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -3,22 +3,24 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.http.protocol.HttpContext;
+
 /**
- * Attribute map that falls back to a parent {@link InterceptorContext} for lookups.
+ * Attribute map that falls back to a parent {@link HttpContext} for lookups.
  */
 
-public class AttributeStore implements InterceptorContext {
+public class AttributeStore implements HttpContext {
 
     /**
      * May be null, in which case lookups stop at the local map.
      */
-    private final InterceptorContext parent;
+    private final HttpContext parent;
     /**
      * Created lazily on the first setAttribute, so an empty store never allocates a map.
      */
     private Map<String, Object> attributes = null;
 
-    public AttributeStore(final InterceptorContext parent) {
+    public AttributeStore(final HttpContext parent) {
         this.parent = parent;
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.apache.http.io.HttpTransportMetrics;
+
 /**
  * Running byte total; it is not synchronized, so it is meant for use from one thread.
  */
-public class BytesTransferredCounter implements TransferCounter {
+public class BytesTransferredCounter implements HttpTransportMetrics {
     private long bytesTransferred = 0;
 
     @Override

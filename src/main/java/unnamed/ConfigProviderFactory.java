@@ -3,16 +3,16 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.camera.core.impl.b2;
+import androidx.camera.core.impl.Quirk;
 
 public class ConfigProviderFactory {
     private ConfigProviderFactory() {}
 
-    /** Returns the list of {@link b2} for CameraX. */
-    static List<b2> createProviders() {
+    /** Returns the list of {@link Quirk} for CameraX. */
+    static List<Quirk> createProviders() {
         // Adds only providers whose isApplicable() holds, preview first; the list may be empty but
         // never null.
-        List<b2> providers = new ArrayList<>();
+        List<Quirk> providers = new ArrayList<>();
         if (PreviewQuirkProvider.isApplicable()) {
             providers.add(new PreviewQuirkProvider());
         }

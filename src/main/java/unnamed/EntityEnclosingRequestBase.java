@@ -3,11 +3,13 @@ package unnamed;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpEntityEnclosingRequest;
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.client.utils.CloneUtils;
 
 /**
  * Request that carries an optional body entity.
  */
-public abstract class EntityEnclosingRequestBase extends BaseHttpRequest implements HttpEntityEnclosingRequest {
+public abstract class EntityEnclosingRequestBase extends HttpRequestBase implements HttpEntityEnclosingRequest {
 
     private HttpEntity entity;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.net.URI;
+import org.apache.http.client.methods.HttpRequestBase;
 
 /**
  * An HTTP request whose method is always GET; the URI comes from the caller.
  */
-public class GetRequest extends BaseHttpRequest {
+public class GetRequest extends HttpRequestBase {
 
     public GetRequest() {
         super();

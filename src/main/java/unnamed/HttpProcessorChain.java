@@ -7,12 +7,15 @@ import org.apache.http.HttpRequest;
 import org.apache.http.HttpRequestInterceptor;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpResponseInterceptor;
+import org.apache.http.protocol.HttpContext;
+import org.apache.http.protocol.HttpProcessor;
+import org.apache.http.protocol.HttpResponseInterceptorList;
 
 /**
  * Holds two fixed interceptor lists, one run for requests and one for responses. Each list is
  * filled once in a constructor and never changes afterwards.
  */
-public final class HttpProcessorChain implements HttpInterceptorProcessor {
+public final class HttpProcessorChain implements HttpProcessor {
     private final HttpRequestInterceptor[] requestInterceptors;
     private final HttpResponseInterceptor[] responseInterceptors;
 
@@ -45,7 +48,7 @@ public final class HttpProcessorChain implements HttpInterceptorProcessor {
      * Copies the registries' current contents. Interceptors added to a registry after construction
      * are not seen.
      */
-    public HttpProcessorChain(InterceptorRegistry requestRegistry, ResponseInterceptorRegistry responseRegistry) {
+    public HttpProcessorChain(InterceptorRegistry requestRegistry, HttpResponseInterceptorList responseRegistry) {
         if (requestRegistry != null) {
             int l = requestRegistry.getRequestInterceptorCount();
             this.requestInterceptors = new HttpRequestInterceptor[l];
@@ -75,7 +78,7 @@ public final class HttpProcessorChain implements HttpInterceptorProcessor {
     }
 
     @Override
-    public void process(HttpRequest request, InterceptorContext context) throws IOException, HttpException {
+    public void process(HttpRequest request, HttpContext context) throws IOException, HttpException {
         // Interceptors run in array order. An exception from one stops the ones after it.
         for (int i = 0; i < this.requestInterceptors.length; i++) {
             this.requestInterceptors[i].process(request, context);
@@ -83,7 +86,7 @@ public final class HttpProcessorChain implements HttpInterceptorProcessor {
     }
 
     @Override
-    public void process(HttpResponse response, InterceptorContext context) throws IOException, HttpException {
+    public void process(HttpResponse response, HttpContext context) throws IOException, HttpException {
         for (int i = 0; i < this.responseInterceptors.length; i++) {
             this.responseInterceptors[i].process(response, context);
         }

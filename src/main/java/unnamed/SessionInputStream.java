@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.http.io.SessionInputBuffer;
+
 /**
  * InputStream view over a session input buffer; closing only marks the stream and leaves the
  * buffer open.

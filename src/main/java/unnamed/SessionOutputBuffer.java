@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.apache.http.io.HttpTransportMetrics;
 import org.apache.http.util.CharArrayBuffer;
 
 /**
@@ -30,6 +31,6 @@ public interface SessionOutputBuffer {
     /**
      * Gives counters for the data written so far.
      */
-    TransferCounter getMetrics();
+    HttpTransportMetrics getMetrics();
 
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.Gson;
 import com.xuexiang.xupdate.entity.UpdateEntity;
+import com.xuexiang.xupdate.listener.IUpdateParseCallback;
+import com.xuexiang.xupdate.proxy.IUpdateParser;
 
 import java.lang.reflect.Type;
 
@@ -11,7 +13,7 @@ import me.goldze.mvvmhabit.bean.VersionBean;
 /**
  * Turns the update-check JSON into an UpdateEntity and always parses synchronously.
  */
-public class VersionUpdateParser implements UpdateParser {
+public class VersionUpdateParser implements IUpdateParser {
     private Long size;
 
     public VersionUpdateParser() {
@@ -62,7 +64,7 @@ public class VersionUpdateParser implements UpdateParser {
     }
 
     @Override
-    public void parseJson(String json, ParseResultListener listener) throws Exception {
+    public void parseJson(String json, IUpdateParseCallback listener) throws Exception {
         UpdateEntity parseJson = getParseResult(json);
         listener.onParseResult(parseJson);
     }

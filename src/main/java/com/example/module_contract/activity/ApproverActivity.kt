@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.baidu.idl.face.platform.ui.utils.e
+import com.baidu.idl.face.platform.ui.utils.BitmapCache as e
 import com.bumptech.glide.Glide
 import com.example.module_contract.BindingConstants
 import com.example.module_contract.R

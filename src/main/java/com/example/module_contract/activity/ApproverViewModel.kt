@@ -23,7 +23,7 @@ import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.ContractRepository
 import unnamed.ExceptionHandler
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import unnamed.PermissionCallback

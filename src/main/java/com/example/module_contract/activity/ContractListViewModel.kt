@@ -31,7 +31,7 @@ import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 
 /**
  * Describe: 合同列表VM

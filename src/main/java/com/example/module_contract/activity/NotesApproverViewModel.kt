@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField
 import com.baidu.idl.face.platform.FaceSDKManager
 import com.baidu.idl.face.platform.LivenessTypeEnum
 import com.baidu.idl.face.platform.ui.bdface.QualityConfigManager
-import com.baidu.idl.face.platform.ui.utils.d
+import com.baidu.idl.face.platform.ui.utils.NetworkUtils as d
 import com.example.module_contract.R
 import com.example.module_contract.bean.ItUser2Bean
 import com.google.gson.Gson
@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.http.c
 import unnamed.BindingCommand
 import unnamed.ContractRepository
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import unnamed.PermissionCallback

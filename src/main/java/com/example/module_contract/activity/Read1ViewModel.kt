@@ -35,7 +35,7 @@ import me.goldze.mvvmhabit.http.NetworkUtil
 import unnamed.AndroidSchedulers
 import unnamed.ContractRepository
 import unnamed.ExceptionHandler
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import unnamed.PermissionCallback

@@ -16,7 +16,7 @@ import com.baidu.idl.face.platform.FaceSDKManager
 import com.baidu.idl.face.platform.LivenessTypeEnum
 import com.baidu.idl.face.platform.ui.bdface.QualityConfig
 import com.baidu.idl.face.platform.ui.bdface.QualityConfigManager
-import com.baidu.idl.face.platform.ui.utils.d
+import com.baidu.idl.face.platform.ui.utils.NetworkUtils as d
 import com.example.module_contract.R
 import com.example.module_contract.bean.AddressInfoBean
 import com.example.module_contract.bean.CaBean
@@ -42,7 +42,7 @@ import me.goldze.mvvmhabit.bean.UrlBean
 import me.goldze.mvvmhabit.data.FilePreviewBean
 import me.goldze.mvvmhabit.http.NetWorkUtil
 import unnamed.ContractRepository
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import unnamed.PermissionCallback

@@ -32,7 +32,7 @@ import okhttp3.RequestBody
 import unnamed.AppConfig
 import unnamed.ApiService4
 import unnamed.CryptoUtil
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LogUtils
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent

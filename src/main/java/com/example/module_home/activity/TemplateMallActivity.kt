@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.BasePopupView
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.Industry2Bean
 import unnamed.AppViewModelFactory3
-import unnamed.PopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as PopupListener
 import unnamed.TemplateMallActivityBinding
 import unnamed.ToastUtils2
 

@@ -25,8 +25,8 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
     }
 
     @Override
-    protected void n() {
-        super.n();
+    protected void onCreate() {
+        super.onCreate();
 
 
         setBubbleBgColor(Color.parseColor("#FFFFFF"));

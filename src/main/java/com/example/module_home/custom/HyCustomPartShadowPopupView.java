@@ -42,8 +42,8 @@ public class HyCustomPartShadowPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void n() {
-        super.n();
+    protected void onCreate() {
+        super.onCreate();
         RecyclerView recyclerView=findViewById(R.id.recyclerView);
         LogUtils.e("tag", "CustomPartShadowPopupView onCreate");
         // Four columns, so ten items take three rows.
@@ -95,14 +95,14 @@ public class HyCustomPartShadowPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void o() {
-        super.o();
+    protected void onDismiss() {
+        super.onDismiss();
         LogUtils.e("tag", "CustomPartShadowPopupView onDismiss");
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onShow() {
+        super.onShow();
         LogUtils.e("tag", "CustomPartShadowPopupView onShow");
     }
 

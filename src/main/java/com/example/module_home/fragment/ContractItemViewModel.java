@@ -21,7 +21,7 @@ import me.goldze.mvvmhabit.base.bean.UserData;
 
 import unnamed.BindingAction;
 import unnamed.InfoPreferences;
-import unnamed.OnPopupSelectListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import unnamed.ReplyCommand;
 import unnamed.TimeFormatter;
 
@@ -867,7 +867,7 @@ public class ContractItemViewModel extends ItemViewModel<HomeViewModel> {
                 .popupPosition(PopupPosition.Top)
                 .atView(v).offsetY(-120).offsetX(0)
                 .asAttachList(delete, delete2,
-                        new OnPopupSelectListener() {
+                        new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 // The current status text is passed as the type, so the listener

@@ -51,7 +51,7 @@ import unnamed.AndroidSchedulers
 import unnamed.ApiService4
 import unnamed.BindingCommand
 import unnamed.CacheManager
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.HistoryHomeEntity
 import unnamed.HomeItem
 import unnamed.IntRange

@@ -60,7 +60,7 @@ import unnamed.RefreshLayout;
 import unnamed.RefreshFooterCreator;
 import unnamed.LogUtils;
 import unnamed.RefreshHeaderCreator;
-import unnamed.UpdateFailureListener;
+import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
 import unnamed.SpManager;
 import unnamed.AppPreferences;
 
@@ -185,7 +185,7 @@ public class AppApplication extends BaseApplication implements CameraXConfig.Pro
                 ToastUtils2.showShort(AppApplication.getInstance().getString(2131821992));
             }
         });
-        XUpdate.get().debug(false).isWifiOnly(false).isGet(false).isAutoMode(false).setOnUpdateFailureListener(new UpdateFailureListener() {
+        XUpdate.get().debug(false).isWifiOnly(false).isGet(false).isAutoMode(false).setOnUpdateFailureListener(new OnUpdateFailureListener() {
             @Override
             public void onFailure(UpdateError error) {
                 // Update error codes 2004 and 2007 are dropped quietly; every other failure is
@@ -195,7 +195,7 @@ public class AppApplication extends BaseApplication implements CameraXConfig.Pro
                     LogUtils.e("更新", error.toString());
                 }
             }
-        }).setIUpdateHttpService(new com.galmera.signature.utils.UpdateHttpService()).init(this);
+        }).setIUpdateHttpService(new com.galmera.signature.utils.SignatureHttpClient()).init(this);
     }
 
     /**

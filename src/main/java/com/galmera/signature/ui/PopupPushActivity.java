@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.sdk.android.push.AndroidPopupActivity;
-import com.blankj.utilcode.util.o;
 import com.google.gson.Gson;
 import com.galmera.signature.entity.PushBean;
 import com.galmera.signature.entity.PushMessageBean;
@@ -101,12 +100,12 @@ public class PopupPushActivity extends AndroidPopupActivity {
         // Called when the notification arrives without extras, so the payload is read from the
         // "Information" preferences instead of the intent.
         super.onNotPushData(intent);
-        o.e("onNotPushData", "onNotPushData");
+        com.blankj.utilcode.util.LogUtils.e("onNotPushData", "onNotPushData");
         String noticeContent;
         String type = intent.getStringExtra("type");
         int pushTypeId = intent.getIntExtra("pushTypeId", 0);
         noticeContent = noticeStore.getNoticeContent();
-        o.e("onNotPushData", "type=" + type + "\n" +
+        com.blankj.utilcode.util.LogUtils.e("onNotPushData", "type=" + type + "\n" +
                 "pushTypeId=" + pushTypeId + "\n" +
                 "noticeContent=" + noticeContent);
         if (noticeContent != null && !noticeContent.isEmpty()) {
@@ -249,7 +248,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
         // The notification extras are flattened to JSON so Gson can read them as a PushBean. The
         // "object" field carries the message payload.
         String info = MapJsonConverter.parseMapToJson(extraMap);
-        o.e("onSysNoticeOpened", "onSysNoticeOpened" + info);
+        com.blankj.utilcode.util.LogUtils.e("onSysNoticeOpened", "onSysNoticeOpened" + info);
         //点击消息触发事件
         PushBean pushBean = new Gson().fromJson(info, PushBean.class);
         String object = pushBean.getObject();

@@ -16,12 +16,12 @@ import unnamed.CryptoUtil;
 import unnamed.FileDownloadCallback;
 import unnamed.HttpRequestUtils;
 import unnamed.TextResponseCallback;
-import unnamed.UpdateHttpService;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
 /**
  * OK请求实现类
  **/
-public class SignatureHttpClient implements UpdateHttpService {
+public class SignatureHttpClient implements IUpdateHttpService {
 
     /**
      * Copies every parameter value into a TreeMap as its toString(), so the request parameters are

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField
 import com.baidu.idl.face.platform.FaceSDKManager
 import com.baidu.idl.face.platform.LivenessTypeEnum
 import com.baidu.idl.face.platform.ui.bdface.QualityConfigManager
-import com.baidu.idl.face.platform.ui.utils.d
+import com.baidu.idl.face.platform.ui.utils.NetworkUtils as d
 import com.example.module_my.R
 import com.google.gson.Gson
 import com.luck.picture.lib.thread.PictureThreadUtils
@@ -23,7 +23,7 @@ import me.goldze.mvvmhabit.bean.SealListBean
 import me.goldze.mvvmhabit.http.c
 import unnamed.BindingCommand
 import unnamed.DataRepository
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import unnamed.PermissionCallback

@@ -55,7 +55,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import unnamed.AppConfig
 import unnamed.CryptoUtil
 import unnamed.DataRepository
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.ImageCompressor
 import unnamed.LogUtils
 import unnamed.OssUploader

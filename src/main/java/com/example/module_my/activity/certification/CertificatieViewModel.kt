@@ -28,7 +28,7 @@ import okhttp3.MultipartBody
 import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.DataRepository
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LogUtils
 import unnamed.PermissionCallback
 import unnamed.PermissionRequester

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.idl.face.platform.ui.FaceLivenessExpActivity
-import com.baidu.idl.face.platform.ui.utils.FaceBitmapHolder
+import com.baidu.idl.face.platform.ui.utils.BitmapCache as FaceBitmapHolder
 import com.example.module_my.BR
 import com.example.module_my.R
 import com.example.module_my.activity.WebViewActivity

@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
-import com.baidu.idl.face.platform.ui.utils.e
+import com.baidu.idl.face.platform.ui.utils.BitmapCache as e
 import com.example.module_my.BR
 import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity

@@ -15,7 +15,7 @@ import com.luck.picture.lib.thread.PictureThreadUtils
 import me.goldze.mvvmhabit.base.BaseViewModel
 import unnamed.BindingCommand
 import unnamed.DataRepository
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LogUtils
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent

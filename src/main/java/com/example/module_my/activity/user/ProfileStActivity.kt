@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.baidu.idl.face.platform.ui.utils.e
+import com.baidu.idl.face.platform.ui.utils.BitmapCache as e
 import com.example.module_my.BR
 import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity

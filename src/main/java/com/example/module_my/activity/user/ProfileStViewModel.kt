@@ -48,7 +48,7 @@ import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.Consumer
 import unnamed.DataRepository
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LogUtils
 import unnamed.OssUploader
 import unnamed.PermissionRequester

@@ -27,7 +27,7 @@ import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.DataRepository
 import unnamed.ExceptionHandle
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.IntRange
 import unnamed.LogUtils
 import unnamed.RandomUtils

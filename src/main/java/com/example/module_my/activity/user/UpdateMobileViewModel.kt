@@ -28,7 +28,7 @@ import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.DataRepository
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import unnamed.PermissionCallback

@@ -32,7 +32,7 @@ import unnamed.AnalyticsUtils
 import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.CryptoUtil
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LogUtils
 import unnamed.LoginApi
 import unnamed.RxBus

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import com.baidu.idl.face.platform.ui.utils.e
+import com.baidu.idl.face.platform.ui.utils.BitmapCache as e
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions

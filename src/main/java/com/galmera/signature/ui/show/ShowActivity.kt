@@ -267,7 +267,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding, ShowViewModel>() {
         if (newVersion < version) {
             // Terms already accepted: count down, then open the next screen
             sp.put("first", true)
-            com.bytedance.applog.a.start()
+            com.bytedance.applog.AppLog.start()
             // A 1500 ms timer with 1000 ms ticks fires onTick at about 1500 ms remaining and about
             // 500 ms remaining, then onFinish.
             object : CountDownTimer(1500, 1000) {
@@ -385,7 +385,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding, ShowViewModel>() {
             // This value is overwritten by the next line, and only the vasdolly channel reaches
             // GDTAction.
             channel = getChannel(this)
-            channel = com.tencent.vasdolly.helper.a.getChannel(applicationContext)
+            channel = com.tencent.vasdolly.helper.ChannelReaderUtil.getChannel(applicationContext)
             GDTAction.init(
                 this,
                 "YOUR_GDT_USER_ACTION_SET_ID",
@@ -414,7 +414,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding, ShowViewModel>() {
                     // Crash reporting and app logging start only after the user agrees, in both
                     // the success and the failure callback.
                     CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
-                    com.bytedance.applog.a.start()
+                    com.bytedance.applog.AppLog.start()
                     val token = userType.token
                     if (token != null) {
                         startActivity(MainActivity::class.java)
@@ -439,7 +439,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding, ShowViewModel>() {
                         viewModel.newDownload(getChannel(this@ShowActivity), deviceID);
                     }
                     CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
-                    com.bytedance.applog.a.start()
+                    com.bytedance.applog.AppLog.start()
                     val token = userType.token
                     if (token != null) {
                         startActivity(MainActivity::class.java)

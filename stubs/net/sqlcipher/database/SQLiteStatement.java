@@ -1,0 +1,50 @@
+// Stand-in for SQLCipher's SQLiteStatement, over Android's own SQLite (see SQLiteDatabase).
+package net.sqlcipher.database;
+
+public class SQLiteStatement {
+    private final android.database.sqlite.SQLiteStatement st;
+
+    SQLiteStatement(android.database.sqlite.SQLiteStatement st) {
+        this.st = st;
+    }
+
+    public void execute() {
+        st.execute();
+    }
+
+    public long executeInsert() {
+        return st.executeInsert();
+    }
+
+    public long simpleQueryForLong() {
+        return st.simpleQueryForLong();
+    }
+
+    public void bindNull(int index) {
+        st.bindNull(index);
+    }
+
+    public void bindLong(int index, long value) {
+        st.bindLong(index, value);
+    }
+
+    public void bindDouble(int index, double value) {
+        st.bindDouble(index, value);
+    }
+
+    public void bindString(int index, String value) {
+        st.bindString(index, value);
+    }
+
+    public void bindBlob(int index, byte[] value) {
+        st.bindBlob(index, value);
+    }
+
+    public void clearBindings() {
+        st.clearBindings();
+    }
+
+    public void close() {
+        st.close();
+    }
+}
