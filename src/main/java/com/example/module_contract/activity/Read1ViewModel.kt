@@ -35,7 +35,7 @@ import me.goldze.mvvmhabit.http.NetworkUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ContractRepository
 import unnamed.ExceptionHandle as ExceptionHandler
-import unnamed.FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import com.hjq.permissions.OnPermissionCallback as PermissionCallback

@@ -195,7 +195,7 @@ class MainViewModel(application: Application, repository: LoginApi) : BaseViewMo
         val map: MutableMap<String, String> = java.util.HashMap()
         // operatorId prefers the enterprise id and falls back to the user's own id when that is
         // null.
-        map["operatorId"] = user.getUserEnterpriseId()?.toString() ?:
+        map["operatorId"] = user.userEnterpriseId?.toString() ?:
                 user.user!!.id.toString() + ""
         map["name"] = "新建空白合同"
         val _imgs = arrayListOf<MultipartBody.Part>()
