@@ -35,6 +35,8 @@ public class ServerState {
     public final Map<String, Folder> folders = new LinkedHashMap<>();
     public final Map<String, Contract> contracts = new LinkedHashMap<>();
     public final Map<String, StoredFile> files = new LinkedHashMap<>();
+    /** The object store the app uploads pictures to (bucket/key -> bytes), see putObject. */
+    public final Map<String, StoredFile> objects = new LinkedHashMap<>();
     public final Map<String, Template> templates = new LinkedHashMap<>();
     public final Map<String, Info> infos = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
@@ -411,6 +413,21 @@ public class ServerState {
         f.bytes = bytes == null ? new byte[0] : bytes;
         files.put(f.id, f);
         return f;
+    }
+
+    /** Stores (or replaces) an uploaded object under its bucket and key, as an object store's PUT does. */
+    public synchronized StoredFile putObject(String bucketAndKey, String contentType, byte[] bytes) {
+        StoredFile f = new StoredFile();
+        f.id = bucketAndKey;
+        f.name = bucketAndKey.substring(bucketAndKey.lastIndexOf('/') + 1);
+        f.contentType = contentType == null ? "application/octet-stream" : contentType;
+        f.bytes = bytes == null ? new byte[0] : bytes;
+        objects.put(bucketAndKey, f);
+        return f;
+    }
+
+    public synchronized StoredFile object(String bucketAndKey) {
+        return objects.get(bucketAndKey);
     }
 
     public static class Template {

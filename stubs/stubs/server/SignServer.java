@@ -30,6 +30,8 @@ import unnamed.CryptoUtil;
 
 public class SignServer {
     public static final String SUCCESS = "20000";
+    /** Path under which the object store (see object()) keeps uploaded files. */
+    public static final String OBJECTS = "oss/";
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
@@ -97,6 +99,10 @@ public class SignServer {
         Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
         byte[] raw = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (path.startsWith(OBJECTS)) {
+            object(ex, path.substring(OBJECTS.length()), type, raw);
+            return;
+        }
         Request req = new Request();
         req.path = path;
         req.token = ex.getRequestHeaders().getFirst("token");
@@ -126,6 +132,27 @@ public class SignServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             answer(ex, "50000", "服务器错误: " + e, null);
+        }
+    }
+
+    /**
+     * The object store the app's picture uploader (unnamed.OssUploader) writes to, standing in for
+     * the outside bucket: PUT oss/{bucket}/{key} stores the raw body, GET serves it back; the body
+     * is the file itself, not an encoded request.
+     */
+    private void object(HttpExchange ex, String key, String type, byte[] raw) throws IOException {
+        if (key.isEmpty() || key.endsWith("/") || !key.contains("/")) {
+            send(ex, 400, "text/plain", "bucket and key required".getBytes(StandardCharsets.UTF_8));
+        } else if ("PUT".equals(ex.getRequestMethod()) || "POST".equals(ex.getRequestMethod())) {
+            state.putObject(key, type, raw);
+            send(ex, 200, "text/plain", new byte[0]);
+        } else {
+            ServerState.StoredFile f = state.object(key);
+            if (f == null) {
+                send(ex, 404, "text/plain", ("no object " + key).getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(ex, 200, f.contentType, f.bytes);
+            }
         }
     }
 

@@ -23,8 +23,8 @@ public abstract class ActivityBindMobileBinding extends ViewDataBinding {
   public final TextView sendCodeText;
   public final LinearLayout phoneLayout;
   public final LinearLayout codeLayout;
-  public final TextView tipText;
-  public final TextView confirmText;
+  public final TextView next;
+  public final TextView skip;
   public final TextView titleText;
   public final VerificationCodeView verificationCodeView;
   protected BindMobileViewModel viewModel;
@@ -33,15 +33,15 @@ public abstract class ActivityBindMobileBinding extends ViewDataBinding {
    * codeInputLayout is accepted but not stored.
    */
   protected ActivityBindMobileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView sendCodeText, LinearLayout phoneLayout, LinearLayout codeLayout, TextView tipText,
-      RelativeLayout codeInputLayout, TextView confirmText, TextView titleText,
+      TextView sendCodeText, LinearLayout phoneLayout, LinearLayout codeLayout, TextView next,
+      RelativeLayout codeInputLayout, TextView skip, TextView titleText,
       VerificationCodeView verificationCodeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sendCodeText = sendCodeText;
     this.phoneLayout = phoneLayout;
     this.codeLayout = codeLayout;
-    this.tipText = tipText;
-    this.confirmText = confirmText;
+    this.next = next;
+    this.skip = skip;
     this.titleText = titleText;
     this.verificationCodeView = verificationCodeView;
   }

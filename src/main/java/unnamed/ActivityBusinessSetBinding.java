@@ -20,23 +20,23 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public abstract class ActivityBusinessSetBinding extends ViewDataBinding {
 
-    public final ImageView iconImage;
-    public final TextView headerText;
+    public final ImageView idBack;
+    public final TextView idCancel;
 
-    public final TextView titleLabel;
-    public final TextView subtitleLabel;
+    public final TextView idUpdate;
+    public final TextView idUpdateName;
     protected BaseViewModel viewModel;
 
     protected ActivityBusinessSetBinding(Object bindingComponent, View view
-            , int localFieldCount, ImageView iconImage
-            , TextView headerText, TextView titleLabel, TextView subtitleLabel
+            , int localFieldCount, ImageView idBack
+            , TextView idCancel, TextView idUpdate, TextView idUpdateName
             , RelativeLayout rootLayout
     ) {
         super(bindingComponent, view, localFieldCount);
-        this.iconImage = iconImage;
-        this.headerText = headerText;
-        this.titleLabel = titleLabel;
-        this.subtitleLabel = subtitleLabel;
+        this.idBack = idBack;
+        this.idCancel = idCancel;
+        this.idUpdate = idUpdate;
+        this.idUpdateName = idUpdateName;
     }
 
     public abstract void setViewModel(BaseViewModel viewModel);

@@ -10,7 +10,7 @@ public abstract class AddMemberBindingBase extends ViewDataBinding {
     public final android.widget.LinearLayout back;
     public final android.widget.EditText editText;
     public final android.widget.ImageView image;
-    public final android.widget.RelativeLayout linearLayout2;
+    public final android.widget.RelativeLayout emptyView;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final android.widget.TextView textAdd;
     public final android.widget.TextView textview;
@@ -21,7 +21,7 @@ public abstract class AddMemberBindingBase extends ViewDataBinding {
             , android.widget.LinearLayout back
             , android.widget.EditText editText
             , android.widget.ImageView image
-            , android.widget.RelativeLayout linearLayout2
+            , android.widget.RelativeLayout emptyView
             , androidx.recyclerview.widget.RecyclerView recyclerView
             , android.widget.TextView textAdd
             , android.widget.TextView textview) {
@@ -29,7 +29,7 @@ public abstract class AddMemberBindingBase extends ViewDataBinding {
         this.back = back;
         this.editText = editText;
         this.image = image;
-        this.linearLayout2 = linearLayout2;
+        this.emptyView = emptyView;
         this.recyclerView = recyclerView;
         this.textAdd = textAdd;
         this.textview = textview;

@@ -22,10 +22,10 @@ public class BusinessSetBinding extends ActivityBusinessSetBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    (sViewsWithIds = new SparseIntArray()).put(R.id.iconImage, 1);
-    sViewsWithIds.put(R.id.headerText, 2);
-    sViewsWithIds.put(R.id.titleLabel, 3);
-    sViewsWithIds.put(R.id.subtitleLabel, 4);
+    (sViewsWithIds = new SparseIntArray()).put(R.id.idBack, 1);
+    sViewsWithIds.put(R.id.idCancel, 2);
+    sViewsWithIds.put(R.id.idUpdate, 3);
+    sViewsWithIds.put(R.id.idUpdateName, 4);
     sViewsWithIds.put(R.id.rootLayout, 5);
   }
 

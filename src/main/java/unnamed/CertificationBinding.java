@@ -23,7 +23,7 @@ public abstract class CertificationBinding extends ViewDataBinding {
     public final EditText firstEditText;
     public final TextView titleView;
     public final EditText secondEditText;
-    public final TextView subtitleView;
+    public final TextView textv;
     protected CertificatieViewModel mViewModel;
 
     /**
@@ -35,13 +35,13 @@ public abstract class CertificationBinding extends ViewDataBinding {
                                    EditText secondEditText,
                                    RelativeLayout relativea,
                                    TextView titleView,
-                                   TextView subtitleView) {
+                                   TextView textv) {
         super(obj, view, localFieldCount);
         this.checkBox = checkBox;
         this.firstEditText = firstEditText;
         this.secondEditText = secondEditText;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.textv = textv;
     }
 
     public static CertificationBinding inflate(LayoutInflater inflater,

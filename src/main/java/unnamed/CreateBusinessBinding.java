@@ -103,12 +103,12 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
         }
     };
     /**
-     * Despite its name, this listener reads phoneEdit and writes into realName.
+     * Despite its name, this listener reads frName and writes into realName.
      */
     private InverseBindingListener realNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditTextString = TextViewBindingAdapter.getTextString(phoneEdit);
+            String phoneEditTextString = TextViewBindingAdapter.getTextString(frName);
             CreateabusinessViewModel viewModel = CreateBusinessBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
@@ -121,12 +121,12 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
         }
     };
     /**
-     * Despite its name, this listener reads remarkEdit and writes into idCard.
+     * Despite its name, this listener reads idCard and writes into idCard.
      */
     private InverseBindingListener idCardWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String remarkEditTextString = TextViewBindingAdapter.getTextString(remarkEdit);
+            String remarkEditTextString = TextViewBindingAdapter.getTextString(idCard);
             CreateabusinessViewModel viewModel = CreateBusinessBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
@@ -139,13 +139,13 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
         }
     };
     /**
-     * Reads subtitleText and writes into newfrxx. Nothing happens when the view model or its field
+     * Reads idUserNewfr and writes into newfrxx. Nothing happens when the view model or its field
      * is null.
      */
     private InverseBindingListener newfrxxWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String subtitleTextTextString = TextViewBindingAdapter.getTextString(subtitleText);
+            String subtitleTextTextString = TextViewBindingAdapter.getTextString(idUserNewfr);
             CreateabusinessViewModel viewModel = CreateBusinessBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
@@ -220,9 +220,9 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
         this.checkBox.setTag(null);
         this.nameEdit.setTag(null);
         this.addressEdit.setTag(null);
-        this.phoneEdit.setTag(null);
-        this.remarkEdit.setTag(null);
-        this.subtitleText.setTag(null);
+        this.frName.setTag(null);
+        this.idCard.setTag(null);
+        this.idUserNewfr.setTag(null);
         this.extraEdit.setTag(null);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
@@ -893,22 +893,22 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
             // through the watchers declared above.
             TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, companyNameWatcher);
             TextViewBindingAdapter.setTextWatcher(this.addressEdit, null, null, null, codeWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, realNameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.remarkEdit, null, null, null, idCardWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.subtitleText, null, null, null, newfrxxWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.frName, null, null, null, realNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.idCard, null, null, null, idCardWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.idUserNewfr, null, null, null, newfrxxWatcher);
             TextViewBindingAdapter.setTextWatcher(this.extraEdit, null, null, null, idUserNumberWatcher);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
             TextViewBindingAdapter.setText(this.addressEdit, viewModelCodeGet);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneEdit, viewModelRealNameGet);
+            TextViewBindingAdapter.setText(this.frName, viewModelRealNameGet);
         }
         if ((dirtyFlags & 0x60400L) != 0) {
-            TextViewBindingAdapter.setText(this.remarkEdit, viewModelIdCardGet);
+            TextViewBindingAdapter.setText(this.idCard, viewModelIdCardGet);
         }
         if ((dirtyFlags & 0x60008L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelNewfrxxGet);
+            TextViewBindingAdapter.setText(this.idUserNewfr, viewModelNewfrxxGet);
         }
         if ((dirtyFlags & 0x64000L) != 0) {
             TextViewBindingAdapter.setText(this.extraEdit, viewModelIdUserNumberGet);

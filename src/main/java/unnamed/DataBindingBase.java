@@ -13,7 +13,7 @@ import com.example.module_my.activity.BuyHistoryViewModel;
 public abstract class DataBindingBase extends ViewDataBinding {
     public final ImageView image;
     public final RecyclerView recyclerView;
-    public final RelativeLayout relative;
+    public final RelativeLayout emptyView;
     public final RelativeLayout relativeLayout1;
 
     protected BuyHistoryViewModel mViewModel;
@@ -21,12 +21,12 @@ public abstract class DataBindingBase extends ViewDataBinding {
     protected DataBindingBase(Object bindingComponent, View root, int localFieldCount
             , ImageView image
             , RecyclerView recyclerView
-            , RelativeLayout relative
+            , RelativeLayout emptyView
             , RelativeLayout relativeLayout1) {
         super(bindingComponent, root, localFieldCount);
         this.image = image;
         this.recyclerView = recyclerView;
-        this.relative = relative;
+        this.emptyView = emptyView;
         this.relativeLayout1 = relativeLayout1;
     }
 

@@ -15,7 +15,7 @@ public abstract class DeductionDetailsBindingBase extends ViewDataBinding {
     public final ImageView image;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
-    public final RelativeLayout relative;
+    public final RelativeLayout emptyView;
     public final RelativeLayout relativeLayout1;
 
     protected DeductionDetailsViewModel viewModel;
@@ -24,13 +24,13 @@ public abstract class DeductionDetailsBindingBase extends ViewDataBinding {
             , ImageView image
             , RecyclerView recyclerView
             , SmartRefreshLayout refreshLayout
-            , RelativeLayout relative
+            , RelativeLayout emptyView
             , RelativeLayout relativeLayout1) {
         super(bindingComponent, root, localFieldCount);
         this.image = image;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.relative = relative;
+        this.emptyView = emptyView;
         this.relativeLayout1 = relativeLayout1;
     }
 

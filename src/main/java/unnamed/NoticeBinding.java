@@ -21,27 +21,29 @@ import com.example.module_my.activity.user.NoticeViewModel;
  */
 public abstract class NoticeBinding extends ViewDataBinding {
 
-    public final ImageView iconImage;
+    public final ImageView back;
     public final TextView titleText;
     public final ImageView closeImage;
     public final LinearLayout contentLayout;
     public final RecyclerView listView;
     public final TextView messageText;
     public final TextView actionText;
+    public final TextView finish;
     protected NoticeViewModel viewModel;
 
     /**
-     * The RelativeLayout and the last TextView are passed but not kept as fields.
+     * The RelativeLayout is passed but not kept as a field; the last TextView is the finish button.
      */
     protected NoticeBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, TextView textView, ImageView imageView2, LinearLayout linearLayout, RecyclerView recyclerView, RelativeLayout relativeLayout, TextView textView2, TextView textView3, TextView textView4) {
         super(bindingComponent, view, localFieldCount);
-        this.iconImage = imageView;
+        this.back = imageView;
         this.titleText = textView;
         this.closeImage = imageView2;
         this.contentLayout = linearLayout;
         this.listView = recyclerView;
         this.messageText = textView2;
         this.actionText = textView3;
+        this.finish = textView4;
     }
 
     public static NoticeBinding bind(View view) {

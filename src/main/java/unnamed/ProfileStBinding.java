@@ -72,8 +72,8 @@ public class ProfileStBinding extends ProfileStBindingBase {
         super(bindingComponent, root, 6, (TextView) bindings[7], (TextView) bindings[10], (LinearLayout) bindings[3],
                 (LinearLayout) bindings[5], (LinearLayout) bindings[8], (ImageView) bindings[14],
                 (RelativeLayout) bindings[12], (RelativeLayout) bindings[13]);
-        this.jiebangText.setTag(null);
-        this.jiebangeText.setTag(null);
+        this.jiebang.setTag(null);
+        this.jiebange.setTag(null);
         this.phoneRow.setTag(null);
         this.mobileRow.setTag(null);
         this.emailRow.setTag(null);
@@ -274,10 +274,10 @@ public class ProfileStBinding extends ProfileStBindingBase {
             finishOnClickCommand = null;
         }
         if ((208 & dirtyFlags) != 0) {
-            this.jiebangText.setVisibility(jiebangVisibility);
+            this.jiebang.setVisibility(jiebangVisibility);
         }
         if ((224 & dirtyFlags) != 0) {
-            this.jiebangeText.setVisibility(jiebangeVisibility);
+            this.jiebange.setVisibility(jiebangeVisibility);
         }
         if ((192 & dirtyFlags) != 0) {
             ViewAdapter.onClickCommand(this.phoneRow, phoneOnClickCommand, false);

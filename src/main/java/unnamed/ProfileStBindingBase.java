@@ -12,8 +12,8 @@ import com.example.module_my.activity.user.ProfileStViewModel;
  * Base of ProfileStBinding: the views of its layout.
  */
 public abstract class ProfileStBindingBase extends ViewDataBinding {
-    public final TextView jiebangText;
-    public final TextView jiebangeText;
+    public final TextView jiebang;
+    public final TextView jiebange;
     public final LinearLayout phoneRow;
     public final LinearLayout mobileRow;
     public final LinearLayout emailRow;
@@ -24,8 +24,8 @@ public abstract class ProfileStBindingBase extends ViewDataBinding {
     protected ProfileStViewModel mViewModel;
 
     protected ProfileStBindingBase(Object bindingComponent, View root, int localFieldCount
-            , TextView jiebangText
-            , TextView jiebangeText
+            , TextView jiebang
+            , TextView jiebange
             , LinearLayout phoneRow
             , LinearLayout mobileRow
             , LinearLayout emailRow
@@ -33,8 +33,8 @@ public abstract class ProfileStBindingBase extends ViewDataBinding {
             , RelativeLayout relativeLayout
             , RelativeLayout relativeLayout9) {
         super(bindingComponent, root, localFieldCount);
-        this.jiebangText = jiebangText;
-        this.jiebangeText = jiebangeText;
+        this.jiebang = jiebang;
+        this.jiebange = jiebange;
         this.phoneRow = phoneRow;
         this.mobileRow = mobileRow;
         this.emailRow = emailRow;

@@ -21,11 +21,11 @@ public abstract class SealManagementBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView2;
     public final SmartRefreshLayout refreshLayout;
     public final SmartRefreshLayout refreshLayout2;
-    public final LinearLayout relative;
-    public final LinearLayout relative2;
+    public final LinearLayout emptyLayout;
+    public final LinearLayout emptyLayout2;
     public final RelativeLayout relativeLayout;
     public final DslTabLayout tabLayout;
-    public final TextView text;
+    public final TextView emptyText;
     public final TextView text12;
     public final TextView titleView;
 
@@ -38,11 +38,11 @@ public abstract class SealManagementBindingBase extends ViewDataBinding {
             , RecyclerView recyclerView2
             , SmartRefreshLayout refreshLayout
             , SmartRefreshLayout refreshLayout2
-            , LinearLayout relative
-            , LinearLayout relative2
+            , LinearLayout emptyLayout
+            , LinearLayout emptyLayout2
             , RelativeLayout relativeLayout
             , DslTabLayout tabLayout
-            , TextView text
+            , TextView emptyText
             , TextView text12
             , TextView titleView) {
         super(bindingComponent, root, localFieldCount);
@@ -52,11 +52,11 @@ public abstract class SealManagementBindingBase extends ViewDataBinding {
         this.recyclerView2 = recyclerView2;
         this.refreshLayout = refreshLayout;
         this.refreshLayout2 = refreshLayout2;
-        this.relative = relative;
-        this.relative2 = relative2;
+        this.emptyLayout = emptyLayout;
+        this.emptyLayout2 = emptyLayout2;
         this.relativeLayout = relativeLayout;
         this.tabLayout = tabLayout;
-        this.text = text;
+        this.emptyText = emptyText;
         this.text12 = text12;
         this.titleView = titleView;
     }

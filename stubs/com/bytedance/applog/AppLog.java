@@ -1,8 +1,14 @@
 // Stand-in for ByteDance AppLog (not served by Maven Central): init keeps the config, and only
-// after start() (or init with auto start) does it collect; nothing is uploaded.
+// after start() (or init with auto start) does it collect; events are kept on this device in the
+// order logged, nothing is uploaded.
 package com.bytedance.applog;
 
 import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class AppLog {
     private static Context context;
@@ -10,6 +16,7 @@ public final class AppLog {
     private static boolean encryptAndCompress;
     private static String userUniqueId;
     private static boolean started;
+    private static final List<Object[]> events = new ArrayList<>();
 
     private AppLog() {
     }
@@ -38,5 +45,14 @@ public final class AppLog {
         if (config != null) {
             started = true;
         }
+    }
+
+    /** Logs an event with its parameters, once collection has started. */
+    public static synchronized void onEventV3(String event, JSONObject params) {
+        if (!started || event == null || event.isEmpty()) {
+            return;
+        }
+        events.add(new Object[]{event, params == null ? new JSONObject() : params, userUniqueId,
+                System.currentTimeMillis()});
     }
 }

@@ -22,16 +22,16 @@ import unnamed.ActivitySignedAreaBinding2;
 import unnamed.ActivityAuditBinding2;
 import unnamed.ActivityVoucherBinding2;
 import unnamed.ActivityChooseBinding;
-import unnamed.FragmentContractBinding;
+import unnamed.FragmentContractBindingImpl;
 import unnamed.ActivityContractListBinding2;
 import unnamed.ItemContract2Binding2;
-import unnamed.ActivityContractOfTheEnterpriseBinding;
+import unnamed.ActivityContractOfTheEnterpriseBindingImpl;
 import unnamed.ItemContractBinding;
 import unnamed.InitiatingTheContractBinding;
 import unnamed.ClickableItemBinding;
-import unnamed.ActivityMoveToBinding;
+import unnamed.ActivityMoveToBindingImpl;
 import unnamed.ItemContractFootMovetoBinding;
-import unnamed.ActivityMyContractBinding;
+import unnamed.ActivityMyContractBindingImpl;
 import unnamed.NotesApproverViewModelBindingImpl;
 import unnamed.ActivityNotesBinding;
 
@@ -150,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 7: {
           if ("layout/activity_contract_of_the_enterprise_0".equals(tag)) {
-            return new ActivityContractOfTheEnterpriseBinding(bindingComponent, view);
+            return new ActivityContractOfTheEnterpriseBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_contract_of_the_enterprise is invalid. Received: " + tag);
         }
@@ -162,13 +162,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 9: {
           if ("layout/activity_move_to_0".equals(tag)) {
-            return new ActivityMoveToBinding(bindingComponent, view);
+            return new ActivityMoveToBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_move_to is invalid. Received: " + tag);
         }
         case 10: {
           if ("layout/activity_my_contract_0".equals(tag)) {
-            return new ActivityMyContractBinding(bindingComponent, view);
+            return new ActivityMyContractBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_contract is invalid. Received: " + tag);
         }
@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 18: {
           if ("layout/fragment_contract_0".equals(tag)) {
-            return new FragmentContractBinding(bindingComponent, view);
+            return new FragmentContractBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contract is invalid. Received: " + tag);
         }

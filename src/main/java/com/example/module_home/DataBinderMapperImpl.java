@@ -15,9 +15,9 @@ import java.util.List;
 import unnamed.ActivityFileEditingBinding;
 import unnamed.ActivitySaveTemplateBinding;
 import unnamed.ActivityTemplateMallBinding;
-import unnamed.ActivityTemplateMallDetailBinding;
+import unnamed.ActivityTemplateMallDetailBindingImpl;
 import unnamed.ActivityTemplateManagementBinding;
-import unnamed.FragmentHomeBinding;
+import unnamed.FragmentHomeBindingImpl;
 import unnamed.HomeItemBinding;
 import unnamed.HomeItemBinding2;
 import unnamed.HomeItemBinding3;
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYTEMPLATEMALLDETAIL: {
           if ("layout/activity_template_mall_detail_0".equals(tag)) {
-            return new ActivityTemplateMallDetailBinding(bindingComponent, view);
+            return new ActivityTemplateMallDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_template_mall_detail is invalid. Received: " + tag);
         }
@@ -174,7 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBinding(bindingComponent, view);
+            return new FragmentHomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }

@@ -83,16 +83,16 @@ class Read1ButtomShowAction(
                             + (if (activity.viewModel.bean.get()!!.signatory.user.mobile.isNullOrEmpty()) activity.viewModel.bean.get()!!.signatory.user.email else activity.viewModel.bean.get()!!.signatory.user.mobile))
             }
             // Same binding as the DragView22 branch, but over mList and moveLayout21.
-            for (i in dragView.mList.indices) {
-                if (dragView.mList[i].moveLayout21.identity == identity) {
+            for (i in dragView.getmList().indices) {
+                if (dragView.getmList()[i].moveLayout21.identity == identity) {
                     if (activity.isCreator) {
                         if (activity.user_2.userEnterpriseId == null) {
-                            dragView.mList[i].moveLayout21.uid = activity.viewModel.bean.get()!!.promoter.user.id
+                            dragView.getmList()[i].moveLayout21.uid = activity.viewModel.bean.get()!!.promoter.user.id
                         } else {
-                            dragView.mList[i].moveLayout21.uid = activity.viewModel.bean.get()!!.promoter.userEnterpriseId
+                            dragView.getmList()[i].moveLayout21.uid = activity.viewModel.bean.get()!!.promoter.userEnterpriseId
                         }
                     } else {
-                        dragView.mList[i].moveLayout21.uid = activity.viewModel.bean.get()!!.signatory.userEnterpriseId
+                        dragView.getmList()[i].moveLayout21.uid = activity.viewModel.bean.get()!!.signatory.userEnterpriseId
                     }
                     activity.bottomDialog.dismiss()
                     break

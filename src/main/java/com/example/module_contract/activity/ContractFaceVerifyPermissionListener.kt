@@ -31,8 +31,8 @@ class ContractFaceVerifyPermissionListener(private val activity: Read2Activity) 
                 // A user with no enterprise id skips all fee logic and goes straight to the
                 // liveness screen.
                 if (TextUtils.isEmpty(activity.user_2.userEnterpriseId)) {
-                    if (activity.viewModel.isCanClick().get()) {
-                        activity.viewModel.isCanClick().set(false)
+                    if (activity.viewModel.isCanClick.get()) {
+                        activity.viewModel.isCanClick.set(false)
                         try {
                             val cls = Class.forName("com.baidu.idl.face.platform.ui.Face2LivenessExpActivity")
                             val intent = Intent(activity, cls)
@@ -95,8 +95,8 @@ class ContractFaceVerifyPermissionListener(private val activity: Read2Activity) 
                                         val s1=activity.getString(R.string.str_contract_t172)
                                         activity.initMyMoney(String.format(s1,"" + s,"" + billedMb),true);
                                     }else{
-                                        if (activity.viewModel.isCanClick().get()) {
-                                            activity.viewModel.isCanClick().set(false)
+                                        if (activity.viewModel.isCanClick.get()) {
+                                            activity.viewModel.isCanClick.set(false)
                                             try {
                                                 val cls = Class.forName("com.baidu.idl.face.platform.ui.Face2LivenessExpActivity")
                                                 val intent = Intent(activity, cls)
@@ -110,8 +110,8 @@ class ContractFaceVerifyPermissionListener(private val activity: Read2Activity) 
                                     }
                                 }
                             }else{
-                                if (activity.viewModel.isCanClick().get()) {
-                                    activity.viewModel.isCanClick().set(false)
+                                if (activity.viewModel.isCanClick.get()) {
+                                    activity.viewModel.isCanClick.set(false)
                                     try {
                                         val cls = Class.forName("com.baidu.idl.face.platform.ui.Face2LivenessExpActivity")
                                         val intent = Intent(activity, cls)
@@ -124,8 +124,8 @@ class ContractFaceVerifyPermissionListener(private val activity: Read2Activity) 
                                 }
                             }
                         }else{
-                            if (activity.viewModel.isCanClick().get()) {
-                                activity.viewModel.isCanClick().set(false)
+                            if (activity.viewModel.isCanClick.get()) {
+                                activity.viewModel.isCanClick.set(false)
                                 try {
                                     val cls = Class.forName("com.baidu.idl.face.platform.ui.Face2LivenessExpActivity")
                                     val intent = Intent(activity, cls)
@@ -138,8 +138,8 @@ class ContractFaceVerifyPermissionListener(private val activity: Read2Activity) 
                             }
                         }
                     } else {
-                        if (activity.viewModel.isCanClick().get()) {
-                            activity.viewModel.isCanClick().set(false)
+                        if (activity.viewModel.isCanClick.get()) {
+                            activity.viewModel.isCanClick.set(false)
                             try {
                                 val cls = Class.forName("com.baidu.idl.face.platform.ui.Face2LivenessExpActivity")
                                 val intent = Intent(activity, cls)

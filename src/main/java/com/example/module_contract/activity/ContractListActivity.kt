@@ -174,7 +174,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding?, Contract
             binding!!.remove.visibility = View.VISIBLE
         }
         val itemLayoutId = R.layout.contract_list_item
-        val adapter = ContractAdapter(this, itemLayoutId)
+        val adapter = ContractListAdapter(this, itemLayoutId)
 
         binding!!.recyclerView.setAdapter(adapter)
         adapter.setListener { _, _, _, _ ->
@@ -450,7 +450,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding?, Contract
     }
 
 
-    private fun buttomShow(uId: String, realName: String?, company: String?, contractName: String?) {
+    fun buttomShow(uId: String, realName: String?, company: String?, contractName: String?) {
         val dialog = Dialog(this, R.style.BottomDialog)
         val inflate = LayoutInflater.from(this).inflate(R.layout.buttom_dialog_qsf_item, null)
         dialog.setContentView(inflate)

@@ -962,19 +962,19 @@ class ContractListAdapter(
 
             // Handlers are rebound on every bind, so each button acts on the item of the current
             // bind.
-            f.onClick(sztx, ClickSztx(activity,item))
-            f.onClick(sqzf, ClickSqzf(activity,item))
-            f.onClick(zfxq, ClickZfxq(activity,item)) //作废详情
-            f.onClick(ckpz, ClickCkpz(activity,item)) //查看凭证
-            f.onClick(iv_delete, ClickDelete(activity,item))
-            f.onClick(iv_share, ClickShare(activity,item))
-            f.onClick(spxq, ClickSpxq(activity,item))
-            f.onClick(iv_update, ClickUpdate(activity,item))
-            f.onClick(cxfq2, ClickCxfq(item ,activity))
-            f.onClick(ckyy, ClickCkyy(activity))
-            f.onClick(jjqs, ClickJjqs(activity,item))
-            f.onClick(cehui, ClickCehui(activity,item))
-            f.onClick(chexiao, ClickChexiao(activity,item))
+            f.onClick(sztx, SecondListAction(activity,item))
+            f.onClick(sqzf, CancellationStatementAction(activity,item))
+            f.onClick(zfxq, OpenContractAction(activity,item)) //作废详情
+            f.onClick(ckpz, VoucherAction(activity,item)) //查看凭证
+            f.onClick(iv_delete, DeleteContractAction(activity,item))
+            f.onClick(iv_share, AddSignerAction(activity,item))
+            f.onClick(spxq, OpenApprovalAction(activity,item))
+            f.onClick(iv_update, UpdateContractAction(activity,item))
+            f.onClick(cxfq2, ReissueSigningAction(item ,activity))
+            f.onClick(ckyy, RejectReasonAction(activity))
+            f.onClick(jjqs, OperatorNotAgreeAction(activity,item))
+            f.onClick(cehui, RecallContractAction(activity,item))
+            f.onClick(chexiao, RecallOtherContractAction(activity,item))
         }
     }
 }

@@ -12,7 +12,7 @@ import me.goldze.mvvmhabit.view.DragView22
 class DragLayoutListener internal constructor(
     var activity: Read1Activity,
     var dragZoomRotateController: DragView22
-) : DragView22.h {
+) : DragView22.ItemClickListener {
 
     override fun onClickLayout(i: Int) {
         activity.initDialog()

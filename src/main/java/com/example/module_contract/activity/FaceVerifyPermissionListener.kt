@@ -32,8 +32,8 @@ class FaceVerifyPermissionListener(private val activity: Read2Activity) : Permis
                 // `isCanClick` is cleared before launching, so repeated grants cannot open the
                 // liveness screen twice. Whatever handles the activity result is expected to set
                 // it back.
-                if (activity.viewModel.isCanClick().get()) {
-                    activity.viewModel.isCanClick().set(false)
+                if (activity.viewModel.isCanClick.get()) {
+                    activity.viewModel.isCanClick.set(false)
                     try {
                         // The liveness activity is loaded by name. If the class is absent, the
                         // exception is only logged and nothing opens, with `isCanClick` left

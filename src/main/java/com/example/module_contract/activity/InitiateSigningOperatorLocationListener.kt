@@ -29,7 +29,7 @@ class InitiateSigningOperatorLocationListener(private val viewModel: Read2ViewMo
         // The enterprise id is used when present; otherwise the user id is used, which throws if
         // user is null.
         params["operatorId"] = "" + if (viewModel.user.userEnterpriseId != null) viewModel.user.userEnterpriseId else viewModel.user.user!!.id
-        params["deviceInfo"] = "Android/" + viewModel.deviceInfo
+        params["deviceInfo"] = "Android/" + viewModel.getDeviceInfo()
         params["IP"] = "" + viewModel.ipAddress
         params["filePassword"] = "" + viewModel.userType.contractpassword
         params["coordinate"] = "经度：" + viewModel.latitude + " " + "\n" + "纬度：" + viewModel.longitude

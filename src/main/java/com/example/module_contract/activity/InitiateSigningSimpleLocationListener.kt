@@ -23,7 +23,7 @@ class InitiateSigningSimpleLocationListener(private val viewModel: Read2ViewMode
         viewModel.latitude = location.longitude
         viewModel.longitude = location.latitude
         // No filePassword key is written here, unlike the other listeners.
-        params["deviceInfo"] = "Android/" + viewModel.deviceInfo
+        params["deviceInfo"] = "Android/" + viewModel.getDeviceInfo()
         params["IP"] = "" + viewModel.ipAddress
         params["coordinate"] = "经度：" + viewModel.latitude + " " + "\n" + "纬度：" + viewModel.longitude
 

@@ -651,7 +651,7 @@ class InitiatingTheContractActivity :
         )
 
         binding.approverRecycler.setLayoutManager(GridLayoutManager(this, 2))
-        adapter1 = ApproverAdapter1(this, R.layout.item_approver)
+        adapter1 = ShSignerAdapter(this, R.layout.item_approver)
         binding.approverRecycler.setAdapter(adapter1)
         val bean = ShBean(
             "",
@@ -664,7 +664,7 @@ class InitiatingTheContractActivity :
         adapter1.appendList(arrayList)
 
         binding.signerRecycler.setLayoutManager(GridLayoutManager(this, 2))
-        adapter2 = ApproverAdapter2(this, R.layout.item_approver)
+        adapter2 = QsSignerAdapter(this, R.layout.item_approver)
         binding.signerRecycler.setAdapter(adapter2)
         val bean2 = QsBean(
             "",

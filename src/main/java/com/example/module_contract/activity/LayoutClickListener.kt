@@ -4,7 +4,7 @@ import me.goldze.mvvmhabit.bean.AllBean3
 import me.goldze.mvvmhabit.view.DragView3
 
 class LayoutClickListener(private val activity: Read2Activity, private val bean: AllBean3) :
-    DragView3.j {
+    DragView3.ItemClickLayoutListener {
     override fun onClickLayout(identity: Int) {
         activity.identity = identity
         // Both real name and ID number must be present; otherwise the user is sent to real-name
@@ -52,7 +52,7 @@ class LayoutClickListener(private val activity: Read2Activity, private val bean:
                     } else {
                         // No auth record yet: reload user info by enterprise id, falling back to
                         // the user's own id when no enterprise id is set.
-                        val param = HashMap<String, String>()
+                        val param = HashMap<String, String?>()
                         if (activity.user_2.userEnterpriseId != null) {
                             param["id"] =
                                 activity.user_2.userEnterpriseId!!
@@ -68,7 +68,7 @@ class LayoutClickListener(private val activity: Read2Activity, private val bean:
                     if (activity.user_2.auth != null) {
                         activity.binding.shareText.performClick()
                     } else {
-                        val param = HashMap<String, String>()
+                        val param = HashMap<String, String?>()
                         if (activity.user_2.userEnterpriseId != null) {
                             param["id"] =
                                 activity.user_2.userEnterpriseId!!
@@ -87,7 +87,7 @@ class LayoutClickListener(private val activity: Read2Activity, private val bean:
                     )//进行企业印章的查询列表
                     activity.buttomShowSign(true, bean.dragView, false)
                 } else {
-                    val param = HashMap<String, String>()
+                    val param = HashMap<String, String?>()
                     if (activity.user_2.userEnterpriseId != null) {
                         param["id"] =
                             activity.user_2.userEnterpriseId!!

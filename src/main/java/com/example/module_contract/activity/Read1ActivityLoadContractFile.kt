@@ -42,7 +42,7 @@ import unnamed.ToastUtils2
                     }
                 } else {
                     needPassword = false
-                    userType.setContractpassword("")
+                    userType.contractpassword = ""
                     // Message 1 continues loading on the handler only when no password is needed;
                     // the stored contract password is cleared first.
                     handler.sendEmptyMessage(1)
@@ -55,13 +55,13 @@ import unnamed.ToastUtils2
             runOnUiThread {
                 (binding as ActivityRead1Binding).apply {
                     this.zoomLayout.setIsscale(false)
-                    this.progressView.visibility = View.GONE
+                    this.circularProgressView.visibility = View.GONE
                     this.checkBox.visibility = View.GONE
-                    this.layoutContainer.visibility = View.GONE
-                    this.imageMore.visibility = View.GONE
-                    this.textPageNumber.visibility = View.GONE
-                    this.imagePrev.visibility = View.VISIBLE
-                    this.textCount.text = getString(R.string.str_toast_t35)
+                    this.linearLayout.visibility = View.GONE
+                    this.imageView5.visibility = View.GONE
+                    this.textView3.visibility = View.GONE
+                    this.imageView.visibility = View.VISIBLE
+                    this.textView5.text = getString(R.string.str_toast_t35)
                     ToastUtils2.showShort(getString(R.string.str_toast_t36))
                 }
             }

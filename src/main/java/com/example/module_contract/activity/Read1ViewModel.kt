@@ -171,7 +171,7 @@ class Read1ViewModel : BaseViewModel<ContractRepository> {
             """.trimIndent())
         sb.append("""
 
-            DeviceID：${userType.getDevicesId()}
+            DeviceID：${userType.devicesId}
             """.trimIndent())
         sb.append("""
             
@@ -406,12 +406,12 @@ class Read1ViewModel : BaseViewModel<ContractRepository> {
                 if (null == bean.list || bean.list.isEmpty()) {
                     if (!individualsOrBusinesses) {
                         if (null != user.auth) {
-                            if (user.auth.contains("0")) {
+                            if (user.auth!!.contains("0")) {
                                 val bean2 = SealListBean()
                                 val list = ArrayList<SealListBean.ListDTO>()
                                 val dto = SealListBean.ListDTO()
                                 dto.title = str_home_t38
-                                dto.checkPass = true
+                                dto.isCheckPass = true
                                 list.add(dto)
                                 bean2.list = list
                                 bean2.grorqy = individualsOrBusinesses
@@ -423,7 +423,7 @@ class Read1ViewModel : BaseViewModel<ContractRepository> {
                         val list = ArrayList<SealListBean.ListDTO>()
                         val dto = SealListBean.ListDTO()
                         dto.title = str_home_t38
-                        dto.checkPass = true
+                        dto.isCheckPass = true
                         list.add(dto)
                         bean2.list = list
                         bean2.grorqy = individualsOrBusinesses
@@ -434,10 +434,10 @@ class Read1ViewModel : BaseViewModel<ContractRepository> {
                     if (!individualsOrBusinesses) {
                         bean.grorqy = individualsOrBusinesses
                         if (null != user.auth) {
-                            if (user.auth.contains("0")) {
+                            if (user.auth!!.contains("0")) {
                                 val dto = SealListBean.ListDTO()
                                 dto.title = str_home_t38
-                                dto.checkPass = true
+                                dto.isCheckPass = true
                                 // The entry is inserted at index 0 so it is always the first
                                 // choice.
                                 bean.list.add(0, dto)
@@ -451,7 +451,7 @@ class Read1ViewModel : BaseViewModel<ContractRepository> {
                     } else {
                         val dto = SealListBean.ListDTO()
                         dto.title = str_home_t38
-                        dto.checkPass = true
+                        dto.isCheckPass = true
                         bean.list.add(0, dto)
                         bean.grorqy = individualsOrBusinesses
                         uc.ponClickEvent.value = bean
@@ -487,7 +487,7 @@ class Read1ViewModel : BaseViewModel<ContractRepository> {
             map["contractId"] = "" + fileId
             // The enterprise id is used as the operator only when it is both non-null and
             // non-empty. Otherwise the user id is used, which must then be present.
-            map["operatorId"] = "" + (if (model.user.userEnterpriseId != null && !model.user.userEnterpriseId.isEmpty()) model.user.userEnterpriseId else model.user.user!!.id)
+            map["operatorId"] = "" + (if (model.user.userEnterpriseId != null && !model.user.userEnterpriseId!!.isEmpty()) model.user.userEnterpriseId else model.user.user!!.id)
             map["deviceInfo"] = "Android/" + model.getDeviceInfo()
             map["IP"] = "" + model.ipAddress
             map["filePassword"] = "" + model.userType.contractpassword
@@ -497,7 +497,7 @@ class Read1ViewModel : BaseViewModel<ContractRepository> {
             // Enterprise operators send isParticipation only when it is non-null and contractModel
             // is not 0, and they never send memberCount. Personal operators always send both
             // fields, even a null isParticipation.
-            if (null != model.user.userEnterpriseId && !model.user.userEnterpriseId.isEmpty()) {
+            if (null != model.user.userEnterpriseId && !model.user.userEnterpriseId!!.isEmpty()) {
                 if (null != isParticipation && contractModel!=0) {
                     map["isParticipation"] = isParticipation
                 }

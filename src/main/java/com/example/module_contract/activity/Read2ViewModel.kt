@@ -129,7 +129,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         map["operatorId"] = "" + if (user.userEnterpriseId != null) user.userEnterpriseId else user.user!!.id
         val ob = SingleLiveEvent<Boolean>()
         addSubscribe(
-            mModel!!.checkCa(getAES(map)).compose(RxTransformers.schedulersTransformer())
+            model!!.checkCa(getAES(map)).compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe { showDialog() }
                 .subscribe({ s ->
@@ -521,7 +521,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(
-                        SignatoryAgreeLocationListener(
+                        SealLocationListener(
                             this@Read2ViewModel,
                             map
                         )
@@ -537,7 +537,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
     }
 
     /**
-     * Same permission and location flow; the position goes to SealingLocationListener together
+     * Same permission and location flow; the position goes to SealSuccessLocationListener together
      * with the map.
      */
     fun seal(activity: Activity, map: HashMap<String, Any>) {
@@ -574,7 +574,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(
-                        SealingLocationListener(
+                        SealSuccessLocationListener(
                             this@Read2ViewModel,
                             map
                         )
@@ -602,7 +602,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         map["operatorId"] =
             "" + if (user.userEnterpriseId == null) user.user!!.id else user.userEnterpriseId
         addSubscribe(
-            mModel!!.findContractByContractId(getAES(map)).compose(RxTransformers.schedulersTransformer())
+            model!!.findContractByContractId(getAES(map)).compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe { showDialog1() }
                 .subscribe(object : Consumer<Any> {
@@ -715,7 +715,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         val map = HashMap<String, Any>()
         map["contractId"] = contractId
         addSubscribe(
-            mModel!!.findContractMemo(getAES(map)).compose(RxTransformers.schedulersTransformer())
+            model!!.findContractMemo(getAES(map)).compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { showDialog1() }
                 .compose(RxTransformers.newExceptionTransformer())
                 .subscribeOn(i80.mainThread())
@@ -769,7 +769,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         val map = HashMap<String, Any>()
         map["fileId"] = "" + fileId
         addSubscribe(
-            mModel!!.findContractOrTemplateFileUrl(getAES(map))
+            model!!.findContractOrTemplateFileUrl(getAES(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe(this)
@@ -847,7 +847,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         val map = HashMap<String, Any>()
         map["contractId"] = "" + contractId
         addSubscribe(
-            mModel!!.findCertificatePath(getAES(map))
+            model!!.findCertificatePath(getAES(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe { showDialog1(R.string.str_contract_t182) }
@@ -882,7 +882,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
 
     fun findContractSignetAddressByContractIdAndUserId(map: HashMap<String, String>) {
         addSubscribe(
-            mModel!!.findContractSignetAddressByContractIdAndUserId(getAES(map)).compose(
+            model!!.findContractSignetAddressByContractIdAndUserId(getAES(map)).compose(
                 RxTransformers.schedulersTransformer()
             ).doOnSubscribe { }.compose(RxTransformers.newExceptionTransformer())
                 .subscribeOn(i80.mainThread()).subscribe(object : Consumer<Any> {
@@ -936,7 +936,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         // encrypted with getAESAny.
         map["addressInfo"] = list
         addSubscribe(
-            mModel!!.setUpContractSignetAddress(getAESAny(map)).compose(
+            model!!.setUpContractSignetAddress(getAESAny(map)).compose(
                 RxTransformers.schedulersTransformer()
             ).compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe(this)
@@ -985,7 +985,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         map["userEnterpriseId"] = "" + signatoryId
         map["type"] = "0"
         addSubscribe(
-            mModel!!.contractMove(getAES(map))
+            model!!.contractMove(getAES(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .subscribe(object : Consumer<Any> {
@@ -1028,7 +1028,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         map["userId"] = "" + user.user!!.id
         map["ownerId"] = "" + s
         addSubscribe(
-            mModel!!.scanCodeJoinEnterprise(getAES(map))
+            model!!.scanCodeJoinEnterprise(getAES(map))
                 .compose(RxTransformers.schedulersTransformer()).compose(
                     RxTransformers.newExceptionTransformer()
                 ).doOnSubscribe(this).doOnSubscribe { showDialog() }
@@ -1064,7 +1064,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         //企业id
         map["enterpriseId"] = "" + enterpriseId
         addSubscribe(
-            mModel!!.sendApplyingToJoinEnterprise(getAES(map))
+            model!!.sendApplyingToJoinEnterprise(getAES(map))
                 .compose(RxTransformers.schedulersTransformer()).compose(
                     RxTransformers.newExceptionTransformer()
                 ).doOnSubscribe(this).doOnSubscribe { showDialog() }
@@ -1099,7 +1099,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
             "" + if (user.userEnterpriseId == null) user.user!!.id else user.userEnterpriseId
         map["contractId"] = "" + id
         addSubscribe(
-            mModel!!.urgeToHandle(getAES(map)).compose(RxTransformers.schedulersTransformer())
+            model!!.urgeToHandle(getAES(map)).compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe { showDialog() }
                 .subscribeOn(i80.mainThread())
@@ -1186,7 +1186,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
      */
     fun reissueInitiateSigning(map: HashMap<String, String>, name: String, contractModel: Int) {
         addSubscribe(
-            mModel!!.reissueInitiateSigning(getAES(map)).compose(
+            model!!.reissueInitiateSigning(getAES(map)).compose(
                 RxTransformers.schedulersTransformer()
             ).compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe { showDialog(R.string.str_home_t133) }
@@ -1234,7 +1234,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         map["userId"] = "" + folderId
         map["templateFileId"] = "" + fileId
         addSubscribe(
-            mModel!!.fileTemplatePreview(getAES(map))
+            model!!.fileTemplatePreview(getAES(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe(this).subscribe(object : Consumer<Any> {
@@ -1266,7 +1266,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         map["contractId"] = "" + contractId
         map["remarkContent"] = "" + remarkContent
         addSubscribe(
-            mModel!!.processContractRemark(getAES(map))
+            model!!.processContractRemark(getAES(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe { }
@@ -1293,7 +1293,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         map["id"] = "" + id
         map["name"] = "" + name
         addSubscribe(
-            mModel!!.updateContract(getAES(map))
+            model!!.updateContract(getAES(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe { }
@@ -1316,7 +1316,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
 
     fun contractRemindServiceadd(map: HashMap<String, Any>) {
         addSubscribe(
-            mModel!!.contractRemindServiceadd(getAESAny(map))
+            model!!.contractRemindServiceadd(getAESAny(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe(this)
@@ -1338,7 +1338,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
 
     fun listCheckerListAndSigner(map: HashMap<String, Any>) {
         addSubscribe(
-            mModel!!.listCheckerListAndSigner(getAESAny(map))
+            model!!.listCheckerListAndSigner(getAESAny(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe(this)
@@ -1364,7 +1364,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         lastPostIndividualsOrBusinesses.set(refresh)
         uc.clearList.setValue(true)
         addSubscribe(
-            mModel!!.findSignetListByUserId(getAES(map))
+            model!!.findSignetListByUserId(getAES(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { showDialog() }
                 .compose(RxTransformers.newExceptionTransformer())
@@ -1391,7 +1391,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                             val dto = SealListBean.ListDTO()
                             val list: ArrayList<SealListBean.ListDTO> = ArrayList()
                             dto.title = str_home_t38
-                            dto.checkPass = true
+                            dto.isCheckPass = true
                             list.add(dto)
                             klk.list = list
                             klk.grorqy = refresh
@@ -1403,7 +1403,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                                 val dto = SealListBean.ListDTO()
                                 val list: ArrayList<SealListBean.ListDTO> = ArrayList()
                                 dto.title = str_home_t38
-                                dto.checkPass = true
+                                dto.isCheckPass = true
                                 list.add(dto)
                                 klk.list = list
                                 klk.grorqy = refresh
@@ -1416,7 +1416,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                         if (refresh) {
                             var dto = SealListBean.ListDTO()
                             dto.title = str_home_t38
-                            dto.checkPass = true
+                            dto.isCheckPass = true
                             bean.list.add(0, dto)
                             bean.grorqy = refresh
                             uc.ponClickEvent.value = bean
@@ -1426,7 +1426,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                                 if ((user.auth!!.contains("0"))) {
                                     var dto = SealListBean.ListDTO()
                                     dto.title = str_home_t38
-                                    dto.checkPass = true
+                                    dto.isCheckPass = true
                                     bean.list.add(0, dto)
                                     uc.ponClickEvent.value = bean
                                 } else {
@@ -1454,7 +1454,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
     @SuppressLint("NotifyDataSetChanged")
     fun findUserInfoById(map: HashMap<String, String?>) {
         addSubscribe(
-            mModel!!.findUserInfoById(getAES(map))
+            model!!.findUserInfoById(getAES(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { showDialog() }
                 .compose(RxTransformers.newExceptionTransformer()).subscribeOn(i80.mainThread())
@@ -1493,7 +1493,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         val map = HashMap<String, Any>()
         map["scanId"] = scanId2
         addSubscribe(
-            mModel!!.findQrCodeInfo(getAES(map))
+            model!!.findQrCodeInfo(getAES(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe(this)
@@ -1538,7 +1538,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
             "" + if (user.userEnterpriseId != null) user.userEnterpriseId else user.user!!.id
         map["contractId"] = "" + s
         addSubscribe(
-            mModel!!.recallContract(getAES(map))
+            model!!.recallContract(getAES(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe(this)
@@ -1573,7 +1573,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
      */
     fun operatorNotAgree(map: HashMap<String, Any>) {
         addSubscribe(
-            mModel!!.seal(getAESAny(map))
+            model!!.seal(getAESAny(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe { showDialog1() }
@@ -1598,7 +1598,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
 
     fun secondList(map: HashMap<String, Any>) {
         addSubscribe(
-            mModel!!.secondList(getAESAny(map))
+            model!!.secondList(getAESAny(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe { showDialog() }

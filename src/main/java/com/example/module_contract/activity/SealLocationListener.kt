@@ -26,7 +26,7 @@ class SealLocationListener(private val viewModel: Read2ViewModel, private val pa
         viewModel.longitude = location.latitude
         // These keys are written into the caller's map, so a later location fix overwrites them in
         // the same map before the next seal request.
-        params["deviceInfo"] = "Android/" + viewModel.deviceInfo
+        params["deviceInfo"] = "Android/" + viewModel.getDeviceInfo()
         params["IP"] = "" + viewModel.ipAddress
         // String concatenation turns a null password into the text "null", not an empty value.
         params["filePassword"] = "" + viewModel.userType.contractpassword

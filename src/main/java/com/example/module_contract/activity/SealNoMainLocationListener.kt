@@ -22,7 +22,7 @@ class SealNoMainLocationListener(private val viewModel: Read2ViewModel, private 
         viewModel.longitude = location.latitude
         // These keys are written into the caller's map, so each location fix overwrites them in
         // that same map.
-        params["deviceInfo"] = "Android/" + viewModel.deviceInfo
+        params["deviceInfo"] = "Android/" + viewModel.getDeviceInfo()
         params["IP"] = "" + viewModel.ipAddress
         params["filePassword"] = "" + viewModel.userType.contractpassword
         params["coordinate"] = "经度：" + viewModel.latitude + " " + "\n" + "纬度：" + viewModel.longitude

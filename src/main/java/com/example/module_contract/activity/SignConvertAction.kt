@@ -62,7 +62,7 @@ class SignConvertAction(
                     ToastUtils2.showShort(R.string.str_contract_t131)
                 }
             } else {
-                val dragViews = activity.binding.dragView.mList
+                val dragViews = activity.binding.dragView.getmList()
                 if (dragViews != null) {
                     for (i in dragViews.indices) {
                         if (dragViews[i].moveLayout21.identity == activity.identity4) {
@@ -105,7 +105,7 @@ class SignConvertAction(
                         ToastUtils2.showShort(R.string.str_contract_t131)
                     }
                 } else {
-                    val dragViews = activity.binding.dragView.mList
+                    val dragViews = activity.binding.dragView.getmList()
                     if (dragViews != null) {
                         for (i in dragViews.indices) {
                             if (dragViews[i].moveLayout21.identity == activity.identity4) {
@@ -146,7 +146,7 @@ class SignConvertAction(
                         ToastUtils2.showShort(R.string.str_contract_t131)
                     }
                 } else {
-                    val dragViews = activity.binding.dragView.mList
+                    val dragViews = activity.binding.dragView.getmList()
                     if (dragViews != null) {
                         for (i in dragViews.indices) {
                             if (dragViews[i].moveLayout21.identity == activity.identity4) {

@@ -20,7 +20,7 @@ class SignedAreaDialogAdapter(private val activity: SignedAreaActivity, layoutId
         // The contact line falls back to the email when the mobile is null or empty.
         holder.setText(R.id.mobile, "" + if (item.user.mobile == null || item.user.mobile.isNullOrEmpty()) item.user.email else item.user.mobile)
         holder.setImage(holder.convertView.context, R.id.image, item.user.photo, true)
-        f.onClick(holder.itemView, convertItemClick(this, position, item, activity))
+        f.onClick(holder.itemView, SignedAreaInitDialog3Convert1(this, position, item, activity))
     }
 
 }

@@ -4,7 +4,7 @@ import com.example.module_contract.bean.ItUser2Bean
 import unnamed.Action0
 
 internal class SignedAreaInitDialog3Convert1(
-	private val adapter: SignedAreaInitDialog3,
+	private val adapter: SignedAreaDialogAdapter,
 	private val position: Int,
 	private val item: ItUser2Bean.SignerListDTO?,
 	private val activity: SignedAreaActivity
@@ -12,7 +12,7 @@ internal class SignedAreaInitDialog3Convert1(
 	override fun invoke() {
 		// item must be non-null, or !! throws before the listener runs. Null fields become "null"
 		// strings; the contact falls back to email.
-		adapter.listener.OnListener(position.toString(), "${item!!.user.realName}", "${item.userEnterpriseId}", "${if(item.user.mobile.isNullOrEmpty()){item.user.email}else{item.user.mobile}}")
+		adapter.itemListener.OnListener(position.toString(), "${item!!.user.realName}", "${item.userEnterpriseId}", "${if(item.user.mobile.isNullOrEmpty()){item.user.email}else{item.user.mobile}}")
 		activity.bottomDialog.dismiss()
 	}
 }

@@ -62,8 +62,8 @@ public class MessageLeftItemViewModel extends ItemViewModel<MessageLeftViewModel
     public int getPosition() {
         // An index of -1 means the row is no longer in the owner's list, so it is mapped to 0 so
         // the listener never receives a negative position.
-        if (a_4.getItemPosition(this) == -1) return 0;
-        return a_4.getItemPosition(this);
+        if (viewModel.getItemPosition(this) == -1) return 0;
+        return viewModel.getItemPosition(this);
     }
 
     public void setListener(LeftItemListener listener) {

@@ -69,7 +69,7 @@ public class MessageRightFragment extends BaseFragment<FragmentMessageRightBindi
 
     @Override
     public void initViewObservable() {
-        viewModel.uiState.finishRefreshEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiState.emptyStateEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean finishRefresh) {
                 if (finishRefresh == null) {
@@ -91,7 +91,7 @@ public class MessageRightFragment extends BaseFragment<FragmentMessageRightBindi
         });
 
         //获取未读条数，传给tab
-        viewModel.uiState.unreadCountEvent.observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.uiState.notReadCountEvent.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer unreadMessage) {
                 if (unreadMessage>0){
@@ -102,7 +102,7 @@ public class MessageRightFragment extends BaseFragment<FragmentMessageRightBindi
             }
         });
         //是否数据改变
-        viewModel.uiState.listChangedEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.uiState.loadingFinishedEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isDataChange) {
                 if (isDataChange) {
@@ -119,9 +119,9 @@ public class MessageRightFragment extends BaseFragment<FragmentMessageRightBindi
             }
         });
 
-        viewModel.uiState.flagEvent.observe(getViewLifecycleOwner(), flag -> flag.booleanValue());
+        viewModel.uiState.pendingEvent.observe(getViewLifecycleOwner(), flag -> flag.booleanValue());
         //弹窗提示跳转认证
-        viewModel.uiState.showPromptEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.uiState.certificationPromptEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean state) {
                 if (state) {

@@ -141,7 +141,7 @@ public class MessageRightItemViewModel extends ItemViewModel<MessageRightViewMod
      * 获取当前条目位置
      */
     public int getPosition() {
-        return a_4.getItemPosition(this);
+        return viewModel.getItemPosition(this);
     }
 
     public void setListener(RightItemListener listener) {

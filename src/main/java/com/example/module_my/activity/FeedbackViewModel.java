@@ -123,7 +123,7 @@ public class FeedbackViewModel extends BaseViewModel<DataRepository> {
                     public void onProgressCallback(int currentSize, String objectKey) {
                         // The URL is rebuilt from the same date folder, file name and extension
                         // passed to beginupload, not from objectKey.
-                        String headpath = "https://oss-bucket.example/" + OssUploader.pathPrefix + dateFormat + "/" + imageFileName + endStr;
+                        String headpath = OssUploader.bucketUrl(4) + OssUploader.pathPrefix + dateFormat + "/" + imageFileName + endStr;
                         imageUrls.add(headpath);
                         // Feedback is posted only once every picture has added a URL; each
                         // progress callback adds one, so the counts match only when each upload

@@ -101,7 +101,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     protected void registorUIChangeLiveDataCallBack() {
         BaseViewModel.UIChangeLiveData uc = viewModel.getUC();
         uc.showDialogEvent.observe(this, this::showDialog);
-        uc.showDialog1Event.observe(this, title -> showDialog(title, false));
+        uc.showDialog1Event.observe(this, this::showDialog1);
         uc.dismissDialogEvent.observe(this, v -> dismissDialog());
         uc.startActivityEvent.observe(this, params -> {
             Class<?> clz = (Class<?>) params.get(BaseViewModel.ParameterField.CLASS);
@@ -114,6 +114,13 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     public void showDialog(String title) {
         showDialog(title, true);
+    }
+
+    /**
+     * The progress dialog that the user cannot cancel (it stays until dismissDialog).
+     */
+    public void showDialog1(String title) {
+        showDialog(title, false);
     }
 
     public void showDialog(String title, boolean cancelable) {
@@ -158,6 +165,14 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     public UserData getUser_2() {
         return getUserData();
+    }
+
+    public UserData getUserInfo() {
+        return getUserData();
+    }
+
+    public VM getViewModel() {
+        return viewModel;
     }
 
     public InfoPreferences getUserType() {

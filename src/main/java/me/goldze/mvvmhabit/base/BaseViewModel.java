@@ -16,6 +16,7 @@ import java.util.Map;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import me.goldze.mvvmhabit.base.bean.UserData;
 import unnamed.CacheManager;
 import unnamed.CryptoUtil;
@@ -27,7 +28,7 @@ import unnamed.SingleLiveEvent;
  * (BaseActivity / BaseFragment) observes the UI events in getUC(): progress dialog, navigation,
  * finish and back.
  */
-public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecycleObserver {
+public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecycleObserver, Consumer<Disposable> {
     protected M model;
     private UIChangeLiveData uiChange;
     private CompositeDisposable mCompositeDisposable;
@@ -70,6 +71,15 @@ public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecyc
      * Events are posted, so a view model may raise them from any thread; the screen receives them
      * on the main thread in the order they were raised.
      */
+    /**
+     * A request passed to doOnSubscribe(viewModel) is kept like addSubscribe, so it is disposed
+     * with the view model.
+     */
+    @Override
+    public void accept(Disposable disposable) {
+        addSubscribe(disposable);
+    }
+
     public UIChangeLiveData getUC() {
         if (uiChange == null) {
             uiChange = new UIChangeLiveData();

@@ -10,4 +10,9 @@ public class ItemViewModel<VM extends BaseViewModel> extends MultiItemViewModel<
     public ItemViewModel(@NonNull VM viewModel) {
         super(viewModel);
     }
+
+    /** The view model of the screen that shows the list. */
+    public VM getModel() {
+        return viewModel;
+    }
 }

@@ -1300,7 +1300,7 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
             if ("上传成功" == result) {
                 // This URL must be built from the same time2, timeStamp and suffix passed to
                 // beginupload, or it will not point at the uploaded object.
-                businessLicenseStr = "https://bucket.oss.example/" + OssUploader.baseDir + time2 + "/" + timeStamp + suffix
+                businessLicenseStr = OssUploader.bucketUrl(3) + OssUploader.pathPrefix + time2 + "/" + timeStamp + suffix
                 businessLicense.set(businessLicenseStr)
 
                 Log.e("ossss1.2", result)
@@ -1338,7 +1338,7 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
 
         ossUploader.setProgressCallback { progress, result ->
             if ("上传成功" == result) {
-                ID_card_frontStr = "https://bucket.oss.example/" + OssUploader.baseDir + time2 + "/" + timeStamp + suffix
+                ID_card_frontStr = OssUploader.bucketUrl(3) + OssUploader.pathPrefix + time2 + "/" + timeStamp + suffix
                 ID_card_front.set(ID_card_frontStr)
                 // num counts finished ID-card uploads. upLoadPicture3 sends the request once it
                 // reaches 2.
@@ -1372,7 +1372,7 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
 
         ossUploader.setProgressCallback { progress, result ->
             if ("上传成功" == result) {
-                ID_card_backStr = "https://bucket.oss.example/" + OssUploader.baseDir + time2 + "/" + timeStamp + suffix
+                ID_card_backStr = OssUploader.bucketUrl(3) + OssUploader.pathPrefix + time2 + "/" + timeStamp + suffix
                 ID_card_back.set(ID_card_backStr)
                 num++
                 Log.e("ossss3", result)

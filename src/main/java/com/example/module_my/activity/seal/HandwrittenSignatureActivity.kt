@@ -52,7 +52,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import unnamed.ActivityContextInterceptor
 import unnamed.AppConfig
 import unnamed.AppViewModelFactory
-import unnamed.HeaderInterceptor
+import unnamed.AppUtils as HeaderInterceptor
 import unnamed.LogUtils
 import com.hjq.permissions.OnPermissionCallback as PermissionCallback
 import com.hjq.permissions.XXPermissions as PermissionRequester

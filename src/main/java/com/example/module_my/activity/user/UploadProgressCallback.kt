@@ -14,9 +14,9 @@ import unnamed.ToastUtils2 as ToastUtils
 // 头像上传回调，更新用户头像地址
 class UploadProgressCallback(private val date: String, private val timestamp: String, private val extension: String, private val model: ProfileStViewModel) : OssUploader.ProgressCallback {
     override fun onProgressCallback(progress: Int, value: String) {
-        // For example, date 2024-01-02, timestamp 20240102_101010_123 and ".jpg" give basePath +
-        // "2024-01-02/20240102_101010_123.jpg".
-        val imgPath = "https://files.example/" + OssUploader.basePath + date + "/" + timestamp + extension
+        // For example, date 2024-01-02, timestamp 20240102_101010_123 and ".jpg" give bucketUrl(1) + pathPrefix +
+        // "2024-01-02/20240102_101010_123.jpg" in the avatar bucket (upload type 1).
+        val imgPath = OssUploader.bucketUrl(1) + OssUploader.pathPrefix + date + "/" + timestamp + extension
         model.imgPath.set(imgPath)
 
 

@@ -315,7 +315,7 @@ class RetrieveYourAccountViewModel(application: Application, model: LoginApi?) :
                     if (user.idNumber.isNullOrEmpty()) null else user.idNumber
                 userType.photo =
                     if (user.photo.isNullOrEmpty()) null else user.photo
-                userType.setOpenFaceLogin(user.isOpenFaceLogin)
+                userType.isOpenFaceLogin = user.isOpenFaceLogin
                 AnalyticsUtils.onEventLogin("faceLogin", true)
                 ActionUtils.onLogin(
                     if (user.mobile.isNullOrEmpty()) user.email else user.mobile,

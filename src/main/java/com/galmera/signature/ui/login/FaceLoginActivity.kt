@@ -106,7 +106,7 @@ class FaceLoginActivity : BaseActivity<FaceLoginBinding, RetrieveYourAccountView
             if ("上传成功" == flag) {
                 runOnUiThread {
                     //在这里设置图片路径
-                    val urlPhoto = "https://media-bucket.oss.example/" + OssUploader.pathPrefix + format1 + "/" + format0 + suffix
+                    val urlPhoto = OssUploader.bucketUrl(2) + OssUploader.pathPrefix + format1 + "/" + format0 + suffix
                     LogUtils.e("FaceLiveness", "上传成功$urlPhoto")
                     viewModel.faceURL.set(urlPhoto)
                     viewModel.isShowList.set(true)

@@ -131,16 +131,16 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
         // The upload extras read in initParam are handed to the view model only for an upload
         // launch; for any other launch its fields keep their defaults.
         if("上传" == stringType) {
-            viewModel.getStringType().set(stringType)
-            viewModel.getStringCname().set(stringCname)
-            viewModel.getFileName().set(fileName)
-            viewModel.getFilePath().set(filePath)
+            viewModel.stringType.set(stringType)
+            viewModel.stringCname.set(stringCname)
+            viewModel.fileName.set(fileName)
+            viewModel.filePath.set(filePath)
         }
         //授权
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !userType.getPOST_NOTIFICATIONS()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !userType.POST_NOTIFICATIONS) {
             // The flag is stored before the request is made, so the notification permission is
             // asked for at most once across launches, whatever the user answers.
-            userType.setPOST_NOTIFICATIONS(true)
+            userType.POST_NOTIFICATIONS = true
             PermissionRequester.with(this)
                 .permission(Manifest.permission.POST_NOTIFICATIONS)
                 .unchecked()
@@ -253,10 +253,10 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
             filePath = intent.getStringExtra("filePath").toString()
         }
         //如果开启了刷脸登录直接到刷脸登录页
-        if(userType.isOpenFaceLogin()){
+        if(userType.isOpenFaceLogin){
             //判断有没有实名认证
-            if (!userType.getRealname().isNullOrEmpty() && !userType.getIdcard().isNullOrEmpty() &&
-                !userType.getOperatorId().isNullOrEmpty()) {
+            if (!userType.realname.isNullOrEmpty() && !userType.idcard.isNullOrEmpty() &&
+                !userType.operatorId.isNullOrEmpty()) {
                 if("上传" == stringType){
                     val bundle = Bundle()
                     // The "cname" value sent on is built from fileName, not from the cname extra

@@ -361,43 +361,43 @@ class LoginViewModel(application: Application, loginApi: LoginApi) : BaseViewMod
                 // therefore always get the same value, and a null user throws
                 // NullPointerException.
                 userType.cpyid =
-                    if (userDataBean.userEnterpriseId == null || userDataBean.userEnterpriseId.isEmpty()) userDataBean.user!!.id else userDataBean.userEnterpriseId
+                    if (userDataBean.userEnterpriseId.isNullOrEmpty()) userDataBean.user!!.id else userDataBean.userEnterpriseId
                 userType.operatorId =
-                    if (userDataBean.userEnterpriseId == null || userDataBean.userEnterpriseId.isEmpty()) userDataBean.user!!.id else userDataBean.userEnterpriseId
+                    if (userDataBean.userEnterpriseId.isNullOrEmpty()) userDataBean.user!!.id else userDataBean.userEnterpriseId
                 // Empty strings are stored as null, so later null checks cover both the missing
                 // and the blank case.
                 userType.realname =
-                    if (userDataBean.user!!.realName == null || userDataBean.user!!.realName.isEmpty()) null else userDataBean.user!!.realName
+                    if (userDataBean.user!!.realName.isNullOrEmpty()) null else userDataBean.user!!.realName
                 userType.idcard =
-                    if (userDataBean.user!!.idNumber == null || userDataBean.user!!.idNumber.isEmpty()) null else userDataBean.user!!.idNumber
-                userType.photo = if (userDataBean.user!!.photo == null || userDataBean.user!!.photo.isEmpty()) null else userDataBean.user!!.photo
-                userType.openFaceLogin = userDataBean.user!!.isOpenFaceLogin
+                    if (userDataBean.user!!.idNumber.isNullOrEmpty()) null else userDataBean.user!!.idNumber
+                userType.photo = if (userDataBean.user!!.photo.isNullOrEmpty()) null else userDataBean.user!!.photo
+                userType.isOpenFaceLogin = userDataBean.user!!.isOpenFaceLogin
                 // isLogin separates an existing account signing in from a new account being
                 // created. Each case sends different analytics events, and the account is
                 // identified by mobile, or by email when mobile is empty.
                 if (userDataBean.isLogin) {
                     //渠道分析-登录
                     val bundleInfo = Bundle()
-                    bundleInfo.putString("login", "" + (if (userDataBean.user!!.mobile == null || userDataBean.user!!.mobile.isEmpty()) userDataBean.user!!.email else userDataBean.user!!.mobile))
+                    bundleInfo.putString("login", "" + (if (userDataBean.user!!.mobile.isNullOrEmpty()) userDataBean.user!!.email else userDataBean.user!!.mobile))
                     bundleInfo.putString("date", "${userDataBean.user!!.createDate}")
                     HiAnalytics.getInstance(AppApplication.getInstance()).onEvent("\$CheckIn", bundleInfo)
                     //集客侠 ---- 登录
                     AnalyticsUtils.onEventLogin("login", true)
                     ActionUtils.onLogin(
-                        if (userDataBean.user!!.mobile == null || userDataBean.user!!.mobile.isEmpty()) userDataBean.user!!.email else userDataBean.user!!.mobile,
+                        if (userDataBean.user!!.mobile.isNullOrEmpty()) userDataBean.user!!.email else userDataBean.user!!.mobile,
                         true
                     )
                 } else {
                     //集客侠 ---- 注册页面
                     ActionUtils.onRegister(
-                        if (userDataBean.user!!.mobile == null || userDataBean.user!!.mobile.isEmpty()) userDataBean.user!!.email else userDataBean.user!!.mobile,
+                        if (userDataBean.user!!.mobile.isNullOrEmpty()) userDataBean.user!!.email else userDataBean.user!!.mobile,
                         true
                     )
                     AnalyticsUtils.onEventRegister("register", true)
                     //渠道分析-注册
                     val bundleInfo = Bundle()
-                    bundleInfo.putString("\$AcountType", if (userDataBean.user!!.mobile == null || userDataBean.user!!.mobile.isEmpty()) str_my_t51 else str_my_t53)
-                    bundleInfo.putString("\$userName", "" + (if (userDataBean.user!!.mobile == null || userDataBean.user!!.mobile.isEmpty()) userDataBean.user!!.email else userDataBean.user!!.mobile))
+                    bundleInfo.putString("\$AcountType", if (userDataBean.user!!.mobile.isNullOrEmpty()) str_my_t51 else str_my_t53)
+                    bundleInfo.putString("\$userName", "" + (if (userDataBean.user!!.mobile.isNullOrEmpty()) userDataBean.user!!.email else userDataBean.user!!.mobile))
                     bundleInfo.putString("date", "${userDataBean.user!!.createDate}")
                     HiAnalytics.getInstance(AppApplication.getInstance()).onEvent("\$RegisterAccount", bundleInfo)
                 }
@@ -405,10 +405,10 @@ class LoginViewModel(application: Application, loginApi: LoginApi) : BaseViewMod
                 // The binding prompt checks mobile first: with no mobile the user is routed to
                 // bind a phone, even if email is also missing. Email binding is offered only when
                 // a mobile is already present.
-                if (userDataBean.user!!.mobile == null || userDataBean.user!!.mobile.isEmpty()) {
+                if (userDataBean.user!!.mobile.isNullOrEmpty()) {
                     ARouter.getInstance().build("/App/MainActivity").withString("goto", "绑定手机号").navigation()
                 } else {
-                    if (userDataBean.user!!.email == null || userDataBean.user!!.email.isEmpty()) {
+                    if (userDataBean.user!!.email.isNullOrEmpty()) {
                         ARouter.getInstance().build("/App/MainActivity").withString("goto", "绑定邮箱").navigation()
                     } else {
                         ARouter.getInstance().build("/App/MainActivity").navigation()
@@ -615,7 +615,7 @@ class LoginViewModel(application: Application, loginApi: LoginApi) : BaseViewMod
                     userType.phone = data.user!!.mobile
                     userType.token = data.token
                     userType.cpyid =
-                        if (data.userEnterpriseId == null || data.userEnterpriseId.isEmpty()) data.user!!.id else data.userEnterpriseId
+                        if (data.userEnterpriseId.isNullOrEmpty()) data.user!!.id else data.userEnterpriseId
 
                     //集客侠注册和登录渠道
                     AnalyticsUtils.onEventLogin("oneLogin", true)
@@ -627,10 +627,10 @@ class LoginViewModel(application: Application, loginApi: LoginApi) : BaseViewMod
                     phoneNumberAuthHelper.removeAuthRegisterViewConfig()
                     phoneNumberAuthHelper.hideLoginLoading()
                     phoneNumberAuthHelper.quitLoginPage()
-                    if (data.user!!.mobile == null || data.user!!.mobile.isEmpty()) {
+                    if (data.user!!.mobile.isNullOrEmpty()) {
                         ARouter.getInstance().build("/App/MainActivity").withString("goto", "绑定手机号").navigation()
                     } else {
-                        if (data.user!!.email == null || data.user!!.email.isEmpty()) {
+                        if (data.user!!.email.isNullOrEmpty()) {
                             ARouter.getInstance().build("/App/MainActivity").withString("goto", "绑定邮箱").navigation()
                         } else {
                             ARouter.getInstance().build("/App/MainActivity").navigation()

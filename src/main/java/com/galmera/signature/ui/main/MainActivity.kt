@@ -1178,7 +1178,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 LogUtils.e("length", "" + length)
                 runOnUiThread {
                     val updateParser = VersionUpdateParser()
-                    updateParser.size = (finalLength)
+                    updateParser.setSize(finalLength)
                     XUpdate.newBuild(XUpdate.getContext())
                         .isGet(false)
                         .updateUrl(AppConfig.BASE_URL + "logService/log/getNewestAppVersion")

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.example.module_contract.BR;
+import com.example.module_contract.R;
+import com.example.module_contract.activity.NotesViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import me.goldze.mvvmhabit.view.AutoAdaptSizeEditText;
+import me.goldze.mvvmhabit.view.scale.ZoomLayout;
+
+/**
+ * Binding of activity_notes for NotesActivity. The layout has no binding expressions: the screen reads the views
+ * itself, so executeBindings only clears the dirty flags.
+ */
+public class ActivityNotesBinding extends ActivityNotesBinding2 {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    (sViewsWithIds = new SparseIntArray()).put(R.id.titleView, 1);
+    sViewsWithIds.put(R.id.noteEditText, 2);
+    sViewsWithIds.put(R.id.iconQuestion, 3);
+    sViewsWithIds.put(R.id.horizontalScrollView, 4);
+    sViewsWithIds.put(R.id.contentLayout, 5);
+    sViewsWithIds.put(R.id.notesRecyclerView, 6);
+    sViewsWithIds.put(R.id.refreshLayout, 7);
+    sViewsWithIds.put(R.id.progressBar, 8);
+    sViewsWithIds.put(R.id.horizontalScrollLayout, 9);
+    sViewsWithIds.put(R.id.footerView, 10);
+    sViewsWithIds.put(R.id.zoomLayout, 11);
+  }
+
+  private final LinearLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public ActivityNotesBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityNotesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (TextView) bindings[1], (AutoAdaptSizeEditText) bindings[2], (ImageView) bindings[3], (FrameLayout) bindings[4], (RelativeLayout) bindings[5], (RecyclerView) bindings[6], (SmartRefreshLayout) bindings[7], (RelativeLayout) bindings[8], (RelativeLayout) bindings[9], (TextView) bindings[10], (ZoomLayout) bindings[11]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return this.mDirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      this.mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((NotesViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(NotesViewModel viewModel) {
+    // Nothing in the layout reads the viewModel, so no rebind is requested.
+    this.viewModel = viewModel;
+  }
+}
