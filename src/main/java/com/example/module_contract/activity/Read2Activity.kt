@@ -372,14 +372,15 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
     private fun agree() {
         // 企业身份同意参与时，先在 ApproverActivity 里定本方的审批人和签署人
         if (!user_2.userEnterpriseId.isNullOrEmpty()) {
-            val bundle = Bundle()
-            bundle.putBoolean("isCreator", fromJson.isPromoter)
-            bundle.putBoolean("isParticipation", fromJson.isParticipation)
-            bundle.putString("contractId", contractId)
-            bundle.putString("name", name)
-            bundle.putString("company", company)
-            bundle.putInt("contractModel", fromJson.contractModel)
-            startActivity(ApproverActivity::class.java, bundle)
+            val intent = Intent()
+            intent.setClassName(this, "com.example.module_contract.activity.ApproverActivity")
+            intent.putExtra("isCreator", fromJson.isPromoter)
+            intent.putExtra("isParticipation", fromJson.isParticipation)
+            intent.putExtra("contractId", contractId)
+            intent.putExtra("name", name)
+            intent.putExtra("company", company)
+            intent.putExtra("contractModel", fromJson.contractModel)
+            startActivity(intent)
             return
         }
         faceAction = "agree"
@@ -467,12 +468,12 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
     }
 
     private fun addSigner() {
-        val bundle = Bundle()
-        bundle.putString("contractId", contractId)
-        bundle.putInt("memberCount", fromJson.memberCount)
-        bundle.putInt("contractModel", fromJson.contractModel)
-        bundle.putBoolean("isPromoter", fromJson.isPromoter)
-        startActivity(AddSignerActivity::class.java, bundle)
+        ARouter.getInstance().build("/Contract/AddSignerActivity")
+            .withString("contractId", contractId)
+            .withInt("memberCount", fromJson.memberCount)
+            .withInt("contractModel", fromJson.contractModel)
+            .withBoolean("isPromoter", fromJson.isPromoter)
+            .navigation()
     }
 
     /** 更多：另存、提醒、移交等由底部弹窗给出 */
