@@ -1,0 +1,116 @@
+package com.galmera.signature.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.startup.InitializationProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.SignServer;
+
+/**
+ * Starts the program under Robolectric, its host:  mvn -B -q test-compile exec:java
+ * Robolectric boots only through its JUnit runner, so main() runs one JUnit class (Boot). Boot
+ * starts the server stand-in, runs the app's startup initializers, starts the manifest's launcher
+ * Activity, lets it run for a few seconds as a user who only watches would, prints what the screen
+ * shows (and any dialog in front) and writes target/screenshot.png.
+ */
+public final class LaunchApp {
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Boot.class);
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Boot {
+        @Test
+        public void launch() throws Exception {
+            SignServer.shared();
+            Application app = RuntimeEnvironment.getApplication();
+            Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+            Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+            System.out.println("Launcher activity: " + cls.getName());
+
+            Activity front = Robolectric.buildActivity(cls, main).setup().get();
+            settle();
+            // the screens the app moves on to by itself (the splash's countdown)
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; settle()) {
+                System.out.println("Started: " + next.getComponent().getClassName());
+                front = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            }
+            View root = front.getWindow().getDecorView();
+            dump(root, "");
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("Dialog in front: " + dialog.getClass().getName());
+                dump(dialog.getWindow().getDecorView(), "  ");
+            }
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            if (dialog != null && dialog.isShowing()) {
+                dialog.getWindow().getDecorView().draw(canvas);
+            }
+            File out = new File(System.getProperty("screenshot", "target/screenshot.png"));
+            try (FileOutputStream os = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+            }
+            System.out.println("Screenshot " + root.getWidth() + "x" + root.getHeight() + ": " + out.getAbsolutePath());
+        }
+
+        /** Lets the main thread run what the server's answers and the timers post, for 3 s. */
+        private static void settle() throws InterruptedException {
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+        }
+
+        private static void dump(View v, String indent) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            String id = "";
+            if (v.getId() != View.NO_ID) {
+                try {
+                    id = " id=" + v.getResources().getResourceEntryName(v.getId());
+                } catch (RuntimeException e) {
+                    id = " id=0x" + Integer.toHexString(v.getId());
+                }
+            }
+            String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
+            System.out.println(indent + v.getClass().getSimpleName() + id + text);
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
