@@ -63,8 +63,11 @@ class Routes {
     private StoredFile userAgreement;
     private StoredFile privacyPolicy;
 
-    Routes(ServerState st) {
+    private final java.util.function.Supplier<String> base;
+
+    Routes(ServerState st, java.util.function.Supplier<String> base) {
         this.st = st;
+        this.base = base;
         userAgreement = st.storeFile("user.html", "text/html;charset=utf-8",
                 "<html><body><h1>用户协议</h1></body></html>".getBytes(StandardCharsets.UTF_8));
         privacyPolicy = st.storeFile("privacy.html", "text/html;charset=utf-8",
@@ -74,6 +77,8 @@ class Routes {
         otherRoutes();
         enterpriseRoutes();
         signBoxRoutes();
+        moreRoutes();
+        catalogueRoutes();
     }
 
     Reply handle(SignServer.Request req) {
@@ -83,6 +88,17 @@ class Routes {
                 throw new NotFound();
             }
             return Reply.file(f);
+        }
+        if (req.path.startsWith("invite/")) {
+            Contract c = st.contracts.get(req.path.substring(7));
+            if (c == null) {
+                throw new NotFound();
+            }
+            StoredFile page = new StoredFile();
+            page.contentType = "text/html;charset=utf-8";
+            page.bytes = ("<html><body><h1>合同签署邀请</h1><p>" + c.name + "</p><p>请在App中登录后签署</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            return Reply.file(page);
         }
         Open o = open.get(req.path);
         if (o != null) {
@@ -154,7 +170,7 @@ class Routes {
     }
 
     private String fileUrl(String fileId) {
-        return fileId == null ? "" : System.getProperty("app.baseUrl", "/") + "file/" + fileId;
+        return fileId == null ? "" : base.get() + "file/" + fileId;
     }
 
     // ---- views
@@ -348,7 +364,7 @@ class Routes {
             v.put("versionMark", st.appVersionMark);
             v.put("versionName", st.appVersionName);
             v.put("versionContent", "");
-            v.put("updateUrl", System.getProperty("app.baseUrl", "/") + "app/latest.apk");
+            v.put("updateUrl", base.get() + "app/latest.apk");
             v.put("forceUpdate", st.appForceUpdate);
             v.put("isForceUpdate", st.appForceUpdate);
             v.put("renewal", !st.appForceUpdate);
@@ -359,7 +375,6 @@ class Routes {
             return m;
         };
         open.put("logService/log/getNewestAppVersion", version);
-        open.put("logService/log/newestAppVersion", version);
         open.put("logService/log/newDownload", req -> {
             st.downloads++;
             return true;
@@ -876,7 +891,6 @@ class Routes {
         });
         Signed addContact = (req, s) -> st.addContact(who(req, s, "userId"), need(req.body, "linkmanUserId"));
         signed.put("linkmanService/linkman/insertLinkmanByUserIdAndLinkmanUserId", addContact);
-        signed.put("linkmanService/linkman/insetLinkmanByUserIdAndLinkmanUserId", addContact);
         signed.put("linkmanService/linkman/deleteLinkmanListByIds", (req, s) -> {
             boolean any = false;
             for (java.util.Set<String> set : st.contacts.values()) {
@@ -999,9 +1013,18 @@ class Routes {
             return d;
         });
         signed.put("aliPayService/aliPay/trade/page/pay", (req, s) -> {
-            ServerState.Order o = st.order(who(req, s, "userId"), need(req.body, "productId"), "支付宝");
+            String buyer = who(req, s, "userId");
+            String productId = need(req.body, "productId");
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("formStr", "out_trade_no=" + o.orderNo + "&total_amount=" + st.combo(o.productId).price);
+            if (st.products.containsKey(productId) && st.owns(buyer, st.product(productId))) {
+                // a free or already bought template needs no payment
+                d.put("formStr", null);
+                d.put("result", true);
+                return d;
+            }
+            ServerState.Order o = st.order(buyer, productId, "支付宝");
+            long price = st.products.containsKey(productId) ? st.product(productId).price : st.combo(productId).price;
+            d.put("formStr", "out_trade_no=" + o.orderNo + "&total_amount=" + price);
             d.put("orderNo", o.orderNo);
             d.put("result", false);
             return d;
@@ -1342,6 +1365,333 @@ class Routes {
         d.put("isParticipation", c.participation);
         Party me = c.pendingSigner(viewer);
         d.put("isSeal", me == null && !c.creatorId.equals(viewer));
+        return d;
+    }
+
+    private final Map<String, String[]> scans = new HashMap<>();
+    private final Map<String, Long> pcLogins = new HashMap<>();
+
+    private void moreRoutes() {
+        // QR codes: a screen asks for a scan id, stores what its code carries, another device scans it
+        signed.put("logService/log/getScanId", (req, s) -> {
+            String id = st.nextId();
+            scans.put(id, new String[]{null, String.valueOf(Long.MAX_VALUE), s.identity, null});
+            return id;
+        });
+        signed.put("scanService/scan/addQrCodeInfo", (req, s) -> {
+            String id = need(req.body, "scanId");
+            long ttl = num(req.body, "expireTime", 300);
+            scans.put(id, new String[]{need(req.body, "QRCodeInfo"), String.valueOf(st.now() + ttl * 1000L), s.identity, null});
+            return true;
+        });
+        signed.put("scanService/scan/findQrCodeInfo", (req, s) -> {
+            String[] scan = scans.get(need(req.body, "scanId"));
+            if (scan == null || scan[0] == null) {
+                throw new Refusal("二维码无效");
+            }
+            if (st.now() > Long.parseLong(scan[1])) {
+                throw new Refusal("二维码已过期");
+            }
+            return scan[0];
+        });
+        signed.put("logService/log/scannedCode", (req, s) -> {
+            String[] scan = scans.get(need(req.body, "scanId"));
+            if (scan == null) {
+                throw new Refusal("二维码无效");
+            }
+            scan[3] = s.identity;
+            return true;
+        });
+        signed.put("logService/log/scanCodeLogin", (req, s) -> {
+            String[] scan = scans.get(need(req.body, "scanId"));
+            if (scan == null || scan[3] == null || !scan[3].equals(s.identity)) {
+                throw new Refusal("请先扫描电脑端二维码");
+            }
+            pcLogins.put(st.accountOf(s.identity).id, st.now());
+            scans.remove(need(req.body, "scanId"));
+            return true;
+        });
+        signed.put("logService/log/pcOnlineStatus", (req, s) -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("result", pcLogins.containsKey(s.accountId));
+            return d;
+        });
+        signed.put("logService/log/offlinePC", (req, s) -> pcLogins.remove(s.accountId) != null);
+
+        // templates saved from a document
+        Signed saveTemplate = (req, s) -> {
+            String fileId = need(req.body, "fileId");
+            if (!st.files.containsKey(fileId)) {
+                throw new Refusal("文件不存在");
+            }
+            ServerState.Template t = new ServerState.Template();
+            t.id = st.nextId();
+            t.ownerId = str(req.body, "userId") != null ? who(req, s, "userId") : who(req, s, "operatorId");
+            t.name = need(req.body, "name");
+            t.fileId = fileId;
+            t.isPublic = bool(req.body, "isPublic", false);
+            t.createDate = st.now();
+            st.templates.put(t.id, t);
+            return true;
+        };
+        signed.put("saveAsTemplate", saveTemplate);
+        signed.put("addContractTemplate", saveTemplate);
+
+        // enterprise seals, members and their permissions
+        signed.put("signetService/signet/bindUserAndSignet", (req, s) -> {
+            String owner = who(req, s, "userId");
+            String title = need(req.body, "title");
+            StoredFile png = st.storeFile(title + ".png", "image/png", SealImage.draw(title,
+                    str(req.body, "horizonText"), str(req.body, "downText"), str(req.body, "color"), str(req.body, "shape")));
+            st.addSeal(owner, title, png.id, 1);
+            return true;
+        });
+        signed.put("signetService/signet/listSignetByEnterpriseId", (req, s) -> {
+            String enterpriseId = need(req.body, "enterpriseId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Member m : st.membersOf(enterpriseId)) {
+                for (Seal seal : st.sealsOf(m.userEnterpriseId)) {
+                    Map<String, Object> v = new LinkedHashMap<>();
+                    v.put("id", seal.id);
+                    v.put("title", seal.name);
+                    v.put("addressUrl", fileUrl(seal.fileId));
+                    v.put("isDefault", seal.isDefault);
+                    list.add(v);
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("userEnterpriseService/userEnterprise/findCheckerListByEnterpriseId",
+                (req, s) -> membersWith(need(req.body, "enterpriseId"), '1'));
+        signed.put("userEnterpriseService/userEnterprise/findSignerListByEnterpriseId",
+                (req, s) -> membersWith(need(req.body, "enterpriseId"), '0'));
+        signed.put("userEnterpriseService/userEnterprise/findCustodianListByEnterpriseId",
+                (req, s) -> membersWith(need(req.body, "enterpriseId"), '4'));
+        signed.put("userEnterpriseService/userEnterprise/findAuth", (req, s) -> {
+            Member m = st.members.get(need(req.body, "userEnterpriseId"));
+            if (m == null) {
+                throw new Refusal("成员不存在");
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("auth", m.auth);
+            return d;
+        });
+        signed.put("userEnterpriseService/userEnterprise/setUpAuthFroUserEnterpriseId", (req, s) -> {
+            Member m = st.members.get(need(req.body, "userEnterpriseId"));
+            if (m == null) {
+                throw new Refusal("成员不存在");
+            }
+            if (!st.admin(m.enterpriseId).userId.equals(s.accountId)) {
+                throw new Refusal("只有企业管理员可以设置权限");
+            }
+            m.auth = need(req.body, "auth").replaceAll("[^0-9]", "");
+            return true;
+        });
+        signed.put("userEnterpriseService/userEnterprise/deleteUserEnterprise", (req, s) -> {
+            Member m = st.members.get(need(req.body, "userEnterpriseId"));
+            if (m == null) {
+                throw new Refusal("成员不存在");
+            }
+            if (!st.admin(m.enterpriseId).userId.equals(s.accountId) || m.userId.equals(s.accountId)) {
+                throw new Refusal("只有企业管理员可以移除其他成员");
+            }
+            st.members.remove(m.userEnterpriseId);
+            return true;
+        });
+
+        // inviting someone to sign by SMS or mail: the link leads back to the contract
+        signed.put("infoInviteService/findUrl", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            if (!c.involves(who(req, s, "operatorId"))) {
+                throw new Refusal("无权邀请");
+            }
+            return base.get() + "invite/" + c.id;
+        });
+        signed.put("infoInviteService/invite", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            String operator = who(req, s, "operatorId");
+            if (!c.creatorId.equals(operator)) {
+                throw new Refusal("只有发起人可以邀请签署");
+            }
+            String to = str(req.body, "mobile") != null && !str(req.body, "mobile").isEmpty()
+                    ? str(req.body, "mobile") : need(req.body, "mail");
+            Account a = st.accountByLogin(to);
+            if (a != null) {
+                Info i = st.notify(a.id, operator, c, "合同签署邀请", st.displayName(operator) + "邀请您签署合同《" + c.name + "》", 501);
+                i.paramId = c.id;
+            }
+            st.invitations.add(new String[]{c.id, to});
+            return true;
+        });
+        open.put("logService/log/loginone", req -> {
+            // The carrier's number check needs the carrier's gateway, which this machine has not.
+            throw new Refusal("本机号码认证失败，请使用验证码登录");
+        });
+    }
+
+    private void catalogueRoutes() {
+        Signed firstLevel = (req, s) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[][] t : ServerState.TRADE_TYPES) {
+                list.add(code(t[0][0], t[0][1]));
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        };
+        signed.put("tradeService/tradeType/findOneLevelTradeTypeList", firstLevel);
+        signed.put("tradeService/tradeType/findTradeTypeListByFirstLevel", (req, s) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[][] t : ServerState.TRADE_TYPES) {
+                List<Map<String, Object>> sons = new ArrayList<>();
+                for (int i = 1; i < t.length; i++) {
+                    sons.add(code(t[i][0], t[i][1]));
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("tradeType", code(t[0][0], t[0][1]));
+                m.put("sonTradeTypeList", sons);
+                list.add(m);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("tradeService/tradeType/findTradeTypeListByCode", (req, s) -> {
+            String code = need(req.body, "code");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[][] t : ServerState.TRADE_TYPES) {
+                if (t[0][0].equals(code)) {
+                    for (int i = 1; i < t.length; i++) {
+                        list.add(code(t[i][0], t[i][1]));
+                    }
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("tradeService/tradeType/findTradeTypeByTradeTypeCode", (req, s) -> {
+            String code = need(req.body, "tradeTypeCode");
+            for (String[][] t : ServerState.TRADE_TYPES) {
+                for (String[] c : t) {
+                    if (c[0].equals(code)) {
+                        Map<String, Object> d = new LinkedHashMap<>();
+                        d.put("tradeType", code(c[0], c[1]));
+                        return d;
+                    }
+                }
+            }
+            throw new Refusal("行业不存在");
+        });
+        signed.put("contractTypeService/contractType/findAllContractType", (req, s) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] t : ServerState.CONTRACT_TYPES) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", t[0]);
+                m.put("type", t[1]);
+                list.add(m);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        Signed products = (req, s) -> {
+            String trade = str(req.body, "tradeTypeCode");
+            String name = str(req.body, "name");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (ServerState.Product p : st.products.values()) {
+                boolean tradeOk = trade == null || trade.isEmpty() || "0".equals(trade) || p.tradeTypeCode.startsWith(trade);
+                boolean nameOk = name == null || name.isEmpty() || p.title.contains(name);
+                if (tradeOk && nameOk) {
+                    list.add(productView(p, s.identity));
+                }
+            }
+            return page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
+        };
+        signed.put("productService/product/findAllProductContractTemplate", products);
+        signed.put("productService/product/listProductTemplateFuzzySearch", products);
+        signed.put("productService/product/findProductContractTemplate", (req, s) -> {
+            ServerState.Product p = st.product(need(req.body, "productContractTemplateId"));
+            String viewer = who(req, s, "operatorId");
+            boolean owns = st.owns(viewer, p);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("id", p.id);
+            r.put("contractTemplateId", p.id);
+            r.put("contractTemplateName", p.title);
+            r.put("tradeTypeCode", p.tradeTypeCode);
+            r.put("tradeTypeName", tradeName(p.tradeTypeCode));
+            r.put("contractTypeId", p.contractTypeId);
+            r.put("haveThis", owns);
+            r.put("isHaveThis", owns);
+            r.put("fileId", owns ? p.fileId : null);
+            r.put("previewPictureUrl", fileUrl(p.fileId));
+            r.put("fileSize", st.files.get(p.fileId).bytes.length);
+            r.put("createDate", p.createDate);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("result", r);
+            return d;
+        });
+        signed.put("logService/log/findTutorialVideoList", (req, s) -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("uri", base.get());
+            d.put("list", new ArrayList<>(st.tutorials));
+            return d;
+        });
+    }
+
+    private Map<String, Object> productView(ServerState.Product p, String viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", p.id);
+        m.put("title", p.title);
+        m.put("price", p.price);
+        m.put("productType", 0);
+        m.put("productPathId", p.fileId);
+        m.put("saleVolume", p.owners.size());
+        m.put("tradeTypeCode", p.tradeTypeCode);
+        m.put("isHaveThis", st.owns(viewer, p));
+        m.put("createDate", p.createDate);
+        m.put("isDeleted", false);
+        m.put("isDisabled", false);
+        return m;
+    }
+
+    private static Map<String, Object> code(String code, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("name", name);
+        return m;
+    }
+
+    private static String tradeName(String code) {
+        for (String[][] t : ServerState.TRADE_TYPES) {
+            for (String[] c : t) {
+                if (c[0].equals(code)) {
+                    return c[1];
+                }
+            }
+        }
+        return "";
+    }
+
+    private Map<String, Object> membersWith(String enterpriseId, char permission) {
+        Enterprise e = st.enterprises.get(enterpriseId);
+        if (e == null) {
+            throw new Refusal("企业不存在");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Member m : st.membersOf(enterpriseId)) {
+            if (m.auth != null && m.auth.indexOf(permission) >= 0) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("userEnterpriseId", m.userEnterpriseId);
+                item.put("user", userView(st.accounts.get(m.userId)));
+                item.put("enterprise", enterpriseView(e));
+                list.add(item);
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", list);
         return d;
     }
 

@@ -40,7 +40,11 @@ public class ServerState {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<Combo> combos = new ArrayList<>();
     public final List<String[]> feedback = new ArrayList<>();
+    /** Invitations sent by SMS or mail: contract id and address. */
+    public final List<String[]> invitations = new ArrayList<>();
     public final List<Deduction> deductions = new ArrayList<>();
+    /** Tutorial videos listed to the user (title, content, url, pictureUrl); none unless added. */
+    public final List<Map<String, String>> tutorials = new ArrayList<>();
 
     /** One use of signing credits: which contract, how many, what was left. */
     public static class Deduction {
@@ -65,10 +69,72 @@ public class ServerState {
     public String appVersionName = "1.0";
     public boolean appForceUpdate = false;
 
+    /** Industries: first-level code and name, then its second-level codes and names. */
+    public static final String[][][] TRADE_TYPES = {
+            {{"A", "农林牧渔"}, {"A01", "农业"}, {"A02", "林业"}, {"A03", "渔业"}},
+            {{"C", "制造业"}, {"C13", "食品制造"}, {"C34", "通用设备制造"}, {"C39", "电子设备制造"}},
+            {{"E", "建筑业"}, {"E47", "房屋建筑"}, {"E50", "建筑装饰"}},
+            {{"F", "批发和零售"}, {"F51", "批发业"}, {"F52", "零售业"}},
+            {{"I", "信息技术服务"}, {"I64", "互联网服务"}, {"I65", "软件和信息技术服务"}},
+            {{"K", "房地产"}, {"K70", "房地产开发与租赁"}},
+            {{"L", "租赁和商务服务"}, {"L71", "租赁业"}, {"L72", "商务服务"}}};
+    public static final String[][] CONTRACT_TYPES = {{"1", "买卖合同"}, {"2", "租赁合同"}, {"3", "劳动合同"},
+            {"4", "服务合同"}, {"5", "借款合同"}, {"6", "其他"}};
+
+    /** A contract template sold in the template mall. */
+    public static class Product {
+        public String id;
+        public String title;
+        public String tradeTypeCode;
+        public String contractTypeId;
+        /** Price in fen; 0 is free. */
+        public long price;
+        public String fileId;
+        public final Set<String> owners = new LinkedHashSet<>();
+        public long createDate;
+    }
+
+    public final Map<String, Product> products = new LinkedHashMap<>();
+
     public ServerState() {
         combos.add(new Combo(nextId(), "10次签署套餐", 10, 9900));
         combos.add(new Combo(nextId(), "50次签署套餐", 50, 39900));
         combos.add(new Combo(nextId(), "200次签署套餐", 200, 129900));
+        addProduct("房屋租赁合同", "K70", "2", 0);
+        addProduct("劳动合同（通用版）", "L72", "3", 0);
+        addProduct("设备采购合同", "C34", "1", 1990);
+    }
+
+    public synchronized Product addProduct(String title, String tradeTypeCode, String contractTypeId, long price) {
+        Product p = new Product();
+        p.id = nextId();
+        p.title = title;
+        p.tradeTypeCode = tradeTypeCode;
+        p.contractTypeId = contractTypeId;
+        p.price = price;
+        p.createDate = now();
+        List<String> lines = new ArrayList<>();
+        lines.add("Contract template " + p.id);
+        lines.add("Party A: ______________________");
+        lines.add("Party B: ______________________");
+        lines.add("Signed on: ____________________");
+        p.fileId = storeFile(title + ".pdf", "application/pdf", Pdf.of(lines)).id;
+        products.put(p.id, p);
+        return p;
+    }
+
+    public synchronized Product product(String id) {
+        Product p = id == null ? null : products.get(id);
+        if (p == null) {
+            throw new Refusal("模板不存在");
+        }
+        return p;
+    }
+
+    /** Whether an identity's account may use a template: free, or bought. */
+    public synchronized boolean owns(String identity, Product p) {
+        Account a = accountOf(identity);
+        return p.price == 0 || a != null && p.owners.contains(a.id);
     }
 
     // ---- time and ids
@@ -1137,7 +1203,9 @@ public class ServerState {
     }
 
     public synchronized Order order(String identity, String productId, String paymentType) {
-        combo(productId);
+        if (!products.containsKey(productId)) {
+            combo(productId);
+        }
         Order o = new Order();
         o.orderNo = "NO" + nextId();
         o.identity = identity;
@@ -1165,7 +1233,11 @@ public class ServerState {
         }
         if (!o.credited) {
             o.credited = true;
-            accountOf(o.identity).comboSurplus += combo(o.productId).count;
+            if (products.containsKey(o.productId)) {
+                products.get(o.productId).owners.add(accountOf(o.identity).id);
+            } else {
+                accountOf(o.identity).comboSurplus += combo(o.productId).count;
+            }
         }
         return true;
     }

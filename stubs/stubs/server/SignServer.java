@@ -34,7 +34,7 @@ public class SignServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     private final ServerState state = new ServerState();
-    private final Routes routes = new Routes(state);
+    private final Routes routes = new Routes(state, this::baseUrl);
     private HttpServer http;
 
     private static SignServer shared;
