@@ -79,6 +79,7 @@ class Routes {
         signBoxRoutes();
         moreRoutes();
         catalogueRoutes();
+        documentRoutes();
     }
 
     Reply handle(SignServer.Request req) {
@@ -100,6 +101,7 @@ class Routes {
                     .getBytes(StandardCharsets.UTF_8);
             return Reply.file(page);
         }
+        st.sendDueReminders();
         Open o = open.get(req.path);
         if (o != null) {
             return wrap(o.handle(req));
@@ -290,6 +292,8 @@ class Routes {
         m.put("isDeleted", false);
         m.put("isDisabled", false);
         m.put("remarkContent", c.remark);
+        ServerState.Reminder reminder = st.reminderOf(viewer, c.id);
+        m.put("contractRemindId", reminder == null ? null : reminder.id);
         m.put("promoterEnterpriseName", enterpriseName(c.creatorId));
         m.put("promoter", partyUser(c.creatorId));
         List<Map<String, Object>> signatories = new ArrayList<>();
@@ -1049,9 +1053,9 @@ class Routes {
             d.put("success", paid);
             d.put("comboSurplus", a.comboSurplus);
             d.put("productId", o == null ? null : o.productId);
-            d.put("productName", o == null ? null : st.combo(o.productId).name);
+            d.put("productName", o == null ? null : orderTitle(o));
             d.put("paymentType", o == null ? null : o.paymentType);
-            d.put("total", o == null ? 0L : st.combo(o.productId).price);
+            d.put("total", o == null ? 0L : orderPrice(o));
             return d;
         });
         Signed payNotes = (req, s) -> {
@@ -1060,8 +1064,8 @@ class Routes {
                 if (st.accountOf(o.identity).id.equals(s.accountId) && o.paid) {
                     Map<String, Object> info = new LinkedHashMap<>();
                     info.put("orderNo", o.orderNo);
-                    info.put("title", st.combo(o.productId).name);
-                    info.put("totalFee", st.combo(o.productId).price);
+                    info.put("title", orderTitle(o));
+                    info.put("totalFee", orderPrice(o));
                     info.put("paymentType", o.paymentType);
                     info.put("updateDate", o.createDate);
                     Map<String, Object> m = new LinkedHashMap<>();
@@ -1657,6 +1661,14 @@ class Routes {
         return m;
     }
 
+    private String orderTitle(ServerState.Order o) {
+        return st.products.containsKey(o.productId) ? st.product(o.productId).title : st.combo(o.productId).name;
+    }
+
+    private long orderPrice(ServerState.Order o) {
+        return st.products.containsKey(o.productId) ? st.product(o.productId).price : st.combo(o.productId).price;
+    }
+
     private static Map<String, Object> code(String code, String name) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
@@ -1673,6 +1685,95 @@ class Routes {
             }
         }
         return "";
+    }
+
+    private void documentRoutes() {
+        signed.put("contractRemindService/add", (req, s) -> {
+            long date;
+            try {
+                date = Long.parseLong(need(req.body, "remindDate"));
+            } catch (NumberFormatException e) {
+                throw new Refusal("提醒时间格式不正确");
+            }
+            st.remind(who(req, s, "userId"), st.contract(need(req.body, "contractId")), str(req.body, "remindName"),
+                    str(req.body, "remindContent"), str(req.body, "remindWay"), date);
+            return true;
+        });
+        signed.put("contractRemindService/secondList", (req, s) -> {
+            ServerState.Reminder r = st.reminderOf(who(req, s, "userId"), need(req.body, "contractId"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            if (r != null) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", r.id);
+                m.put("remindName", r.name);
+                m.put("contractId", r.contractId);
+                m.put("userId", r.userId);
+                m.put("remindDate", r.date);
+                m.put("remindWay", r.way);
+                m.put("remindContent", r.content);
+                d.put("contractRemind", m);
+            }
+            return d;
+        });
+        signed.put("contractService/contract/processContractRemark", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            if (!c.involves(s.identity) && !st.accountOf(c.creatorId).id.equals(s.accountId)) {
+                throw new Refusal("无权备注该合同");
+            }
+            c.remark = str(req.body, "remarkContent") == null ? "" : str(req.body, "remarkContent");
+            return true;
+        });
+        signed.put("findUploadFileNotSaveUrl", (req, s) -> {
+            StoredFile f = st.files.get(need(req.body, "fileId"));
+            if (f == null) {
+                throw new Refusal("文件不存在");
+            }
+            return fileView(f);
+        });
+        signed.put("productPreview", (req, s) -> {
+            ServerState.Product p = st.product(need(req.body, "productTemplateId"));
+            if (!st.owns(who(req, s, "userId"), p)) {
+                throw new Refusal("请先购买该模板");
+            }
+            StoredFile f = st.files.get(p.fileId);
+            return fileView(st.storeFile(p.title + ".pdf", f.contentType, f.bytes));
+        });
+        signed.put("contractService/contract/findContractFileByContractId", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            if (!c.involves(s.identity)) {
+                throw new Refusal("无权查看该合同");
+            }
+            Map<String, Object> d = fileView(st.files.get(c.fileId));
+            d.put("contractId", c.id);
+            d.put("name", c.name);
+            return d;
+        });
+        signed.put("enterpriseService/enterprise/selectEnterpriseByUnifiedSocialCode", (req, s) -> {
+            String code = need(req.body, "unifiedSocialCode");
+            for (Enterprise e : st.enterprises.values()) {
+                if (code.equals(e.unifiedSocialCode)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        Signed rename = (req, s) -> {
+            Member m = st.members.get(s.identity);
+            if (m == null || !st.admin(m.enterpriseId).userId.equals(s.accountId)) {
+                throw new Refusal("只有企业管理员可以修改企业信息");
+            }
+            Enterprise e = st.enterprises.get(m.enterpriseId);
+            if (str(req.body, "name") != null && !str(req.body, "name").isEmpty()) {
+                e.name = str(req.body, "name");
+            }
+            if (str(req.body, "tradeTypeCode") != null) {
+                e.tradeTypeCode = str(req.body, "tradeTypeCode");
+            }
+            return true;
+        };
+        signed.put("enterpriseService/enterprise/updateName", rename);
+        signed.put("enterpriseService/enterprise/updateEnterprise", rename);
+        signed.put("enterpriseService/enterprise/updateEnterpriseTradeTypeByEnterpriseId", rename);
     }
 
     private Map<String, Object> membersWith(String enterpriseId, char permission) {

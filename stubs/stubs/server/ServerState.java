@@ -1023,6 +1023,63 @@ public class ServerState {
         }
     }
 
+    // ---- reminders
+
+    public static class Reminder {
+        public String id;
+        public String contractId;
+        public String userId;
+        public String name;
+        public String content;
+        public String way;
+        public long date;
+        public boolean sent;
+    }
+
+    public final Map<String, Reminder> reminders = new LinkedHashMap<>();
+
+    /** Sets (or replaces) an identity's reminder on a contract it takes part in. */
+    public synchronized Reminder remind(String userId, Contract c, String name, String content, String way, long date) {
+        if (!c.involves(userId)) {
+            throw new Refusal("无权设置提醒");
+        }
+        if (date <= now()) {
+            throw new Refusal("提醒时间须晚于当前时间");
+        }
+        reminders.values().removeIf(r -> r.userId.equals(userId) && r.contractId.equals(c.id));
+        Reminder r = new Reminder();
+        r.id = nextId();
+        r.contractId = c.id;
+        r.userId = userId;
+        r.name = name;
+        r.content = content;
+        r.way = way;
+        r.date = date;
+        reminders.put(r.id, r);
+        return r;
+    }
+
+    public synchronized Reminder reminderOf(String userId, String contractId) {
+        for (Reminder r : reminders.values()) {
+            if (r.userId.equals(userId) && r.contractId.equals(contractId)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Sends the reminders whose time has come (checked on every request). */
+    public synchronized void sendDueReminders() {
+        for (Reminder r : reminders.values()) {
+            Contract c = contracts.get(r.contractId);
+            if (!r.sent && r.date <= now() && c != null) {
+                r.sent = true;
+                notify(r.userId, r.userId, c, r.name == null ? "合同提醒" : r.name,
+                        r.content == null || r.content.isEmpty() ? "合同《" + c.name + "》提醒" : r.content, 10);
+            }
+        }
+    }
+
     // ---- messages
 
     public static class Info {
@@ -1216,16 +1273,20 @@ public class ServerState {
         return o;
     }
 
-    /** What the payment provider's notice does: marks an order paid. Only tests call it. */
+    /**
+     * What the payment provider's notice does: marks an order paid and credits it (the credits or
+     * the template). Only tests call it; no payment reaches this machine.
+     */
     public synchronized void markPaid(String orderNo) {
         Order o = orders.get(orderNo);
         if (o == null) {
             throw new Refusal("订单不存在");
         }
         o.paid = true;
+        settle(orderNo);
     }
 
-    /** Credits a paid order once; an unpaid one credits nothing. */
+    /** Whether an order is paid; a paid order is credited once. */
     public synchronized boolean settle(String orderNo) {
         Order o = orders.get(orderNo);
         if (o == null || !o.paid) {

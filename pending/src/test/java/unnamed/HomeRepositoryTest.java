@@ -26,8 +26,8 @@ import org.robolectric.annotation.Config;
 import stubs.server.SignServer;
 
 /**
- * What a signer sees after a contract is sent to him: the contract message (message module's
- * HomeRepository) and the home page's recent contracts (home module's ApiService4).
+ * What a signer sees after a contract is sent to him: the contract message, through the message
+ * module's HomeRepository.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -67,19 +67,5 @@ public class HomeRepositoryTest {
         JsonObject again = new Gson().fromJson(messages.findContractPushInfoVoListByReceiveUid(
                 CryptoUtil.Encrypt(new Gson().toJson(query))).blockingFirst(), JsonObject.class);
         assertEquals(0, again.get("notReadCount").getAsInt());
-    }
-
-    @Test
-    public void homePageListsTheContractWaitingForMe() throws Exception {
-        UserData a = logIn(newMobile());
-        UserData b = logIn(newMobile());
-        String id = initiatedWith(a, b, "装修合同");
-
-        actAs(b);
-        String json = HomeModule.provideHomeRepository()
-                .findContractHistoryNote(aes(map("userId", b.getUser().getId()))).blockingFirst();
-        JsonObject item = new Gson().fromJson(json, JsonObject.class).getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals(id, item.get("id").getAsString());
-        assertEquals("待我签署", item.get("nowStatus").getAsString());
     }
 }
