@@ -80,9 +80,21 @@ class Routes {
         moreRoutes();
         catalogueRoutes();
         documentRoutes();
+        homeFunctionRoutes();
+        adviceRoutes();
+        realNameRoutes();
+        templateRoutes();
+        memberRoutes();
     }
 
+    /** One request at a time: the state is plain collections. */
     Reply handle(SignServer.Request req) {
+        synchronized (st) {
+            return handleLocked(req);
+        }
+    }
+
+    private Reply handleLocked(SignServer.Request req) {
         if (req.path.startsWith("file/")) {
             StoredFile f = st.files.get(req.path.substring(5));
             if (f == null) {
@@ -185,7 +197,7 @@ class Routes {
         m.put("mobile", a.mobile);
         m.put("email", a.email);
         m.put("realName", a.realName);
-        m.put("idNumber", a.idNumber);
+        m.put("idNumber", encrypt(a.idNumber));
         m.put("nickname", a.nickname);
         m.put("photo", a.photo);
         m.put("sex", 0);
@@ -461,6 +473,12 @@ class Routes {
             if (str(req.body, "tradeTypeCode") != null) {
                 a.tradeTypeCode = str(req.body, "tradeTypeCode");
             }
+            if (str(req.body, "isOpenFaceLogin") != null) {
+                if (bool(req.body, "isOpenFaceLogin", false) && (a.realName == null || a.realName.isEmpty())) {
+                    throw new Refusal("请先完成实名认证");
+                }
+                a.openFaceLogin = bool(req.body, "isOpenFaceLogin", false);
+            }
             a.updateDate = st.now();
             return true;
         });
@@ -632,6 +650,7 @@ class Routes {
         });
         signed.put("contractService/contract/v3/listCheckerListAndSigner", (req, s) -> {
             Contract c = st.contract(need(req.body, "contractId"));
+            visible(c, s);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("checkerList", partyList(c.checkers));
             d.put("signerList", partyList(c.signers));
@@ -644,9 +663,14 @@ class Routes {
             return d;
         });
         signed.put("contractService/contract/v3/initiateSigning", (req, s) -> {
-            st.initiate(who(req, s, "operatorId"), st.contract(need(req.body, "contractId")),
+            Contract c = st.contract(need(req.body, "contractId"));
+            st.initiate(who(req, s, "operatorId"), c,
                     str(req.body, "isParticipation") == null ? null : bool(req.body, "isParticipation", true));
-            return true;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("isSave", false);
+            d.put("contractId", c.id);
+            d.put("nowStatus", st.nowStatus(c, c.creatorId));
+            return d;
         });
         signed.put("contractService/contract/v3/seal", (req, s) -> {
             String reason = str(req.body, "reason");
@@ -704,12 +728,24 @@ class Routes {
                 throw new Refusal("只有已完成的合同可以申请作废");
             }
             c.cancellationReason = need(req.body, "reason");
+            // the statement is a new contract between the same parties, to be signed like any other
+            List<String> lines = new ArrayList<>();
+            lines.add("Cancellation statement of contract " + c.id);
+            lines.add("Reason given by " + operator);
+            StoredFile file = st.storeFile(c.name + "作废声明.pdf", "application/pdf", Pdf.of(lines));
+            Contract statement = st.createContract(operator, "《" + c.name + "》作废声明", file.id, c.contractModel);
+            List<String> others = new ArrayList<>();
             for (String id : st.partiesOf(c)) {
-                if (!id.equals(operator)) {
-                    st.notify(id, operator, c, "合同作废申请", st.displayName(operator) + "申请作废合同《" + c.name + "》", 9);
+                if (!id.equals(operator) && !c.isChecker(id)) {
+                    others.add(id);
                 }
             }
-            return true;
+            st.setParties(operator, statement, null, others, true);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("contractVo", contractView(statement, operator));
+            d.put("contract", contractView(statement, operator));
+            d.put("addressList", new ArrayList<>());
+            return d;
         });
         signed.put("contractService/contract/v3/findContractHistoryNote", (req, s) -> {
             String viewer = who(req, s, "userId");
@@ -727,21 +763,46 @@ class Routes {
         });
         signed.put("contractService/contract/v3/listContractRoleFlow", (req, s) -> {
             Contract c = st.contract(need(req.body, "contractId"));
-            List<Map<String, Object>> list = new ArrayList<>();
-            Map<String, Object> first = new LinkedHashMap<>();
-            first.put("role", "发起人");
-            first.put("user", partyUser(c.creatorId));
-            first.put("status", c.status == Status.DRAFT ? "待发起" : "已发起");
-            first.put("date", c.startDate);
-            list.add(first);
-            for (Party p : c.checkers) {
-                list.add(flowItem("审核员", p));
+            visible(c, s);
+            String viewer = who(req, s, "operatorId");
+            List<Map<String, Object>> creator = new ArrayList<>();
+            creator.add(flowItem("发起人", c.creatorId, "创建合同", c.createDate));
+            List<Map<String, Object>> initiator = new ArrayList<>();
+            if (c.status != Status.DRAFT) {
+                initiator.add(flowItem("发起人", c.creatorId, "发起签署", c.startDate));
             }
+            List<Map<String, Object>> checkers = new ArrayList<>();
+            List<Map<String, Object>> refuse = new ArrayList<>();
+            for (Party p : c.checkers) {
+                checkers.add(flowItem("审核员", p.identity, "已同意".equals(p.state) ? "审核通过" : p.state, p.date));
+                if ("已拒绝".equals(p.state)) {
+                    refuse.add(flowItem("审核员", p.identity, "拒绝审核", p.date));
+                }
+            }
+            List<Map<String, Object>> signers = new ArrayList<>();
             for (Party p : c.signers) {
-                list.add(flowItem("签署人", p));
+                signers.add(flowItem("签署人", p.identity, p.state, p.date));
+                if ("已拒绝".equals(p.state)) {
+                    refuse.add(flowItem("签署人", p.identity, "拒绝签署", p.date));
+                }
+            }
+            List<Map<String, Object>> finish = new ArrayList<>();
+            if (c.status == Status.DONE) {
+                finish.add(flowItem("发起人", c.creatorId, "签署完成", c.finishDate));
+            }
+            if (c.status == Status.RECALLED) {
+                refuse.add(flowItem("发起人", c.creatorId, "撤回合同", c.updateDate));
             }
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("list", list);
+            d.put("isOrder", false);
+            d.put("isPromoter", c.creatorId.equals(viewer));
+            d.put("operatingDate", c.updateDate);
+            d.put("creatorContractRoleFlowList", creator);
+            d.put("initiatorContractRoleFlowList", initiator);
+            d.put("checkerContractRoleFlowList", checkers);
+            d.put("signerContractRoleFlowList", signers);
+            d.put("finishContractRoleFlowList", finish);
+            d.put("refuseContractRoleFlowList", refuse);
             return d;
         });
         signed.put("contractCertificate/v3/findCertificatePath", (req, s) -> {
@@ -749,7 +810,9 @@ class Routes {
             if (c.status != Status.DONE) {
                 throw new Refusal("合同未完成，暂无存证凭证");
             }
-            return fileUrl(certificate(c).id);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("url", fileUrl(certificate(c).id));
+            return d;
         });
         signed.put("contractCertificate/v3/findFile", (req, s) -> {
             Contract c = st.contract(need(req.body, "contractId"));
@@ -819,12 +882,14 @@ class Routes {
         });
     }
 
-    private Map<String, Object> flowItem(String role, Party p) {
+    private Map<String, Object> flowItem(String role, String identity, String operation, long date) {
+        Account a = st.accountOf(identity);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("role", role);
-        m.put("user", partyUser(p.identity));
-        m.put("status", p.state);
-        m.put("date", p.date);
+        m.put("realName", st.displayName(identity));
+        m.put("photo", a == null ? "" : a.photo);
+        m.put("operation", operation);
+        m.put("operatingDate", date);
         return m;
     }
 
@@ -936,7 +1001,9 @@ class Routes {
         });
         signed.put("signetService/signet/v3/pictureGenerateSignet", (req, s) -> {
             StoredFile f = storePart(req);
-            return fileUrl(st.addSeal(who(req, s, "operatorId"), str(req.body, "name"), f.id, 0).fileId);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("url", fileUrl(st.addSeal(who(req, s, "operatorId"), str(req.body, "name"), f.id, 0).fileId));
+            return d;
         });
         signed.put("signetService/signet/updateTheDefaultBySignetIdAndUserId", (req, s) -> {
             Seal seal = ownSeal(s, need(req.body, "signetId"));
@@ -1099,7 +1166,12 @@ class Routes {
         signed.put("enterpriseService/enterprise/addEnterprise", (req, s) -> {
             Member m = st.addEnterprise(s.accountId, need(req.body, "name"), str(req.body, "unifiedSocialCode"),
                     str(req.body, "legalPersonName"));
-            return m.userEnterpriseId;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("success", true);
+            d.put("userEnterpriseId", m.userEnterpriseId);
+            d.put("enterpriseId", m.enterpriseId);
+            d.put("mobile", st.accounts.get(s.accountId).mobile);
+            return d;
         });
         signed.put("enterpriseService/enterprise/selectEnterpriseById", (req, s) -> {
             Enterprise e = st.enterprises.get(need(req.body, "id"));
@@ -1380,7 +1452,9 @@ class Routes {
         signed.put("logService/log/getScanId", (req, s) -> {
             String id = st.nextId();
             scans.put(id, new String[]{null, String.valueOf(Long.MAX_VALUE), s.identity, null});
-            return id;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("scanId", id);
+            return d;
         });
         signed.put("scanService/scan/addQrCodeInfo", (req, s) -> {
             String id = need(req.body, "scanId");
@@ -1396,7 +1470,10 @@ class Routes {
             if (st.now() > Long.parseLong(scan[1])) {
                 throw new Refusal("二维码已过期");
             }
-            return scan[0];
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("qrCodeInfo", scan[0]);
+            d.put("scanId", need(req.body, "scanId"));
+            return d;
         });
         signed.put("logService/log/scannedCode", (req, s) -> {
             String[] scan = scans.get(need(req.body, "scanId"));
@@ -1511,7 +1588,9 @@ class Routes {
             if (!c.involves(who(req, s, "operatorId"))) {
                 throw new Refusal("无权邀请");
             }
-            return base.get() + "invite/" + c.id;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("url", base.get() + "invite/" + c.id);
+            return d;
         });
         signed.put("infoInviteService/invite", (req, s) -> {
             Contract c = st.contract(need(req.body, "contractId"));
@@ -1774,6 +1853,435 @@ class Routes {
         signed.put("enterpriseService/enterprise/updateName", rename);
         signed.put("enterpriseService/enterprise/updateEnterprise", rename);
         signed.put("enterpriseService/enterprise/updateEnterpriseTradeTypeByEnterpriseId", rename);
+    }
+
+    private void homeFunctionRoutes() {
+        signed.put("accountHomePage/function/findHomePageFunctionList", (req, s) -> {
+            String viewer = who(req, s, "operatorId");
+            List<String> order = st.functionOrder.get(viewer);
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<Map<String, Object>> removed = new ArrayList<>();
+            List<ServerState.HomeFunction> all = new ArrayList<>(st.functions);
+            if (order != null) {
+                all.sort((a, b) -> Integer.compare(rank(order, a.id), rank(order, b.id)));
+            }
+            int n = 0;
+            for (ServerState.HomeFunction f : all) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", f.id);
+                m.put("functionName", f.name);
+                m.put("functionTypeName", f.typeName);
+                m.put("contractModel", f.contractModel);
+                m.put("functionOrder", n++);
+                m.put("iconUrl", "");
+                m.put("requestUrl", "");
+                m.put("display", 0);
+                boolean shown = order == null || order.contains(f.id);
+                m.put("isTopHave", shown);
+                (shown ? list : removed).add(m);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            d.put("removeList", removed);
+            return d;
+        });
+        signed.put("accountHomePage/function/updateFunctionOrder", (req, s) -> {
+            List<String> ids = ids(req.body, "orderFunctionIds");
+            for (String id : ids) {
+                boolean known = false;
+                for (ServerState.HomeFunction f : st.functions) {
+                    known |= f.id.equals(id);
+                }
+                if (!known) {
+                    throw new Refusal("功能不存在");
+                }
+            }
+            st.functionOrder.put(who(req, s, "operatorId"), ids);
+            return true;
+        });
+        signed.put("accountHomePage/function/findContractMemoList", (req, s) -> {
+            String functionId = need(req.body, "homePageFunctionId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (ServerState.HomeFunction f : st.functions) {
+                if (f.id.equals(functionId)) {
+                    for (ServerState.Memo memo : f.memos) {
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("id", memo.id);
+                        m.put("name", memo.name);
+                        m.put("typeId", f.id);
+                        m.put("filePath", fileUrl(memo.fileId));
+                        m.put("previewFilePath", fileUrl(memo.fileId));
+                        m.put("thumbnailFilePath", "");
+                        m.put("fileSize", st.files.get(memo.fileId).bytes.length);
+                        m.put("display", 0);
+                        m.put("weight", 0);
+                        m.put("createDate", memo.createDate);
+                        m.put("updateDate", memo.createDate);
+                        list.add(m);
+                    }
+                }
+            }
+            return page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
+        });
+        signed.put("memoPreview", (req, s) -> {
+            ServerState.Memo memo = st.memo(need(req.body, "contractMemoId"));
+            StoredFile f = st.files.get(memo.fileId);
+            return fileView(st.storeFile(memo.name + ".pdf", f.contentType, f.bytes));
+        });
+    }
+
+    /** The kinds of notice a user can switch off (the notification settings screen). */
+    static final String[] ADVICE = {"合同消息", "企业消息", "系统消息", "套餐消息"};
+
+    private void adviceRoutes() {
+        signed.put("userAdviceService/userAdvice/findUserAdviceListByUserId", (req, s) -> {
+            String owner = who(req, s, "userId");
+            java.util.Set<String> off = st.adviceOff.getOrDefault(owner, new java.util.HashSet<>());
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < ADVICE.length; i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", owner + "-" + i);
+                m.put("name", ADVICE[i]);
+                m.put("isOpen", !off.contains(owner + "-" + i));
+                m.put("createDate", 0L);
+                m.put("isDeleted", false);
+                m.put("isDisabled", false);
+                list.add(m);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("userAdviceService/userAdvice/updateUserAdvice", (req, s) -> {
+            String id = need(req.body, "id");
+            int dash = id.lastIndexOf('-');
+            String owner = dash < 0 ? "" : id.substring(0, dash);
+            Account a = st.accountOf(owner);
+            if (a == null || !a.id.equals(s.accountId)) {
+                throw new Refusal("设置不存在");
+            }
+            java.util.Set<String> off = st.adviceOff.computeIfAbsent(owner, k -> new java.util.HashSet<>());
+            if (bool(req.body, "isOpen", true)) {
+                off.remove(id);
+            } else {
+                off.add(id);
+            }
+            return true;
+        });
+    }
+
+    /** The ID number as the app keeps it: encoded by CryptoUtil. */
+    static String encrypt(String plain) {
+        if (plain == null || plain.isEmpty()) {
+            return plain;
+        }
+        try {
+            return unnamed.CryptoUtil.Encrypt(plain);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private List<Account> realNameAccounts(JsonObject body) {
+        String name = need(body, "realName");
+        String idNo = unnamed.CryptoUtil.Decrypt(need(body, "idNo"));
+        if (idNo == null) {
+            throw new Refusal("证件号码无效");
+        }
+        List<Account> out = new ArrayList<>();
+        for (Account a : st.accounts.values()) {
+            if (!a.deleted && name.equals(a.realName) && idNo.equalsIgnoreCase(String.valueOf(a.idNumber))) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private void realNameRoutes() {
+        open.put("userService/user/listRealNameAccount", req -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Account a : realNameAccounts(req.body)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", a.id);
+                m.put("nickname", a.nickname);
+                m.put("mobile", a.mobile);
+                m.put("email", a.email);
+                m.put("photo", a.photo);
+                m.put("prohibitStatus", 0);
+                m.put("createDate", a.createDate);
+                list.add(m);
+            }
+            if (list.isEmpty()) {
+                throw new Refusal("未找到该实名信息下的账号");
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        open.put("logService/log/realNameInfoLogin", req -> {
+            String operatorId = need(req.body, "operatorId");
+            Account target = null;
+            for (Account a : realNameAccounts(req.body)) {
+                if (a.id.equals(operatorId)) {
+                    target = a;
+                }
+            }
+            if (target == null) {
+                throw new Refusal("实名信息与账号不符");
+            }
+            String face = str(req.body, "faceInfoUrl");
+            if (face == null || face.isEmpty() || "null".equals(face)) {
+                throw new Refusal("请先完成人脸识别");
+            }
+            Session s = st.newSession(target.id, target.id);
+            s.existing = true;
+            s.deviceId = str(req.body, "deviceId");
+            s.loginModelType = str(req.body, "loginModelType");
+            return userData(s);
+        });
+        signed.put("userService/user/getUserById", (req, s) -> {
+            Account a = st.accountOf(need(req.body, "id"));
+            if (a == null) {
+                throw new Refusal("用户不存在");
+            }
+            return userView(a);
+        });
+        signed.put("distributionService/distribution/invite", (req, s) -> {
+            // no distribution programme runs on this server, so no invitation code is valid
+            throw new Refusal("邀请码无效");
+        });
+        signed.put("signetService/signet/findSignetFileBySignetId", (req, s) -> {
+            Seal seal = st.seals.get(need(req.body, "signetId"));
+            if (seal == null) {
+                throw new Refusal("印章不存在");
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("url", fileUrl(seal.fileId));
+            return d;
+        });
+        signed.put("enterpriseService/enterprise/cancellation", (req, s) -> {
+            Member m = st.members.get(s.identity);
+            if (m == null || !st.admin(m.enterpriseId).userId.equals(s.accountId)) {
+                throw new Refusal("只有企业管理员可以注销企业");
+            }
+            String enterpriseId = m.enterpriseId;
+            for (Member other : st.membersOf(enterpriseId)) {
+                st.members.remove(other.userEnterpriseId);
+                for (Session o : st.sessions.values()) {
+                    if (o.identity.equals(other.userEnterpriseId)) {
+                        o.identity = o.accountId;
+                    }
+                }
+            }
+            st.enterprises.remove(enterpriseId);
+            return true;
+        });
+    }
+
+    /** A contract's details are for the identities taking part in it (any identity of their account). */
+    private void visible(Contract c, Session s) {
+        for (String id : st.partiesOf(c)) {
+            Account a = st.accountOf(id);
+            if (a != null && a.id.equals(s.accountId)) {
+                return;
+            }
+        }
+        throw new Refusal("无权查看该合同");
+    }
+
+    private ServerState.Template ownTemplate(Session s, String id) {
+        ServerState.Template t = id == null ? null : st.templates.get(id);
+        if (t == null || !st.accountOf(t.ownerId).id.equals(s.accountId)) {
+            throw new Refusal("模板不存在");
+        }
+        return t;
+    }
+
+    private void templateRoutes() {
+        signed.put("contractTemplateService/contractTemplate/updateContractTemplate", (req, s) -> {
+            ServerState.Template t = ownTemplate(s, str(req.body, "contractTemplateId") != null
+                    ? str(req.body, "contractTemplateId") : need(req.body, "id"));
+            if (str(req.body, "name") != null && !str(req.body, "name").isEmpty()) {
+                t.name = str(req.body, "name");
+            }
+            if (str(req.body, "tradeTypeCode") != null) {
+                t.tradeTypeCode = str(req.body, "tradeTypeCode");
+            }
+            if (str(req.body, "isPublic") != null) {
+                t.isPublic = bool(req.body, "isPublic", false);
+            }
+            return true;
+        });
+        signed.put("contractTemplateService/contractTemplate/updateContractTemplateFile", (req, s) -> {
+            ServerState.Template t = ownTemplate(s, str(req.body, "contractTemplateId") != null
+                    ? str(req.body, "contractTemplateId") : need(req.body, "id"));
+            String fileId = need(req.body, "fileId");
+            if (!st.files.containsKey(fileId)) {
+                throw new Refusal("文件不存在");
+            }
+            t.fileId = fileId;
+            return fileView(st.files.get(fileId));
+        });
+        signed.put("fileTemplatePreview", (req, s) -> {
+            ServerState.Template t = ownTemplate(s, str(req.body, "contractTemplateId") != null
+                    ? str(req.body, "contractTemplateId") : need(req.body, "id"));
+            StoredFile f = st.files.get(t.fileId);
+            return fileView(st.storeFile(f.name, f.contentType, f.bytes));
+        });
+        signed.put("findContractOrTemplateFileUrl", (req, s) -> {
+            String id = need(req.body, "id");
+            String fileId;
+            if (st.contracts.containsKey(id)) {
+                Contract c = st.contracts.get(id);
+                if (!c.involves(s.identity)) {
+                    throw new Refusal("无权查看该合同");
+                }
+                fileId = c.fileId;
+            } else {
+                fileId = ownTemplate(s, id).fileId;
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("url", fileUrl(fileId));
+            return d;
+        });
+        signed.put("deleteProductPreview", (req, s) -> {
+            String fileId = need(req.body, "fileId");
+            for (Contract c : st.contracts.values()) {
+                if (fileId.equals(c.fileId)) {
+                    return false;
+                }
+            }
+            for (ServerState.Template t : st.templates.values()) {
+                if (fileId.equals(t.fileId)) {
+                    return false;
+                }
+            }
+            for (ServerState.Product p : st.products.values()) {
+                if (fileId.equals(p.fileId)) {
+                    return false;
+                }
+            }
+            return st.files.remove(fileId) != null;
+        });
+        signed.put("enterpriseService/enterprise/findLinkmanNotJoin", (req, s) -> {
+            Member me = st.members.get(s.identity);
+            if (me == null) {
+                throw new Refusal("当前身份不是企业成员");
+            }
+            java.util.Set<String> memberAccounts = new java.util.HashSet<>();
+            for (Member m : st.membersOf(me.enterpriseId)) {
+                memberAccounts.add(m.userId);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : st.contacts.getOrDefault(s.identity, new java.util.LinkedHashSet<>())) {
+                Account a = st.accountOf(id);
+                if (a != null && !memberAccounts.contains(a.id)) {
+                    list.add(userView(a));
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        Signed checkers = (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            visible(c, s);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", partyList(c.checkers));
+            return d;
+        };
+        Signed signers = (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            visible(c, s);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", partyList(c.signers));
+            return d;
+        };
+        signed.put("contractCheckerService/contractChecker/findContractCreatorCheckerListByContractId", checkers);
+        signed.put("contractCheckerService/contractChecker/findContractSignCheckerListByContractId", checkers);
+        signed.put("contractSignerService/contractSigner/findContractCreatorSignerListByContractId", signers);
+        signed.put("contractSignerService/contractSigner/findContractSignSignerListByContractId", signers);
+    }
+
+    private void memberRoutes() {
+        // the people an initiator can pick as signers: the other members of the enterprise he acts for
+        signed.put("contractService/contract/findMemberInfoListByParentId", (req, s) -> {
+            String operator = who(req, s, "operatorId");
+            Member me = st.members.get(operator);
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (me != null) {
+                Enterprise e = st.enterprises.get(me.enterpriseId);
+                for (Member m : st.membersOf(me.enterpriseId)) {
+                    if (!m.userEnterpriseId.equals(operator)) {
+                        Account a = st.accounts.get(m.userId);
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("id", m.userEnterpriseId);
+                        item.put("name", st.displayName(m.userEnterpriseId));
+                        item.put("company", e.name);
+                        item.put("numberOrEmail", a.mobile != null ? a.mobile : a.email);
+                        list.add(item);
+                    }
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("historyNoteService/historyNotes/v3/findHistoryNoteByNoteId", (req, s) -> {
+            Contract c = st.contract(need(req.body, "noteId"));
+            visible(c, s);
+            return contractView(c, s.identity);
+        });
+        signed.put("notAuthService/notAuth/licenseOcr", (req, s) -> {
+            need(req.body, "imageUrl");
+            // reading a business licence needs an OCR service, which this machine has not
+            throw new Refusal("营业执照识别失败，请手动填写");
+        });
+        signed.put("signetService/signet/addSignetPurview", (req, s) -> {
+            Member m = st.members.get(need(req.body, "userId"));
+            if (m == null) {
+                throw new Refusal("成员不存在");
+            }
+            if (!st.admin(m.enterpriseId).userId.equals(s.accountId)) {
+                throw new Refusal("只有企业管理员可以授权印章");
+            }
+            for (String id : ids(req.body, "signetIds")) {
+                Seal seal = st.seals.get(id);
+                Member owner = seal == null ? null : st.members.get(seal.ownerId);
+                if (owner == null || !owner.enterpriseId.equals(m.enterpriseId)) {
+                    throw new Refusal("印章不属于本企业");
+                }
+                st.sealGrants.computeIfAbsent(m.userEnterpriseId, k -> new java.util.LinkedHashSet<>()).add(id);
+            }
+            return true;
+        });
+        signed.put("userEnterpriseService/userEnterprise/listAuthCertificate", (req, s) -> {
+            Member m = st.members.get(need(req.body, "userEnterpriseId"));
+            if (m == null) {
+                throw new Refusal("成员不存在");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : st.sealGrants.getOrDefault(m.userEnterpriseId, new java.util.LinkedHashSet<>())) {
+                Seal seal = st.seals.get(id);
+                if (seal != null) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("id", seal.id);
+                    item.put("title", seal.name);
+                    item.put("addressUrl", fileUrl(seal.fileId));
+                    item.put("auth", m.auth);
+                    item.put("userEnterpriseId", m.userEnterpriseId);
+                    list.add(item);
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+    }
+
+    private static int rank(List<String> order, String id) {
+        int i = order.indexOf(id);
+        return i < 0 ? Integer.MAX_VALUE : i;
     }
 
     private Map<String, Object> membersWith(String enterpriseId, char permission) {

@@ -43,6 +43,10 @@ public class ServerState {
     /** Invitations sent by SMS or mail: contract id and address. */
     public final List<String[]> invitations = new ArrayList<>();
     public final List<Deduction> deductions = new ArrayList<>();
+    /** Enterprise seals an admin let a member use: member's userEnterpriseId to seal ids. */
+    public final Map<String, Set<String>> sealGrants = new LinkedHashMap<>();
+    /** The notice kinds each identity switched off. */
+    public final Map<String, Set<String>> adviceOff = new LinkedHashMap<>();
     /** Tutorial videos listed to the user (title, content, url, pictureUrl); none unless added. */
     public final List<Map<String, String>> tutorials = new ArrayList<>();
 
@@ -96,6 +100,66 @@ public class ServerState {
 
     public final Map<String, Product> products = new LinkedHashMap<>();
 
+    /** A quick function on the home page ("便签") and the memo forms under it. */
+    public static class HomeFunction {
+        public String id;
+        public String name;
+        public String typeName;
+        public int contractModel;
+        public final List<Memo> memos = new ArrayList<>();
+    }
+
+    /** A quick form: a short contract with fixed signer counts. */
+    public static class Memo {
+        public String id;
+        public String name;
+        public String fileId;
+        public int minCount;
+        public int maxCount;
+        public int participation;
+        public long createDate;
+    }
+
+    public final List<HomeFunction> functions = new ArrayList<>();
+    /** Each identity's own order of the home functions (ids), once it has set one. */
+    public final Map<String, List<String>> functionOrder = new LinkedHashMap<>();
+
+    public synchronized HomeFunction addFunction(String name, String typeName, int contractModel, String... memoNames) {
+        HomeFunction f = new HomeFunction();
+        f.id = nextId();
+        f.name = name;
+        f.typeName = typeName;
+        f.contractModel = contractModel;
+        for (String memoName : memoNames) {
+            Memo m = new Memo();
+            m.id = nextId();
+            m.name = memoName;
+            List<String> lines = new ArrayList<>();
+            lines.add("Memo " + m.id);
+            lines.add("Amount: ____________  Date: ____________");
+            lines.add("Signed: ____________");
+            m.fileId = storeFile(memoName + ".pdf", "application/pdf", Pdf.of(lines)).id;
+            m.minCount = 2;
+            m.maxCount = 2;
+            m.participation = 1;
+            m.createDate = now();
+            f.memos.add(m);
+        }
+        functions.add(f);
+        return f;
+    }
+
+    public synchronized Memo memo(String id) {
+        for (HomeFunction f : functions) {
+            for (Memo m : f.memos) {
+                if (m.id.equals(id)) {
+                    return m;
+                }
+            }
+        }
+        throw new Refusal("便签不存在");
+    }
+
     public ServerState() {
         combos.add(new Combo(nextId(), "10次签署套餐", 10, 9900));
         combos.add(new Combo(nextId(), "50次签署套餐", 50, 39900));
@@ -103,6 +167,9 @@ public class ServerState {
         addProduct("房屋租赁合同", "K70", "2", 0);
         addProduct("劳动合同（通用版）", "L72", "3", 0);
         addProduct("设备采购合同", "C34", "1", 1990);
+        addFunction("借条", "便签", 1, "个人借条", "借款收据");
+        addFunction("收据", "便签", 1, "收款收据");
+        addFunction("租房", "便签", 1, "房屋租赁确认单");
     }
 
     public synchronized Product addProduct(String title, String tradeTypeCode, String contractTypeId, long price) {
@@ -268,7 +335,7 @@ public class ServerState {
         return s;
     }
 
-    synchronized Session newSession(String accountId, String identity) {
+    public synchronized Session newSession(String accountId, String identity) {
         Session s = new Session();
         s.token = java.util.UUID.randomUUID().toString().replace("-", "");
         s.accountId = accountId;

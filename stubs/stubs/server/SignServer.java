@@ -81,7 +81,8 @@ public class SignServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        String host = InetAddress.getLoopbackAddress().getHostAddress();
+        return "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + http.getAddress().getPort() + "/";
     }
 
     public ServerState state() {

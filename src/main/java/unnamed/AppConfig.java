@@ -8,7 +8,7 @@ public class AppConfig {
     /**
      * Base URL of the server, ending in "/". It is read from the system property "app.baseUrl"
      * when the class is first used (the server stand-in sets it when it starts); without it the
-     * app talks to port 8686 on this machine.
+     * app talks to port 8686 on this machine (localhost).
      */
     public static final String BASE_URL = baseUrlSetting();
 
@@ -30,7 +30,7 @@ public class AppConfig {
     public static final boolean plainText = false;
 
     private static String baseUrlSetting() {
-        String url = System.getProperty("app.baseUrl", "http://127.0.0.1:8686/");
+        String url = System.getProperty("app.baseUrl", "http://localhost:8686/");
         return url.endsWith("/") ? url : url + "/";
     }
 }

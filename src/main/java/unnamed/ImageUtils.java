@@ -72,7 +72,7 @@ public final class ImageUtils {
                     .addHeader("token", "" + appPreferences.getToken())
                     .addHeader("Content-Type", "application/json; charset=UTF-8")
                     .addHeader("device-type", "Android")
-                    .addHeader("interface-version", "" + HeaderInterceptor.getPackageVersionName().toString())
+                    .addHeader("interface-version", "" + AppUtils.getPackageVersionName().toString())
                     .post(body)
                     .build();
             // The callback runs on an OkHttp worker thread, so the view must not be touched here

@@ -1,12 +1,21 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -16,7 +25,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 /**
  * The app's one Retrofit client: requests go to AppConfig.BASE_URL with the common headers of
  * AppUtils (token, device type, version, channel); answers are read by Gson (ObjBean envelopes)
- * or as plain text.
+ * or as plain text. An answer that ends the session or asks for the user's action (invalid or
+ * expired token, login elsewhere, identity to choose, real name required) is also posted on the
+ * RxBus as a ResultTokenExpiredBean, which the main screen acts on.
  */
 public class RetrofitClient {
     private static final int DEFAULT_TIMEOUT = 20;
@@ -31,6 +42,7 @@ public class RetrofitClient {
         logging.setLevel(AppConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(new AppUtils(null))
+                .addInterceptor(new SessionEvents())
                 .addInterceptor(logging)
                 .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
@@ -43,6 +55,30 @@ public class RetrofitClient {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(AppConfig.BASE_URL)
                 .build();
+    }
+
+    private static final class SessionEvents implements Interceptor {
+        private static final List<String> CODES = Arrays.asList("30000", "30001", "30002", "30003", "40001");
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Response response = chain.proceed(chain.request());
+            try {
+                JsonObject outer = JsonParser.parseString(response.peekBody(1 << 20).string()).getAsJsonObject();
+                String object = outer.get("object").getAsString();
+                JsonObject answer = JsonParser.parseString(AppConfig.skipDecrypt ? object : CryptoUtil.Decrypt(object))
+                        .getAsJsonObject();
+                String code = answer.get("code").getAsString();
+                if (CODES.contains(code)) {
+                    String message = answer.has("message") && !answer.get("message").isJsonNull()
+                            ? answer.get("message").getAsString() : "";
+                    RxBus.getDefault().post(new ResultTokenExpiredBean(code, message));
+                }
+            } catch (RuntimeException notAnEnvelope) {
+                // files and other bodies carry no result code
+            }
+            return response;
+        }
     }
 
     public static RetrofitClient getInstance() {

@@ -14,6 +14,8 @@ public class FriendBean {
     private String uid;
     private String auth;
     private String authName;
+    // job title shown under the name ("合同审核人员"); empty when none
+    private String zytype;
 
     public FriendBean() {
     }
@@ -80,5 +82,9 @@ public class FriendBean {
 
     public void setAuthName(String authName) {
         this.authName = authName;
+    }
+
+    public void setZytype(String zytype) {
+        this.zytype = zytype;
     }
 }

@@ -52,7 +52,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import unnamed.ActivityContextInterceptor
 import unnamed.AppConfig
 import unnamed.AppViewModelFactory
-import unnamed.HeaderInterceptor
+import unnamed.AppUtils
 import unnamed.LogUtils
 import com.hjq.permissions.OnPermissionCallback as PermissionCallback
 import com.hjq.permissions.XXPermissions as PermissionRequester
@@ -222,7 +222,7 @@ class HandwrittenSignatureActivity : BaseActivity<SignatureBindingBase, BaseView
                                     .connectTimeout(12, TimeUnit.MINUTES)
                                     .writeTimeout(12, TimeUnit.MINUTES)
                                     .readTimeout(12, TimeUnit.MINUTES)
-                                    .addInterceptor(HeaderInterceptor(null))
+                                    .addInterceptor(AppUtils(null))
                                     .addInterceptor(ActivityContextInterceptor(this@HandwrittenSignatureActivity))
                                     .sslSocketFactory(sslParams.sslSocketFactory, sslParams.trustManager)
                                     .proxy(Proxy.NO_PROXY)

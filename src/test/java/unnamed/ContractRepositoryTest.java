@@ -45,12 +45,12 @@ public class ContractRepositoryTest {
         return LoginApiTest.aes(m);
     }
 
-    static void actAs(UserData user) {
+    public static void actAs(UserData user) {
         new InfoPreferences(BaseApplication.getBaseInstance(), "Information").setToken(user.getToken());
     }
 
     /** A new blank document saved as a contract by user; returns its id. */
-    static String newContract(UserData user, String name) throws Exception {
+    public static String newContract(UserData user, String name) throws Exception {
         actAs(user);
         ApiService4 home = HomeModule.provideHomeRepository();
         String file = home.newFile(aes(map("name", name))).blockingFirst();
@@ -71,7 +71,7 @@ public class ContractRepositoryTest {
         return ids;
     }
 
-    static String initiatedWith(UserData from, UserData to, String name) throws Exception {
+    public static String initiatedWith(UserData from, UserData to, String name) throws Exception {
         String id = newContract(from, name);
         ContractRepository repo = ContractRepositoryProvider.provideContractRepository();
         assertTrue(repo.setUpSignMember(aes(map("contractId", id, "operatorId", from.getUser().getId(),

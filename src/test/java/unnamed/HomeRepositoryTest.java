@@ -26,8 +26,8 @@ import org.robolectric.annotation.Config;
 import stubs.server.SignServer;
 
 /**
- * What a signer sees after a contract is sent to him: the contract message, through the message
- * module's HomeRepository.
+ * The message module's HomeRepository: the contract message a signer gets, and a join-enterprise
+ * notice the enterprise's admin answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -67,5 +67,40 @@ public class HomeRepositoryTest {
         JsonObject again = new Gson().fromJson(messages.findContractPushInfoVoListByReceiveUid(
                 CryptoUtil.Encrypt(new Gson().toJson(query))).blockingFirst(), JsonObject.class);
         assertEquals(0, again.get("notReadCount").getAsInt());
+    }
+
+    @Test
+    public void enterpriseAdminAcceptsAnApplicationFromItsNotice() throws Exception {
+        UserData admin = logIn(newMobile());
+        DataRepository my = DataRepositoryProvider.provideDataRepository();
+        JsonObject created = new Gson().fromJson(my.addEnterprise(aes(map("name", "测试科技有限公司" + admin.getUser().getId(),
+                "operatorId", admin.getUser().getId()))).blockingFirst(), JsonObject.class);
+        assertTrue(created.get("success").getAsBoolean());
+        String enterpriseId = created.get("enterpriseId").getAsString();
+        UserData adminAsEnterprise = new Gson().fromJson(my.toggleLogin(aes(map("loginUid",
+                created.get("userEnterpriseId").getAsString(), "oldLoginUid", admin.getUser().getId()))).blockingFirst(), UserData.class);
+
+        UserData b = logIn(newMobile());
+        assertTrue(my.sendApplyingToJoinEnterprise(aes(map("enterpriseId", enterpriseId,
+                "senderId", b.getUser().getId()))).blockingFirst());
+
+        actAs(adminAsEnterprise);
+        HomeRepository messages = HomeRepositoryProvider.provideHomeRepository();
+        JsonObject notices = new Gson().fromJson(messages.findOtherPushInfoVoListByReceiveUid(aes(map(
+                "receiveUid", adminAsEnterprise.getUserEnterpriseId(), "page", "1", "limit", "10"))).blockingFirst(), JsonObject.class);
+        JsonObject notice = notices.getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(1001, notice.get("infoTypeId").getAsInt());
+        HashMap<String, Object> answer = new HashMap<>();
+        answer.put("senderId", notice.get("paramId").getAsString());
+        answer.put("operationId", notice.get("infoSystemId").getAsString());
+        answer.put("enterpriseId", enterpriseId);
+        answer.put("isAgree", true);
+        assertTrue(messages.processApplyingToJoinEnterprise(CryptoUtil.Encrypt(new Gson().toJson(answer))).blockingFirst());
+
+        actAs(b);
+        JsonObject identities = new Gson().fromJson(my.findUserInfoById(aes(map("id", b.getUser().getId())))
+                .blockingFirst(), JsonObject.class);
+        assertEquals(enterpriseId, identities.getAsJsonArray("list").get(0).getAsJsonObject()
+                .getAsJsonObject("enterprise").get("id").getAsString());
     }
 }

@@ -42,7 +42,7 @@ public class LoginApiTest {
         resetSingletons();
     }
 
-    static void resetSingletons() throws Exception {
+    public static void resetSingletons() throws Exception {
         Class<?>[] classes = {RetrofitClient.class, LoginApi.class, SignetRepository.class, DataRepository.class,
                 ContractRepository.class, ContractRemoteDataSource.class, ApiService4.class, HomeRemoteDataSource.class,
                 HomeRepository.class, HomeRemoteDataSource2.class};
@@ -56,23 +56,23 @@ public class LoginApiTest {
         }
     }
 
-    static String aes(HashMap<String, String> map) throws Exception {
+    public static String aes(HashMap<String, String> map) throws Exception {
         return CryptoUtil.Encrypt(new Gson().toJson(map));
     }
 
-    static String newMobile() {
+    public static String newMobile() {
         return String.format("139%08d", (System.nanoTime() / 1000 + next++) % 100000000L);
     }
 
     /** The error an observable ends with (it must end with one). */
-    static Throwable refusal(io.reactivex.Observable<?> o) {
+    public static Throwable refusal(io.reactivex.Observable<?> o) {
         io.reactivex.observers.TestObserver<?> t = o.test();
         t.awaitTerminalEvent();
         t.assertNoValues();
         return t.errors().get(0);
     }
 
-    static HashMap<String, String> map(String... kv) {
+    public static HashMap<String, String> map(String... kv) {
         HashMap<String, String> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
             m.put(kv[i], kv[i + 1]);
@@ -81,7 +81,7 @@ public class LoginApiTest {
     }
 
     /** Sends a code to mobile, logs in with the code the server issued and stores the token as the login screen does. */
-    static UserData logIn(String mobile) throws Exception {
+    public static UserData logIn(String mobile) throws Exception {
         LoginApi api = DemoRepositoryProvider.provideDemoRepository();
         assertTrue(api.send(aes(map("mobile", mobile, "type", "0"))).blockingFirst());
         String code = SERVER.state().lastCode(mobile);
@@ -125,6 +125,7 @@ public class LoginApiTest {
         assertEquals("验证码已过期，请重新获取", ((BaseException) e).getResultMsg());
     }
 
+    /** The ended session is refused, and the main screen hears of it (code 30000 on the RxBus). */
     @Test
     public void tokenCheckRefusesAnEndedSession() throws Exception {
         logIn(newMobile());
@@ -134,7 +135,12 @@ public class LoginApiTest {
 
         HttpDataSource.getInstance(RetrofitClient.getInstance().create(ApiService3.class))
                 .logout(aes(map())).blockingFirst();
+        java.util.List<me.goldze.mvvmhabit.bean.ResultTokenExpiredBean> events = new java.util.ArrayList<>();
+        io.reactivex.disposables.Disposable bus = RxBus.getDefault()
+                .toObservable(me.goldze.mvvmhabit.bean.ResultTokenExpiredBean.class).subscribe(events::add);
         Throwable e = refusal(api.checkTokenByRequest());
+        bus.dispose();
         assertEquals("30000", ((ApiException) e).getCode());
+        assertEquals("30000", events.get(0).getCode());
     }
 }
