@@ -63,8 +63,11 @@ class Routes {
     private StoredFile userAgreement;
     private StoredFile privacyPolicy;
 
-    Routes(ServerState st) {
+    private final java.util.function.Supplier<String> base;
+
+    Routes(ServerState st, java.util.function.Supplier<String> base) {
         this.st = st;
+        this.base = base;
         userAgreement = st.storeFile("user.html", "text/html;charset=utf-8",
                 "<html><body><h1>用户协议</h1></body></html>".getBytes(StandardCharsets.UTF_8));
         privacyPolicy = st.storeFile("privacy.html", "text/html;charset=utf-8",
@@ -74,9 +77,24 @@ class Routes {
         otherRoutes();
         enterpriseRoutes();
         signBoxRoutes();
+        moreRoutes();
+        catalogueRoutes();
+        documentRoutes();
+        homeFunctionRoutes();
+        adviceRoutes();
+        realNameRoutes();
+        templateRoutes();
+        memberRoutes();
     }
 
+    /** One request at a time: the state is plain collections. */
     Reply handle(SignServer.Request req) {
+        synchronized (st) {
+            return handleLocked(req);
+        }
+    }
+
+    private Reply handleLocked(SignServer.Request req) {
         if (req.path.startsWith("file/")) {
             StoredFile f = st.files.get(req.path.substring(5));
             if (f == null) {
@@ -84,6 +102,18 @@ class Routes {
             }
             return Reply.file(f);
         }
+        if (req.path.startsWith("invite/")) {
+            Contract c = st.contracts.get(req.path.substring(7));
+            if (c == null) {
+                throw new NotFound();
+            }
+            StoredFile page = new StoredFile();
+            page.contentType = "text/html;charset=utf-8";
+            page.bytes = ("<html><body><h1>合同签署邀请</h1><p>" + c.name + "</p><p>请在App中登录后签署</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            return Reply.file(page);
+        }
+        st.sendDueReminders();
         Open o = open.get(req.path);
         if (o != null) {
             return wrap(o.handle(req));
@@ -154,7 +184,7 @@ class Routes {
     }
 
     private String fileUrl(String fileId) {
-        return fileId == null ? "" : System.getProperty("app.baseUrl", "/") + "file/" + fileId;
+        return fileId == null ? "" : base.get() + "file/" + fileId;
     }
 
     // ---- views
@@ -167,7 +197,7 @@ class Routes {
         m.put("mobile", a.mobile);
         m.put("email", a.email);
         m.put("realName", a.realName);
-        m.put("idNumber", a.idNumber);
+        m.put("idNumber", encrypt(a.idNumber));
         m.put("nickname", a.nickname);
         m.put("photo", a.photo);
         m.put("sex", 0);
@@ -274,6 +304,8 @@ class Routes {
         m.put("isDeleted", false);
         m.put("isDisabled", false);
         m.put("remarkContent", c.remark);
+        ServerState.Reminder reminder = st.reminderOf(viewer, c.id);
+        m.put("contractRemindId", reminder == null ? null : reminder.id);
         m.put("promoterEnterpriseName", enterpriseName(c.creatorId));
         m.put("promoter", partyUser(c.creatorId));
         List<Map<String, Object>> signatories = new ArrayList<>();
@@ -348,7 +380,7 @@ class Routes {
             v.put("versionMark", st.appVersionMark);
             v.put("versionName", st.appVersionName);
             v.put("versionContent", "");
-            v.put("updateUrl", System.getProperty("app.baseUrl", "/") + "app/latest.apk");
+            v.put("updateUrl", base.get() + "app/latest.apk");
             v.put("forceUpdate", st.appForceUpdate);
             v.put("isForceUpdate", st.appForceUpdate);
             v.put("renewal", !st.appForceUpdate);
@@ -359,7 +391,6 @@ class Routes {
             return m;
         };
         open.put("logService/log/getNewestAppVersion", version);
-        open.put("logService/log/newestAppVersion", version);
         open.put("logService/log/newDownload", req -> {
             st.downloads++;
             return true;
@@ -441,6 +472,12 @@ class Routes {
             }
             if (str(req.body, "tradeTypeCode") != null) {
                 a.tradeTypeCode = str(req.body, "tradeTypeCode");
+            }
+            if (str(req.body, "isOpenFaceLogin") != null) {
+                if (bool(req.body, "isOpenFaceLogin", false) && (a.realName == null || a.realName.isEmpty())) {
+                    throw new Refusal("请先完成实名认证");
+                }
+                a.openFaceLogin = bool(req.body, "isOpenFaceLogin", false);
             }
             a.updateDate = st.now();
             return true;
@@ -613,6 +650,7 @@ class Routes {
         });
         signed.put("contractService/contract/v3/listCheckerListAndSigner", (req, s) -> {
             Contract c = st.contract(need(req.body, "contractId"));
+            visible(c, s);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("checkerList", partyList(c.checkers));
             d.put("signerList", partyList(c.signers));
@@ -625,9 +663,14 @@ class Routes {
             return d;
         });
         signed.put("contractService/contract/v3/initiateSigning", (req, s) -> {
-            st.initiate(who(req, s, "operatorId"), st.contract(need(req.body, "contractId")),
+            Contract c = st.contract(need(req.body, "contractId"));
+            st.initiate(who(req, s, "operatorId"), c,
                     str(req.body, "isParticipation") == null ? null : bool(req.body, "isParticipation", true));
-            return true;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("isSave", false);
+            d.put("contractId", c.id);
+            d.put("nowStatus", st.nowStatus(c, c.creatorId));
+            return d;
         });
         signed.put("contractService/contract/v3/seal", (req, s) -> {
             String reason = str(req.body, "reason");
@@ -685,12 +728,24 @@ class Routes {
                 throw new Refusal("只有已完成的合同可以申请作废");
             }
             c.cancellationReason = need(req.body, "reason");
+            // the statement is a new contract between the same parties, to be signed like any other
+            List<String> lines = new ArrayList<>();
+            lines.add("Cancellation statement of contract " + c.id);
+            lines.add("Reason given by " + operator);
+            StoredFile file = st.storeFile(c.name + "作废声明.pdf", "application/pdf", Pdf.of(lines));
+            Contract statement = st.createContract(operator, "《" + c.name + "》作废声明", file.id, c.contractModel);
+            List<String> others = new ArrayList<>();
             for (String id : st.partiesOf(c)) {
-                if (!id.equals(operator)) {
-                    st.notify(id, operator, c, "合同作废申请", st.displayName(operator) + "申请作废合同《" + c.name + "》", 9);
+                if (!id.equals(operator) && !c.isChecker(id)) {
+                    others.add(id);
                 }
             }
-            return true;
+            st.setParties(operator, statement, null, others, true);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("contractVo", contractView(statement, operator));
+            d.put("contract", contractView(statement, operator));
+            d.put("addressList", new ArrayList<>());
+            return d;
         });
         signed.put("contractService/contract/v3/findContractHistoryNote", (req, s) -> {
             String viewer = who(req, s, "userId");
@@ -708,21 +763,46 @@ class Routes {
         });
         signed.put("contractService/contract/v3/listContractRoleFlow", (req, s) -> {
             Contract c = st.contract(need(req.body, "contractId"));
-            List<Map<String, Object>> list = new ArrayList<>();
-            Map<String, Object> first = new LinkedHashMap<>();
-            first.put("role", "发起人");
-            first.put("user", partyUser(c.creatorId));
-            first.put("status", c.status == Status.DRAFT ? "待发起" : "已发起");
-            first.put("date", c.startDate);
-            list.add(first);
-            for (Party p : c.checkers) {
-                list.add(flowItem("审核员", p));
+            visible(c, s);
+            String viewer = who(req, s, "operatorId");
+            List<Map<String, Object>> creator = new ArrayList<>();
+            creator.add(flowItem("发起人", c.creatorId, "创建合同", c.createDate));
+            List<Map<String, Object>> initiator = new ArrayList<>();
+            if (c.status != Status.DRAFT) {
+                initiator.add(flowItem("发起人", c.creatorId, "发起签署", c.startDate));
             }
+            List<Map<String, Object>> checkers = new ArrayList<>();
+            List<Map<String, Object>> refuse = new ArrayList<>();
+            for (Party p : c.checkers) {
+                checkers.add(flowItem("审核员", p.identity, "已同意".equals(p.state) ? "审核通过" : p.state, p.date));
+                if ("已拒绝".equals(p.state)) {
+                    refuse.add(flowItem("审核员", p.identity, "拒绝审核", p.date));
+                }
+            }
+            List<Map<String, Object>> signers = new ArrayList<>();
             for (Party p : c.signers) {
-                list.add(flowItem("签署人", p));
+                signers.add(flowItem("签署人", p.identity, p.state, p.date));
+                if ("已拒绝".equals(p.state)) {
+                    refuse.add(flowItem("签署人", p.identity, "拒绝签署", p.date));
+                }
+            }
+            List<Map<String, Object>> finish = new ArrayList<>();
+            if (c.status == Status.DONE) {
+                finish.add(flowItem("发起人", c.creatorId, "签署完成", c.finishDate));
+            }
+            if (c.status == Status.RECALLED) {
+                refuse.add(flowItem("发起人", c.creatorId, "撤回合同", c.updateDate));
             }
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("list", list);
+            d.put("isOrder", false);
+            d.put("isPromoter", c.creatorId.equals(viewer));
+            d.put("operatingDate", c.updateDate);
+            d.put("creatorContractRoleFlowList", creator);
+            d.put("initiatorContractRoleFlowList", initiator);
+            d.put("checkerContractRoleFlowList", checkers);
+            d.put("signerContractRoleFlowList", signers);
+            d.put("finishContractRoleFlowList", finish);
+            d.put("refuseContractRoleFlowList", refuse);
             return d;
         });
         signed.put("contractCertificate/v3/findCertificatePath", (req, s) -> {
@@ -730,7 +810,9 @@ class Routes {
             if (c.status != Status.DONE) {
                 throw new Refusal("合同未完成，暂无存证凭证");
             }
-            return fileUrl(certificate(c).id);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("url", fileUrl(certificate(c).id));
+            return d;
         });
         signed.put("contractCertificate/v3/findFile", (req, s) -> {
             Contract c = st.contract(need(req.body, "contractId"));
@@ -800,12 +882,14 @@ class Routes {
         });
     }
 
-    private Map<String, Object> flowItem(String role, Party p) {
+    private Map<String, Object> flowItem(String role, String identity, String operation, long date) {
+        Account a = st.accountOf(identity);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("role", role);
-        m.put("user", partyUser(p.identity));
-        m.put("status", p.state);
-        m.put("date", p.date);
+        m.put("realName", st.displayName(identity));
+        m.put("photo", a == null ? "" : a.photo);
+        m.put("operation", operation);
+        m.put("operatingDate", date);
         return m;
     }
 
@@ -876,7 +960,6 @@ class Routes {
         });
         Signed addContact = (req, s) -> st.addContact(who(req, s, "userId"), need(req.body, "linkmanUserId"));
         signed.put("linkmanService/linkman/insertLinkmanByUserIdAndLinkmanUserId", addContact);
-        signed.put("linkmanService/linkman/insetLinkmanByUserIdAndLinkmanUserId", addContact);
         signed.put("linkmanService/linkman/deleteLinkmanListByIds", (req, s) -> {
             boolean any = false;
             for (java.util.Set<String> set : st.contacts.values()) {
@@ -918,7 +1001,9 @@ class Routes {
         });
         signed.put("signetService/signet/v3/pictureGenerateSignet", (req, s) -> {
             StoredFile f = storePart(req);
-            return fileUrl(st.addSeal(who(req, s, "operatorId"), str(req.body, "name"), f.id, 0).fileId);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("url", fileUrl(st.addSeal(who(req, s, "operatorId"), str(req.body, "name"), f.id, 0).fileId));
+            return d;
         });
         signed.put("signetService/signet/updateTheDefaultBySignetIdAndUserId", (req, s) -> {
             Seal seal = ownSeal(s, need(req.body, "signetId"));
@@ -999,9 +1084,18 @@ class Routes {
             return d;
         });
         signed.put("aliPayService/aliPay/trade/page/pay", (req, s) -> {
-            ServerState.Order o = st.order(who(req, s, "userId"), need(req.body, "productId"), "支付宝");
+            String buyer = who(req, s, "userId");
+            String productId = need(req.body, "productId");
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("formStr", "out_trade_no=" + o.orderNo + "&total_amount=" + st.combo(o.productId).price);
+            if (st.products.containsKey(productId) && st.owns(buyer, st.product(productId))) {
+                // a free or already bought template needs no payment
+                d.put("formStr", null);
+                d.put("result", true);
+                return d;
+            }
+            ServerState.Order o = st.order(buyer, productId, "支付宝");
+            long price = st.products.containsKey(productId) ? st.product(productId).price : st.combo(productId).price;
+            d.put("formStr", "out_trade_no=" + o.orderNo + "&total_amount=" + price);
             d.put("orderNo", o.orderNo);
             d.put("result", false);
             return d;
@@ -1026,9 +1120,9 @@ class Routes {
             d.put("success", paid);
             d.put("comboSurplus", a.comboSurplus);
             d.put("productId", o == null ? null : o.productId);
-            d.put("productName", o == null ? null : st.combo(o.productId).name);
+            d.put("productName", o == null ? null : orderTitle(o));
             d.put("paymentType", o == null ? null : o.paymentType);
-            d.put("total", o == null ? 0L : st.combo(o.productId).price);
+            d.put("total", o == null ? 0L : orderPrice(o));
             return d;
         });
         Signed payNotes = (req, s) -> {
@@ -1037,8 +1131,8 @@ class Routes {
                 if (st.accountOf(o.identity).id.equals(s.accountId) && o.paid) {
                     Map<String, Object> info = new LinkedHashMap<>();
                     info.put("orderNo", o.orderNo);
-                    info.put("title", st.combo(o.productId).name);
-                    info.put("totalFee", st.combo(o.productId).price);
+                    info.put("title", orderTitle(o));
+                    info.put("totalFee", orderPrice(o));
                     info.put("paymentType", o.paymentType);
                     info.put("updateDate", o.createDate);
                     Map<String, Object> m = new LinkedHashMap<>();
@@ -1072,7 +1166,12 @@ class Routes {
         signed.put("enterpriseService/enterprise/addEnterprise", (req, s) -> {
             Member m = st.addEnterprise(s.accountId, need(req.body, "name"), str(req.body, "unifiedSocialCode"),
                     str(req.body, "legalPersonName"));
-            return m.userEnterpriseId;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("success", true);
+            d.put("userEnterpriseId", m.userEnterpriseId);
+            d.put("enterpriseId", m.enterpriseId);
+            d.put("mobile", st.accounts.get(s.accountId).mobile);
+            return d;
         });
         signed.put("enterpriseService/enterprise/selectEnterpriseById", (req, s) -> {
             Enterprise e = st.enterprises.get(need(req.body, "id"));
@@ -1342,6 +1441,866 @@ class Routes {
         d.put("isParticipation", c.participation);
         Party me = c.pendingSigner(viewer);
         d.put("isSeal", me == null && !c.creatorId.equals(viewer));
+        return d;
+    }
+
+    private final Map<String, String[]> scans = new HashMap<>();
+    private final Map<String, Long> pcLogins = new HashMap<>();
+
+    private void moreRoutes() {
+        // QR codes: a screen asks for a scan id, stores what its code carries, another device scans it
+        signed.put("logService/log/getScanId", (req, s) -> {
+            String id = st.nextId();
+            scans.put(id, new String[]{null, String.valueOf(Long.MAX_VALUE), s.identity, null});
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("scanId", id);
+            return d;
+        });
+        signed.put("scanService/scan/addQrCodeInfo", (req, s) -> {
+            String id = need(req.body, "scanId");
+            long ttl = num(req.body, "expireTime", 300);
+            scans.put(id, new String[]{need(req.body, "QRCodeInfo"), String.valueOf(st.now() + ttl * 1000L), s.identity, null});
+            return true;
+        });
+        signed.put("scanService/scan/findQrCodeInfo", (req, s) -> {
+            String[] scan = scans.get(need(req.body, "scanId"));
+            if (scan == null || scan[0] == null) {
+                throw new Refusal("二维码无效");
+            }
+            if (st.now() > Long.parseLong(scan[1])) {
+                throw new Refusal("二维码已过期");
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("qrCodeInfo", scan[0]);
+            d.put("scanId", need(req.body, "scanId"));
+            return d;
+        });
+        signed.put("logService/log/scannedCode", (req, s) -> {
+            String[] scan = scans.get(need(req.body, "scanId"));
+            if (scan == null) {
+                throw new Refusal("二维码无效");
+            }
+            scan[3] = s.identity;
+            return true;
+        });
+        signed.put("logService/log/scanCodeLogin", (req, s) -> {
+            String[] scan = scans.get(need(req.body, "scanId"));
+            if (scan == null || scan[3] == null || !scan[3].equals(s.identity)) {
+                throw new Refusal("请先扫描电脑端二维码");
+            }
+            pcLogins.put(st.accountOf(s.identity).id, st.now());
+            scans.remove(need(req.body, "scanId"));
+            return true;
+        });
+        signed.put("logService/log/pcOnlineStatus", (req, s) -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("result", pcLogins.containsKey(s.accountId));
+            return d;
+        });
+        signed.put("logService/log/offlinePC", (req, s) -> pcLogins.remove(s.accountId) != null);
+
+        // templates saved from a document
+        Signed saveTemplate = (req, s) -> {
+            String fileId = need(req.body, "fileId");
+            if (!st.files.containsKey(fileId)) {
+                throw new Refusal("文件不存在");
+            }
+            ServerState.Template t = new ServerState.Template();
+            t.id = st.nextId();
+            t.ownerId = str(req.body, "userId") != null ? who(req, s, "userId") : who(req, s, "operatorId");
+            t.name = need(req.body, "name");
+            t.fileId = fileId;
+            t.isPublic = bool(req.body, "isPublic", false);
+            t.createDate = st.now();
+            st.templates.put(t.id, t);
+            return true;
+        };
+        signed.put("saveAsTemplate", saveTemplate);
+        signed.put("addContractTemplate", saveTemplate);
+
+        // enterprise seals, members and their permissions
+        signed.put("signetService/signet/bindUserAndSignet", (req, s) -> {
+            String owner = who(req, s, "userId");
+            String title = need(req.body, "title");
+            StoredFile png = st.storeFile(title + ".png", "image/png", SealImage.draw(title,
+                    str(req.body, "horizonText"), str(req.body, "downText"), str(req.body, "color"), str(req.body, "shape")));
+            st.addSeal(owner, title, png.id, 1);
+            return true;
+        });
+        signed.put("signetService/signet/listSignetByEnterpriseId", (req, s) -> {
+            String enterpriseId = need(req.body, "enterpriseId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Member m : st.membersOf(enterpriseId)) {
+                for (Seal seal : st.sealsOf(m.userEnterpriseId)) {
+                    Map<String, Object> v = new LinkedHashMap<>();
+                    v.put("id", seal.id);
+                    v.put("title", seal.name);
+                    v.put("addressUrl", fileUrl(seal.fileId));
+                    v.put("isDefault", seal.isDefault);
+                    list.add(v);
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("userEnterpriseService/userEnterprise/findCheckerListByEnterpriseId",
+                (req, s) -> membersWith(need(req.body, "enterpriseId"), '1'));
+        signed.put("userEnterpriseService/userEnterprise/findSignerListByEnterpriseId",
+                (req, s) -> membersWith(need(req.body, "enterpriseId"), '0'));
+        signed.put("userEnterpriseService/userEnterprise/findCustodianListByEnterpriseId",
+                (req, s) -> membersWith(need(req.body, "enterpriseId"), '4'));
+        signed.put("userEnterpriseService/userEnterprise/findAuth", (req, s) -> {
+            Member m = st.members.get(need(req.body, "userEnterpriseId"));
+            if (m == null) {
+                throw new Refusal("成员不存在");
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("auth", m.auth);
+            return d;
+        });
+        signed.put("userEnterpriseService/userEnterprise/setUpAuthFroUserEnterpriseId", (req, s) -> {
+            Member m = st.members.get(need(req.body, "userEnterpriseId"));
+            if (m == null) {
+                throw new Refusal("成员不存在");
+            }
+            if (!st.admin(m.enterpriseId).userId.equals(s.accountId)) {
+                throw new Refusal("只有企业管理员可以设置权限");
+            }
+            m.auth = need(req.body, "auth").replaceAll("[^0-9]", "");
+            return true;
+        });
+        signed.put("userEnterpriseService/userEnterprise/deleteUserEnterprise", (req, s) -> {
+            Member m = st.members.get(need(req.body, "userEnterpriseId"));
+            if (m == null) {
+                throw new Refusal("成员不存在");
+            }
+            if (!st.admin(m.enterpriseId).userId.equals(s.accountId) || m.userId.equals(s.accountId)) {
+                throw new Refusal("只有企业管理员可以移除其他成员");
+            }
+            st.members.remove(m.userEnterpriseId);
+            return true;
+        });
+
+        // inviting someone to sign by SMS or mail: the link leads back to the contract
+        signed.put("infoInviteService/findUrl", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            if (!c.involves(who(req, s, "operatorId"))) {
+                throw new Refusal("无权邀请");
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("url", base.get() + "invite/" + c.id);
+            return d;
+        });
+        signed.put("infoInviteService/invite", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            String operator = who(req, s, "operatorId");
+            if (!c.creatorId.equals(operator)) {
+                throw new Refusal("只有发起人可以邀请签署");
+            }
+            String to = str(req.body, "mobile") != null && !str(req.body, "mobile").isEmpty()
+                    ? str(req.body, "mobile") : need(req.body, "mail");
+            Account a = st.accountByLogin(to);
+            if (a != null) {
+                Info i = st.notify(a.id, operator, c, "合同签署邀请", st.displayName(operator) + "邀请您签署合同《" + c.name + "》", 501);
+                i.paramId = c.id;
+            }
+            st.invitations.add(new String[]{c.id, to});
+            return true;
+        });
+        open.put("logService/log/loginone", req -> {
+            // The carrier's number check needs the carrier's gateway, which this machine has not.
+            throw new Refusal("本机号码认证失败，请使用验证码登录");
+        });
+    }
+
+    private void catalogueRoutes() {
+        Signed firstLevel = (req, s) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[][] t : ServerState.TRADE_TYPES) {
+                list.add(code(t[0][0], t[0][1]));
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        };
+        signed.put("tradeService/tradeType/findOneLevelTradeTypeList", firstLevel);
+        signed.put("tradeService/tradeType/findTradeTypeListByFirstLevel", (req, s) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[][] t : ServerState.TRADE_TYPES) {
+                List<Map<String, Object>> sons = new ArrayList<>();
+                for (int i = 1; i < t.length; i++) {
+                    sons.add(code(t[i][0], t[i][1]));
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("tradeType", code(t[0][0], t[0][1]));
+                m.put("sonTradeTypeList", sons);
+                list.add(m);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("tradeService/tradeType/findTradeTypeListByCode", (req, s) -> {
+            String code = need(req.body, "code");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[][] t : ServerState.TRADE_TYPES) {
+                if (t[0][0].equals(code)) {
+                    for (int i = 1; i < t.length; i++) {
+                        list.add(code(t[i][0], t[i][1]));
+                    }
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("tradeService/tradeType/findTradeTypeByTradeTypeCode", (req, s) -> {
+            String code = need(req.body, "tradeTypeCode");
+            for (String[][] t : ServerState.TRADE_TYPES) {
+                for (String[] c : t) {
+                    if (c[0].equals(code)) {
+                        Map<String, Object> d = new LinkedHashMap<>();
+                        d.put("tradeType", code(c[0], c[1]));
+                        return d;
+                    }
+                }
+            }
+            throw new Refusal("行业不存在");
+        });
+        signed.put("contractTypeService/contractType/findAllContractType", (req, s) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] t : ServerState.CONTRACT_TYPES) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", t[0]);
+                m.put("type", t[1]);
+                list.add(m);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        Signed products = (req, s) -> {
+            String trade = str(req.body, "tradeTypeCode");
+            String name = str(req.body, "name");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (ServerState.Product p : st.products.values()) {
+                boolean tradeOk = trade == null || trade.isEmpty() || "0".equals(trade) || p.tradeTypeCode.startsWith(trade);
+                boolean nameOk = name == null || name.isEmpty() || p.title.contains(name);
+                if (tradeOk && nameOk) {
+                    list.add(productView(p, s.identity));
+                }
+            }
+            return page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
+        };
+        signed.put("productService/product/findAllProductContractTemplate", products);
+        signed.put("productService/product/listProductTemplateFuzzySearch", products);
+        signed.put("productService/product/findProductContractTemplate", (req, s) -> {
+            ServerState.Product p = st.product(need(req.body, "productContractTemplateId"));
+            String viewer = who(req, s, "operatorId");
+            boolean owns = st.owns(viewer, p);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("id", p.id);
+            r.put("contractTemplateId", p.id);
+            r.put("contractTemplateName", p.title);
+            r.put("tradeTypeCode", p.tradeTypeCode);
+            r.put("tradeTypeName", tradeName(p.tradeTypeCode));
+            r.put("contractTypeId", p.contractTypeId);
+            r.put("haveThis", owns);
+            r.put("isHaveThis", owns);
+            r.put("fileId", owns ? p.fileId : null);
+            r.put("previewPictureUrl", fileUrl(p.fileId));
+            r.put("fileSize", st.files.get(p.fileId).bytes.length);
+            r.put("createDate", p.createDate);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("result", r);
+            return d;
+        });
+        signed.put("logService/log/findTutorialVideoList", (req, s) -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("uri", base.get());
+            d.put("list", new ArrayList<>(st.tutorials));
+            return d;
+        });
+    }
+
+    private Map<String, Object> productView(ServerState.Product p, String viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", p.id);
+        m.put("title", p.title);
+        m.put("price", p.price);
+        m.put("productType", 0);
+        m.put("productPathId", p.fileId);
+        m.put("saleVolume", p.owners.size());
+        m.put("tradeTypeCode", p.tradeTypeCode);
+        m.put("isHaveThis", st.owns(viewer, p));
+        m.put("createDate", p.createDate);
+        m.put("isDeleted", false);
+        m.put("isDisabled", false);
+        return m;
+    }
+
+    private String orderTitle(ServerState.Order o) {
+        return st.products.containsKey(o.productId) ? st.product(o.productId).title : st.combo(o.productId).name;
+    }
+
+    private long orderPrice(ServerState.Order o) {
+        return st.products.containsKey(o.productId) ? st.product(o.productId).price : st.combo(o.productId).price;
+    }
+
+    private static Map<String, Object> code(String code, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("name", name);
+        return m;
+    }
+
+    private static String tradeName(String code) {
+        for (String[][] t : ServerState.TRADE_TYPES) {
+            for (String[] c : t) {
+                if (c[0].equals(code)) {
+                    return c[1];
+                }
+            }
+        }
+        return "";
+    }
+
+    private void documentRoutes() {
+        signed.put("contractRemindService/add", (req, s) -> {
+            long date;
+            try {
+                date = Long.parseLong(need(req.body, "remindDate"));
+            } catch (NumberFormatException e) {
+                throw new Refusal("提醒时间格式不正确");
+            }
+            st.remind(who(req, s, "userId"), st.contract(need(req.body, "contractId")), str(req.body, "remindName"),
+                    str(req.body, "remindContent"), str(req.body, "remindWay"), date);
+            return true;
+        });
+        signed.put("contractRemindService/secondList", (req, s) -> {
+            ServerState.Reminder r = st.reminderOf(who(req, s, "userId"), need(req.body, "contractId"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            if (r != null) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", r.id);
+                m.put("remindName", r.name);
+                m.put("contractId", r.contractId);
+                m.put("userId", r.userId);
+                m.put("remindDate", r.date);
+                m.put("remindWay", r.way);
+                m.put("remindContent", r.content);
+                d.put("contractRemind", m);
+            }
+            return d;
+        });
+        signed.put("contractService/contract/processContractRemark", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            if (!c.involves(s.identity) && !st.accountOf(c.creatorId).id.equals(s.accountId)) {
+                throw new Refusal("无权备注该合同");
+            }
+            c.remark = str(req.body, "remarkContent") == null ? "" : str(req.body, "remarkContent");
+            return true;
+        });
+        signed.put("findUploadFileNotSaveUrl", (req, s) -> {
+            StoredFile f = st.files.get(need(req.body, "fileId"));
+            if (f == null) {
+                throw new Refusal("文件不存在");
+            }
+            return fileView(f);
+        });
+        signed.put("productPreview", (req, s) -> {
+            ServerState.Product p = st.product(need(req.body, "productTemplateId"));
+            if (!st.owns(who(req, s, "userId"), p)) {
+                throw new Refusal("请先购买该模板");
+            }
+            StoredFile f = st.files.get(p.fileId);
+            return fileView(st.storeFile(p.title + ".pdf", f.contentType, f.bytes));
+        });
+        signed.put("contractService/contract/findContractFileByContractId", (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            if (!c.involves(s.identity)) {
+                throw new Refusal("无权查看该合同");
+            }
+            Map<String, Object> d = fileView(st.files.get(c.fileId));
+            d.put("contractId", c.id);
+            d.put("name", c.name);
+            return d;
+        });
+        signed.put("enterpriseService/enterprise/selectEnterpriseByUnifiedSocialCode", (req, s) -> {
+            String code = need(req.body, "unifiedSocialCode");
+            for (Enterprise e : st.enterprises.values()) {
+                if (code.equals(e.unifiedSocialCode)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        Signed rename = (req, s) -> {
+            Member m = st.members.get(s.identity);
+            if (m == null || !st.admin(m.enterpriseId).userId.equals(s.accountId)) {
+                throw new Refusal("只有企业管理员可以修改企业信息");
+            }
+            Enterprise e = st.enterprises.get(m.enterpriseId);
+            if (str(req.body, "name") != null && !str(req.body, "name").isEmpty()) {
+                e.name = str(req.body, "name");
+            }
+            if (str(req.body, "tradeTypeCode") != null) {
+                e.tradeTypeCode = str(req.body, "tradeTypeCode");
+            }
+            return true;
+        };
+        signed.put("enterpriseService/enterprise/updateName", rename);
+        signed.put("enterpriseService/enterprise/updateEnterprise", rename);
+        signed.put("enterpriseService/enterprise/updateEnterpriseTradeTypeByEnterpriseId", rename);
+    }
+
+    private void homeFunctionRoutes() {
+        signed.put("accountHomePage/function/findHomePageFunctionList", (req, s) -> {
+            String viewer = who(req, s, "operatorId");
+            List<String> order = st.functionOrder.get(viewer);
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<Map<String, Object>> removed = new ArrayList<>();
+            List<ServerState.HomeFunction> all = new ArrayList<>(st.functions);
+            if (order != null) {
+                all.sort((a, b) -> Integer.compare(rank(order, a.id), rank(order, b.id)));
+            }
+            int n = 0;
+            for (ServerState.HomeFunction f : all) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", f.id);
+                m.put("functionName", f.name);
+                m.put("functionTypeName", f.typeName);
+                m.put("contractModel", f.contractModel);
+                m.put("functionOrder", n++);
+                m.put("iconUrl", "");
+                m.put("requestUrl", "");
+                m.put("display", 0);
+                boolean shown = order == null || order.contains(f.id);
+                m.put("isTopHave", shown);
+                (shown ? list : removed).add(m);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            d.put("removeList", removed);
+            return d;
+        });
+        signed.put("accountHomePage/function/updateFunctionOrder", (req, s) -> {
+            List<String> ids = ids(req.body, "orderFunctionIds");
+            for (String id : ids) {
+                boolean known = false;
+                for (ServerState.HomeFunction f : st.functions) {
+                    known |= f.id.equals(id);
+                }
+                if (!known) {
+                    throw new Refusal("功能不存在");
+                }
+            }
+            st.functionOrder.put(who(req, s, "operatorId"), ids);
+            return true;
+        });
+        signed.put("accountHomePage/function/findContractMemoList", (req, s) -> {
+            String functionId = need(req.body, "homePageFunctionId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (ServerState.HomeFunction f : st.functions) {
+                if (f.id.equals(functionId)) {
+                    for (ServerState.Memo memo : f.memos) {
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("id", memo.id);
+                        m.put("name", memo.name);
+                        m.put("typeId", f.id);
+                        m.put("filePath", fileUrl(memo.fileId));
+                        m.put("previewFilePath", fileUrl(memo.fileId));
+                        m.put("thumbnailFilePath", "");
+                        m.put("fileSize", st.files.get(memo.fileId).bytes.length);
+                        m.put("display", 0);
+                        m.put("weight", 0);
+                        m.put("createDate", memo.createDate);
+                        m.put("updateDate", memo.createDate);
+                        list.add(m);
+                    }
+                }
+            }
+            return page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
+        });
+        signed.put("memoPreview", (req, s) -> {
+            ServerState.Memo memo = st.memo(need(req.body, "contractMemoId"));
+            StoredFile f = st.files.get(memo.fileId);
+            return fileView(st.storeFile(memo.name + ".pdf", f.contentType, f.bytes));
+        });
+    }
+
+    /** The kinds of notice a user can switch off (the notification settings screen). */
+    static final String[] ADVICE = {"合同消息", "企业消息", "系统消息", "套餐消息"};
+
+    private void adviceRoutes() {
+        signed.put("userAdviceService/userAdvice/findUserAdviceListByUserId", (req, s) -> {
+            String owner = who(req, s, "userId");
+            java.util.Set<String> off = st.adviceOff.getOrDefault(owner, new java.util.HashSet<>());
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < ADVICE.length; i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", owner + "-" + i);
+                m.put("name", ADVICE[i]);
+                m.put("isOpen", !off.contains(owner + "-" + i));
+                m.put("createDate", 0L);
+                m.put("isDeleted", false);
+                m.put("isDisabled", false);
+                list.add(m);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("userAdviceService/userAdvice/updateUserAdvice", (req, s) -> {
+            String id = need(req.body, "id");
+            int dash = id.lastIndexOf('-');
+            String owner = dash < 0 ? "" : id.substring(0, dash);
+            Account a = st.accountOf(owner);
+            if (a == null || !a.id.equals(s.accountId)) {
+                throw new Refusal("设置不存在");
+            }
+            java.util.Set<String> off = st.adviceOff.computeIfAbsent(owner, k -> new java.util.HashSet<>());
+            if (bool(req.body, "isOpen", true)) {
+                off.remove(id);
+            } else {
+                off.add(id);
+            }
+            return true;
+        });
+    }
+
+    /** The ID number as the app keeps it: encoded by CryptoUtil. */
+    static String encrypt(String plain) {
+        if (plain == null || plain.isEmpty()) {
+            return plain;
+        }
+        try {
+            return unnamed.CryptoUtil.Encrypt(plain);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private List<Account> realNameAccounts(JsonObject body) {
+        String name = need(body, "realName");
+        String idNo = unnamed.CryptoUtil.Decrypt(need(body, "idNo"));
+        if (idNo == null) {
+            throw new Refusal("证件号码无效");
+        }
+        List<Account> out = new ArrayList<>();
+        for (Account a : st.accounts.values()) {
+            if (!a.deleted && name.equals(a.realName) && idNo.equalsIgnoreCase(String.valueOf(a.idNumber))) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private void realNameRoutes() {
+        open.put("userService/user/listRealNameAccount", req -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Account a : realNameAccounts(req.body)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", a.id);
+                m.put("nickname", a.nickname);
+                m.put("mobile", a.mobile);
+                m.put("email", a.email);
+                m.put("photo", a.photo);
+                m.put("prohibitStatus", 0);
+                m.put("createDate", a.createDate);
+                list.add(m);
+            }
+            if (list.isEmpty()) {
+                throw new Refusal("未找到该实名信息下的账号");
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        open.put("logService/log/realNameInfoLogin", req -> {
+            String operatorId = need(req.body, "operatorId");
+            Account target = null;
+            for (Account a : realNameAccounts(req.body)) {
+                if (a.id.equals(operatorId)) {
+                    target = a;
+                }
+            }
+            if (target == null) {
+                throw new Refusal("实名信息与账号不符");
+            }
+            String face = str(req.body, "faceInfoUrl");
+            if (face == null || face.isEmpty() || "null".equals(face)) {
+                throw new Refusal("请先完成人脸识别");
+            }
+            Session s = st.newSession(target.id, target.id);
+            s.existing = true;
+            s.deviceId = str(req.body, "deviceId");
+            s.loginModelType = str(req.body, "loginModelType");
+            return userData(s);
+        });
+        signed.put("userService/user/getUserById", (req, s) -> {
+            Account a = st.accountOf(need(req.body, "id"));
+            if (a == null) {
+                throw new Refusal("用户不存在");
+            }
+            return userView(a);
+        });
+        signed.put("distributionService/distribution/invite", (req, s) -> {
+            // no distribution programme runs on this server, so no invitation code is valid
+            throw new Refusal("邀请码无效");
+        });
+        signed.put("signetService/signet/findSignetFileBySignetId", (req, s) -> {
+            Seal seal = st.seals.get(need(req.body, "signetId"));
+            if (seal == null) {
+                throw new Refusal("印章不存在");
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("url", fileUrl(seal.fileId));
+            return d;
+        });
+        signed.put("enterpriseService/enterprise/cancellation", (req, s) -> {
+            Member m = st.members.get(s.identity);
+            if (m == null || !st.admin(m.enterpriseId).userId.equals(s.accountId)) {
+                throw new Refusal("只有企业管理员可以注销企业");
+            }
+            String enterpriseId = m.enterpriseId;
+            for (Member other : st.membersOf(enterpriseId)) {
+                st.members.remove(other.userEnterpriseId);
+                for (Session o : st.sessions.values()) {
+                    if (o.identity.equals(other.userEnterpriseId)) {
+                        o.identity = o.accountId;
+                    }
+                }
+            }
+            st.enterprises.remove(enterpriseId);
+            return true;
+        });
+    }
+
+    /** A contract's details are for the identities taking part in it (any identity of their account). */
+    private void visible(Contract c, Session s) {
+        for (String id : st.partiesOf(c)) {
+            Account a = st.accountOf(id);
+            if (a != null && a.id.equals(s.accountId)) {
+                return;
+            }
+        }
+        throw new Refusal("无权查看该合同");
+    }
+
+    private ServerState.Template ownTemplate(Session s, String id) {
+        ServerState.Template t = id == null ? null : st.templates.get(id);
+        if (t == null || !st.accountOf(t.ownerId).id.equals(s.accountId)) {
+            throw new Refusal("模板不存在");
+        }
+        return t;
+    }
+
+    private void templateRoutes() {
+        signed.put("contractTemplateService/contractTemplate/updateContractTemplate", (req, s) -> {
+            ServerState.Template t = ownTemplate(s, str(req.body, "contractTemplateId") != null
+                    ? str(req.body, "contractTemplateId") : need(req.body, "id"));
+            if (str(req.body, "name") != null && !str(req.body, "name").isEmpty()) {
+                t.name = str(req.body, "name");
+            }
+            if (str(req.body, "tradeTypeCode") != null) {
+                t.tradeTypeCode = str(req.body, "tradeTypeCode");
+            }
+            if (str(req.body, "isPublic") != null) {
+                t.isPublic = bool(req.body, "isPublic", false);
+            }
+            return true;
+        });
+        signed.put("contractTemplateService/contractTemplate/updateContractTemplateFile", (req, s) -> {
+            ServerState.Template t = ownTemplate(s, str(req.body, "contractTemplateId") != null
+                    ? str(req.body, "contractTemplateId") : need(req.body, "id"));
+            String fileId = need(req.body, "fileId");
+            if (!st.files.containsKey(fileId)) {
+                throw new Refusal("文件不存在");
+            }
+            t.fileId = fileId;
+            return fileView(st.files.get(fileId));
+        });
+        signed.put("fileTemplatePreview", (req, s) -> {
+            ServerState.Template t = ownTemplate(s, str(req.body, "contractTemplateId") != null
+                    ? str(req.body, "contractTemplateId") : need(req.body, "id"));
+            StoredFile f = st.files.get(t.fileId);
+            return fileView(st.storeFile(f.name, f.contentType, f.bytes));
+        });
+        signed.put("findContractOrTemplateFileUrl", (req, s) -> {
+            String id = need(req.body, "id");
+            String fileId;
+            if (st.contracts.containsKey(id)) {
+                Contract c = st.contracts.get(id);
+                if (!c.involves(s.identity)) {
+                    throw new Refusal("无权查看该合同");
+                }
+                fileId = c.fileId;
+            } else {
+                fileId = ownTemplate(s, id).fileId;
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("url", fileUrl(fileId));
+            return d;
+        });
+        signed.put("deleteProductPreview", (req, s) -> {
+            String fileId = need(req.body, "fileId");
+            for (Contract c : st.contracts.values()) {
+                if (fileId.equals(c.fileId)) {
+                    return false;
+                }
+            }
+            for (ServerState.Template t : st.templates.values()) {
+                if (fileId.equals(t.fileId)) {
+                    return false;
+                }
+            }
+            for (ServerState.Product p : st.products.values()) {
+                if (fileId.equals(p.fileId)) {
+                    return false;
+                }
+            }
+            return st.files.remove(fileId) != null;
+        });
+        signed.put("enterpriseService/enterprise/findLinkmanNotJoin", (req, s) -> {
+            Member me = st.members.get(s.identity);
+            if (me == null) {
+                throw new Refusal("当前身份不是企业成员");
+            }
+            java.util.Set<String> memberAccounts = new java.util.HashSet<>();
+            for (Member m : st.membersOf(me.enterpriseId)) {
+                memberAccounts.add(m.userId);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : st.contacts.getOrDefault(s.identity, new java.util.LinkedHashSet<>())) {
+                Account a = st.accountOf(id);
+                if (a != null && !memberAccounts.contains(a.id)) {
+                    list.add(userView(a));
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        Signed checkers = (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            visible(c, s);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", partyList(c.checkers));
+            return d;
+        };
+        Signed signers = (req, s) -> {
+            Contract c = st.contract(need(req.body, "contractId"));
+            visible(c, s);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", partyList(c.signers));
+            return d;
+        };
+        signed.put("contractCheckerService/contractChecker/findContractCreatorCheckerListByContractId", checkers);
+        signed.put("contractCheckerService/contractChecker/findContractSignCheckerListByContractId", checkers);
+        signed.put("contractSignerService/contractSigner/findContractCreatorSignerListByContractId", signers);
+        signed.put("contractSignerService/contractSigner/findContractSignSignerListByContractId", signers);
+    }
+
+    private void memberRoutes() {
+        // the people an initiator can pick as signers: the other members of the enterprise he acts for
+        signed.put("contractService/contract/findMemberInfoListByParentId", (req, s) -> {
+            String operator = who(req, s, "operatorId");
+            Member me = st.members.get(operator);
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (me != null) {
+                Enterprise e = st.enterprises.get(me.enterpriseId);
+                for (Member m : st.membersOf(me.enterpriseId)) {
+                    if (!m.userEnterpriseId.equals(operator)) {
+                        Account a = st.accounts.get(m.userId);
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("id", m.userEnterpriseId);
+                        item.put("name", st.displayName(m.userEnterpriseId));
+                        item.put("company", e.name);
+                        item.put("numberOrEmail", a.mobile != null ? a.mobile : a.email);
+                        list.add(item);
+                    }
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        signed.put("historyNoteService/historyNotes/v3/findHistoryNoteByNoteId", (req, s) -> {
+            Contract c = st.contract(need(req.body, "noteId"));
+            visible(c, s);
+            return contractView(c, s.identity);
+        });
+        signed.put("notAuthService/notAuth/licenseOcr", (req, s) -> {
+            need(req.body, "imageUrl");
+            // reading a business licence needs an OCR service, which this machine has not
+            throw new Refusal("营业执照识别失败，请手动填写");
+        });
+        signed.put("signetService/signet/addSignetPurview", (req, s) -> {
+            Member m = st.members.get(need(req.body, "userId"));
+            if (m == null) {
+                throw new Refusal("成员不存在");
+            }
+            if (!st.admin(m.enterpriseId).userId.equals(s.accountId)) {
+                throw new Refusal("只有企业管理员可以授权印章");
+            }
+            for (String id : ids(req.body, "signetIds")) {
+                Seal seal = st.seals.get(id);
+                Member owner = seal == null ? null : st.members.get(seal.ownerId);
+                if (owner == null || !owner.enterpriseId.equals(m.enterpriseId)) {
+                    throw new Refusal("印章不属于本企业");
+                }
+                st.sealGrants.computeIfAbsent(m.userEnterpriseId, k -> new java.util.LinkedHashSet<>()).add(id);
+            }
+            return true;
+        });
+        signed.put("userEnterpriseService/userEnterprise/listAuthCertificate", (req, s) -> {
+            Member m = st.members.get(need(req.body, "userEnterpriseId"));
+            if (m == null) {
+                throw new Refusal("成员不存在");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : st.sealGrants.getOrDefault(m.userEnterpriseId, new java.util.LinkedHashSet<>())) {
+                Seal seal = st.seals.get(id);
+                if (seal != null) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("id", seal.id);
+                    item.put("title", seal.name);
+                    item.put("addressUrl", fileUrl(seal.fileId));
+                    item.put("auth", m.auth);
+                    item.put("userEnterpriseId", m.userEnterpriseId);
+                    list.add(item);
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+    }
+
+    private static int rank(List<String> order, String id) {
+        int i = order.indexOf(id);
+        return i < 0 ? Integer.MAX_VALUE : i;
+    }
+
+    private Map<String, Object> membersWith(String enterpriseId, char permission) {
+        Enterprise e = st.enterprises.get(enterpriseId);
+        if (e == null) {
+            throw new Refusal("企业不存在");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Member m : st.membersOf(enterpriseId)) {
+            if (m.auth != null && m.auth.indexOf(permission) >= 0) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("userEnterpriseId", m.userEnterpriseId);
+                item.put("user", userView(st.accounts.get(m.userId)));
+                item.put("enterprise", enterpriseView(e));
+                list.add(item);
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", list);
         return d;
     }
 

@@ -40,7 +40,15 @@ public class ServerState {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<Combo> combos = new ArrayList<>();
     public final List<String[]> feedback = new ArrayList<>();
+    /** Invitations sent by SMS or mail: contract id and address. */
+    public final List<String[]> invitations = new ArrayList<>();
     public final List<Deduction> deductions = new ArrayList<>();
+    /** Enterprise seals an admin let a member use: member's userEnterpriseId to seal ids. */
+    public final Map<String, Set<String>> sealGrants = new LinkedHashMap<>();
+    /** The notice kinds each identity switched off. */
+    public final Map<String, Set<String>> adviceOff = new LinkedHashMap<>();
+    /** Tutorial videos listed to the user (title, content, url, pictureUrl); none unless added. */
+    public final List<Map<String, String>> tutorials = new ArrayList<>();
 
     /** One use of signing credits: which contract, how many, what was left. */
     public static class Deduction {
@@ -65,10 +73,135 @@ public class ServerState {
     public String appVersionName = "1.0";
     public boolean appForceUpdate = false;
 
+    /** Industries: first-level code and name, then its second-level codes and names. */
+    public static final String[][][] TRADE_TYPES = {
+            {{"A", "农林牧渔"}, {"A01", "农业"}, {"A02", "林业"}, {"A03", "渔业"}},
+            {{"C", "制造业"}, {"C13", "食品制造"}, {"C34", "通用设备制造"}, {"C39", "电子设备制造"}},
+            {{"E", "建筑业"}, {"E47", "房屋建筑"}, {"E50", "建筑装饰"}},
+            {{"F", "批发和零售"}, {"F51", "批发业"}, {"F52", "零售业"}},
+            {{"I", "信息技术服务"}, {"I64", "互联网服务"}, {"I65", "软件和信息技术服务"}},
+            {{"K", "房地产"}, {"K70", "房地产开发与租赁"}},
+            {{"L", "租赁和商务服务"}, {"L71", "租赁业"}, {"L72", "商务服务"}}};
+    public static final String[][] CONTRACT_TYPES = {{"1", "买卖合同"}, {"2", "租赁合同"}, {"3", "劳动合同"},
+            {"4", "服务合同"}, {"5", "借款合同"}, {"6", "其他"}};
+
+    /** A contract template sold in the template mall. */
+    public static class Product {
+        public String id;
+        public String title;
+        public String tradeTypeCode;
+        public String contractTypeId;
+        /** Price in fen; 0 is free. */
+        public long price;
+        public String fileId;
+        public final Set<String> owners = new LinkedHashSet<>();
+        public long createDate;
+    }
+
+    public final Map<String, Product> products = new LinkedHashMap<>();
+
+    /** A quick function on the home page ("便签") and the memo forms under it. */
+    public static class HomeFunction {
+        public String id;
+        public String name;
+        public String typeName;
+        public int contractModel;
+        public final List<Memo> memos = new ArrayList<>();
+    }
+
+    /** A quick form: a short contract with fixed signer counts. */
+    public static class Memo {
+        public String id;
+        public String name;
+        public String fileId;
+        public int minCount;
+        public int maxCount;
+        public int participation;
+        public long createDate;
+    }
+
+    public final List<HomeFunction> functions = new ArrayList<>();
+    /** Each identity's own order of the home functions (ids), once it has set one. */
+    public final Map<String, List<String>> functionOrder = new LinkedHashMap<>();
+
+    public synchronized HomeFunction addFunction(String name, String typeName, int contractModel, String... memoNames) {
+        HomeFunction f = new HomeFunction();
+        f.id = nextId();
+        f.name = name;
+        f.typeName = typeName;
+        f.contractModel = contractModel;
+        for (String memoName : memoNames) {
+            Memo m = new Memo();
+            m.id = nextId();
+            m.name = memoName;
+            List<String> lines = new ArrayList<>();
+            lines.add("Memo " + m.id);
+            lines.add("Amount: ____________  Date: ____________");
+            lines.add("Signed: ____________");
+            m.fileId = storeFile(memoName + ".pdf", "application/pdf", Pdf.of(lines)).id;
+            m.minCount = 2;
+            m.maxCount = 2;
+            m.participation = 1;
+            m.createDate = now();
+            f.memos.add(m);
+        }
+        functions.add(f);
+        return f;
+    }
+
+    public synchronized Memo memo(String id) {
+        for (HomeFunction f : functions) {
+            for (Memo m : f.memos) {
+                if (m.id.equals(id)) {
+                    return m;
+                }
+            }
+        }
+        throw new Refusal("便签不存在");
+    }
+
     public ServerState() {
         combos.add(new Combo(nextId(), "10次签署套餐", 10, 9900));
         combos.add(new Combo(nextId(), "50次签署套餐", 50, 39900));
         combos.add(new Combo(nextId(), "200次签署套餐", 200, 129900));
+        addProduct("房屋租赁合同", "K70", "2", 0);
+        addProduct("劳动合同（通用版）", "L72", "3", 0);
+        addProduct("设备采购合同", "C34", "1", 1990);
+        addFunction("借条", "便签", 1, "个人借条", "借款收据");
+        addFunction("收据", "便签", 1, "收款收据");
+        addFunction("租房", "便签", 1, "房屋租赁确认单");
+    }
+
+    public synchronized Product addProduct(String title, String tradeTypeCode, String contractTypeId, long price) {
+        Product p = new Product();
+        p.id = nextId();
+        p.title = title;
+        p.tradeTypeCode = tradeTypeCode;
+        p.contractTypeId = contractTypeId;
+        p.price = price;
+        p.createDate = now();
+        List<String> lines = new ArrayList<>();
+        lines.add("Contract template " + p.id);
+        lines.add("Party A: ______________________");
+        lines.add("Party B: ______________________");
+        lines.add("Signed on: ____________________");
+        p.fileId = storeFile(title + ".pdf", "application/pdf", Pdf.of(lines)).id;
+        products.put(p.id, p);
+        return p;
+    }
+
+    public synchronized Product product(String id) {
+        Product p = id == null ? null : products.get(id);
+        if (p == null) {
+            throw new Refusal("模板不存在");
+        }
+        return p;
+    }
+
+    /** Whether an identity's account may use a template: free, or bought. */
+    public synchronized boolean owns(String identity, Product p) {
+        Account a = accountOf(identity);
+        return p.price == 0 || a != null && p.owners.contains(a.id);
     }
 
     // ---- time and ids
@@ -202,7 +335,7 @@ public class ServerState {
         return s;
     }
 
-    synchronized Session newSession(String accountId, String identity) {
+    public synchronized Session newSession(String accountId, String identity) {
         Session s = new Session();
         s.token = java.util.UUID.randomUUID().toString().replace("-", "");
         s.accountId = accountId;
@@ -957,6 +1090,63 @@ public class ServerState {
         }
     }
 
+    // ---- reminders
+
+    public static class Reminder {
+        public String id;
+        public String contractId;
+        public String userId;
+        public String name;
+        public String content;
+        public String way;
+        public long date;
+        public boolean sent;
+    }
+
+    public final Map<String, Reminder> reminders = new LinkedHashMap<>();
+
+    /** Sets (or replaces) an identity's reminder on a contract it takes part in. */
+    public synchronized Reminder remind(String userId, Contract c, String name, String content, String way, long date) {
+        if (!c.involves(userId)) {
+            throw new Refusal("无权设置提醒");
+        }
+        if (date <= now()) {
+            throw new Refusal("提醒时间须晚于当前时间");
+        }
+        reminders.values().removeIf(r -> r.userId.equals(userId) && r.contractId.equals(c.id));
+        Reminder r = new Reminder();
+        r.id = nextId();
+        r.contractId = c.id;
+        r.userId = userId;
+        r.name = name;
+        r.content = content;
+        r.way = way;
+        r.date = date;
+        reminders.put(r.id, r);
+        return r;
+    }
+
+    public synchronized Reminder reminderOf(String userId, String contractId) {
+        for (Reminder r : reminders.values()) {
+            if (r.userId.equals(userId) && r.contractId.equals(contractId)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Sends the reminders whose time has come (checked on every request). */
+    public synchronized void sendDueReminders() {
+        for (Reminder r : reminders.values()) {
+            Contract c = contracts.get(r.contractId);
+            if (!r.sent && r.date <= now() && c != null) {
+                r.sent = true;
+                notify(r.userId, r.userId, c, r.name == null ? "合同提醒" : r.name,
+                        r.content == null || r.content.isEmpty() ? "合同《" + c.name + "》提醒" : r.content, 10);
+            }
+        }
+    }
+
     // ---- messages
 
     public static class Info {
@@ -1137,7 +1327,9 @@ public class ServerState {
     }
 
     public synchronized Order order(String identity, String productId, String paymentType) {
-        combo(productId);
+        if (!products.containsKey(productId)) {
+            combo(productId);
+        }
         Order o = new Order();
         o.orderNo = "NO" + nextId();
         o.identity = identity;
@@ -1148,16 +1340,20 @@ public class ServerState {
         return o;
     }
 
-    /** What the payment provider's notice does: marks an order paid. Only tests call it. */
+    /**
+     * What the payment provider's notice does: marks an order paid and credits it (the credits or
+     * the template). Only tests call it; no payment reaches this machine.
+     */
     public synchronized void markPaid(String orderNo) {
         Order o = orders.get(orderNo);
         if (o == null) {
             throw new Refusal("订单不存在");
         }
         o.paid = true;
+        settle(orderNo);
     }
 
-    /** Credits a paid order once; an unpaid one credits nothing. */
+    /** Whether an order is paid; a paid order is credited once. */
     public synchronized boolean settle(String orderNo) {
         Order o = orders.get(orderNo);
         if (o == null || !o.paid) {
@@ -1165,7 +1361,11 @@ public class ServerState {
         }
         if (!o.credited) {
             o.credited = true;
-            accountOf(o.identity).comboSurplus += combo(o.productId).count;
+            if (products.containsKey(o.productId)) {
+                products.get(o.productId).owners.add(accountOf(o.identity).id);
+            } else {
+                accountOf(o.identity).comboSurplus += combo(o.productId).count;
+            }
         }
         return true;
     }

@@ -34,7 +34,7 @@ public class SignServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     private final ServerState state = new ServerState();
-    private final Routes routes = new Routes(state);
+    private final Routes routes = new Routes(state, this::baseUrl);
     private HttpServer http;
 
     private static SignServer shared;
@@ -81,7 +81,8 @@ public class SignServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        String host = InetAddress.getLoopbackAddress().getHostAddress();
+        return "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + http.getAddress().getPort() + "/";
     }
 
     public ServerState state() {
