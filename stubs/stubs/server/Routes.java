@@ -674,8 +674,17 @@ class Routes {
         });
         signed.put("contractService/contract/v3/seal", (req, s) -> {
             String reason = str(req.body, "reason");
-            st.act(who(req, s, "operatorId"), st.contract(need(req.body, "contractId")),
-                    bool(req.body, "isAgree", true), reason);
+            String operator = who(req, s, "operatorId");
+            String signetId = str(req.body, "signetId");
+            if (signetId != null && !signetId.isEmpty() && !"null".equals(signetId)) {
+                // a seal is the operator's own, or an enterprise seal the admin let him use
+                Seal seal = st.seals.get(signetId);
+                boolean granted = st.sealGrants.getOrDefault(operator, new java.util.HashSet<>()).contains(signetId);
+                if (seal == null || !seal.ownerId.equals(operator) && !granted) {
+                    throw new Refusal("无权使用该印章");
+                }
+            }
+            st.act(operator, st.contract(need(req.body, "contractId")), bool(req.body, "isAgree", true), reason);
             return true;
         });
         signed.put("contractService/contract/recallContract", (req, s) -> {

@@ -30,6 +30,8 @@ import unnamed.CryptoUtil;
 
 public class SignServer {
     public static final String SUCCESS = "20000";
+    /** The port AppConfig uses when no base URL is set. */
+    public static final int DEFAULT_PORT = 8686;
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
@@ -45,7 +47,15 @@ public class SignServer {
      */
     public static synchronized SignServer shared() {
         if (shared == null) {
-            shared = start();
+            // AppConfig's default port first, so an app that read AppConfig early still finds it
+            SignServer server = new SignServer();
+            try {
+                server.listen(DEFAULT_PORT);
+            } catch (IllegalStateException busy) {
+                server.listen(0);
+            }
+            System.setProperty("app.baseUrl", server.baseUrl());
+            shared = server;
         }
         return shared;
     }
@@ -61,7 +71,7 @@ public class SignServer {
     /** java stubs.server.SignServer [port]: serves until the process ends. */
     public static void main(String[] args) {
         SignServer server = new SignServer();
-        server.listen(args.length > 0 ? Integer.parseInt(args[0]) : 8686);
+        server.listen(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("server at " + server.baseUrl());
     }
 
