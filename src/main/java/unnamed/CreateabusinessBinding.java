@@ -24,11 +24,11 @@ public abstract class CreateabusinessBinding extends ViewDataBinding {
     public final CheckBox checkBox;
     public final EditText nameEdit;
     public final EditText addressEdit;
-    public final EditText phoneEdit;
+    public final EditText frName;
     public final ImageView avatarImage;
     public final TextView titleText;
-    public final EditText remarkEdit;
-    public final TextView subtitleText;
+    public final EditText idCard;
+    public final TextView idUserNewfr;
     public final EditText extraEdit;
     public final RelativeLayout rootLayout;
     public final TextView firstText;
@@ -44,11 +44,11 @@ public abstract class CreateabusinessBinding extends ViewDataBinding {
         this.checkBox = checkBox;
         this.nameEdit = editText;
         this.addressEdit = editText2;
-        this.phoneEdit = editText3;
+        this.frName = editText3;
         this.avatarImage = imageView3;
         this.titleText = textView;
-        this.remarkEdit = editText4;
-        this.subtitleText = textView2;
+        this.idCard = editText4;
+        this.idUserNewfr = textView2;
         this.extraEdit = editText5;
         this.rootLayout = relativeLayout;
         this.firstText = textView3;
@@ -72,7 +72,7 @@ public abstract class CreateabusinessBinding extends ViewDataBinding {
     @Deprecated
     public static CreateabusinessBinding bind(View view, Object bindingComponent) {
         // Fails if the view was not inflated from activity_createabusiness.
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.activity_createabusiness);
+        return (CreateabusinessBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_createabusiness);
     }
 
     @Deprecated

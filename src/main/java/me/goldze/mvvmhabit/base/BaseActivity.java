@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.bean.UserData;
@@ -96,12 +95,13 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         binding.setVariable(viewModelId, viewModel);
         binding.setLifecycleOwner(this);
         getLifecycle().addObserver(viewModel);
+        viewModel.injectLifecycleProvider(this);
     }
 
     protected void registorUIChangeLiveDataCallBack() {
         BaseViewModel.UIChangeLiveData uc = viewModel.getUC();
         uc.showDialogEvent.observe(this, this::showDialog);
-        uc.showDialog1Event.observe(this, title -> showDialog(title, false));
+        uc.showDialog1Event.observe(this, this::showDialog1);
         uc.dismissDialogEvent.observe(this, v -> dismissDialog());
         uc.startActivityEvent.observe(this, params -> {
             Class<?> clz = (Class<?>) params.get(BaseViewModel.ParameterField.CLASS);
@@ -114,6 +114,13 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     public void showDialog(String title) {
         showDialog(title, true);
+    }
+
+    /**
+     * The progress dialog that the user cannot cancel (it stays until dismissDialog).
+     */
+    public void showDialog1(String title) {
+        showDialog(title, false);
     }
 
     public void showDialog(String title, boolean cancelable) {
@@ -160,6 +167,14 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         return getUserData();
     }
 
+    public UserData getUserInfo() {
+        return getUserData();
+    }
+
+    public VM getViewModel() {
+        return viewModel;
+    }
+
     public InfoPreferences getUserType() {
         if (userType == null) {
             userType = new InfoPreferences(this, "Information");
@@ -167,11 +182,11 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         return userType;
     }
 
-    public String getAES(HashMap<String, String> map) {
+    public String getAES(Map<String, ?> map) {
         return viewModel.getAES(map);
     }
 
-    public String getAESAny(Map<String, Object> map) {
+    public String getAESAny(Map<String, ?> map) {
         return viewModel.getAESAny(map);
     }
 

@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.bean.UserData;
@@ -85,6 +84,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         binding.setVariable(viewModelId, viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         getLifecycle().addObserver(viewModel);
+        viewModel.injectLifecycleProvider(this);
         registorUIChangeLiveDataCallBack();
         initData();
         initViewObservable();
@@ -161,11 +161,11 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         return userType;
     }
 
-    public String getAES(HashMap<String, String> map) {
+    public String getAES(Map<String, ?> map) {
         return viewModel.getAES(map);
     }
 
-    public String getAESAny(Map<String, Object> map) {
+    public String getAESAny(Map<String, ?> map) {
         return viewModel.getAESAny(map);
     }
 

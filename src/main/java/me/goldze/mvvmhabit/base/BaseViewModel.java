@@ -10,11 +10,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import me.goldze.mvvmhabit.base.bean.UserData;
 import unnamed.CacheManager;
 import unnamed.CryptoUtil;
@@ -26,11 +28,12 @@ import unnamed.SingleLiveEvent;
  * (BaseActivity / BaseFragment) observes the UI events in getUC(): progress dialog, navigation,
  * finish and back.
  */
-public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecycleObserver {
+public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecycleObserver, Consumer<Disposable> {
     protected M model;
     private UIChangeLiveData uiChange;
     private CompositeDisposable mCompositeDisposable;
     private InfoPreferences userType;
+    private WeakReference<LifecycleOwner> lifecycle;
 
     public BaseViewModel(@NonNull Application application) {
         this(application, null);
@@ -40,6 +43,18 @@ public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecyc
         super(application);
         this.model = model;
         mCompositeDisposable = new CompositeDisposable();
+    }
+
+    /**
+     * The screen that shows this view model (BaseActivity / BaseFragment inject themselves);
+     * requests run through RxHelper with it are dropped when that screen is destroyed.
+     */
+    public void injectLifecycleProvider(LifecycleOwner owner) {
+        this.lifecycle = new WeakReference<>(owner);
+    }
+
+    public LifecycleOwner getLifecycleProvider() {
+        return lifecycle == null ? null : lifecycle.get();
     }
 
     /**
@@ -56,6 +71,15 @@ public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecyc
      * Events are posted, so a view model may raise them from any thread; the screen receives them
      * on the main thread in the order they were raised.
      */
+    /**
+     * A request passed to doOnSubscribe(viewModel) is kept like addSubscribe, so it is disposed
+     * with the view model.
+     */
+    @Override
+    public void accept(Disposable disposable) {
+        addSubscribe(disposable);
+    }
+
     public UIChangeLiveData getUC() {
         if (uiChange == null) {
             uiChange = new UIChangeLiveData();
@@ -134,16 +158,17 @@ public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecyc
     }
 
     /**
-     * The request parameters as JSON, encrypted for the request body; null when encryption fails.
+     * The request parameters (any map the screens build) as JSON, encrypted for the request body;
+     * null when encryption fails.
      */
-    public String getAES(HashMap<String, String> map) {
+    public String getAES(Map<String, ?> map) {
         return encrypt(new Gson().toJson(map));
     }
 
     /**
      * As getAES, for maps whose values are not all strings (booleans, lists).
      */
-    public String getAESAny(Map<String, Object> map) {
+    public String getAESAny(Map<String, ?> map) {
         return encrypt(new Gson().toJson(map));
     }
 
