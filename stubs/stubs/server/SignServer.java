@@ -30,13 +30,16 @@ import unnamed.CryptoUtil;
 
 public class SignServer {
     public static final String SUCCESS = "20000";
+    /** The port AppConfig uses when no base URL is set. */
+    public static final int DEFAULT_PORT = 8686;
+
     /** Path under which the object store (see object()) keeps uploaded files. */
     public static final String OBJECTS = "oss/";
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     private final ServerState state = new ServerState();
-    private final Routes routes = new Routes(state);
+    private final Routes routes = new Routes(state, this::baseUrl);
     private HttpServer http;
 
     private static SignServer shared;
@@ -47,7 +50,15 @@ public class SignServer {
      */
     public static synchronized SignServer shared() {
         if (shared == null) {
-            shared = start();
+            // AppConfig's default port first, so an app that read AppConfig early still finds it
+            SignServer server = new SignServer();
+            try {
+                server.listen(DEFAULT_PORT);
+            } catch (IllegalStateException busy) {
+                server.listen(0);
+            }
+            System.setProperty("app.baseUrl", server.baseUrl());
+            shared = server;
         }
         return shared;
     }
@@ -63,7 +74,7 @@ public class SignServer {
     /** java stubs.server.SignServer [port]: serves until the process ends. */
     public static void main(String[] args) {
         SignServer server = new SignServer();
-        server.listen(args.length > 0 ? Integer.parseInt(args[0]) : 8686);
+        server.listen(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("server at " + server.baseUrl());
     }
 
@@ -83,7 +94,8 @@ public class SignServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        String host = InetAddress.getLoopbackAddress().getHostAddress();
+        return "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + http.getAddress().getPort() + "/";
     }
 
     public ServerState state() {
