@@ -96,12 +96,12 @@ public class ActivityDeductionDetailsBinding extends DeductionDetailsBindingBase
             // Commands are read from public fields, not getters; a null view model unbinds clicks,
             // refresh and load-more together.
             if (viewModel != null) {
-                // read viewModel.finishCommand
-                finishOnClickCommand = viewModel.finishCommand;
-                // read viewModel.refreshCommand
-                refreshCommand = viewModel.refreshCommand;
-                // read viewModel.loadMoreCommand
-                loadMoreCommand = viewModel.loadMoreCommand;
+                // read viewModel.finishOnClickCommand
+                finishOnClickCommand = viewModel.finishOnClickCommand;
+                // read viewModel.onRefreshCommand
+                refreshCommand = viewModel.onRefreshCommand;
+                // read viewModel.onLoadMoreCommand
+                loadMoreCommand = viewModel.onLoadMoreCommand;
             }
         }
         if ((0x3L & dirtyFlags) != 0) {

@@ -187,9 +187,9 @@ public class DraftItemBinding extends ViewDataBinding2 {
             // Commands depend only on the view model (0x8) or a full rebind (0x10), not on any
             // observable field.
             if ((dirtyFlags & 0x18L) != 0 && itemViewModel != null) {
-                checkChangeCommand = itemViewModel.checkChangeCommand;
-                itemClickCommand = itemViewModel.itemClickCommand;
-                actionClickCommand = itemViewModel.actionClickCommand;
+                checkChangeCommand = itemViewModel.checkCommand;
+                itemClickCommand = itemViewModel.openCommand;
+                actionClickCommand = itemViewModel.deleteCommand;
             } else {
                 checkChangeCommand = null;
                 itemClickCommand = null;
@@ -198,8 +198,8 @@ public class DraftItemBinding extends ViewDataBinding2 {
             if ((dirtyFlags & 0x19L) != 0) {
                     ObservableField<String> itemViewModelTime;
                     if (itemViewModel != null) {
-                        // read itemViewModel.time
-                        itemViewModelTime = itemViewModel.time;
+                        // read itemViewModel.dateText
+                        itemViewModelTime = itemViewModel.dateText;
                     } else {
                         itemViewModelTime = null;
                     }
@@ -218,8 +218,8 @@ public class DraftItemBinding extends ViewDataBinding2 {
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (itemViewModel != null) {
-                        // read itemViewModel.entity
-                        itemViewModelEntity = itemViewModel.entity;
+                        // read itemViewModel.item
+                        itemViewModelEntity = itemViewModel.item;
                     } else {
                         itemViewModelEntity = null;
                     }
@@ -280,8 +280,8 @@ public class DraftItemBinding extends ViewDataBinding2 {
             if ((dirtyFlags & 0x1cL) != 0) {
                     ObservableBoolean itemViewModelIsShow;
                     if (itemViewModel != null) {
-                        // read itemViewModel.isShow
-                        itemViewModelIsShow = itemViewModel.isShow;
+                        // read itemViewModel.showCheck
+                        itemViewModelIsShow = itemViewModel.showCheck;
                     } else {
                         itemViewModelIsShow = null;
                     }
@@ -329,7 +329,7 @@ public class DraftItemBinding extends ViewDataBinding2 {
         boolean createTypeIs2;
         if ((dirtyFlags & 0x200000L) != 0) {
                 if (itemViewModel != null) {
-                    itemViewModelEntity = itemViewModel.entity;
+                    itemViewModelEntity = itemViewModel.item;
                 }
                 // Re-registering slot 1 with the same entity keeps the listener in place; each
                 // step re-reads the entity in case the earlier branch skipped the read.
@@ -362,7 +362,7 @@ public class DraftItemBinding extends ViewDataBinding2 {
         boolean createTypeIs4;
         if ((dirtyFlags & 0x20000L) != 0) {
                 if (itemViewModel != null) {
-                    itemViewModelEntity = itemViewModel.entity;
+                    itemViewModelEntity = itemViewModel.item;
                 }
                 updateRegistration(1, itemViewModelEntity);
                 if (itemViewModelEntity != null) {
@@ -392,7 +392,7 @@ public class DraftItemBinding extends ViewDataBinding2 {
         boolean createTypeIs5;
         if ((dirtyFlags & 0x8000L) != 0) {
                 if (itemViewModel != null) {
-                    itemViewModelEntity = itemViewModel.entity;
+                    itemViewModelEntity = itemViewModel.item;
                 }
                 updateRegistration(1, itemViewModelEntity);
                 if (itemViewModelEntity != null) {
@@ -422,7 +422,7 @@ public class DraftItemBinding extends ViewDataBinding2 {
         boolean createTypeIs6;
         if ((dirtyFlags & 0x80L) != 0) {
                 if (itemViewModel != null) {
-                    itemViewModelEntity = itemViewModel.entity;
+                    itemViewModelEntity = itemViewModel.item;
                 }
                 updateRegistration(1, itemViewModelEntity);
                 if (itemViewModelEntity != null) {
@@ -452,7 +452,7 @@ public class DraftItemBinding extends ViewDataBinding2 {
         boolean createTypeIs7;
         if ((dirtyFlags & 0x800L) != 0) {
                 if (itemViewModel != null) {
-                    itemViewModelEntity = itemViewModel.entity;
+                    itemViewModelEntity = itemViewModel.item;
                 }
                 updateRegistration(1, itemViewModelEntity);
                 if (itemViewModelEntity != null) {

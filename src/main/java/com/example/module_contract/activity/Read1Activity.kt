@@ -30,6 +30,7 @@ import me.goldze.mvvmhabit.bean.SealListBean
 import me.goldze.mvvmhabit.data.FilePreviewBean
 import me.goldze.mvvmhabit.dialog.PasswordDialog as t
 import me.goldze.mvvmhabit.onClick
+import me.goldze.mvvmhabit.view.DragView21
 import me.goldze.mvvmhabit.view.DragView22
 import me.goldze.mvvmhabit.view.XLinearLayoutManager
 import io.reactivex.disposables.Disposable
@@ -298,6 +299,14 @@ class Read1Activity : BaseActivity<ActivityRead1Binding, Read1ViewModel>() {
             for (d in view.list) {
                 if (d.moveLayout22.identity == identity) {
                     d.moveLayout22.uid = uid
+                    break
+                }
+            }
+        } else if (view is DragView21) {
+            view.setTextNandM(identity, text)
+            for (d in view.getmList()) {
+                if (d.moveLayout21.identity == identity) {
+                    d.moveLayout21.uid = uid
                     break
                 }
             }

@@ -273,7 +273,7 @@ class DraftViewModel(application: Application, model: DataRepository) : BaseView
                                 }
 
 
-                                itemViewModel.setitenListener(object : DraftItemViewModel.ItemListener {
+                                itemViewModel.setitenListener(object : DraftItemViewModel.DraftItemListener {
                                     override fun OnItemDeleteListener(fileId: String, cname: String, type: Int, wpsRequestUrl: String) {
 
                                         // A single-item delete sends one id, so the history
