@@ -2138,7 +2138,7 @@ class Routes {
             return fileView(st.storeFile(f.name, f.contentType, f.bytes));
         });
         signed.put("findContractOrTemplateFileUrl", (req, s) -> {
-            String id = need(req.body, "id");
+            String id = need(req.body, "fileId");
             String fileId;
             if (st.contracts.containsKey(id)) {
                 Contract c = st.contracts.get(id);
