@@ -60,8 +60,8 @@ public class MessageLeftBinding extends FragmentMessageLeftBinding {
         long modelFlags = flags & 7;
         if (modelFlags != 0) {
             if ((flags & 6) != 0 && messageLeftViewModel != null) {
-                refreshCommand = messageLeftViewModel.onRefreshCommand;
-                loadMoreCommand = messageLeftViewModel.onLoadMoreCommand;
+                refreshCommand = messageLeftViewModel.refreshCommand;
+                loadMoreCommand = messageLeftViewModel.loadMoreCommand;
             } else {
                 refreshCommand = null;
                 loadMoreCommand = null;
@@ -69,7 +69,7 @@ public class MessageLeftBinding extends FragmentMessageLeftBinding {
             if (messageLeftViewModel != null) {
                 itemBinding = messageLeftViewModel.itemBinding;
                 // The list is left null when there is no view model, so the adapter gets no items.
-                observableList = messageLeftViewModel.observableleftList;
+                observableList = messageLeftViewModel.items;
             } else {
                 itemBinding = null;
             }

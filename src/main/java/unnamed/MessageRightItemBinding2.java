@@ -322,7 +322,7 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MessageRightItemViewModel viewModel = messageRightItemViewModel;
+        MessageRightItemViewModel viewModel = mMessageRightItemViewModel;
         int contentTextVisibility;
         String infoContent;
         RightItemsDTO entity;
@@ -356,7 +356,7 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
             // The pattern 0x6000 | bit matches a view-model swap (0x2000), a full invalidation
             // (0x4000) or a change of this one observable.
             if ((dirtyFlags & 0x6001L) != 0L) {
-                ObservableInt btnVisibility1Field = viewModel != null ? viewModel.btnVisibility1 : null;
+                ObservableInt btnVisibility1Field = viewModel != null ? viewModel.primaryButtonVisibility : null;
                 // Calling updateRegistration again moves the listener to the current observable.
                 // When the view model is null, it unregisters the listener by passing null.
                 updateRegistration(0, btnVisibility1Field);
@@ -365,14 +365,14 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
                 btnVisibility1 = 0;
             }
             if ((dirtyFlags & 0x6002L) != 0L) {
-                ObservableInt btnVisibility3Field = viewModel != null ? viewModel.btnVisibility3 : null;
+                ObservableInt btnVisibility3Field = viewModel != null ? viewModel.reviewingVisibility : null;
                 updateRegistration(1, btnVisibility3Field);
                 btnVisibility3 = btnVisibility3Field != null ? btnVisibility3Field.get() : 0;
             } else {
                 btnVisibility3 = 0;
             }
             if ((dirtyFlags & 0x6004L) != 0L) {
-                ObservableInt btnVisibility5Field = viewModel != null ? viewModel.btnVisibility5 : null;
+                ObservableInt btnVisibility5Field = viewModel != null ? viewModel.expandVisibility : null;
                 updateRegistration(2, btnVisibility5Field);
                 btnVisibility5 = btnVisibility5Field != null ? btnVisibility5Field.get() : 0;
             } else {
@@ -381,11 +381,11 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
             // The commands are plain fields, not observables. They are read only when the view
             // model itself changes or everything is invalidated.
             if ((dirtyFlags & 0x6000L) != 0L && viewModel != null) {
-                replyCommand = viewModel.replyCommand;
-                detailCommand = viewModel.detailCommand;
-                moreCommand = viewModel.moreCommand;
-                deleteCommand = viewModel.deleteCommand;
-                agreeCommand = viewModel.agreeCommand;
+                replyCommand = viewModel.detailCommand;
+                detailCommand = viewModel.agreeCommand;
+                moreCommand = viewModel.rejectClickCommand;
+                deleteCommand = viewModel.rejectCommand;
+                agreeCommand = viewModel.agreeClickCommand;
             } else {
                 replyCommand = null;
                 detailCommand = null;
@@ -394,21 +394,21 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
                 agreeCommand = null;
             }
             if ((dirtyFlags & 0x6008L) != 0L) {
-                ObservableInt itemViewVisField = viewModel != null ? viewModel.itemViewVis : null;
+                ObservableInt itemViewVisField = viewModel != null ? viewModel.bottomVisibility : null;
                 updateRegistration(3, itemViewVisField);
                 itemViewVis = itemViewVisField != null ? itemViewVisField.get() : 0;
             } else {
                 itemViewVis = 0;
             }
             if ((dirtyFlags & 0x6010L) != 0L) {
-                ObservableInt btnVisibilityField = viewModel != null ? viewModel.btnVisibility : null;
+                ObservableInt btnVisibilityField = viewModel != null ? viewModel.unreadDotVisibility : null;
                 updateRegistration(4, btnVisibilityField);
                 btnVisibility = btnVisibilityField != null ? btnVisibilityField.get() : 0;
             } else {
                 btnVisibility = 0;
             }
             if ((dirtyFlags & 0x6020L) != 0L) {
-                ObservableField<String> timeField = viewModel != null ? viewModel.time : null;
+                ObservableField<String> timeField = viewModel != null ? viewModel.createTime : null;
                 updateRegistration(5, timeField);
                 time = timeField != null ? timeField.get() : null;
             } else {
@@ -418,7 +418,7 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
             // view and hides the justified text view; false does the reverse.
             long ishtyqDirty = dirtyFlags & 0x6040L;
             if (ishtyqDirty != 0L) {
-                ObservableBoolean ishtyqField = viewModel != null ? viewModel.ishtyq : null;
+                ObservableBoolean ishtyqField = viewModel != null ? viewModel.actionEnabled : null;
                 updateRegistration(6, ishtyqField);
                 boolean ishtyq = ishtyqField != null ? ishtyqField.get() : false;
                 if (ishtyqDirty != 0L) {
@@ -437,14 +437,14 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
                 htmlTextVisibility = 0;
             }
             if ((dirtyFlags & 0x6080L) != 0L) {
-                ObservableInt btnVisibility2Field = viewModel != null ? viewModel.btnVisibility2 : null;
+                ObservableInt btnVisibility2Field = viewModel != null ? viewModel.rejectButtonVisibility : null;
                 updateRegistration(7, btnVisibility2Field);
                 btnVisibility2 = btnVisibility2Field != null ? btnVisibility2Field.get() : 0;
             } else {
                 btnVisibility2 = 0;
             }
             if ((dirtyFlags & 0x6100L) != 0L) {
-                ObservableInt btnVisibility4Field = viewModel != null ? viewModel.btnVisibility4 : null;
+                ObservableInt btnVisibility4Field = viewModel != null ? viewModel.readVisibility : null;
                 updateRegistration(8, btnVisibility4Field);
                 btnVisibility4 = btnVisibility4Field != null ? btnVisibility4Field.get() : 0;
             } else {
@@ -452,7 +452,7 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
             }
             long entityDirty = dirtyFlags & 0x6200L;
             if (entityDirty != 0L) {
-                entityField = viewModel != null ? viewModel.entity : null;
+                entityField = viewModel != null ? viewModel.item : null;
                 updateRegistration(9, entityField);
                 entity = entityField != null ? entityField.get() : null;
                 if (entity != null) {
@@ -500,21 +500,21 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
                 infoContentMissing = false;
             }
             if ((dirtyFlags & 0x6400L) != 0L) {
-                ObservableField<String> xqField = viewModel != null ? viewModel.xq : null;
+                ObservableField<String> xqField = viewModel != null ? viewModel.buttonText : null;
                 updateRegistration(10, xqField);
                 xq = xqField != null ? xqField.get() : null;
             } else {
                 xq = null;
             }
             if ((dirtyFlags & 0x6800L) != 0L) {
-                ObservableInt btnVisibility1007Field = viewModel != null ? viewModel.btnVisibility1007 : null;
+                ObservableInt btnVisibility1007Field = viewModel != null ? viewModel.signVisibility : null;
                 updateRegistration(11, btnVisibility1007Field);
                 btnVisibility1007 = btnVisibility1007Field != null ? btnVisibility1007Field.get() : 0;
             } else {
                 btnVisibility1007 = 0;
             }
             if ((dirtyFlags & 0x7000L) != 0L) {
-                ObservableInt logoutVisibilityField = viewModel != null ? viewModel.logoutVisibility : null;
+                ObservableInt logoutVisibilityField = viewModel != null ? viewModel.statusVisibility : null;
                 updateRegistration(12, logoutVisibilityField);
                 logoutVisibility = logoutVisibilityField != null ? logoutVisibilityField.get() : 0;
             } else {
@@ -562,7 +562,7 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
             // When the entity is not agreed, the entity is read again to get agreeStatus for the
             // pending/refused split. The re-registration uses the same id 9 as before.
             if (viewModel != null) {
-                entityField = viewModel.entity;
+                entityField = viewModel.item;
             }
             updateRegistration(9, entityField);
             if (entityField != null) {
@@ -701,7 +701,7 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
     public void setMMessageRightItemViewModel(MessageRightItemViewModel messageRightItemViewModel) {
         // The field is stored before the dirty bit is set, so a rebind that runs after the bit is
         // set reads the new model.
-        this.messageRightItemViewModel = messageRightItemViewModel;
+        this.mMessageRightItemViewModel = messageRightItemViewModel;
         synchronized(this) {
             // Bit 0x2000 forces every observable to be re-read and re-registered against the new
             // model.

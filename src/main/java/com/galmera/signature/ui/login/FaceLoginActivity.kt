@@ -265,7 +265,7 @@ class FaceLoginActivity : BaseActivity<FaceLoginBinding, RetrieveYourAccountView
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.actvitiy_login_face
+        return R.layout.activity_face_login
     }
 
     override fun initViewModel(): RetrieveYourAccountViewModel {
