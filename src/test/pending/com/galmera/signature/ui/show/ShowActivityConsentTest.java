@@ -1,0 +1,60 @@
+package com.galmera.signature.ui.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.galmera.signature.app.AppApplication;
+import com.galmera.signature.ui.login.LoginActivity;
+
+import me.goldze.mvvmhabit.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.SignServer;
+import unnamed.ProtocolDialog;
+import unnamed.SpManager;
+
+/**
+ * A1: a new user's splash asks the server for the privacy-policy version, shows the consent dialog,
+ * and agreeing stores the accepted version (+1) and goes on to login (no token yet).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class ShowActivityConsentTest {
+
+    @Test
+    public void newUserAgreesToTheServersVersionAndGoesToLogin() throws Exception {
+        SignServer server = SignServer.shared();
+        int serverVersion = server.state().privacyPolicyVersion;
+        ActivityController<ShowActivity> controller = Robolectric.buildActivity(ShowActivity.class).setup();
+        ShowActivity show = controller.get();
+
+        ProtocolDialog dialog = null;
+        for (long end = SystemClock.uptimeMillis() + 10_000; dialog == null && SystemClock.uptimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = (ProtocolDialog) show.getSupportFragmentManager().findFragmentByTag("protoDialog");
+        }
+        assertNotNull("the consent dialog", dialog);
+
+        dialog.requireView().findViewById(R.id.yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SpManager sp = SpManager.getInstance();
+        assertEquals(serverVersion + 1, sp.getInt("version", 0));
+        assertTrue(sp.getBoolean("first", false));
+        Intent next = shadowOf(show).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(show.isFinishing());
+    }
+}
