@@ -18,15 +18,15 @@ import com.example.module_home.R;
 import com.example.module_home.activity.FileEditingViewModel;
 
 /**
- * Binding base for the activity_file_editing layout. It exposes imageView, textView and webView;
+ * Binding base for the activity_file_editing layout. It exposes bcBtn, nameEdit and webView;
  * subclasses supply setViewModel.
  */
 public abstract class ActivityBindingBase extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView bcBtn;
 
   @NonNull
-  public final TextView textView;
+  public final TextView nameEdit;
 
   @NonNull
   public final WebView webView;
@@ -37,8 +37,8 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
   protected ActivityBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, RelativeLayout navBar, TextView textView, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.textView = textView;
+    this.bcBtn = imageView;
+    this.nameEdit = textView;
     this.webView = webView;
   }
 

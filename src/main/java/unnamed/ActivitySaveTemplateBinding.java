@@ -152,7 +152,7 @@ public class ActivitySaveTemplateBinding extends GeneratedBindingBase {
             // 0x8.
             if ((dirtyFlags & 0xDL) != 0x0L) {
                 if (viewModel != null) {
-                    viewModelContractName = viewModel.contractName;
+                    viewModelContractName = viewModel.templateName;
                 }
                 // Runs even when the value is null, which drops the listener on an observable from
                 // a replaced view model.
@@ -174,9 +174,9 @@ public class ActivitySaveTemplateBinding extends GeneratedBindingBase {
             // 0xC is the view model and full-rebind bits. Commands are only re-read when the model
             // itself changes.
             if ((dirtyFlags & 0xCL) != 0x0L && viewModel != null) {
-                viewModelYesCommand = viewModel.yesCommand;
-                viewModelIndustryNameOnClick = viewModel.industryNameOnClick;
-                viewModelNoCommand = viewModel.noCommand;
+                viewModelYesCommand = viewModel.saveOnClickCommand;
+                viewModelIndustryNameOnClick = viewModel.industryOnClickCommand;
+                viewModelNoCommand = viewModel.finishOnClickCommand;
                 viewModelItemIsChecked = viewModel.getItemIsChecked();
             }
         }
@@ -235,7 +235,7 @@ public class ActivitySaveTemplateBinding extends GeneratedBindingBase {
             final SaveTemplateViewModel model = viewModel;
             final boolean modelnonNull = model != null;
             if (modelnonNull) {
-                final ObservableField<String> modelObservableContractName = model.contractName;
+                final ObservableField<String> modelObservableContractName = model.templateName;
                 final boolean modelObservableContractNamenonNull = modelObservableContractName != null;
                 if (modelObservableContractNamenonNull) {
                     modelObservableContractName.set(contentName);

@@ -300,7 +300,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
      * This binding variable id links the layout to the ViewModel.
      */
     override fun initVariableId(): Int {
-        return me.goldze.mvvmhabit.d.a
+        return com.example.module_home.BR.viewModel
     }
 
     override fun initViewModel(): FileEditingViewModel? {

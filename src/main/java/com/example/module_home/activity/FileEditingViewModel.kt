@@ -456,7 +456,7 @@ class FileEditingViewModel: BaseViewModel<ApiService4> {
                         val itemPdfJson = g.toJson(itemBean2.contractVo)
                         // The contract is re-serialized with the same non-escaping Gson and stored
                         // on userType before any navigation, so the next screen can read it.
-                        userType.setItem_details(itemPdfJson)
+                        userType.item_details = itemPdfJson
                         // The app only navigates when the status equals "待发起". Every other status
                         // still reaches finish() below without opening a contract screen.
                         if ("待发起" == itemBean2.contractVo.nowStatus) {

@@ -41,9 +41,9 @@ class SaveTemplateActivity : BaseActivity<ActivitySaveTemplateBinding?, SaveTemp
         super.initData()
         // The title comes from the "titles" intent extra, and the same string later picks update
         // over save.
-        binding!!.tvTitle.setText("" + titles)
+        binding!!.titleName.setText("" + titles)
         if ("修改信息".equals(titles)) {
-            binding!!.tvSave.setText(getString(R.string.str_home_t110))
+            binding!!.alpha.setText(getString(R.string.str_home_t110))
         }
         viewModel!!.isGotoPay.set(isGotoPay)
         // initParam already maps a missing "name" extra to "", so both branches here store an
@@ -56,15 +56,15 @@ class SaveTemplateActivity : BaseActivity<ActivitySaveTemplateBinding?, SaveTemp
         viewModel!!.titles.set(titles)
         viewModel!!.filePath.set(filePath)
         viewModel!!.fileId.set(fileId)
-        if (user != null && user!!.getAuth() != null) {
-            val auth = user!!.getAuth()!!
+        if (user != null && user!!.auth != null) {
+            val auth = user!!.auth!!
             if (auth.contains("2")) {
             }
         }
         // The option layout is hidden whether or not isShow is set.
-        binding!!.optionLayout.setVisibility(View.GONE)
+        binding!!.relativeLayout1.setVisibility(View.GONE)
         if (isShow) {
-            binding!!.optionLayout.setVisibility(View.GONE)
+            binding!!.relativeLayout1.setVisibility(View.GONE)
         }
     }
 

@@ -83,18 +83,18 @@ class SaveTemplateViewModel : BaseViewModel<ApiService4?> {
      * must be copied to the other.
      */
     public constructor(application: Application) : super(application) {
-        finishOnClickCommand = BindingCommand(BindingAction {
+        finishOnClickCommand = BindingCommand<Any>(BindingAction {
             //关闭界面
             this.finish()
         })
-        industryOnClickCommand = BindingCommand(BindingAction {
+        industryOnClickCommand = BindingCommand<Any>(BindingAction {
             uc.industry.setValue(true)
         })
         itemIsChecked = BindingCommand(BindingConsumer { item: Boolean? -> })
         // Save flow: validate the name and industry, then pick a path. The pay path calls
         // addContractTemplate. A non-empty fileId either updates (title "修改信息") or calls
         // saveAsTemplate. An empty fileId uploads the local PDF at filePath.
-        saveOnClickCommand = BindingCommand(BindingAction {
+        saveOnClickCommand = BindingCommand<Any>(BindingAction {
             val name: String? = templateName.get()
             if (name.isNullOrEmpty()) {
                 ToastUtils2.showShort(R.string.str_home_t88)
@@ -112,10 +112,10 @@ class SaveTemplateViewModel : BaseViewModel<ApiService4?> {
             if (isGotoPay.get() == true) {
                 // The enterprise id is preferred. Otherwise user.getUser() must be non-null, or
                 // the !! throws.
-                if (user.getUserEnterpriseId() != null) {
-                    map.put("operatorId", "" + user.getUserEnterpriseId())
+                if (user.userEnterpriseId != null) {
+                    map.put("operatorId", "" + user.userEnterpriseId)
                 } else {
-                    map.put("operatorId", "" + user.getUser()!!.id)
+                    map.put("operatorId", "" + user.user!!.id)
                 }
 
                 map.put("fileId", "" + fileId.get()) //已生成的合同文件ID
@@ -129,12 +129,12 @@ class SaveTemplateViewModel : BaseViewModel<ApiService4?> {
 
             map.put("name", "" + templateName.get()) //模板名称
 
-            if (user.getUserEnterpriseId() != null) {
-                map.put("userId", "" + user.getUserEnterpriseId()) //创作者id
+            if (user.userEnterpriseId != null) {
+                map.put("userId", "" + user.userEnterpriseId) //创作者id
 
-                map.put("enterpriseId", "" + user.getEnterprise()!!.id)
+                map.put("enterpriseId", "" + user.enterprise!!.id)
             } else {
-                map.put("userId", "" + user.getUser()!!.id) //创作者id
+                map.put("userId", "" + user.user!!.id) //创作者id
             }
             map.put("contractTypeId", "" + industryId.get()) //合同类型id
 
@@ -332,15 +332,15 @@ class SaveTemplateViewModel : BaseViewModel<ApiService4?> {
      * in explicitly.
      */
     constructor(application: Application, apiService: ApiService4?) : super(application, apiService) {
-        finishOnClickCommand = BindingCommand(BindingAction {
+        finishOnClickCommand = BindingCommand<Any>(BindingAction {
             //关闭界面
             this.finish()
         })
-        industryOnClickCommand = BindingCommand(BindingAction {
+        industryOnClickCommand = BindingCommand<Any>(BindingAction {
             uc.industry.setValue(true)
         })
         itemIsChecked = BindingCommand(BindingConsumer { item: Boolean? -> })
-        saveOnClickCommand = BindingCommand(BindingAction {
+        saveOnClickCommand = BindingCommand<Any>(BindingAction {
             val name: String? = templateName.get()
             if (name.isNullOrEmpty()) {
                 ToastUtils2.showShort(R.string.str_home_t88)
@@ -354,10 +354,10 @@ class SaveTemplateViewModel : BaseViewModel<ApiService4?> {
 
             val map = HashMap<String, String>()
             if (isGotoPay.get() == true) {
-                if (user.getUserEnterpriseId() != null) {
-                    map.put("operatorId", "" + user.getUserEnterpriseId())
+                if (user.userEnterpriseId != null) {
+                    map.put("operatorId", "" + user.userEnterpriseId)
                 } else {
-                    map.put("operatorId", "" + user.getUser()!!.id)
+                    map.put("operatorId", "" + user.user!!.id)
                 }
 
                 map.put("fileId", "" + fileId.get()) //已生成的合同文件ID
@@ -371,12 +371,12 @@ class SaveTemplateViewModel : BaseViewModel<ApiService4?> {
 
             map.put("name", "" + templateName.get()) //模板名称
 
-            if (user.getUserEnterpriseId() != null) {
-                map.put("userId", "" + user.getUserEnterpriseId()) //创作者id
+            if (user.userEnterpriseId != null) {
+                map.put("userId", "" + user.userEnterpriseId) //创作者id
 
-                map.put("enterpriseId", "" + user.getEnterprise()!!.id)
+                map.put("enterpriseId", "" + user.enterprise!!.id)
             } else {
-                map.put("userId", "" + user.getUser()!!.id) //创作者id
+                map.put("userId", "" + user.user!!.id) //创作者id
             }
             map.put("contractTypeId", "" + industryId.get()) //合同类型id
 

@@ -106,6 +106,10 @@ public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecyc
         showDialog1("");
     }
 
+    public void showDialog1(int resId) {
+        showDialog1(getApplication().getString(resId));
+    }
+
     public void showDialog1(String title) {
         getUC().showDialog1Event.postValue(title);
     }
