@@ -34,6 +34,10 @@ public abstract class ActivityVoucherBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
+  /** The download button; not among the constructor's views, so found on the root. */
+  @NonNull
+  public final View xz;
+
   protected VoucherViewModel mViewModel;
 
   protected ActivityVoucherBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -46,6 +50,7 @@ public abstract class ActivityVoucherBinding extends ViewDataBinding {
     this.layoutBack = layoutBack;
     this.webView = webView;
     this.titleView = titleView;
+    this.xz = _root.findViewById(R.id.xz);
   }
 
   public abstract void setViewModel(@Nullable VoucherViewModel viewModel);

@@ -183,8 +183,8 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         // Hands over the list object itself, so initList must run before this for the random
         // actions to take effect.
         config.livenessTypeList = livenessList
-        config.livenessRandom = true
-        config.sound = true
+        config.isLivenessRandom = true
+        config.isSound = true
         config.scale = 1.0f
         config.cropHeight = 640
         config.cropWidth = 480

@@ -312,10 +312,10 @@ class SignSuccessfulActivity: BaseActivity<ActivitySignSuccessfulBinding, SignSu
             val map = HashMap<String,Any>()
             // The enterprise user id takes precedence, and the personal user id is used only when
             // it is null.
-            if (getUser().userEnterpriseId!==null){
-                map["userId"]= getUser().userEnterpriseId!!
+            if (user.userEnterpriseId!==null){
+                map["userId"]= user.userEnterpriseId!!
             }else{
-                map["userId"]= getUser().user!!.id
+                map["userId"]= user.user!!.id
             }
             map["contractId"]= fileId
             viewModel.secondList(map)
@@ -369,10 +369,10 @@ class SignSuccessfulActivity: BaseActivity<ActivitySignSuccessfulBinding, SignSu
                     var id: String
                     // The same rule applies as for the second-list request: the enterprise id is
                     // preferred and the personal id is the fallback.
-                    if (getUser().userEnterpriseId == null) {
-                        id = getUser().user!!.id
+                    if (user.userEnterpriseId == null) {
+                        id = user.user!!.id
                     } else {
-                        id = getUser().userEnterpriseId!!
+                        id = user.userEnterpriseId!!
                     }
                     val map = HashMap<String, Any>()
                     map["remindName"] = "合同消息提醒"
@@ -412,10 +412,10 @@ class SignSuccessfulActivity: BaseActivity<ActivitySignSuccessfulBinding, SignSu
                 dialog.setCancelable(true)
                 dialog.setEdit(true)
                 dialog.setIsCheckBtn(false)
-                if (getUser().auth!=null){
+                if (user.auth!=null){
                     // The second checkbox is enabled only when the user's auth string contains
                     // "2".
-                    dialog.setIsCheckBtn2(getUser().auth!!.contains("2"))
+                    dialog.setIsCheckBtn2(user.auth!!.contains("2"))
                 }else{
                     dialog.setIsCheckBtn2(false)
                 }

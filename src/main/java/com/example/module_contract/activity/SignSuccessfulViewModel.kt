@@ -92,11 +92,11 @@ class SignSuccessfulViewModel : BaseViewModel<ContractRepository> {
         val map = java.util.HashMap<String, String>()
         // An enterprise user is identified by the enterprise user id; otherwise the personal user
         // id is sent as operatorId.
-        if (getUser().getUserEnterpriseId() != null) {
-            map["operatorId"] = getUser().getUserEnterpriseId().toString() + ""
+        if (getUser().userEnterpriseId != null) {
+            map["operatorId"] = getUser().userEnterpriseId.toString() + ""
         } else {
             val companyUser = getUser().user
-            map["operatorId"] = companyUser.id.toString() + ""
+            map["operatorId"] = companyUser!!.id.toString() + ""
         }
         map["fileId"] = "" + fileId
         addSubscribe(model.deleteProductPreview(getAES(map))
@@ -113,13 +113,13 @@ class SignSuccessfulViewModel : BaseViewModel<ContractRepository> {
     fun saveAsTemplate(fileId:String,name:String,z:Boolean){
         val map = HashMap<String, String>()
         // Only enterprise users send enterpriseId; a personal user sends just userId.
-        if (getUser().getUserEnterpriseId() != null) {
-            map["userId"] = getUser().getUserEnterpriseId().toString() + ""
+        if (getUser().userEnterpriseId != null) {
+            map["userId"] = getUser().userEnterpriseId.toString() + ""
             val enterprise = getUser().enterprise
-            map["enterpriseId"] = enterprise.id.toString() + ""
+            map["enterpriseId"] = enterprise!!.id.toString() + ""
         } else {
             val companyUser = getUser().user
-            map["userId"] = companyUser.id.toString() + ""
+            map["userId"] = companyUser!!.id.toString() + ""
         }
         map["fileId"] = "" + fileId
         map["name"] = "" + name
