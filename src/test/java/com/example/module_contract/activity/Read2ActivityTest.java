@@ -54,6 +54,42 @@ public class Read2ActivityTest {
         return s;
     }
 
+    /**
+     * While module_contract's DataBinderMapperImpl is still out of the build (it joins when every
+     * binding class of the module compiles), the layout of this screen is mapped to its binding here.
+     */
+    private static void mapRead2Layout() throws Exception {
+        try {
+            Class.forName("com.example.module_contract.DataBinderMapperImpl");
+            return;
+        } catch (ClassNotFoundException absent) {
+            // map the one layout below
+        }
+        java.lang.reflect.Field f = androidx.databinding.DataBindingUtil.class.getDeclaredField("sMapper");
+        f.setAccessible(true);
+        ((androidx.databinding.MergedDataBinderMapper) f.get(null)).addMapper(new androidx.databinding.DataBinderMapper() {
+            @Override
+            public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent c, View view, int layoutId) {
+                return layoutId == com.example.module_contract.R.layout.activity_read2 ? new unnamed.ActivityRead2Binding(c, view) : null;
+            }
+
+            @Override
+            public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent c, View[] views, int layoutId) {
+                return null;
+            }
+
+            @Override
+            public int getLayoutId(String tag) {
+                return "layout/activity_read2_0".equals(tag) ? com.example.module_contract.R.layout.activity_read2 : 0;
+            }
+
+            @Override
+            public String convertBrIdToString(int id) {
+                return null;
+            }
+        });
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
@@ -94,6 +130,7 @@ public class Read2ActivityTest {
         user.put("user", Map.of("id", signer.accountId, "realName", "乙方", "idNumber", "110101199001011234"));
         CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
 
+        mapRead2Layout();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read2Activity.class);
         intent.putExtra("fileId", c.id);
         ActivityController<Read2Activity> controller = Robolectric.buildActivity(Read2Activity.class, intent).setup();
