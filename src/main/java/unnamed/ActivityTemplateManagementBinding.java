@@ -15,10 +15,11 @@ import com.example.module_home.BR;
 import com.example.module_home.R;
 import com.example.module_home.activity.TemplateManagementViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
- * Binding of activity_template_management for TemplateManagementActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of activity_template_management for TemplateManagementActivity: the template list, pull to
+ * refresh and the back arrow follow the view model; the tabs and buttons are read by the screen.
  */
 public class ActivityTemplateManagementBinding extends TemplateManagementActivityBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,18 +41,29 @@ public class ActivityTemplateManagementBinding extends TemplateManagementActivit
     sViewsWithIds.put(R.id.tvVersion, 12);
     sViewsWithIds.put(R.id.tvAgreement, 13);
     sViewsWithIds.put(R.id.ivLogo, 14);
+    sViewsWithIds.put(R.id.text0, 15);
+    sViewsWithIds.put(R.id.text1, 16);
+    sViewsWithIds.put(R.id.addtemplate, 17);
+    sViewsWithIds.put(R.id.why, 18);
   }
 
   private final LinearLayout mboundView0;
 
+  private final ImageView mBack;
+
   private long mDirtyFlags = -1L;
 
   public ActivityTemplateManagementBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
   private ActivityTemplateManagementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (ConstraintLayout) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (RecyclerView) bindings[8], (SmartRefreshLayout) bindings[9], (RelativeLayout) bindings[10], (HorizontalScrollView) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (ImageView) bindings[14]);
+    this.mBack = (ImageView) bindings[3];
+    this.text0 = (TextView) bindings[15];
+    this.text1 = (TextView) bindings[16];
+    this.addtemplate = (TextView) bindings[17];
+    this.why = (ImageView) bindings[18];
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -75,8 +87,21 @@ public class ActivityTemplateManagementBinding extends TemplateManagementActivit
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    TemplateManagementViewModel viewModel = this.viewModel;
+    if ((dirtyFlags & 2L) != 0) {
+      me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView,
+          me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear(1, false));
+    }
+    // the list, pull to refresh / load more and the back arrow follow the view model
+    if ((dirtyFlags & 3L) != 0 && viewModel != null) {
+      BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModel.itemBinding, viewModel.itemList, null, null, null, null);
+      SmartRefreshBindingAdapter.onSmartRefreshCommand(this.refreshLayout, viewModel.refreshCommand, viewModel.loadMoreCommand);
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mBack, viewModel.finishCommand, false);
     }
   }
 
@@ -96,7 +121,10 @@ public class ActivityTemplateManagementBinding extends TemplateManagementActivit
 
   @Override
   public void setViewModel(TemplateManagementViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.viewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 }

@@ -83,4 +83,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
         mList.clear();
         notifyDataSetChanged();
     }
+
+    /** A tap on a row, for adapters that report row taps (FileListAdapter). */
+    public interface OnItemClickListener {
+        void onItemClick(BaseRecyclerAdapter adapter, android.view.View view, int position);
+    }
 }

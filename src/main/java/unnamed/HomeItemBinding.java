@@ -342,20 +342,20 @@ public class HomeItemBinding extends ItemBindingBase {
             // when the view model is replaced or everything is rebound. A field change alone keeps
             // the listeners already attached to the views.
             if ((dirtyFlags & 0x600000L) != 0L && itemViewModel != null) {
-                spxqCommand = itemViewModel.spxqCommand;
-                ckpzCommand = itemViewModel.ckpzCommand;
+                spxqCommand = itemViewModel.viewDetailCommand;
+                ckpzCommand = itemViewModel.certificateCommand;
                 updateCommand = itemViewModel.updateCommand;
-                shareCommand = itemViewModel.shareCommand;
-                cxfqCommand = itemViewModel.cxfqCommand;
-                zfxqCommand = itemViewModel.zfxqCommand;
-                jjqsCommand = itemViewModel.jjqsCommand;
-                itemLongClickCommand = itemViewModel.itemLongClickCommand;
+                shareCommand = itemViewModel.addSignerCommand;
+                cxfqCommand = itemViewModel.revokeCommand;
+                zfxqCommand = itemViewModel.openCancelledCommand;
+                jjqsCommand = itemViewModel.refuseCommand;
+                itemLongClickCommand = itemViewModel.moreCommand;
                 deleteCommand = itemViewModel.deleteCommand;
-                cehuiCommand = itemViewModel.cehuiCommand;
-                sztxCommand = itemViewModel.sztxCommand;
-                sqzfCommand = itemViewModel.sqzfCommand;
-                chexiaoCommand = itemViewModel.chexiaoCommand;
-                itemClickCommand = itemViewModel.itemClickCommand;
+                cehuiCommand = itemViewModel.recallCommand;
+                sztxCommand = itemViewModel.remindCommand;
+                sqzfCommand = itemViewModel.applyInvalidCommand;
+                chexiaoCommand = itemViewModel.cancelCommand;
+                itemClickCommand = itemViewModel.openContractCommand;
             } else {
                 sztxCommand = null;
                 itemClickCommand = null;
@@ -378,7 +378,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x600001L) != 0L) {
                 ObservableField<Integer> ivDeleteField;
                 if (itemViewModel != null) {
-                    ivDeleteField = itemViewModel.ivDelete;
+                    ivDeleteField = itemViewModel.rejectVisible;
                 } else {
                     ivDeleteField = null;
                 }
@@ -392,7 +392,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x600002L) != 0L) {
                 ObservableField<Integer> colorField;
                 if (itemViewModel != null) {
-                    colorField = itemViewModel.color;
+                    colorField = itemViewModel.statusColor;
                 } else {
                     colorField = null;
                 }
@@ -404,7 +404,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x600004L) != 0L) {
                 ObservableField<Integer> zfxqField;
                 if (itemViewModel != null) {
-                    zfxqField = itemViewModel.zfxq;
+                    zfxqField = itemViewModel.deleteVisible;
                 } else {
                     zfxqField = null;
                 }
@@ -416,7 +416,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x600008L) != 0L) {
                 ObservableField<Integer> ckpzField;
                 if (itemViewModel != null) {
-                    ckpzField = itemViewModel.ckpz;
+                    ckpzField = itemViewModel.modifyVisible;
                 } else {
                     ckpzField = null;
                 }
@@ -428,7 +428,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x600010L) != 0L) {
                 ObservableField<Integer> jjqsField;
                 if (itemViewModel != null) {
-                    jjqsField = itemViewModel.jjqs;
+                    jjqsField = itemViewModel.signVisible;
                 } else {
                     jjqsField = null;
                 }
@@ -440,7 +440,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x600020L) != 0L) {
                 ObservableField<String> fqnameField;
                 if (itemViewModel != null) {
-                    fqnameField = itemViewModel.fqname;
+                    fqnameField = itemViewModel.promoterText;
                 } else {
                     fqnameField = null;
                 }
@@ -456,7 +456,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x600040L) != 0L) {
                 ObservableField<Integer> chexiaoField;
                 if (itemViewModel != null) {
-                    chexiaoField = itemViewModel.chexiao;
+                    chexiaoField = itemViewModel.signerAddVisible;
                 } else {
                     chexiaoField = null;
                 }
@@ -471,7 +471,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if (entityDirty != 0L) {
                 ObservableField<HomeItemBean.ListDTO> entityField;
                 if (itemViewModel != null) {
-                    entityField = itemViewModel.entity;
+                    entityField = itemViewModel.contractItem;
                 } else {
                     entityField = null;
                 }
@@ -553,7 +553,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if (cynameDirty != 0L) {
                 ObservableField<String> cynameField;
                 if (itemViewModel != null) {
-                    cynameField = itemViewModel.cyname;
+                    cynameField = itemViewModel.signatoryText;
                 } else {
                     cynameField = null;
                 }
@@ -583,7 +583,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x600200L) != 0L) {
                 ObservableField<Integer> cxfqField;
                 if (itemViewModel != null) {
-                    cxfqField = itemViewModel.cxfq;
+                    cxfqField = itemViewModel.resignVisible;
                 } else {
                     cxfqField = null;
                 }
@@ -595,7 +595,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x600400L) != 0L) {
                 ObservableField<Integer> sztxField;
                 if (itemViewModel != null) {
-                    sztxField = itemViewModel.sztx;
+                    sztxField = itemViewModel.inviteVisible;
                 } else {
                     sztxField = null;
                 }
@@ -607,7 +607,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x600800L) != 0L) {
                 ObservableField<Integer> cehuiField;
                 if (itemViewModel != null) {
-                    cehuiField = itemViewModel.cehui;
+                    cehuiField = itemViewModel.recallVisible;
                 } else {
                     cehuiField = null;
                 }
@@ -619,7 +619,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x601000L) != 0L) {
                 ObservableField<String> sztxStrField;
                 if (itemViewModel != null) {
-                    sztxStrField = itemViewModel.sztxStr;
+                    sztxStrField = itemViewModel.remindText;
                 } else {
                     sztxStrField = null;
                 }
@@ -635,7 +635,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x602000L) != 0L) {
                 ObservableField<String> contractStatusField;
                 if (itemViewModel != null) {
-                    contractStatusField = itemViewModel.contractStatus;
+                    contractStatusField = itemViewModel.validityText;
                 } else {
                     contractStatusField = null;
                 }
@@ -651,7 +651,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x604000L) != 0L) {
                 ObservableField<Integer> ivShareField;
                 if (itemViewModel != null) {
-                    ivShareField = itemViewModel.ivShare;
+                    ivShareField = itemViewModel.editVisible;
                 } else {
                     ivShareField = null;
                 }
@@ -663,7 +663,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x608000L) != 0L) {
                 ObservableField<String> stateField;
                 if (itemViewModel != null) {
-                    stateField = itemViewModel.state;
+                    stateField = itemViewModel.statusText;
                 } else {
                     stateField = null;
                 }
@@ -679,7 +679,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x610000L) != 0L) {
                 ObservableField<Integer> ivUpdateField;
                 if (itemViewModel != null) {
-                    ivUpdateField = itemViewModel.ivUpdate;
+                    ivUpdateField = itemViewModel.resendVisible;
                 } else {
                     ivUpdateField = null;
                 }
@@ -691,7 +691,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x620000L) != 0L) {
                 ObservableField<String> dateField;
                 if (itemViewModel != null) {
-                    dateField = itemViewModel.date;
+                    dateField = itemViewModel.titleText;
                 } else {
                     dateField = null;
                 }
@@ -708,7 +708,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if (bgDirty != 0L) {
                 ObservableField<Integer> bgField;
                 if (itemViewModel != null) {
-                    bgField = itemViewModel.bg;
+                    bgField = itemViewModel.statusType;
                 } else {
                     bgField = null;
                 }
@@ -732,7 +732,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x680000L) != 0L) {
                 ObservableField<Integer> spxqField;
                 if (itemViewModel != null) {
-                    spxqField = itemViewModel.spxq;
+                    spxqField = itemViewModel.reviseVisible;
                 } else {
                     spxqField = null;
                 }
@@ -744,7 +744,7 @@ public class HomeItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x700000L) != 0L) {
                 ObservableField<Integer> sqzfField;
                 if (itemViewModel != null) {
-                    sqzfField = itemViewModel.sqzf;
+                    sqzfField = itemViewModel.cancelVisible;
                 } else {
                     sqzfField = null;
                 }

@@ -72,13 +72,13 @@ public class HomeItemBinding2 extends ItemHome3Binding {
         long modelFlags = flags & 7;
         if (modelFlags != 0) {
             if ((flags & 6) != 0 && contractItemViewModel != null) {
-                clickCommand = contractItemViewModel.itemClick;
-                longClickCommand = contractItemViewModel.itemLongClick;
+                clickCommand = contractItemViewModel.openContractCommand;
+                longClickCommand = contractItemViewModel.moreCommand;
             } else {
                 longClickCommand = null;
                 clickCommand = null;
             }
-            ObservableField<HomeItemBean.ListDTO> observableField = contractItemViewModel != null ? contractItemViewModel.entity : null;
+            ObservableField<HomeItemBean.ListDTO> observableField = contractItemViewModel != null ? contractItemViewModel.contractItem : null;
             // Re-registers slot 0 on every pass so a swapped view model's entity field is the one
             // observed.
             updateRegistration(0, observableField);

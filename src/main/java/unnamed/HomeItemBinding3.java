@@ -104,16 +104,16 @@ public class HomeItemBinding3 extends ItemHomeBinding {
       // Commands only follow bits 2 and 4, because they belong to the view model and not to its
       // entity field.
       if ((dirtyFlags & 6L) != 0L && itemViewModel != null) {
-        copyPrimaryTextCommand = itemViewModel.copyPrimaryTextCommand;
-        longClickCommand = itemViewModel.longClickCommand;
-        clickCommand = itemViewModel.clickCommand;
+        copyPrimaryTextCommand = itemViewModel.openContractCommand;
+        longClickCommand = itemViewModel.moreCommand;
+        clickCommand = itemViewModel.openContractCommand;
       } else {
         copyPrimaryTextCommand = null;
         longClickCommand = null;
         clickCommand = null;
       }
       if (itemViewModel != null) {
-        ItemViewModelEntity = itemViewModel.entity;
+        ItemViewModelEntity = itemViewModel.contractItem;
       } else {
         ItemViewModelEntity = null;
       }
@@ -171,7 +171,7 @@ public class HomeItemBinding3 extends ItemHomeBinding {
     // Runs only when the file name or the type-2 test is needed; both read the entity again.
     if ((dirtyFlags & 0x280L) != 0L) {
       if (itemViewModel != null) {
-        ItemViewModelEntity = itemViewModel.entity;
+        ItemViewModelEntity = itemViewModel.contractItem;
       }
       updateRegistration(0, ItemViewModelEntity);
       if (ItemViewModelEntity != null) {
@@ -221,7 +221,7 @@ public class HomeItemBinding3 extends ItemHomeBinding {
     boolean itemViewModelCreateTypeEq4;
     if ((dirtyFlags & 0x2000L) != 0L) {
       if (itemViewModel != null) {
-        ItemViewModelEntity = itemViewModel.entity;
+        ItemViewModelEntity = itemViewModel.contractItem;
       }
       updateRegistration(0, ItemViewModelEntity);
       if (ItemViewModelEntity != null) {
@@ -243,7 +243,7 @@ public class HomeItemBinding3 extends ItemHomeBinding {
     boolean itemViewModelCreateTypeEq5;
     if ((dirtyFlags & 0x8000L) != 0L) {
       if (itemViewModel != null) {
-        ItemViewModelEntity = itemViewModel.entity;
+        ItemViewModelEntity = itemViewModel.contractItem;
       }
       updateRegistration(0, ItemViewModelEntity);
       if (ItemViewModelEntity != null) {
@@ -265,7 +265,7 @@ public class HomeItemBinding3 extends ItemHomeBinding {
     boolean itemViewModelCreateTypeEq6;
     if ((dirtyFlags & 0x8L) != 0L) {
       if (itemViewModel != null) {
-        ItemViewModelEntity = itemViewModel.entity;
+        ItemViewModelEntity = itemViewModel.contractItem;
       }
       updateRegistration(0, ItemViewModelEntity);
       if (ItemViewModelEntity != null) {

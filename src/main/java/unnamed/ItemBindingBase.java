@@ -88,5 +88,11 @@ public abstract class ItemBindingBase extends ViewDataBinding {
         this.zt = zt;
     }
 
+    protected ContractItemViewModel mItemViewModel;
+
     public abstract void setItemViewModel(ContractItemViewModel viewModel);
+
+    public ContractItemViewModel getItemViewModel() {
+        return mItemViewModel;
+    }
 }

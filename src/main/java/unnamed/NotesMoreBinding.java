@@ -171,7 +171,7 @@ public class NotesMoreBinding extends ActivityNotesMoreBinding {
         boolean viewModelIsEdit = false;
         ObservableBoolean viewModelIsEdit1 = null;
         boolean viewModelIsShow = false;
-        com.example.module_home.activity.NotesMoreViewModel viewModel = mViewModel;
+        com.example.module_home.activity.NotesMoreViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelIsShow1 = null;
         int viewModelIsShowViewGoneViewVISIBLE = 0;
         int viewModelIsShowViewGone = 0;
@@ -190,11 +190,11 @@ public class NotesMoreBinding extends ActivityNotesMoreBinding {
 
                 if (viewModel != null) {
                     // read viewModel.refreshOnRefreshCommand
-                    viewModelRefreshOnRefreshCommand = viewModel.refreshOnRefreshCommand;
+                    viewModelRefreshOnRefreshCommand = viewModel.onRefreshCommand;
                     // read viewModel.loadMoreOnLoadMoreCommand
-                    viewModelLoadMoreOnLoadMoreCommand = viewModel.loadMoreOnLoadMoreCommand;
+                    viewModelLoadMoreOnLoadMoreCommand = viewModel.onLoadMoreCommand;
                     // read viewModel.editFinishCommand
-                    viewModelEditFinishCommand = viewModel.editFinishCommand;
+                    viewModelEditFinishCommand = viewModel.finishOnClickCommand;
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
@@ -298,7 +298,7 @@ public class NotesMoreBinding extends ActivityNotesMoreBinding {
 
     @Override
     public void setViewModel(@Nullable NotesMoreViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Setting 0x4 makes the next pass reread the commands and both observables, through
             // masks 0xc, 0xd and 0xe.

@@ -31,5 +31,11 @@ public abstract class PcFaceViewBindingBase extends ViewDataBinding {
         this.textv = textv;
     }
 
+    protected PcFaceViewViewModel mViewModel;
+
     public abstract void setViewModel(PcFaceViewViewModel viewModel);
+
+    public PcFaceViewViewModel getViewModel() {
+        return mViewModel;
+    }
 }

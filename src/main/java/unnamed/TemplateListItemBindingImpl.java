@@ -110,7 +110,7 @@ public class TemplateListItemBindingImpl extends TemplateListItemBinding  {
 
                 ObservableField<TemplateListBean.ListDTO> itemViewModelEntity;
                 if (itemViewModel != null) {
-                    itemViewModelEntity = itemViewModel.entity;
+                    itemViewModelEntity = itemViewModel.item;
                 } else {
                     itemViewModelEntity = null;
                 }

@@ -41,6 +41,16 @@ public abstract class TemplateManagementActivityBinding extends ViewDataBinding 
 
   public final ImageView ivLogo;
 
+  // the tab texts, the add button and the hint icon that TemplateManagementActivity reads; set by
+  // ActivityTemplateManagementBinding
+  public TextView text0;
+
+  public TextView text1;
+
+  public TextView addtemplate;
+
+  public ImageView why;
+
   protected TemplateManagementViewModel viewModel;
 
   protected TemplateManagementActivityBinding(Object _bindingComponent, View _root,

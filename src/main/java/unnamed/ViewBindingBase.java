@@ -58,5 +58,11 @@ public abstract class ViewBindingBase extends ViewDataBinding {
         this.vView = vView;
     }
 
+    protected ScanItViewModel mViewModel;
+
     public abstract void setViewModel(ScanItViewModel viewModel);
+
+    public ScanItViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -284,7 +284,7 @@ class NotesMoreActivity : BaseActivity<ActivityNotesMoreBinding, NotesMoreViewMo
             adapter2.notifyDataSetChanged()
             enableDragItem(isChecked)
             if (isChecked) {
-                viewModel.isEdit().set(true)
+                viewModel.isEdit.set(true)
                 binding.checkBox.text = getString(R.string.str_home_t33)
             } else {
                 val list = adapter1.list as ArrayList<NotesBean.ListDTO>

@@ -227,7 +227,7 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
         params["operatorId"] = "" + if (user.userEnterpriseId != null) user.userEnterpriseId else user.user!!.id
         params["name"] = string
 
-        val listfile: MutableList<MultipartBody.Part> = ArrayList()
+        val listfile: ArrayList<MultipartBody.Part> = ArrayList()
         //循环添加
         for(i in 0 until list.size) {
             //第一步：筛选出需要的文件路径

@@ -43,28 +43,28 @@ class PcLoginActivity : BaseActivity<BaseBinding, ScanItViewModel>() {
     override fun initViewObservable() {
         super.initViewObservable()
         if(pcBo) {
-            binding.confirmLayout.visibility = View.VISIBLE
-            binding.onlineLayout.visibility =View.GONE
+            binding.scanView.visibility = View.VISIBLE
+            binding.scanView2.visibility =View.GONE
             if(getUserData()!=null){
                 if(getUserData()?.user?.realName!=null){
                     // realName is preferred and nickname is the fallback. A missing nickname shows
                     // as the text "null".
-                    binding.nameText.text="${getUserData()?.user?.realName}"
+                    binding.name.text="${getUserData()?.user?.realName}"
                 }else{
-                    binding.nameText.text="${getUserData()?.user?.nickname}"
+                    binding.name.text="${getUserData()?.user?.nickname}"
                 }
             }
 
             if(getUserData()!=null){
                 if(getUserData()?.enterprise!=null){
-                    binding.companyText.text="@${getUserData()?.enterprise?.name}"
+                    binding.companyName.text="@${getUserData()?.enterprise?.name}"
                 }
                 // The mobile number is shown unless it is null or empty, in which case the email
                 // is shown.
                 if (getUserData()?.user?.mobile.isNullOrEmpty()) {
-                    binding.accountText.text = "${getUserData()?.user?.email}"
+                    binding.mobiles.text = "${getUserData()?.user?.email}"
                 } else {
-                    binding.accountText.text = "${getUserData()?.user?.mobile}"
+                    binding.mobiles.text = "${getUserData()?.user?.mobile}"
                 }
             }
 
@@ -75,41 +75,41 @@ class PcLoginActivity : BaseActivity<BaseBinding, ScanItViewModel>() {
                 .error(R.drawable.error)
                 .placeholder(R.drawable.image_loading)
                 .fallback(R.drawable.blank)
-                .into(binding.avatarImage)
+                .into(binding.image)
         }else{
             // Both layouts start hidden in this mode. The online layout appears only once pcStatus
             // reports true.
-            binding.statusText.text=""
-            binding.confirmLayout.visibility = View.GONE
-            binding.onlineLayout.visibility =View.GONE
+            binding.text.text=""
+            binding.scanView.visibility = View.GONE
+            binding.scanView2.visibility =View.GONE
             Glide.with(this)
                 .load("${getUserData()?.user?.photo}")
                 .error(R.drawable.error)
                 .placeholder(R.drawable.image_loading)
                 .fallback(R.drawable.blank)
-                .into(binding.avatarImage)
+                .into(binding.image)
             if(getUserData()!=null){
                 if(getUserData()?.user?.realName!=null){
-                    binding.nameText.text="${getUserData()?.user?.realName}"
+                    binding.name.text="${getUserData()?.user?.realName}"
                 }else{
-                    binding.nameText.text="${getUserData()?.user?.nickname}"
+                    binding.name.text="${getUserData()?.user?.nickname}"
                 }
             }
             if(getUserData()!=null){
                 if(getUserData()?.user?.mobile.isNullOrEmpty()){
-                    binding.accountText.text="${getUserData()?.user?.email}"
+                    binding.mobiles.text="${getUserData()?.user?.email}"
                 }else{
-                    binding.accountText.text="${getUserData()?.user?.mobile}"
+                    binding.mobiles.text="${getUserData()?.user?.mobile}"
                 }
             }
         }
         viewModel.uc.pcStatus.observe(this){
             if(it){
-                binding.statusText.text =getString(R.string.str_home_t107)
-                binding.onlineLayout.visibility =View.VISIBLE
+                binding.text.text =getString(R.string.str_home_t107)
+                binding.scanView2.visibility =View.VISIBLE
             }else{
                 // On false, only the text changes, so the online layout stays as it was.
-                binding.statusText.text =getString(R.string.str_home_t108)
+                binding.text.text =getString(R.string.str_home_t108)
             }
         }
     }

@@ -134,7 +134,7 @@ class ScanItActivity : BaseActivity<ViewBindingBase, ScanItViewModel>() {
         // key stays empty when there is no enterprise id and no user, and addQrCodeInfo is then
         // called with an empty string.
         var key = ""
-        if (user_2.getUserEnterpriseId() == null) {
+        if (user_2.userEnterpriseId == null) {
             if (user_2.user != null) {
                 val keyBean: KeyBean = KeyBean()
                 keyBean.setType(1)
@@ -170,7 +170,7 @@ class ScanItActivity : BaseActivity<ViewBindingBase, ScanItViewModel>() {
         } else {
             val keyBean: KeyBean = KeyBean()
             keyBean.setType(1)
-            keyBean.setuId( "" + user_2.getUserEnterpriseId())
+            keyBean.setuId( "" + user_2.userEnterpriseId)
             keyBean.setPhoto( "" + user_2.user?.photo)
             if (user_2.user?.realName != null) {
                 keyBean.setNickName( "" + user_2.user?.realName)
@@ -224,12 +224,12 @@ class ScanItActivity : BaseActivity<ViewBindingBase, ScanItViewModel>() {
         // both count as missing.
         if (user_2?.user?.realName.isNullOrEmpty()){
             if (user_2?.user?.mobile.isNullOrEmpty()){
-                binding.tvName.text = "" + user_2?.user?.email
+                binding.companyName.text = "" + user_2?.user?.email
             }else{
-                binding.tvName.text = "" + user_2?.user?.mobile
+                binding.companyName.text = "" + user_2?.user?.mobile
             }
         }else{
-            binding.tvName.text = "" + user_2?.user?.realName
+            binding.companyName.text = "" + user_2?.user?.realName
         }
     }
 

@@ -64,19 +64,19 @@ class TemplateMallActivity : BaseActivity<TemplateMallActivityBinding?, Template
         binding!!.searchRefreshLayout.visibility = View.GONE
         binding!!.linear.visibility = View.VISIBLE
         binding!!.refreshLayout.visibility = View.VISIBLE
-        viewModel!!.uiEvents.showPartShadowEvent.observe(this,
+        viewModel!!.uiEvents.firstFilterEvent.observe(this,
             Observer<Boolean?> { showPartShadow(binding!!.linear, posotionL) });
 
         // Paging uses the view model's current tradeType, not codeId; both are set together when
         // an industry is picked, so they stay equal after a selection.
-        viewModel!!.uiEvents.loadMoreMallEvent.observe(this, Observer<Boolean?> { aBoolean ->
+        viewModel!!.uiEvents.mallRefreshEvent.observe(this, Observer<Boolean?> { aBoolean ->
             if (aBoolean!!) {
                 //获取不同行业信息
                 viewModel!!.loadMoreMall(viewModel!!.tradeType.get(), this, false);
             }
         })
 
-        viewModel!!.uiEvents.loadMoreSearchEvent.observe(this, Observer<Boolean?> { aBoolean ->
+        viewModel!!.uiEvents.searchRefreshEvent.observe(this, Observer<Boolean?> { aBoolean ->
             if (aBoolean!!) {
                 viewModel!!.loadMoreMallSearch(shct, this);
 
@@ -85,7 +85,7 @@ class TemplateMallActivity : BaseActivity<TemplateMallActivityBinding?, Template
 
         // Industry list is fetched lazily: when the bean or its list is still null or empty, this
         // asks for it again instead of opening an empty popup, so the first tap may show nothing.
-        viewModel!!.uiEvents.showPartShadowRightEvent.observe(this, Observer<Boolean?> { aBoolean ->
+        viewModel!!.uiEvents.secondFilterEvent.observe(this, Observer<Boolean?> { aBoolean ->
             val bean: Industry2Bean? = viewModel!!.industry.get()
             if (bean != null) {
                 if (bean.list.isNullOrEmpty()) {
@@ -101,28 +101,28 @@ class TemplateMallActivity : BaseActivity<TemplateMallActivityBinding?, Template
 
         // Null values are ignored; true or false is passed on as the success flag to finish the
         // refresh animation.
-        viewModel!!.uiEvents.finishRefresh.observe(this, object : Observer<Boolean?> {
+        viewModel!!.uiEvents.mallFirstPageEvent.observe(this, object : Observer<Boolean?> {
             override fun onChanged(aBoolean: Boolean?) {
                 if (aBoolean != null) {
                     binding!!.refreshLayout.finishRefresh(aBoolean)
                 }
             }
         })
-        viewModel!!.uiEvents.finishLoadMore.observe(this, object : Observer<Boolean?> {
+        viewModel!!.uiEvents.mallLoadFinishedEvent.observe(this, object : Observer<Boolean?> {
             override fun onChanged(aBoolean: Boolean?) {
                 if (aBoolean != null) {
                     binding!!.refreshLayout.finishLoadMore(aBoolean)
                 }
             }
         })
-        viewModel!!.uiEvents.finishSearchRefresh.observe(this, object : Observer<Boolean?> {
+        viewModel!!.uiEvents.searchFinishedEvent.observe(this, object : Observer<Boolean?> {
             override fun onChanged(aBoolean: Boolean?) {
                 if (aBoolean != null) {
                     binding!!.searchRefreshLayout.finishRefresh(aBoolean)
                 }
             }
         })
-        viewModel!!.uiEvents.finishSearchLoadMore.observe(this, object : Observer<Boolean?> {
+        viewModel!!.uiEvents.searchLoadFinishedEvent.observe(this, object : Observer<Boolean?> {
             override fun onChanged(aBoolean: Boolean?) {
                 if (aBoolean != null) {
                     binding!!.searchRefreshLayout.finishLoadMore(aBoolean)

@@ -128,7 +128,7 @@ class TemplateMallDetailActivity : BaseActivity<ActivityTemplateMallDetailBindin
                         var bean = AllBean3()
                         bean.bitmap=listt.get(i)
                         bean.dragView=null
-                        bean.mMoveLayoutList=null
+                        bean.setmMoveLayoutList(null)
                         alllist.add(bean)
                     }
                 } catch (e: Exception) {

@@ -64,7 +64,7 @@ class TemplateManagementActivity :
         super.initData()
         // Pull-to-refresh and load-more start enabled; the observer below applies this to the
         // refresh layout.
-        viewModel.uiEvents.enableRefreshLoadMore.value = true
+        viewModel.uiEvents.editModeEvent.value = true
 
         // Accounts without an enterprise id see only the -2 list and no hint icon; enterprise
         // accounts also get the icon that opens the explanation dialog.
@@ -224,7 +224,7 @@ class TemplateManagementActivity :
             addTemplate()
         }
 
-        viewModel.uiEvents.addTemplateEvent.observe(this, Observer {
+        viewModel.uiEvents.addedFileIdEvent.observe(this, Observer {
             if (it != null) {
                 tradeTypeCode = it
                 addTemplate()
@@ -262,7 +262,7 @@ class TemplateManagementActivity :
         }
 
         //监听下拉刷新完成
-        viewModel.uiEvents.finishRefreshing.observe(
+        viewModel.uiEvents.refreshFinishEvent.observe(
             this
         ) { o ->
             if (o != null) {
@@ -271,7 +271,7 @@ class TemplateManagementActivity :
         }
 
         //监听上拉加载完成
-        viewModel.uiEvents.finishLoadMore.observe(
+        viewModel.uiEvents.loadEndEvent.observe(
             this
         ) { o ->
             if (o != null) {
@@ -280,7 +280,7 @@ class TemplateManagementActivity :
         }
 
         //开关下拉刷新和上拉加载
-        viewModel.uiEvents.enableRefreshLoadMore.observe(
+        viewModel.uiEvents.editModeEvent.observe(
             this
         ) { o ->
             if (o != null) {
@@ -290,7 +290,7 @@ class TemplateManagementActivity :
         }
 
         //更新数据
-        viewModel.uiEvents.dataChanged.observe(
+        viewModel.uiEvents.dataChangedEvent.observe(
             this
         ) { o ->
             if (o != null && o) {
@@ -304,7 +304,7 @@ class TemplateManagementActivity :
         }
 
         //刷新成功
-        viewModel.uiEvents.refreshSuccess.observe(
+        viewModel.uiEvents.pageResetEvent.observe(
             this
         ) { o ->
             if (o != null && o) {
@@ -340,7 +340,7 @@ class TemplateManagementActivity :
         }
 
         //加载完成
-        viewModel.uiEvents.loadMoreSuccess.observe(
+        viewModel.uiEvents.pageIncrementEvent.observe(
             this
         ) { o ->
             if (o != null && o) {

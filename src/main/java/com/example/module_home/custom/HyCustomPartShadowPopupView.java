@@ -72,7 +72,7 @@ public class HyCustomPartShadowPopupView extends PartShadowPopupView {
                         notifyDataSetChanged();
                         // Requires setListener to have been called first. The code is passed as a
                         // string, in the same form as selectedCode.
-                        listener.OnListener(""+item.getCode(),item.getName());
+                        HyCustomPartShadowPopupView.this.listener.OnListener(""+item.getCode(),item.getName());
                         dismiss();
                     }
                 });

@@ -156,7 +156,7 @@ public class ContractItemViewModel extends ItemViewModel<HomeViewModel> {
             }
         }
     });
-    public BindingCommand moreCommand = new BindingCommand<>(v->showPopupMenu(v));//弹出删除菜单
+    public BindingCommand moreCommand = new BindingCommand<View>(v->showPopupMenu(v));//弹出删除菜单
 
     //当前用户是否属于机构
     boolean hasEnterprise;

@@ -384,22 +384,22 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
                     // The token is replaced before the follow-up requests below, which depend on
                     // the new identity.
                     userType.token = userData.token
-                    userType.cpyid = if (null==userData.userEnterpriseId||userData.userEnterpriseId.isEmpty()){
+                    userType.cpyid = if (userData.userEnterpriseId.isNullOrEmpty()){
                         userData.user!!.id
                     }else{
                         userData.userEnterpriseId
                     }
-                    userType.operatorId = if (null==userData.userEnterpriseId||userData.userEnterpriseId.isEmpty()){
+                    userType.operatorId = if (userData.userEnterpriseId.isNullOrEmpty()){
                         userData.user!!.id
                     }else{
                         userData.userEnterpriseId
                     }
                     // Empty strings are stored as null, so later null checks treat empty and
                     // missing alike.
-                    userType.realname = if (userData.user!!.realName==null||userData.user!!.realName.isEmpty()) null else userData.user!!.realName
-                    userType.idcard = if (userData.user!!.idNumber==null||userData.user!!.idNumber.isEmpty()) null else userData.user!!.idNumber
-                    userType.photo = if (userData.user!!.photo==null||userData.user!!.photo.isEmpty()) null else userData.user!!.photo
-                    userType.openFaceLogin = userData.user!!.isOpenFaceLogin
+                    userType.realname = if (userData.user!!.realName.isNullOrEmpty()) null else userData.user!!.realName
+                    userType.idcard = if (userData.user!!.idNumber.isNullOrEmpty()) null else userData.user!!.idNumber
+                    userType.photo = if (userData.user!!.photo.isNullOrEmpty()) null else userData.user!!.photo
+                    userType.isOpenFaceLogin = userData.user!!.isOpenFaceLogin
                     isOnClick.set(true)
                     uc.changeFull.value=true
                     if (null!=userData.enterprise){
@@ -569,20 +569,20 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
                 val userdata = gson.fromJson(it as String, UserData::class.java)
                 CacheManager.save(userdata,"signaTureInformation")
                 userType.phone=userdata.user!!.mobile
-                userType.cpyid=if (null==userdata.userEnterpriseId||userdata.userEnterpriseId.isEmpty()){
+                userType.cpyid=if (userdata.userEnterpriseId.isNullOrEmpty()){
                     userdata.user!!.id
                 }else{
                     userdata.userEnterpriseId
                 }
-                userType.operatorId=if (null==userdata.userEnterpriseId||userdata.userEnterpriseId.isEmpty()){
+                userType.operatorId=if (userdata.userEnterpriseId.isNullOrEmpty()){
                     userdata.user!!.id
                 }else{
                     userdata.userEnterpriseId
                 }
-                userType.realname=if (userdata.user!!.realName==null||userdata.user!!.realName.isEmpty()) null else userdata.user!!.realName
-                userType.idcard=if (userdata.user!!.idNumber==null||userdata.user!!.idNumber.isEmpty()) null else userdata.user!!.idNumber
-                userType.photo=if (userdata.user!!.photo==null||userdata.user!!.photo.isEmpty()) null else userdata.user!!.photo
-                userType.openFaceLogin=userdata.user!!.isOpenFaceLogin
+                userType.realname=if (userdata.user!!.realName.isNullOrEmpty()) null else userdata.user!!.realName
+                userType.idcard=if (userdata.user!!.idNumber.isNullOrEmpty()) null else userdata.user!!.idNumber
+                userType.photo=if (userdata.user!!.photo.isNullOrEmpty()) null else userdata.user!!.photo
+                userType.isOpenFaceLogin=userdata.user!!.isOpenFaceLogin
                 isOnClick.set(true)
                 if (null!=userdata.enterprise){
                     uc.textEvent.value=userdata.enterprise!!.name
@@ -961,7 +961,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
                         item.id, item.functionName, item.functionOrder, item.contractModel,
                         item.iconUrl, item.functionTypeName, item.requestUrl, item.updateDate, item.display
                     )
-                    val viewModel = NotesItemViewModel(this@HomeViewModel, bean, user)
+                    val viewModel = NoteItemViewModel(this@HomeViewModel, bean, user)
                     observableNotesList.add(viewModel)
                 }
             }
