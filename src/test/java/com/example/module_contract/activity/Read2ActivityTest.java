@@ -114,6 +114,7 @@ public class Read2ActivityTest {
 
     @Test
     public void signerOpensPendingContractAndRefusesIt() throws Exception {
+        unnamed.LoginApiTest.resetSingletons();
         ServerState st = server().state();
         long n = System.nanoTime() % 100000000L;
         ServerState.Session creator = logIn(st, String.format("137%08d", n));
