@@ -47,7 +47,7 @@ public class Read2ActivityTest {
 
     private static synchronized SignServer server() {
         SignServer s = SignServer.shared();
-        if (!AppConfig.BASE_URL.equals(s.baseUrl())) {
+        if (URI.create(AppConfig.BASE_URL).getPort() != URI.create(s.baseUrl()).getPort()) {
             s = new SignServer();
             s.listen(URI.create(AppConfig.BASE_URL).getPort());
         }
