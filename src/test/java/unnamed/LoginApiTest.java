@@ -45,7 +45,8 @@ public class LoginApiTest {
     public static void resetSingletons() throws Exception {
         Class<?>[] classes = {RetrofitClient.class, LoginApi.class, SignetRepository.class, DataRepository.class,
                 ContractRepository.class, ContractRemoteDataSource.class, ApiService4.class, HomeRemoteDataSource.class,
-                HomeRepository.class, HomeRemoteDataSource2.class};
+                HomeRepository.class, HomeRemoteDataSource2.class,
+                AppViewModelFactory.class}; // the factory keeps the Application of the test that made it
         for (Class<?> c : classes) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
