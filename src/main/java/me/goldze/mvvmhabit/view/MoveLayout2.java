@@ -333,12 +333,16 @@ public class MoveLayout2 extends RelativeLayout {
         this.moveEnabled = moveable;
     }
 
+    /** The parent's isNowAorB(); the cast throws ClassCastException if the parent is not a DragView2. */
+    protected boolean parentIsNowAorB() {
+        return ((DragView2) getParent()).isNowAorB();
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
-        // The cast throws ClassCastException if the parent is not a DragView2. Drag, focus and
-        // listener updates only happen when isAorB equals the parent's isNowAorB().
-        boolean move_aorb = (((DragView2)MoveLayout2.this.getParent()).isNowAorB());
+        // Drag, focus and listener updates only happen when isAorB equals the parent's isNowAorB().
+        boolean move_aorb = parentIsNowAorB();
 
         switch (action) {
 
