@@ -303,7 +303,7 @@ class Routes {
         m.put("isHaveCertificate", c.status == Status.DONE);
         m.put("isDeleted", false);
         m.put("isDisabled", false);
-        m.put("remarkContent", c.remark);
+        m.put("remarkContent", c.remark.isEmpty() ? null : c.remark); // no remark: null (the list then shows the file name)
         ServerState.Reminder reminder = st.reminderOf(viewer, c.id);
         m.put("contractRemindId", reminder == null ? null : reminder.id);
         m.put("promoterEnterpriseName", enterpriseName(c.creatorId));

@@ -11,10 +11,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.example.module_home.BR;
 import com.example.module_home.R;
 import com.example.module_home.fragment.HomeViewModel;
+import androidx.recyclerview.widget.GridLayoutManager;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
- * Binding of fragment_home for HomeFragment. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of fragment_home for HomeFragment: the recent-contract list, the notes grid and the quick
+ * buttons (scan, template mall, my templates, new contract) follow the view model; the header texts
+ * are set by the screen.
  */
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,18 +34,38 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     sViewsWithIds.put(R.id.teachButton, 5);
     sViewsWithIds.put(R.id.refreshLayout, 6);
     sViewsWithIds.put(R.id.recyclerView, 7);
+    sViewsWithIds.put(R.id.notesList, 8);
+    sViewsWithIds.put(R.id.scanButton, 9);
+    sViewsWithIds.put(R.id.mallButton, 10);
+    sViewsWithIds.put(R.id.templateButton, 11);
+    sViewsWithIds.put(R.id.newButton, 12);
   }
 
   private final LinearLayout mboundView0;
 
+  private final RecyclerView notesList;
+
+  private final TextView scanButton;
+
+  private final TextView mallButton;
+
+  private final TextView templateButton;
+
+  private final TextView newButton;
+
   private long mDirtyFlags = -1L;
 
   public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (SwipeRefreshLayout) bindings[6], (RecyclerView) bindings[7]);
+    this.notesList = (RecyclerView) bindings[8];
+    this.scanButton = (TextView) bindings[9];
+    this.mallButton = (TextView) bindings[10];
+    this.templateButton = (TextView) bindings[11];
+    this.newButton = (TextView) bindings[12];
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -64,8 +89,24 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    HomeViewModel viewModel = this.mViewModel;
+    if ((dirtyFlags & 2L) != 0) {
+      ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear(1, false));
+      this.notesList.setLayoutManager(new GridLayoutManager(this.notesList.getContext(), 5));
+    }
+    // the recent contracts, the notes ("便签") and the quick buttons follow the view model
+    if ((dirtyFlags & 3L) != 0 && viewModel != null) {
+      BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModel.getItemBinding(), viewModel.getObservableList(), null, null, null, null);
+      BindingRecyclerViewAdapters.setAdapter(this.notesList, viewModel.getNotesItemBinding(), viewModel.getObservableNotesList(), null, null, null, null);
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.scanButton, viewModel.getScanOnClickCommand(), false);
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mallButton, viewModel.getMallOnClickCommand(), false);
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.templateButton, viewModel.getMubanOnClickCommand(), false);
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.newButton, viewModel.getXinjianOnClickCommand(), false);
     }
   }
 
@@ -85,7 +126,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
   @Override
   public void setViewModel(HomeViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 }

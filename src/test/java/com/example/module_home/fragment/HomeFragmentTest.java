@@ -1,0 +1,101 @@
+package com.example.module_home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.LoginApiTest.logIn;
+import static unnamed.LoginApiTest.newMobile;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.module_home.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.base.bean.UserData;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubs.server.SignServer;
+import unnamed.CacheManager;
+import unnamed.ContractRepositoryTest;
+import unnamed.LoginApiTest;
+
+/**
+ * The Home tab of a logged-in user, filled from the server stand-in: the greeting and the recent
+ * contracts (one created by an earlier request).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class HomeFragmentTest {
+    static {
+        SignServer.shared();
+    }
+
+    @Before
+    public void freshClient() throws Exception {
+        LoginApiTest.resetSingletons();
+    }
+
+    /** Logs in a new user as the login screen does (token and cached user). */
+    public static UserData loggedIn() throws Exception {
+        UserData user = logIn(newMobile());
+        CacheManager.INSTANCE.save(user, "signaTureInformation");
+        return user;
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        } else if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(texts(g.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void homeTabShowsTheRecentContractsFromTheServer() throws Exception {
+        UserData user = loggedIn();
+        ContractRepositoryTest.newContract(user, "租赁合同");
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        // what MainActivity does once the network is up
+        home.connectionNetWorkInterface();
+        RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 && list.getChildCount() > 0);
+
+        TextView greeting = home.requireView().findViewById(R.id.greetingText);
+        assertEquals("Hi," + user.getUser().getNickname(), greeting.getText().toString());
+        // the contract row and the list's foot
+        assertEquals(2, list.getAdapter().getItemCount());
+        List<String> row = texts(list.getChildAt(0));
+        assertTrue(row.toString(), row.contains("租赁合同"));
+        // a contract the user created himself is labelled as his upload
+        assertTrue(row.toString(), row.contains(activity.getString(R.string.str_home_t55)));
+    }
+}
