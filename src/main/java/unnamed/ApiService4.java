@@ -96,7 +96,7 @@ public class ApiService4 extends BaseModel {
         return remoteSource.findHomePageFunctionList(body);
     }
 
-    public Observable<String> updateFunctionOrder(String body) {
+    public Observable<Boolean> updateFunctionOrder(String body) {
         return remoteSource.updateFunctionOrder(body);
     }
 

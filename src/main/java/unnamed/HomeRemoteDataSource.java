@@ -96,8 +96,8 @@ public class HomeRemoteDataSource {
         return f.convert(api.findHomePageFunctionList(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)));
     }
 
-    public Observable<String> updateFunctionOrder(String body) {
-        return f.convert(api.updateFunctionOrder(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)));
+    public Observable<Boolean> updateFunctionOrder(String body) {
+        return f.convertBoolean(api.updateFunctionOrder(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)));
     }
 
     public Observable<String> picturesGenerateContract(String keySign, ArrayList<MultipartBody.Part> parts) {

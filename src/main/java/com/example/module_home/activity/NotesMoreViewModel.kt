@@ -146,7 +146,7 @@ class NotesMoreViewModel : BaseViewModel<ApiService4> {
         map.put("operatorId",""+if(user.userEnterpriseId !=null) user.userEnterpriseId else user.user!!.id)
         map.put("orderFunctionIds",""+name)
         addSubscribe((model!!.updateFunctionOrder(getAESAny(map))).compose(RxTransformers.schedulersTransformer())
-            .compose(RxTransformers.newExceptionTransformer<String>())
+            .compose(RxTransformers.newExceptionTransformer<Boolean>())
             .doOnSubscribe(this@NotesMoreViewModel)
             .doOnSubscribe { showDialog()} //请求网络前显示dia 显示Dialog
             .subscribe(
