@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_home.R;
+import com.example.module_home.fragment.HomeFragmentTest;
 import com.example.module_home.bean.NotesBean;
 import com.google.gson.Gson;
 
@@ -45,7 +46,7 @@ public class NotesMoreActivityTest {
 
     @Before
     public void freshClient() throws Exception {
-        LoginApiTest.resetSingletons();
+        HomeFragmentTest.freshSingletons();
     }
 
     private static List<String> homeFunctions(UserData user) throws Exception {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_home.R;
+import com.example.module_home.fragment.HomeFragmentTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class TemplateMallActivityTest {
 
     @Before
     public void freshClient() throws Exception {
-        LoginApiTest.resetSingletons();
+        HomeFragmentTest.freshSingletons();
     }
 
     private static List<String> rows(RecyclerView list) {

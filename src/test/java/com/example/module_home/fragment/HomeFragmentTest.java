@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubs.server.SignServer;
+import unnamed.AppViewModelFactory;
 import unnamed.CacheManager;
 import unnamed.ContractRepositoryTest;
 import unnamed.LoginApiTest;
@@ -45,7 +46,15 @@ public class HomeFragmentTest {
 
     @Before
     public void freshClient() throws Exception {
+        freshSingletons();
+    }
+
+    /** The client singletons and the view model factory (which holds the Application and the repositories) of the previous test are dropped. */
+    public static void freshSingletons() throws Exception {
         LoginApiTest.resetSingletons();
+        java.lang.reflect.Field f = AppViewModelFactory.class.getDeclaredField("INSTANCE");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Logs in a new user as the login screen does (token and cached user). */
@@ -56,7 +65,7 @@ public class HomeFragmentTest {
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

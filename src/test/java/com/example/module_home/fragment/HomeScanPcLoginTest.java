@@ -54,7 +54,7 @@ public class HomeScanPcLoginTest {
 
     @Before
     public void freshClient() throws Exception {
-        LoginApiTest.resetSingletons();
+        HomeFragmentTest.freshSingletons();
     }
 
     @Test
