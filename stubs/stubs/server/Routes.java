@@ -1693,6 +1693,26 @@ class Routes {
             String trade = str(req.body, "tradeTypeCode");
             String name = str(req.body, "name");
             List<Map<String, Object>> list = new ArrayList<>();
+            if ("-2".equals(trade) || "-3".equals(trade)) {
+                // the template management screen: -2 the operator's own templates, -3 its public ones
+                String owner = who(req, s, "operatorId");
+                boolean wantPublic = "-3".equals(trade);
+                for (ServerState.Template t : st.templates.values()) {
+                    if (t.ownerId.equals(owner) && t.isPublic == wantPublic) {
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("id", t.id);
+                        m.put("name", t.name);
+                        m.put("title", t.name);
+                        m.put("productPathId", t.fileId);
+                        m.put("downloadUrl", fileUrl(t.fileId));
+                        m.put("tradeTypeCode", t.tradeTypeCode);
+                        m.put("isPublic", t.isPublic);
+                        m.put("createDate", t.createDate);
+                        list.add(0, m);
+                    }
+                }
+                return page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
+            }
             for (ServerState.Product p : st.products.values()) {
                 boolean tradeOk = trade == null || trade.isEmpty() || "0".equals(trade) || p.tradeTypeCode.startsWith(trade);
                 boolean nameOk = name == null || name.isEmpty() || p.title.contains(name);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.example.module_home.bean.TemplateListBean;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +16,8 @@ import com.example.module_home.R;
 import com.example.module_home.activity.TemplateManagementItemViewModel;
 
 /**
- * Binding of item_multi_manage for TemplateManagementViewModel item. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of item_multi_manage for a TemplateManagementViewModel row: the template's name
+ * (textView4, also the anchor of the row's menu), a tap on the row and its "more" button.
  */
 public class ItemMultiManageBinding extends ItemMultiManageBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -19,19 +25,27 @@ public class ItemMultiManageBinding extends ItemMultiManageBindingBase {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.textView4, 1);
+    sViewsWithIds.put(R.id.manageMore, 2);
   }
 
   private final LinearLayout mboundView0;
 
+  private final TextView nameText;
+
+  private final ImageView moreButton;
+
   private long mDirtyFlags = -1L;
 
   public ItemMultiManageBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ItemMultiManageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.nameText = (TextView) bindings[1];
+    this.moreButton = (ImageView) bindings[2];
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -55,8 +69,18 @@ public class ItemMultiManageBinding extends ItemMultiManageBindingBase {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    TemplateManagementItemViewModel itemViewModel = this.mItemViewModel;
+    // the template's name, a tap on the row and its "more" menu follow the row's view model
+    if ((dirtyFlags & 3L) != 0 && itemViewModel != null) {
+      TemplateListBean.ListDTO item = itemViewModel.item.get();
+      TextViewBindingAdapter.setText(this.nameText, item == null ? null : item.getName());
+      ViewAdapter.onClickCommand(this.mboundView0, itemViewModel.clickCommand, false);
+      ViewAdapter.onClickCommand(this.moreButton, itemViewModel.moreCommand, false);
     }
   }
 
@@ -76,7 +100,10 @@ public class ItemMultiManageBinding extends ItemMultiManageBindingBase {
 
   @Override
   public void setItemViewModel(TemplateManagementItemViewModel itemViewModel) {
-    // Nothing in the layout reads the itemViewModel, so no rebind is requested.
     this.mItemViewModel = itemViewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 }
