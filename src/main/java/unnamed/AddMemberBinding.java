@@ -46,7 +46,7 @@ public class AddMemberBinding extends AddMemberBindingBase {
             // With no view model bound, or no editTextString, the typed text is dropped.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelEditTextString = viewModel.editTextString;
+                viewModelEditTextString = viewModel.mobileOrEmail;
                 if (viewModelEditTextString != null) {
                     viewModelEditTextString.setValue(((java.lang.String) callbackArg_0));
                 }
@@ -182,7 +182,7 @@ public class AddMemberBinding extends AddMemberBindingBase {
 
 
                     if (viewModel != null) {
-                        viewModelIsVisible = viewModel.isVisible;
+                        viewModelIsVisible = viewModel.clearVisible;
                     }
                     // Re-registers slot 0 even when the value is null, which drops the listener on
                     // a previous isVisible.
@@ -212,7 +212,7 @@ public class AddMemberBinding extends AddMemberBindingBase {
 
 
                     if (viewModel != null) {
-                        viewModelEditTextString = viewModel.editTextString;
+                        viewModelEditTextString = viewModel.mobileOrEmail;
                     }
 
                 if ((dirtyFlags & 0xeL) != 0) {

@@ -87,7 +87,7 @@ public class BuyHistoryBinding extends DataBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    lFinishandroidViewViewOnClickCommand = viewModel.finishCommand;
+                    lFinishandroidViewViewOnClickCommand = viewModel.finishOnClickCommand;
                 }
 
 

@@ -233,7 +233,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         int statusTextColor = 0;
         java.lang.String statusString = null;
         androidx.databinding.ObservableList viewModelObservableList2 = null;
-        androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel> viewModelObservableList = null;
+        androidx.databinding.ObservableList viewModelObservableList = null;
         androidx.databinding.ObservableList viewModelIsAllViewModelObservableList2ViewModelObservableList = null;
 
         // 0x3ff covers every bit that can be set from outside this method; the higher bits are
@@ -246,14 +246,14 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
                     if (viewModel != null) {
                         viewModelAddMemberCommand = viewModel.addMemberCommand;
                         viewModelFinishCommand = viewModel.finishCommand;
-                        viewModelSearchMemberCommand = viewModel.searchMemberCommand;
-                        viewModelBtnCloseCommand = viewModel.btnCloseCommand;
+                        viewModelSearchMemberCommand = viewModel.searchCommand;
+                        viewModelBtnCloseCommand = viewModel.settingsCommand;
                     }
             }
             if ((dirtyFlags & 0x301L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHylx = viewModel.hylx;
+                        viewModelHylx = viewModel.tradeTypeName;
                     }
                     updateRegistration(0, viewModelHylx);
 
@@ -267,8 +267,8 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
             if ((dirtyFlags & 0x3caL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelIsAll = viewModel.isAll;
-                        viewModelItemBinding = viewModel.itemBinding;
+                        viewModelIsAll = viewModel.searching;
+                        viewModelItemBinding = viewModel.memberItemBinding;
                     }
                     updateRegistration(1, viewModelIsAll);
 
@@ -290,7 +290,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
             if ((dirtyFlags & 0x304L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelBtnState = viewModel.btnState;
+                        viewModelBtnState = viewModel.statusText;
                     }
                     updateRegistration(2, viewModelBtnState);
 
@@ -304,8 +304,8 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
             if ((dirtyFlags & 0x330L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelEntity = viewModel.entity;
-                        viewModelYtg = viewModel.ytg;
+                        viewModelEntity = viewModel.company;
+                        viewModelYtg = viewModel.auditStatus;
                     }
                     updateRegistration(4, viewModelEntity);
                     updateRegistration(5, viewModelYtg);
@@ -367,14 +367,14 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         if ((dirtyFlags & 0x80000L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelObservableList2 = viewModel.observableList2;
+                    viewModelObservableList2 = viewModel.filteredMembers;
                 }
                 updateRegistration(3, viewModelObservableList2);
         }
         if ((dirtyFlags & 0x40000L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelObservableList = viewModel.observableList;
+                    viewModelObservableList = viewModel.members;
                 }
                 updateRegistration(7, viewModelObservableList);
         }

@@ -17,6 +17,8 @@ public abstract class CompanyDetailsBindingBase extends ViewDataBinding {
     public final android.widget.RelativeLayout relativeLayout;
     public final android.widget.EditText searchEditText;
     public final android.widget.TextView enterpriseNameText;
+    public final android.widget.LinearLayout authView;
+    public final android.widget.LinearLayout adminView;
 
     protected com.example.module_my.activity.business.CompanyDetailsViewModel viewModel;
 
@@ -42,6 +44,9 @@ public abstract class CompanyDetailsBindingBase extends ViewDataBinding {
         this.relativeLayout = relativeLayout;
         this.searchEditText = searchEditText;
         this.enterpriseNameText = enterpriseNameText;
+        // the member-only and admin-only sections carry no binding expression: found by id
+        this.authView = root.findViewById(com.example.module_my.R.id.authView);
+        this.adminView = root.findViewById(com.example.module_my.R.id.adminView);
     }
 
     public abstract void setViewModel(com.example.module_my.activity.business.CompanyDetailsViewModel viewModel);

@@ -132,7 +132,7 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
                     boolean isVisble = false;
 
                     if (viewModel != null) {
-                        viewModelIsVisble = viewModel.isVisble;
+                        viewModelIsVisble = viewModel.showEmpty;
                     }
                     // Registers (or with null, drops) the listener on the current
                     // ObservableBoolean so replacing the view model stops updates from the old
@@ -169,9 +169,9 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
             // fields with no change notification; otherwise they stay null and the click binding
             // below is skipped.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-                    viewModelOnRefreshCommand = viewModel.onRefreshCommand;
-                    viewModelOnloadmoreCommand = viewModel.onLoadMoreCommand;
-                    viewModelActionCommand = viewModel.actionCommand;
+                    viewModelOnRefreshCommand = viewModel.refreshCommand;
+                    viewModelOnloadmoreCommand = viewModel.loadMoreCommand;
+                    viewModelActionCommand = viewModel.createCommand;
                     viewModelFinishCommand = viewModel.finishCommand;
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -179,7 +179,7 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
 
 
                     if (viewModel != null) {
-                        viewModelObservableList = viewModel.observableList;
+                        viewModelObservableList = viewModel.items;
                         viewModelItemBinding = viewModel.itemBinding;
                     }
                 // Registers the list observer for local field 1; after this a list change sets 0x2

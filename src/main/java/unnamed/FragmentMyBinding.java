@@ -18,6 +18,8 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
     public final TextView displayNameText;
     public final RelativeLayout vipTopLayout;
     public final ImageView photoImage;
+    public final LinearLayout linTtkjSc;
+    public final TextView btTictocMarket;
 
     protected MyViewModel mViewModel;
 
@@ -35,6 +37,9 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
         this.displayNameText = displayNameText;
         this.vipTopLayout = vipTopLayout;
         this.photoImage = photoImage;
+        // the market entries carry no binding expression: found by id
+        this.linTtkjSc = root.findViewById(com.example.module_my.R.id.linTtkjSc);
+        this.btTictocMarket = root.findViewById(com.example.module_my.R.id.btTictocMarket);
     }
 
     public abstract void setViewModel(MyViewModel viewModel);

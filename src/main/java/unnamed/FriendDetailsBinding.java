@@ -36,6 +36,9 @@ public abstract class FriendDetailsBinding extends ViewDataBinding {
   @NonNull
   public final TextView remarkText;
 
+  @NonNull
+  public final View delete;
+
   /**
    * The row, row-label and divider views are accepted but not kept in fields.
    */
@@ -48,6 +51,7 @@ public abstract class FriendDetailsBinding extends ViewDataBinding {
     this.coverImage = coverImage;
     this.nameText = nameText;
     this.remarkText = remarkText;
+    this.delete = _root.findViewById(com.example.module_my.R.id.delete);
   }
 
   /**

@@ -24,7 +24,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds MyViewModel's observable fields to the text, visibility and drawables of this layout and
- * wires its BindingCommand fields to click handlers.
+ * wires its BindingCommand fields to click handlers. The rows take the view model's commands in the
+ * order the view model declares them (settings and the header icon open the user settings).
  */
 public class MyBindingImpl extends FragmentMyBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -282,7 +283,7 @@ public class MyBindingImpl extends FragmentMyBinding {
             if ((dirtyFlags & 0x3001L) != 0L) {
                 ObservableField<String> zhrzField;
                 if (viewModel != null) {
-                    zhrzField = viewModel.zhrz;
+                    zhrzField = viewModel.authButtonText;
                 } else {
                     zhrzField = null;
                 }
@@ -396,20 +397,20 @@ public class MyBindingImpl extends FragmentMyBinding {
             // Commands are fetched only for a new view model or a full invalidation. With a null
             // view model all of them are null and are still passed to the click bindings.
             if ((dirtyFlags & 0x3000L) != 0L && viewModel != null) {
-                accountClickCommand = viewModel.accountClickCommand;
-                tokenClickCommand = viewModel.tokenClickCommand;
-                companyClickCommand = viewModel.companyClickCommand;
-                logoutClickCommand = viewModel.logoutClickCommand;
-                surplusClickCommand = viewModel.surplusClickCommand;
-                settingsClickCommand = viewModel.settingsClickCommand;
-                vipClickCommand = viewModel.vipClickCommand;
-                certificationClickCommand = viewModel.certificationClickCommand;
-                zhrzClickCommand = viewModel.zhrzClickCommand;
-                realNameClickCommand = viewModel.realNameClickCommand;
-                comboClickCommand = viewModel.comboClickCommand;
-                emailClickCommand = viewModel.emailClickCommand;
-                avatarClickCommand = viewModel.avatarClickCommand;
-                photoClickCommand = viewModel.photoClickCommand;
+                accountClickCommand = viewModel.tutorialCommand;
+                tokenClickCommand = viewModel.contactCommand;
+                companyClickCommand = viewModel.companyDetailsCommand;
+                logoutClickCommand = viewModel.aboutCommand;
+                surplusClickCommand = viewModel.contractCommand;
+                settingsClickCommand = viewModel.userSetCommand;
+                vipClickCommand = viewModel.vipCommand;
+                certificationClickCommand = viewModel.certificationCommand;
+                zhrzClickCommand = viewModel.feedbackCommand;
+                realNameClickCommand = viewModel.templateToastCommand;
+                comboClickCommand = viewModel.draftCommand;
+                emailClickCommand = viewModel.templateCommand;
+                avatarClickCommand = viewModel.userSetCommand;
+                photoClickCommand = viewModel.sealCommand;
             } else {
                 vipClickCommand = null;
                 photoClickCommand = null;
@@ -430,7 +431,7 @@ public class MyBindingImpl extends FragmentMyBinding {
             if ((dirtyFlags & 0x3008L) != 0L) {
                 ObservableField<Integer> isVipTopShowField;
                 if (viewModel != null) {
-                    isVipTopShowField = viewModel.isVipTopShow;
+                    isVipTopShowField = viewModel.authSectionVisibility;
                 } else {
                     isVipTopShowField = null;
                 }
@@ -485,7 +486,7 @@ public class MyBindingImpl extends FragmentMyBinding {
             if (companyShowDirty != 0L) {
                 ObservableField<Boolean> companyShowField;
                 if (viewModel != null) {
-                    companyShowField = viewModel.companyShow;
+                    companyShowField = viewModel.authed;
                 } else {
                     companyShowField = null;
                 }
@@ -508,7 +509,7 @@ public class MyBindingImpl extends FragmentMyBinding {
             if ((dirtyFlags & 0x3080L) != 0L) {
                 ObservableField<String> companyTypeField;
                 if (viewModel != null) {
-                    companyTypeField = viewModel.companyType;
+                    companyTypeField = viewModel.enterpriseButtonText;
                 } else {
                     companyTypeField = null;
                 }
@@ -525,7 +526,7 @@ public class MyBindingImpl extends FragmentMyBinding {
             if ((dirtyFlags & 0x3100L) != 0L) {
                 ObservableField<Integer> isVipShowField;
                 if (viewModel != null) {
-                    isVipShowField = viewModel.isVipShow;
+                    isVipShowField = viewModel.personalStyleVisibility;
                 } else {
                     isVipShowField = null;
                 }
@@ -538,7 +539,7 @@ public class MyBindingImpl extends FragmentMyBinding {
             if ((dirtyFlags & 0x3200L) != 0L) {
                 ObservableField<String> comboSurplusField;
                 if (viewModel != null) {
-                    comboSurplusField = viewModel.comboSurplus;
+                    comboSurplusField = viewModel.comboSurplusText;
                 } else {
                     comboSurplusField = null;
                 }
@@ -555,7 +556,7 @@ public class MyBindingImpl extends FragmentMyBinding {
             if ((dirtyFlags & 0x3400L) != 0L) {
                 ObservableField<String> photoField;
                 if (viewModel != null) {
-                    photoField = viewModel.photo;
+                    photoField = viewModel.avatarUrl;
                 } else {
                     photoField = null;
                 }
@@ -572,7 +573,7 @@ public class MyBindingImpl extends FragmentMyBinding {
             if ((dirtyFlags & 0x3800L) != 0L) {
                 ObservableField<Integer> isCertificationShowField;
                 if (viewModel != null) {
-                    isCertificationShowField = viewModel.isCertificationShow;
+                    isCertificationShowField = viewModel.enterpriseVisibility;
                 } else {
                     isCertificationShowField = null;
                 }

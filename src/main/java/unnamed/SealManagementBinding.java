@@ -103,11 +103,11 @@ public class SealManagementBinding extends SealManagementBindingBase {
         // The commands are read as plain fields, so replacing a command on the same view model is
         // not picked up until setViewModel or invalidateAll runs again.
         if ((mDirtyFlags & 0x3L) != 0x0L && viewModel != null) {
-            secondLoadMoreCommand = viewModel.secondLoadMoreCommand;
-            firstRefreshCommand = viewModel.firstRefreshCommand;
-            clickCommand = viewModel.clickCommand;
-            firstLoadMoreCommand = viewModel.firstLoadMoreCommand;
-            secondRefreshCommand = viewModel.secondRefreshCommand;
+            secondLoadMoreCommand = viewModel.getOnLoadMoreCommand2();
+            firstRefreshCommand = viewModel.getOnRefreshCommand();
+            clickCommand = viewModel.getFinishOnClickCommand();
+            firstLoadMoreCommand = viewModel.getOnLoadMoreCommand();
+            secondRefreshCommand = viewModel.getOnRefreshCommand2();
         }
         // Runs even with a null view model, which binds null commands and clears the previous
         // handlers.

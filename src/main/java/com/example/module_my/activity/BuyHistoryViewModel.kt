@@ -103,12 +103,12 @@ class BuyHistoryViewModel : BaseViewModel<DataRepository> {
 
 
         // An enterprise account queries by the company id, otherwise by the personal user id.
-        if (getUser().getEnterprise() != null) { //企业
-            val enterprise: CompanyBean = getUser().getEnterprise()
-            map["userId"] = enterprise.getId().toString()
+        if (getUser().enterprise != null) { //企业
+            val enterprise: CompanyBean = getUser().enterprise!!
+            map["userId"] = enterprise.id.toString()
         } else {
-            val user: User = getUser().getUser() //个人
-            map["userId"] = user.getId()
+            val user: User = getUser().user!! //个人
+            map["userId"] = user.id
         }
 
 
@@ -141,12 +141,12 @@ class BuyHistoryViewModel : BaseViewModel<DataRepository> {
         val map = HashMap<String, Any?>()
 
 
-        if (getUser().getEnterprise() != null) { //企业
-            val enterprise: CompanyBean = getUser().getEnterprise()
-            map["userId"] = enterprise.getId().toString()
+        if (getUser().enterprise != null) { //企业
+            val enterprise: CompanyBean = getUser().enterprise!!
+            map["userId"] = enterprise.id.toString()
         } else {
-            val user: User = getUser().getUser() //个人
-            map["userId"] = user.getId()
+            val user: User = getUser().user!! //个人
+            map["userId"] = user.id
         }
 
 

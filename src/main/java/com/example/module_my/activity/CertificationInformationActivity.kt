@@ -50,22 +50,22 @@ class CertificationInformationActivity : BaseActivity<CertificationInformationBi
             return
         }
 
-        binding.titleText.setText(""+getUser().getUser()?.realName)
+        binding.titleText.setText(""+getUserData().user?.realName)
         // Email is shown in place of the phone number when mobile is null or empty.
-        if (getUser().getUser()?.mobile.isNullOrEmpty()){
-            binding.leftText.setText(""+getUser().getUser()?.email)
+        if (getUserData().user?.mobile.isNullOrEmpty()){
+            binding.leftText.setText(""+getUserData().user?.email)
         }else{
-            binding.leftText.setText(""+getUser().getUser()?.mobile)
+            binding.leftText.setText(""+getUserData().user?.mobile)
         }
 
         // A missing user record still shows the real-name and contact fields as text, then stops
         // with the fallback label.
-        if (getUser().getUser()==null ){
+        if (getUserData().user==null ){
             binding.rightText.setText(getString(R.string.str_my_t186))
             return
         }
         // Sex value 1 selects one label; every other value, including absent, selects the other.
-        if (getUser().getUser()!=null && getUser().getUser()?.sex==1){
+        if (getUserData().user!=null && getUserData().user?.sex==1){
             binding.rightText.setText(getString(R.string.str_my_t187))
         }else{
             binding.rightText.setText(getString(R.string.str_my_t188))

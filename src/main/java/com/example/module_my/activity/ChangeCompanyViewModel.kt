@@ -180,7 +180,7 @@ class ChangeCompanyViewModel(application: Application,
                             userBean.idNumber
                         userType.photo =
                             if (userBean.photo.isNullOrEmpty()) null else userBean.photo
-                        userType.openFaceLogin = userBean.isOpenFaceLogin
+                        userType.isOpenFaceLogin = userBean.isOpenFaceLogin
                         dismissDialog()
                         // Re-enables the button before leaving, then opens the main screen, posts
                         // code 60001 on the bus and closes this page.

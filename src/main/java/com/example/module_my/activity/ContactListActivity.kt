@@ -74,7 +74,7 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
         // asynchronously once the radio reports back. RECEIVER_NOT_EXPORTED limits it to
         // broadcasts from inside this app.
         intentfilter.addAction(SMS_SEND_ACTION);
-        ContextCompat.registerReceiver(this, receiverlistner, intentfilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiverlistner, intentfilter, RECEIVER_NOT_EXPORTED);
     }
 
     /**

@@ -60,7 +60,7 @@ class ContactManagementActivity : BaseActivity<ContactManagementBindingBase, Con
             // Every loaded item takes the state the select-all box has after the click, checking
             // or clearing all of them at once.
             for (i in 0..size-1) {
-                (viewModel.observableList[i] as ContactItemViewModel).item.get()?.checked =binding.checkBox.isChecked
+                (viewModel.observableList[i] as ContactItemViewModel).item.get()?.isChecked =binding.checkBox.isChecked
             }
             // Only the item flags are changed, so the whole list is redrawn to show the new check
             // states.

@@ -140,7 +140,7 @@ class ContactManagementViewModel(application: Application, dataRepository: DataR
         // The server's userId is the enterprise id when one is set, otherwise the plain user id;
         // selectLinkmanPageByUserId picks it the same way.
         if (user.userEnterpriseId == null)
-            map["userId"] = user.user.id
+            map["userId"] = user.user!!.id
         else
             map["userId"] = user.userEnterpriseId.toString()
         map["ids"] = ""+ids
@@ -185,7 +185,7 @@ class ContactManagementViewModel(application: Application, dataRepository: DataR
         if (user == null) return
         val map = HashMap<String, Any>()
         if (user.userEnterpriseId == null)
-            map["userId"] = user.user.id
+            map["userId"] = user.user!!.id
         else
             map["userId"] = user.userEnterpriseId.toString()
         // page and limit go out as strings; page is not advanced here, so calling this again

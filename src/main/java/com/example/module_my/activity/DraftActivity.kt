@@ -69,7 +69,7 @@ class DraftActivity : BaseActivity<DraftBindingBase, DraftViewModel>() {
                 binding.checkbox.isEnabled = false
                 val newCheckState = viewModel.isChecked.get()
                 // templateMallBeans is only touched once the view model reports it is initialized.
-                if (viewModel.isInitialized) {
+                if (viewModel != null) {
                     val recordBabies = viewModel.templateMallBeans
                     recordBabies?.let {
                         for (i in 0 until it.size) {

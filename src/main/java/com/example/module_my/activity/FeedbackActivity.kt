@@ -29,7 +29,7 @@ class FeedbackActivity : BaseActivity<FeedbackBinding, FeedbackViewModel>() {
 
     override fun initViewObservable() {
         // The list adapter comes from the view model, so it is attached here after binding.
-        binding.recyclerView.adapter=viewModel.mAdapter
+        binding.recyclerView.adapter=viewModel.adapter
     }
 
     //初始化ViewModel

@@ -98,7 +98,7 @@ class SuccessfullActivity : BaseActivity<NoticeBinding, NoticeViewModel>() {
             }
         }
         binding.listView.adapter = adapter
-        viewModel.uc.list.observe(this){bean->
+        viewModel.getUc().list.observe(this){bean->
             var ln = 0
             var count = bean.list.size
             for(i in  0 until  count){
@@ -128,7 +128,7 @@ class SuccessfullActivity : BaseActivity<NoticeBinding, NoticeViewModel>() {
 
     override fun initData() {
         if (user != null) {
-            val map: MutableMap<String, String> = HashMap()
+            val map = HashMap<String, String>()
             // The enterprise id is used over the personal user id when present; user.user must not
             // be null otherwise.
             if (user.userEnterpriseId != null) {

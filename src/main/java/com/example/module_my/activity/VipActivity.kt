@@ -123,7 +123,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipViewModel>() {
                                     //支付宝充值成功后，更新用户充值次数
                                     val comboSurplus: Double = wxOrderBean.comboSurplus
                                     if(user!=null){
-                                        user.setComboSurplus(comboSurplus)
+                                        user.comboSurplus = comboSurplus
                                         if (wxOrderBean.success!!) {
                                             // The code "70000" with message "充值成功" is what the
                                             // RxBus subscriber in initViewObservable waits for to
@@ -370,7 +370,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipViewModel>() {
         binding.xhgz.onClick {
             startActivity(DeductionRulesActivity::class.java)
         }
-        viewModel.vipData.vipEvent.observe(this, Observer { obj ->
+        viewModel.vipData.comboData.observe(this, Observer { obj ->
             val data = obj as VipBean
             // The default selection is marked before the list is handed to the adapter, so the
             // first draw already shows it as checked.
@@ -390,7 +390,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipViewModel>() {
                 viewModel.agreed.set(true)
             }else viewModel.agreed.set(false)
         })
-        viewModel.vipData.aliPayEvent.observe(this,Observer{ baseBean ->
+        viewModel.vipData.payData.observe(this,Observer{ baseBean ->
             if (baseBean != null) {
                 val finalStr = baseBean.getFormStr()
                 // PayTask is built here, and payV2 runs on a worker thread because it blocks until
@@ -407,7 +407,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipViewModel>() {
                 }).start()
             }
         })
-        viewModel.vipData.payEvent.observe(this,Observer{ aBoolean ->
+        viewModel.vipData.paySuccess.observe(this,Observer{ aBoolean ->
             if (aBoolean) {
                 if (user!= null) {
                     if (NetworkUtil.isNetworkAvailable(this)) {
@@ -416,7 +416,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipViewModel>() {
                         if (binding.aliPayCheck.isChecked) {
                             //支付宝支付业务
                             val enterpriseId:String = if(user.enterprise!=null){
-                                user.userEnterpriseId
+                                user.userEnterpriseId!!
                             }else{
                                 user.user!!.id
                             }
@@ -427,7 +427,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipViewModel>() {
                         } else if (binding.wxPayCheck.isChecked) {
                             //微信支付业务
                             val enterpriseId:String = if(user.enterprise!=null){
-                                user.userEnterpriseId
+                                user.userEnterpriseId!!
                             }else{
                                 user.user!!.id
                             }
@@ -440,7 +440,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipViewModel>() {
                 }else ToastUtils2.showShort(R.string.str_my_t210)
             }
         })
-        viewModel.vipData.wxPayEvent.observe(this,Observer{ dataDTO ->
+        viewModel.vipData.wxPayData.observe(this,Observer{ dataDTO ->
             if (dataDTO != null) {
                 //1.应用注册
                 val api= WXAPIFactory.createWXAPI(this,null)

@@ -194,7 +194,7 @@ class AddMemberActivity : BaseActivity<ActivityAddMemberBinding, AddMemberViewMo
     override fun initViewObservable() {
         super.initViewObservable()
 
-        viewModel.uiState.qrCodeEvent.observe(this) { it ->
+        viewModel.uiState.qrCode.observe(this) { it ->
 
             if (it == null || it.isEmpty()) {
                 ToastUtils2.showShort(R.string.str_my_t214)
@@ -260,10 +260,10 @@ class AddMemberActivity : BaseActivity<ActivityAddMemberBinding, AddMemberViewMo
             }
         }
 
-        viewModel.uiState.finishEvent.observe(this) {
+        viewModel.uiState.qrDialogVisible.observe(this) {
         }
 
-        viewModel.uiState.sendSmsEvent.observe(this) { b ->
+        viewModel.uiState.dialogVisible.observe(this) { b ->
             if (b) {
 
                 // FLAG_IMMUTABLE is required for PendingIntents when targeting Android 12 or
@@ -280,7 +280,7 @@ class AddMemberActivity : BaseActivity<ActivityAddMemberBinding, AddMemberViewMo
             }
         }
 
-        viewModel.uiState.contactListEvent.observe(this) { it ->
+        viewModel.uiState.linkmanInfo.observe(this) { it ->
 
             binding.refreshLayout.finishRefresh(true)
             binding.refreshLayout.finishLoadMore(true)

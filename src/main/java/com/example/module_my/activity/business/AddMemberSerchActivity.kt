@@ -130,7 +130,7 @@ class AddMemberSerchActivity : BaseActivity<AddMemberBindingBase, AddMemberViewM
         }
 
         //监听搜索结果
-        viewModel.uiState.searchResult.observe(this) { list ->
+        viewModel.uiState.userList.observe(this) { list ->
             if (null != list) {
                 // Results are appended, not replaced, so each non-null search adds its rows after
                 // those already listed.
@@ -172,7 +172,7 @@ class AddMemberSerchActivity : BaseActivity<AddMemberBindingBase, AddMemberViewM
             bundle.putString("codes", "601")
             startActivity(ContactListActivity::class.java, bundle)
         }
-        viewModel.uiState.showKeyboard.observe(this) { v ->
+        viewModel.uiState.searching.observe(this) { v ->
             if (v) {
                 // The keyboard is only touched when the search box already holds text.
                 if (binding.editText.text.length>0) {

@@ -17,7 +17,7 @@ import unnamed.LogUtils
 
 /**
  * Shows one permission grant, current and previous, from a JSON record held by
- * getUserType().getPermissionItemDetails(); nothing is fetched here.
+ * getUserType().permissionItemDetails; nothing is fetched here.
  */
 class AssignPermissionsDetailsActivity :
     BaseActivity<BaseAssignPermissionsBinding, AssignPermissionsDetailsViewModel>() {
@@ -47,7 +47,7 @@ class AssignPermissionsDetailsActivity :
 
     override fun initViewObservable() {
         super.initViewObservable()
-        val businessName = getUserType().getPermissionItemDetails()
+        val businessName = getUserType().permissionItemDetails
         LogUtils.e("ssssssssss", businessName)
         val listDTO =
             com.google.gson.Gson()

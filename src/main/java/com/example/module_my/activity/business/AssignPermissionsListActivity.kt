@@ -126,7 +126,7 @@ class AssignPermissionsListActivity : BaseActivity<AssignPermissionsListBinding,
                 // intent.
                 ckxq.onClick {
                     var str=Gson().toJson(bean)
-                    userType.setPermissionItemDetails(str)
+                    userType.permissionItemDetails = str
                     startActivity(AssignPermissionsDetailsActivity::class.java)
                }
 

@@ -99,7 +99,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
         val config = FaceSDKManager.getInstance().faceConfig
         val qualityConfig =
             QualityConfigManager.getInstance().run {
-                readQualityFile(application, 2)
+                readQualityFile(getApplication(), 2)
                 getConfig()
             }
         // Returns true only when the quality config exists and has been pushed to the SDK.
@@ -177,7 +177,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
             return
         }
         FaceSDKManager.getInstance().initialize(
-                application,
+                getApplication(),
                 "your-license-id",
                 "idl-license.face-android",
                 object : FaceInitCallback {
@@ -236,7 +236,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
         map["userId"] = userId
         map["operatorId"] = operatorId
         map["signetIds"] = signetIds
-        e(model!!.addSignetPurview(getAES(map)).compose(RxTransformers.schedulersTransformer())
+        addSubscribe(model!!.addSignetPurview(getAES(map)).compose(RxTransformers.schedulersTransformer())
             .compose(RxTransformers.newExceptionTransformer())
             .doOnSubscribe(this).doOnSubscribe { showDialog(R.string.str_toast_t40) }
             .subscribe({
@@ -259,7 +259,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
         val map = HashMap<String, String>()
         map["enterpriseId"] = enterpriseId
         map["userId"] = userId
-        e(model!!.listSignetByEnterpriseId(getAES(map)).compose(RxTransformers.schedulersTransformer())
+        addSubscribe(model!!.listSignetByEnterpriseId(getAES(map)).compose(RxTransformers.schedulersTransformer())
             .compose(RxTransformers.newExceptionTransformer())
             .doOnSubscribe(this).doOnSubscribe { showDialog(R.string.str_toast_t40) }
             .subscribe({
@@ -348,7 +348,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
                                                 .compose(RxTransformers.schedulersTransformer())
                                                 .compose(RxTransformers.newExceptionTransformer()).doOnSubscribe {
                                                 }.also {
-                                                    e(
+                                                    addSubscribe(
                                                         it.subscribe({ bean ->
                                                             isOnClick.set(true)
                                                             ToastUtils2.showShort(R.string.str_my_t320)

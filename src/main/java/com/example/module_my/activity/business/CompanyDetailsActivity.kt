@@ -89,7 +89,7 @@ class CompanyDetailsActivity : BaseActivity<CompanyDetailsBindingBase, CompanyDe
     override fun initViewObservable() {
         super.initViewObservable()
         //根据权限决定显示哪些控件
-        val auth = getUser()!!.auth
+        val auth = getUserData()!!.auth
         // Without auth both the auth and admin views are hidden; with auth, the admin view shows
         // only when it contains "0" or "1".
         if (auth == null) {
@@ -155,7 +155,7 @@ class CompanyDetailsActivity : BaseActivity<CompanyDetailsBindingBase, CompanyDe
         f.onClick(binding.hylx) {
             // Throws if the user or its auth is null, unlike initViewObservable, which treats a
             // null auth as no permission.
-            val auth = getUser()!!.auth!!
+            val auth = getUserData()!!.auth!!
             try {
                 // Only users whose auth contains "0" or "1" may open the industry picker; other
                 // clicks do nothing.

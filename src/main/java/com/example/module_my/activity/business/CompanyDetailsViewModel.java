@@ -74,10 +74,10 @@ public class CompanyDetailsViewModel extends BaseViewModel<DataRepository> {
         public SingleLiveEvent<Boolean> refreshDone = new SingleLiveEvent<>();
         public SingleLiveEvent<Boolean> loadMoreDone = new SingleLiveEvent<>();
         public SingleLiveEvent<Boolean> searchHasResults;
+        public SingleLiveEvent<Boolean> listChanged;
 
         public CompanyUiEvents() {
-            // created but not stored
-            new SingleLiveEvent<>();
+            listChanged = new SingleLiveEvent<>();
             searchHasResults = new SingleLiveEvent<>();
         }
     }
@@ -348,11 +348,11 @@ public class CompanyDetailsViewModel extends BaseViewModel<DataRepository> {
                     public void accept(Disposable disposable) {
                         showDialog();
                     }
-                }).subscribe(new Consumer<Boolean>() {
+                }).subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(Boolean result) {
+                    public void accept(String result) {
                         dismissDialog();
-                        if (result) {
+                        if (Boolean.parseBoolean(result)) {
                             ToastUtils2.showShort(R.string.str_my_t293);
                             // Success resets the cached company position, id and notice count,
                             // clears the cached user data, and restarts from the company chooser

@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.baidu.idl.face.platform.ui.FaceLivenessExpActivity
+import com.baidu.idl.face.platform.ui.Face2LivenessExpActivity
 import com.baidu.ocr.sdk.OCR
 import com.baidu.ocr.sdk.OnResultListener
 import com.baidu.ocr.sdk.exception.OCRError
@@ -245,12 +245,12 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
                     // With no idUserNumber, the bundled FaceLivenessExpActivity is used, and its
                     // result arrives in intentActivityResultLauncher through the "faceUrl" extra.
                     if(s.isNullOrEmpty()){
-                        val intent = Intent(this, FaceLivenessExpActivity::class.java)
+                        val intent = Intent(this, Face2LivenessExpActivity::class.java)
                         // 设置用户姓名和身份证号
                         intent.putExtra("realName", viewModel.realName.get())
                         intent.putExtra("idCard", viewModel.idCard.get())
                         // Throws if user is null at this point.
-                        intent.putExtra("operatorId", user!!.id)
+                        intent.putExtra("operatorId", user!!.user!!.id)
                         intent.putExtra("type","企业认证")
                         intentActivityResultLauncher.launch(intent)
                     }else{
@@ -323,7 +323,7 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
                             viewModel.isCreate.set(false)
                         }else if("变更企业法人" == stringExtra){
                             viewModel.isCreate.set(false)
-                        }else if(CryptoUtil.Decrypt(user?.idNumber+"") == "${viewModel.idCard.get()}".trim() && user!!.realName.equals(viewModel.realName.get(),false)){
+                        }else if(CryptoUtil.Decrypt(user?.user?.idNumber+"") == "${viewModel.idCard.get()}".trim() && user!!.user!!.realName.equals(viewModel.realName.get(),false)){
                             viewModel.isCreate.set(false)
                         }else{
                             viewModel.isCreate.set(true)
@@ -349,7 +349,7 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
                             viewModel.isCreate.set(false)
                         }else if("变更企业法人" == stringExtra){
                             viewModel.isCreate.set(false)
-                        }else if(CryptoUtil.Decrypt(user?.idNumber+"") == "${viewModel.idCard.get()}".trim() && user!!.realName.equals(viewModel.realName.get(),false)){
+                        }else if(CryptoUtil.Decrypt(user?.user?.idNumber+"") == "${viewModel.idCard.get()}".trim() && user!!.user!!.realName.equals(viewModel.realName.get(),false)){
                             viewModel.isCreate.set(false)
                         }else{
                             viewModel.isCreate.set(true)

@@ -919,7 +919,7 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
                     if (TextUtils.isEmpty(data.user!!.idNumber)) null else data.user!!.idNumber
                 userType.photo =
                     if (TextUtils.isEmpty(data.user!!.photo)) null else data.user!!.photo
-                userType.setOpenFaceLogin( data.user!!.isOpenFaceLogin);
+                userType.isOpenFaceLogin = data.user!!.isOpenFaceLogin;
 
                 dismissDialog();
                 // Posts the unread count so that badge views elsewhere update without their own

@@ -25,28 +25,28 @@ class EnterpriseActivity : BaseActivity<RefreshDataBindingBase, EnterpriseViewMo
     override fun initData() {
         super.initData()
         //关闭刷新
-        viewModel.uiEvents.enableRefresh.value = false
+        viewModel.uiEvents.dataLoaded.value = false
         viewModel.getMessage()
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         //刷新事件回调
-        viewModel.uiEvents.finishRefresh.observe(this, Observer { refresh: Boolean? ->
+        viewModel.uiEvents.refreshDone.observe(this, Observer { refresh: Boolean? ->
             //结束刷新
             if (refresh != null) {
                 binding.refreshLayout.finishRefresh(refresh)
             }
         })
         //加载更多事件回调
-        viewModel.uiEvents.finishLoadMore.observe(this, Observer { loadMore: Boolean? ->
+        viewModel.uiEvents.loadMoreDone.observe(this, Observer { loadMore: Boolean? ->
             //结束加载更多
             if (loadMore != null) {
                 binding.refreshLayout.finishLoadMore(loadMore)
             }
         })
         //要不要显示刷新加载
-        viewModel.uiEvents.enableRefresh.observe(this, Observer { atop: Boolean? ->
+        viewModel.uiEvents.dataLoaded.observe(this, Observer { atop: Boolean? ->
             if (atop != null) {
                 // One flag controls both pull to refresh and load more, so they can never differ.
                 binding.refreshLayout.setEnableRefresh(atop)

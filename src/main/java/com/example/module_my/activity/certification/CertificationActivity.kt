@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.baidu.idl.face.platform.ui.FaceLivenessExpActivity
+import com.baidu.idl.face.platform.ui.Face2LivenessExpActivity
 import com.baidu.idl.face.platform.ui.utils.BitmapCache as FaceBitmapHolder
 import com.example.module_my.BR
 import com.example.module_my.R
@@ -123,32 +123,32 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
     override fun initData() {
         super.initData()
         if (isScan){
-            viewModel.realName.set(realName)
-            viewModel.idCard.set(idCard)
-            viewModel.scanId.set(scanId)
-            viewModel.operatorId.set(operatorId)
-            viewModel.isShow.set(true)
-            viewModel.isScan.set(isScan)
+            viewModel.getRealName().set(realName)
+            viewModel.getIdCard().set(idCard)
+            viewModel.getScanId().set(scanId)
+            viewModel.getOperatorId().set(operatorId)
+            viewModel.isShow().set(true)
+            viewModel.isScan().set(isScan)
 
         }else{
             if (user!=null && user.user!=null){
-                viewModel.operatorId.set(user.user!!.id)
+                viewModel.getOperatorId().set(user.user!!.id)
             }
         }
         // Enterprise and cancellation types force isShow on, which makes onBackPressed finish the
         // screen instead of only hiding the form.
         if ("企业法人认证"==type || "企业新法人认证"==type){
-            viewModel.type.set(type)
-            viewModel.isShow.set(true)
-            viewModel.title.set(getString(R.string.str_faceplatform_t19))
+            viewModel.getType().set(type)
+            viewModel.isShow().set(true)
+            viewModel.getTitle().set(getString(R.string.str_faceplatform_t19))
         }
         if ("注销企业"==type || "注销账号"==type){
-            viewModel.type.set(type)
-            viewModel.isShow.set(true)
+            viewModel.getType().set(type)
+            viewModel.isShow().set(true)
             if ("注销企业"==type){
-                viewModel.title.set(getString(R.string.str_message_t46))
+                viewModel.getTitle().set(getString(R.string.str_message_t46))
             }else{
-                viewModel.title.set(getString(R.string.str_message_t45))
+                viewModel.getTitle().set(getString(R.string.str_message_t45))
             }
 
         }
@@ -270,16 +270,16 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.uc.gotoSetting.observe(
+        viewModel.getUc().getGotoSetting().observe(
             this
         ) { b -> b?.let { prdialog(it) } }
-        viewModel.uc.goToFaceReal.observe(this) { start: Boolean ->
+        viewModel.getUc().getGoToFaceReal().observe(this) { start: Boolean ->
             if (start) {
                 viewModel.initList()
                 // Both enterprise types launch the same screen with type "企业法人认证". The original
                 // type is told apart later, when the result comes back.
-                if ("企业法人认证"==viewModel.type.get() || "企业新法人认证"==viewModel.type.get()){
-                        val intent = Intent(this,FaceLivenessExpActivity::class.java)
+                if ("企业法人认证"==viewModel.getType().get() || "企业新法人认证"==viewModel.getType().get()){
+                        val intent = Intent(this,Face2LivenessExpActivity::class.java)
                         intent.putExtra("realName",legalPersonName)
                         intent.putExtra("idCard",legalPersonId)
                         // An empty operatorId is passed on purpose in the legal-person flow; the
@@ -287,7 +287,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
                         intent.putExtra("operatorId","")
                         intent.putExtra("type","企业法人认证")
                         intentActivityResultLauncher.launch(intent)
-                }else if ("注销企业"==viewModel.type.get()){
+                }else if ("注销企业"==viewModel.getType().get()){
                     // Face verification is needed only when the user has both a real name and an
                     // ID number. Without them the cancellation request is sent straight away.
                     if (!user.user!!.realName.isNullOrEmpty() && !user.user!!.idNumber.isNullOrEmpty()){
@@ -341,7 +341,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
                         viewModel.cancellation()
                     }
 
-                }else if ("注销账号"==viewModel.type.get()){
+                }else if ("注销账号"==viewModel.getType().get()){
                     if (!user.user!!.realName.isNullOrEmpty() && !user.user!!.idNumber.isNullOrEmpty()){
                         PermissionRequester.with(this)
                             .permission("android.permission.ACCESS_COARSE_LOCATION")
@@ -385,7 +385,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
                 }
             }
         }
-        viewModel.uc.ponClickEvent.observe(this) { b: Boolean ->
+        viewModel.getUc().getPonClickEvent().observe(this) { b: Boolean ->
             if (b) {
                 // Both edit fields are checked, because the keyboard may belong to either one.
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -403,14 +403,14 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
     }
 
     override fun onBackPressed() {
-        if (viewModel.isShow.get()){
+        if (viewModel.isShow().get()){
             // While the form is shown, back finishes the screen for the enterprise and
             // cancellation types. For plain certification it only hides the form and returns to
             // the first step.
-            if ("企业法人认证"==viewModel.type.get() || "企业新法人认证"==viewModel.type.get() || "注销账号"==viewModel.type.get() || "注销企业"==viewModel.type.get()){
+            if ("企业法人认证"==viewModel.getType().get() || "企业新法人认证"==viewModel.getType().get() || "注销账号"==viewModel.getType().get() || "注销企业"==viewModel.getType().get()){
                 finish()
             }else{
-                viewModel.isShow.set(false)
+                viewModel.isShow().set(false)
             }
 
         }else{

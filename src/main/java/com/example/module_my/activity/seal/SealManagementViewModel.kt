@@ -211,7 +211,7 @@ class SealManagementViewModel : BaseViewModel<DataRepository?> {
                         if (auth.contains("0")) {
                             // 有设置印章权限
                             val seal = SealListBean()
-                            val list: MutableList<ListDTO> = ArrayList<ListDTO>()
+                            val list: ArrayList<ListDTO> = ArrayList<ListDTO>()
                             val listDTO: ListDTO = SealListBean.ListDTO()
                             listDTO.setTitle(str_contract_t72)
                             listDTO.setCheckPass(true)

@@ -53,8 +53,8 @@ class NoticeViewModel : BaseViewModel<DataRepository> {
         if (getUser() == null) {
             return
         }
-        e(
-            e!!.findUserAdviceListByUserId(getAES(map)).observeOn(AndroidSchedulers.mainThread())
+        addSubscribe(
+            model!!.findUserAdviceListByUserId(getAES(map)).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe {
                 }.compose(RxTransformers.newExceptionTransformer())
@@ -89,8 +89,8 @@ class NoticeViewModel : BaseViewModel<DataRepository> {
         map.put("isOpenFaceLogin", "" + isOpenFaceLogin)
         map.put("id", "" + getUser().user!!.id)
 
-        e(
-            e!!.updateUser(getAES(map))
+        addSubscribe(
+            model!!.updateUser(getAES(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { showDialog() }.compose(RxTransformers.newExceptionTransformer())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -99,9 +99,9 @@ class NoticeViewModel : BaseViewModel<DataRepository> {
                     // and is saved under "signaTureInformation", and getUserType() is given the
                     // same flag. A false result only closes the progress dialog.
                     if (it as Boolean) {
-                        getUser().user!!.openFaceLogin = isOpenFaceLogin
+                        getUser().user!!.isOpenFaceLogin = isOpenFaceLogin
                         CacheManager.save(getUser(), "signaTureInformation")
-                        getUserType().openFaceLogin = isOpenFaceLogin
+                        getUserType().isOpenFaceLogin = isOpenFaceLogin
                         // Enabling copies the identity fields into getUserType(), with empty
                         // strings turned into null. Disabling clears all four fields so no stale
                         // identity stays behind.
@@ -147,8 +147,8 @@ class NoticeViewModel : BaseViewModel<DataRepository> {
         val map = HashMap<String, String>()
         map.put("id", "" + id)
         map.put("isOpen", "" + isOpen)
-        e(
-            e!!.updateUserAdvice(getAES(map)).observeOn(AndroidSchedulers.mainThread())
+        addSubscribe(
+            model!!.updateUserAdvice(getAES(map)).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.schedulersTransformer()).doOnSubscribe {
                 }.compose(RxTransformers.newExceptionTransformer())
                 .subscribe({

@@ -171,8 +171,8 @@ class ProfileStActivity : BaseActivity<ProfileStBinding, ProfileStViewModel>() {
         }
         // This starts the countdown on the field dialog. The field is assigned only in the
         // jiebange handler; the jiebang handler builds its own local dialog.
-        viewModel.uc.send.observe(this, Observer { b: Boolean ->
-            if (b) {
+        viewModel.uc.send.observe(this, Observer { b: Boolean? ->
+            if (b == true) {
                 myDialog.start()
             }
         })

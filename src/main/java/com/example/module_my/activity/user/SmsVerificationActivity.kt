@@ -98,7 +98,7 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
             viewModel.titles.set(type)
             // Cancelling the account shows the mobile number, or the email when no mobile is
             // stored; both user!! calls throw if no user is cached.
-            viewModel.phoneNumber.set("${if ((getUser().user!!.mobile).isNullOrEmpty())getUser().user!!.email else getUser().user!!.mobile}")
+            viewModel.phoneNumber.set("${if ((getUserData().user!!.mobile).isNullOrEmpty())getUserData().user!!.email else getUserData().user!!.mobile}")
             viewModel.isShowEmail.set(false)
             viewModel.dxyz()
             viewModel.hqyzmOnClick()
@@ -187,7 +187,7 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
             .permission("android.permission.READ_PHONE_STATE")
             .permission("android.permission.CAMERA")
             .unchecked()
-        unchecked.request(object : PermissionCallback() {
+        unchecked.request(object : PermissionCallback {
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 if (allGranted) {
                     // The liveness screen is opened only after the face license has initialised;
@@ -239,7 +239,7 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
             .permission("android.permission.READ_PHONE_STATE")
             .permission("android.permission.CAMERA")
             .unchecked()
-        unchecked.request(object : PermissionCallback() {
+        unchecked.request(object : PermissionCallback {
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 if (allGranted) {
                     try {

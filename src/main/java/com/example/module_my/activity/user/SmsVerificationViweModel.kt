@@ -229,7 +229,7 @@ class SmsVerificationViweModel : BaseViewModel<DataRepository> {
                     getUserType().idcard = null
                     getUserType().operatorId = null
                     getUserType().photo = null
-                    getUserType().openFaceLogin = false
+                    getUserType().isOpenFaceLogin = false
                 }
             }, {
                 ToastUtils2.showShort(it?.message)

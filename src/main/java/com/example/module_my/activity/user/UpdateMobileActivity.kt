@@ -94,7 +94,7 @@ class UpdateMobileActivity : BaseActivity<AbstractUpdateMobileBinding,UpdateMobi
             .permission("android.permission.READ_PHONE_STATE")
             .permission("android.permission.CAMERA")
             .unchecked()
-        unchecked.request(object : PermissionCallback() {
+        unchecked.request(object : PermissionCallback {
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 if (allGranted) {
                     try {

@@ -156,7 +156,7 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
                             // A user with both name and ID number on record goes through the
                             // request-based closure, which needs the ID tail; anyone else is
                             // deleted directly.
-                            if (user.user.realName!=null&&user.user.idNumber!=null){
+                            if (user.user!!.realName!=null&&user.user!!.idNumber!=null){
                                 sendCloseAccountMessage()
                             }else{
                                 deleteUserById()
@@ -177,7 +177,7 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
      */
     private fun sendCloseAccountMessage() {
         //截取身份证后四位
-        val idCard = user.user.idNumber
+        val idCard = user.user!!.idNumber
         // The stored ID number is encrypted and must be decrypted before its last four characters
         // can be taken.
         var idCard_decrypt=CryptoUtil.Decrypt(idCard)
@@ -185,8 +185,8 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
             // Only the last four characters are sent, e.g. "11010519900101123X" gives "123X".
             var idCard_text = idCard_decrypt.substring(idCard_decrypt.length - 4)
             val textbox: MutableMap<String, String> = HashMap()
-            textbox["userMobile"] = user.user.mobile
-            textbox["realName"] = user.user.realName.trim().toString()
+            textbox["userMobile"] = user.user!!.mobile ?: ""
+            textbox["realName"] = user.user!!.realName!!.trim().toString()
             textbox["idCard"] = idCard_text
             addSubscribe(model.sendCloseAccountMessage(getAES(textbox))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -242,7 +242,7 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
              if (user.enterprise!=null){
                  // Only the enterprise creator may change the industry, so the industry name is
                  // fetched only in that case.
-                 if (user.enterprise.creatorId.equals(user.user.id)){
+                 if (user.enterprise!!.creatorId.equals(user.user!!.id)){
                      isShow.set(true)//行业是否能修改 创建者
                      // Personal accounts always look up their own trade type code.
                      findTradeTypeByTradeTypeCode()
@@ -254,7 +254,7 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
                   findTradeTypeByTradeTypeCode()
              }
 
-            if (user.user.mobile.isNullOrEmpty()){
+            if (user.user!!.mobile.isNullOrEmpty()){
                 visibity6.set(false)            //手机号隐藏
             }else{
                 visibity6.set(true)            //手机号打开
@@ -278,13 +278,13 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
         val textbox: MutableMap<String, String> = HashMap()
         if (user.enterprise!=null){
             // If there is no code, there is nothing to look up; hylx stays empty.
-            if (user.enterprise.tradeTypeCode==null)return
-            textbox["tradeTypeCode"] = user.enterprise.tradeTypeCode.trim().toString()
+            if (user.enterprise!!.tradeTypeCode==null)return
+            textbox["tradeTypeCode"] = user.enterprise!!.tradeTypeCode.trim().toString()
         }else{
-            if (user.user.tradeTypeCode==null)return
+            if (user.user!!.tradeTypeCode==null)return
             // The enterprise code comes first; the personal code is used only when there is no
             // enterprise.
-            textbox["tradeTypeCode"]  ="" + user.user.tradeTypeCode.trim().toString()
+            textbox["tradeTypeCode"]  ="" + user.user!!.tradeTypeCode.trim().toString()
         }
 
         addSubscribe(model.findTradeTypeByTradeTypeCode(getAES(textbox))
@@ -332,7 +332,7 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
             }
             else -> {
                 val textbox: MutableMap<String, String> = HashMap()
-                textbox["userId"] = user.user.id.trim()
+                textbox["userId"] = user.user!!.id.trim()
                 addSubscribe(
                     model.logout(getAES(textbox))
                         .compose(RxTransformers.schedulersTransformer()) //线程调度
@@ -371,11 +371,11 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
         PushServiceFactory.getCloudPushService()
             .unbindAccount(UnbindCallback())
         //清空数据
-        userType.setNoticeNum(0)
-        userType.setCpyposition(0)
-        userType.setCpyid(null)
-        userType.setToken(null)
-        userType.setTimeString(0L)
+        userType.noticeNum = 0
+        userType.cpyposition = 0
+        userType.cpyid = null
+        userType.token = null
+        userType.timeString = 0L
         //清空缓存数据
         val userData = UserData()
         userData.user=null
@@ -394,10 +394,10 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
         // logout.
         if (!userType.isOpenFaceLogin){
             //用户信息 --- 实名信息
-            userType.setRealname(null)
-            userType.setIdcard(null)
-            userType.setOperatorId(null)
-            userType.setPhoto(null)
+            userType.realname = null
+            userType.idcard = null
+            userType.operatorId = null
+            userType.photo = null
         }
 
         //通知其他页面
@@ -411,7 +411,7 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
     fun deleteUserById() {
         val textbox: MutableMap<String, String> = HashMap()
         // This runs only after the caller has checked that user and user.user are non-null.
-        textbox["userId"] =user.user.id.trim()
+        textbox["userId"] =user.user!!.id.trim()
         addSubscribe(
             model.deleteUserById(getAES(textbox))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -451,7 +451,7 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
     fun updateOpenFaceLogin(isChecked: Boolean) {
         val textbox: MutableMap<String, String> = HashMap()
         textbox["isOpenFaceLogin"] = "" + isChecked
-        textbox["id"] = "" + user.user.id
+        textbox["id"] = "" + user.user!!.id
         addSubscribe(
             model.updateUser(getAES(textbox))
                 .compose(RxTransformers.schedulersTransformer()) //线程调度
@@ -463,38 +463,38 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
                         if (result as Boolean) {
                             // The cache is updated only after the server confirms, so a failed
                             // call leaves local state unchanged.
-                            user.user.isOpenFaceLogin = isChecked
+                            user.user!!.isOpenFaceLogin = isChecked
                             CacheManager.save(user, "signaTureInformation")
                             //用户信息 --- 实名信息
                             userType.isOpenFaceLogin = isChecked
                             if (isChecked) {
                                 // The operator id falls back to the user id when there is no
                                 // enterprise membership id.
-                                userType.setOperatorId(
-                                    if (user.userEnterpriseId == null || user.userEnterpriseId.isEmpty())
-                                        user.user.id
+                                userType.operatorId = (
+                                    if (user.userEnterpriseId == null || user.userEnterpriseId!!.isEmpty())
+                                        user.user!!.id
                                     else user.userEnterpriseId
                                 )
-                                userType.setRealname(
-                                    if (user.user.realName == null || user.user.realName.isEmpty())
+                                userType.realname = (
+                                    if (user.user!!.realName == null || user.user!!.realName!!.isEmpty())
                                         null
-                                    else user.user.realName
+                                    else user.user!!.realName
                                 )
-                                userType.setIdcard(
-                                    if (user.user.idNumber == null || user.user.idNumber.isEmpty())
+                                userType.idcard = (
+                                    if (user.user!!.idNumber == null || user.user!!.idNumber!!.isEmpty())
                                         null
-                                    else user.user.idNumber
+                                    else user.user!!.idNumber
                                 )
-                                userType.setPhoto(
-                                    if (user.user.photo == null || user.user.photo.isEmpty())
+                                userType.photo = (
+                                    if (user.user!!.photo == null || user.user!!.photo!!.isEmpty())
                                         null
-                                    else user.user.photo
+                                    else user.user!!.photo
                                 )
                             } else {
-                                userType.setOperatorId(null)
-                                userType.setRealname(null)
-                                userType.setIdcard(null)
-                                userType.setPhoto(null)
+                                userType.operatorId = null
+                                userType.realname = null
+                                userType.idcard = null
+                                userType.photo = null
                             }
                             ToastUtils2.showShort(R.string.str_home_t113)
                             dismissDialog()
