@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,11 @@ import unnamed.InfoPreferences;
 @Config(application = BaseApplication.class, sdk = 35)
 public class Read2ActivityTest {
 
+    @Before
+    public void freshClients() throws Exception {
+        ContractLayouts.freshClients();
+    }
+
     private static synchronized SignServer server() {
         SignServer s = SignServer.shared();
         if (!AppConfig.BASE_URL.equals(s.baseUrl())) {
@@ -52,42 +58,6 @@ public class Read2ActivityTest {
             s.listen(URI.create(AppConfig.BASE_URL).getPort());
         }
         return s;
-    }
-
-    /**
-     * While module_contract's DataBinderMapperImpl is still out of the build (it joins when every
-     * binding class of the module compiles), the layout of this screen is mapped to its binding here.
-     */
-    private static void mapRead2Layout() throws Exception {
-        try {
-            Class.forName("com.example.module_contract.DataBinderMapperImpl");
-            return;
-        } catch (ClassNotFoundException absent) {
-            // map the one layout below
-        }
-        java.lang.reflect.Field f = androidx.databinding.DataBindingUtil.class.getDeclaredField("sMapper");
-        f.setAccessible(true);
-        ((androidx.databinding.MergedDataBinderMapper) f.get(null)).addMapper(new androidx.databinding.DataBinderMapper() {
-            @Override
-            public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent c, View view, int layoutId) {
-                return layoutId == com.example.module_contract.R.layout.activity_read2 ? new unnamed.ActivityRead2Binding(c, view) : null;
-            }
-
-            @Override
-            public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent c, View[] views, int layoutId) {
-                return null;
-            }
-
-            @Override
-            public int getLayoutId(String tag) {
-                return "layout/activity_read2_0".equals(tag) ? com.example.module_contract.R.layout.activity_read2 : 0;
-            }
-
-            @Override
-            public String convertBrIdToString(int id) {
-                return null;
-            }
-        });
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -130,7 +100,8 @@ public class Read2ActivityTest {
         user.put("user", Map.of("id", signer.accountId, "realName", "乙方", "idNumber", "110101199001011234"));
         CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
 
-        mapRead2Layout();
+        ContractLayouts.map(com.example.module_contract.R.layout.activity_read2, "activity_read2",
+                (component, root) -> new unnamed.ActivityRead2Binding(component, root));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read2Activity.class);
         intent.putExtra("fileId", c.id);
         ActivityController<Read2Activity> controller = Robolectric.buildActivity(Read2Activity.class, intent).setup();
