@@ -2,6 +2,8 @@ package com.example.module_contract.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,7 +43,10 @@ import unnamed.AppConfig;
 import unnamed.CacheManager;
 import unnamed.InfoPreferences;
 
-/** The signing job through Read2Activity: a signer opens a contract waiting for them and refuses it. */
+/**
+ * The signing job through Read2Activity: a signer opens a contract waiting for them and refuses it; signing
+ * waits until the whole contract is read and then for the face check, held while the face SDK has no licence.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, sdk = 35)
 public class Read2ActivityTest {
@@ -131,6 +136,61 @@ public class Read2ActivityTest {
         assertEquals(ServerState.Status.REJECTED, st.contract(c.id).status);
         assertEquals("价格不对", st.contract(c.id).rejectReason);
         assertEquals("已拒绝", status.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void signingNeedsTheWholeContractReadAndTheFaceCheck() throws Exception {
+        ServerState st = server().state();
+        long n = System.nanoTime() % 100000000L;
+        ServerState.Session creator = logIn(st, String.format("131%08d", n));
+        ServerState.Session signer = logIn(st, String.format("132%08d", n));
+        st.addSeal(signer.accountId, "乙方签名", st.storeFile("sign.png", "image/png", new byte[] {1, 2, 3}).id, 0);
+        ServerState.Contract c = st.createContract(creator.accountId, "服务合同",
+                st.storeFile("服务合同.pdf", "application/pdf", pdf()).id, 0);
+        st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
+        st.initiate(creator.accountId, c, true);
+
+        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(signer.token);
+        Map<String, Object> user = new HashMap<>();
+        user.put("token", signer.token);
+        user.put("user", Map.of("id", signer.accountId, "realName", "乙方", "idNumber", "110101199001011234"));
+        CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+
+        ContractLayouts.map(com.example.module_contract.R.layout.activity_read2, "activity_read2",
+                (component, root) -> new unnamed.ActivityRead2Binding(component, root));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read2Activity.class);
+        intent.putExtra("fileId", c.id);
+        ActivityController<Read2Activity> controller = Robolectric.buildActivity(Read2Activity.class, intent).setup();
+        Read2Activity activity = controller.get();
+        RecyclerView pages = activity.findViewById(com.example.module_contract.R.id.recyclerview);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
+        assertEquals(2, pages.getAdapter().getItemCount());
+
+        // not read to the end: signing is refused
+        activity.findViewById(com.example.module_contract.R.id.qianshu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(com.example.module_contract.R.string.str_contract_t168),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // read to the last page: signing goes on to the face check, which the SDK's licence holds back
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 1920);
+        pages.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isReadAll());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the click throttle
+        activity.findViewById(com.example.module_contract.R.id.qianshu).performClick();
+        await(() -> activity.getString(com.example.module_contract.R.string.str_toast_t15)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(com.example.module_contract.R.string.str_toast_t15),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(ServerState.Status.SIGNING, st.contract(c.id).status);
+        assertNotNull(st.contract(c.id).pendingSigner(signer.accountId));
         controller.pause().stop().destroy();
     }
 
