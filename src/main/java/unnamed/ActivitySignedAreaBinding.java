@@ -26,6 +26,65 @@ import me.goldze.mvvmhabit.view.scale.ZoomLayout;
  * SignedAreaViewModel.
  */
 public abstract class ActivitySignedAreaBinding extends ViewDataBinding {
+  // The views the screen reads besides those above; not among the constructor's views, so found
+  // on the root.
+  @NonNull
+  public final DragView2 drawview;
+
+  @NonNull
+  public final android.widget.CheckBox textRightName;
+
+  @NonNull
+  public final RelativeLayout rel1;
+
+  @NonNull
+  public final RelativeLayout relativeLayout2;
+
+  @NonNull
+  public final FrameLayout line1;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ImageView pageImage;
+
+  @NonNull
+  public final FrameLayout drawviewLayout;
+
+  @NonNull
+  public final TextView dateView;
+
+  @NonNull
+  public final ZoomLayout zoomLayout;
+
+  @NonNull
+  public final TextView pageNum;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final View borderView;
+
+  @NonNull
+  public final LinearLayout sealLayout;
+
+  @NonNull
+  public final TextView qsf;
+
+  @NonNull
+  public final TextView addSeal;
+
+  @NonNull
+  public final TextView qzq;
+
+  @NonNull
+  public final TextView relative;
+
+  @NonNull
+  public final TextView bc;
+
   @NonNull
   public final TextView allPage;
 
@@ -120,6 +179,25 @@ public abstract class ActivitySignedAreaBinding extends ViewDataBinding {
     this.signStart = signStart;
     this.signedFrame = signedFrame;
     this.wholePage = wholePage;
+    this.drawview = _root.findViewById(com.example.module_contract.R.id.drawview);
+    this.textRightName = _root.findViewById(com.example.module_contract.R.id.text_right_name);
+    this.rel1 = _root.findViewById(com.example.module_contract.R.id.rel1);
+    this.relativeLayout2 = _root.findViewById(com.example.module_contract.R.id.relativeLayout2);
+    this.line1 = _root.findViewById(com.example.module_contract.R.id.line1);
+    this.recyclerView = _root.findViewById(com.example.module_contract.R.id.recyclerView);
+    this.pageImage = _root.findViewById(com.example.module_contract.R.id.page_image);
+    this.drawviewLayout = _root.findViewById(com.example.module_contract.R.id.drawview_layout);
+    this.dateView = _root.findViewById(com.example.module_contract.R.id.date_view);
+    this.zoomLayout = _root.findViewById(com.example.module_contract.R.id.zoom_layout);
+    this.pageNum = _root.findViewById(com.example.module_contract.R.id.page_num);
+    this.bottomLayout = _root.findViewById(com.example.module_contract.R.id.bottom_layout);
+    this.borderView = _root.findViewById(com.example.module_contract.R.id.border_view);
+    this.sealLayout = _root.findViewById(com.example.module_contract.R.id.seal_layout);
+    this.qsf = _root.findViewById(com.example.module_contract.R.id.qsf);
+    this.addSeal = _root.findViewById(com.example.module_contract.R.id.add_seal);
+    this.qzq = _root.findViewById(com.example.module_contract.R.id.qzq);
+    this.relative = _root.findViewById(com.example.module_contract.R.id.relative);
+    this.bc = _root.findViewById(com.example.module_contract.R.id.bc);
   }
 
   /**

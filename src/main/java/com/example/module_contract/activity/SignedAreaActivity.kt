@@ -64,7 +64,7 @@ import java.io.File
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
-class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaViewModel>(), DragView2.f, DragView.g {
+class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaViewModel>(), DragView2.ScrollMoveListener, DragView.OnItemScrollMoveListener {
     private var alllist:ArrayList<AllBean> = ArrayList()
     lateinit var adapter: BaseRecyclerAdapter<AllBean>
     private var num = 0
@@ -73,7 +73,7 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
     private var contractId: String = ""
     private var state: String= ""
     var core: MuPDFCore? = null
-    private var isCreator = false
+    internal var isCreator = false
     private var check:Boolean = true
     private var arrayList: ArrayList<AddressInfoBean> = ArrayList()
     private var document: Document? = null
@@ -458,12 +458,12 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
                 1 -> {
                     binding!!.bottomLayout.visibility = View.VISIBLE
                     binding!!.textRightName.visibility = View.VISIBLE
-                    val map = HashMap<String, String>()
+                    val map = HashMap<String, Any>()
                     map["contractId"] = contractId
                     // operatorId is the enterprise id when the user has one, and otherwise the
                     // personal user id. The same rule is used in initData.
                     if (user_2.userEnterpriseId.isNullOrEmpty()){
-                        map["operatorId"] = user_2.user.getId()
+                        map["operatorId"] = user_2.user!!.id
                     }else{
                         map["operatorId"] = "" + user_2.userEnterpriseId
                     }
@@ -558,14 +558,14 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
                 if (isCreator){
                     if (viewModel.bean.get()!!.promoter != null && viewModel.bean.get()!!.promoter.user != null){
 
-                    }else if (user_2.auth != null && !user_2.auth.contains("3")){
+                    }else if (user_2.auth != null && !user_2.auth!!.contains("3")){
                         ToastUtils2.showShort(R.string.str_contract_t189)
                         return
                     }
                 }else{
                     if (viewModel.bean.get()!!.signatory != null && viewModel.bean.get()!!.signatory.getUser() != null){
 
-                    }else if (user_2.auth != null && !user_2.auth.contains("3")){
+                    }else if (user_2.auth != null && !user_2.auth!!.contains("3")){
                         ToastUtils2.showShort(R.string.str_contract_t189)
                         return
                     }
@@ -740,10 +740,10 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
         // The checker and signer lists are requested at the same time as the file opens, with the
         // same operatorId rule as message 1.
         if (user_2 != null){
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             map["contractId"] = contractId
             if (user_2.userEnterpriseId.isNullOrEmpty()){
-                map["operatorId"] = user_2.user.getId()
+                map["operatorId"] = user_2.user!!.id
             }else{
                 map["operatorId"] = "" + user_2.userEnterpriseId
             }

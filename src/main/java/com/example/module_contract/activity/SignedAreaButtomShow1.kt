@@ -66,19 +66,19 @@ internal class SignedAreaButtomShow1(
 				val mobile = (accessViewModel(activity) as SignedAreaViewModel).bean.get()!!.signatory.user.mobile
 				if(mobile.isNullOrEmpty()){(accessViewModel(activity) as SignedAreaViewModel).bean.get()!!.signatory.user.email}else{(accessViewModel(activity) as SignedAreaViewModel).bean.get()!!.signatory.user.mobile}
 			}}")
-			for (i in drawView.mMoveLayoutList.indices) {
-				if ((drawView.mMoveLayoutList[i] as MoveLayout2).identity == identity) {
+			for (i in drawView.getmMoveLayoutList().indices) {
+				if ((drawView.getmMoveLayoutList()[i] as MoveLayout2).identity == identity) {
 					if (activity.isCreator) {
 						//合同创建者
 						if (activity.user_2.userEnterpriseId == null) {
 							//说明是个人
-							(drawView.mMoveLayoutList[i] as MoveLayout2).uid = (accessViewModel(activity) as SignedAreaViewModel).bean.get()!!.promoter.user.id
+							(drawView.getmMoveLayoutList()[i] as MoveLayout2).uid = (accessViewModel(activity) as SignedAreaViewModel).bean.get()!!.promoter.user.id
 						} else {
-							(drawView.mMoveLayoutList[i] as MoveLayout2).uid = (accessViewModel(activity) as SignedAreaViewModel).bean.get()!!.promoter.userEnterpriseId
+							(drawView.getmMoveLayoutList()[i] as MoveLayout2).uid = (accessViewModel(activity) as SignedAreaViewModel).bean.get()!!.promoter.userEnterpriseId
 						}
 					} else {
 						//合同签署者
-						(drawView.mMoveLayoutList[i] as MoveLayout2).uid = (accessViewModel(activity) as SignedAreaViewModel).bean.get()!!.signatory.userEnterpriseId
+						(drawView.getmMoveLayoutList()[i] as MoveLayout2).uid = (accessViewModel(activity) as SignedAreaViewModel).bean.get()!!.signatory.userEnterpriseId
 					}
 					activity.bottomDialog.dismiss()
 					break
@@ -87,3 +87,5 @@ internal class SignedAreaButtomShow1(
 		}
 	}
 }
+
+private fun accessViewModel(activity: SignedAreaActivity) = activity.viewModel

@@ -34,9 +34,9 @@ internal class SignedAreaButtomShow2(
 		} else {
 			val drawView = drawView as DragView2
 			drawView.setTextNandM(identity, "${if(activity.user_2.user!!.realName.isNullOrEmpty()){activity.getString(R.string.str_home_t131)}else{activity.user_2.user!!.realName}}  ${if(activity.user_2.user!!.mobile.isNullOrEmpty()){activity.user_2.user!!.email}else{activity.user_2.user!!.mobile}}")
-			for (i in drawView.mMoveLayoutList.indices) {
-				if ((drawView.mMoveLayoutList[i] as MoveLayout2).identity == identity) {
-					(drawView.mMoveLayoutList[i] as MoveLayout2).uid = activity.user_2.userEnterpriseId
+			for (i in drawView.getmMoveLayoutList().indices) {
+				if ((drawView.getmMoveLayoutList()[i] as MoveLayout2).identity == identity) {
+					(drawView.getmMoveLayoutList()[i] as MoveLayout2).uid = activity.user_2.userEnterpriseId
 					activity.bottomDialog.dismiss()
 					break
 				}

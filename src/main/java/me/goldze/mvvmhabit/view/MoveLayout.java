@@ -570,4 +570,25 @@ public class MoveLayout extends RelativeLayout {
         }
     }
 
+    /** The box's edges as last laid out or moved, in the parent's pixels. */
+    public int getOriLeftX() {
+        return oriLeftX;
+    }
+
+    public int getOriTopY() {
+        return oriTopY;
+    }
+
+    public int getOriRightX() {
+        return oriRightX;
+    }
+
+    public int getOriBottomY() {
+        return oriBottomY;
+    }
+
+    /** Which side (A or B) the box belongs to. */
+    public boolean isAorB() {
+        return isAorB;
+    }
 }
