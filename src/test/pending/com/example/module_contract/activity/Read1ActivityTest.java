@@ -1,0 +1,154 @@
+package com.example.module_contract.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.base.bean.UserData;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
+import stubs.server.ServerState;
+import stubs.server.SignServer;
+import unnamed.AppConfig;
+import unnamed.CacheManager;
+import unnamed.InfoPreferences;
+
+/**
+ * The initiator's job through Read1Activity: read the contract page by page, then initiate signing (CA check,
+ * signing places saved, located), and go on to add the signers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class, sdk = 35)
+public class Read1ActivityTest {
+
+    @Before
+    public void freshClients() throws Exception {
+        ContractLayouts.freshClients();
+    }
+
+    private static synchronized SignServer server() {
+        SignServer s = SignServer.shared();
+        if (!AppConfig.BASE_URL.equals(s.baseUrl())) {
+            s = new SignServer();
+            s.listen(URI.create(AppConfig.BASE_URL).getPort());
+        }
+        return s;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static ServerState.Session logIn(ServerState st, String mobile) {
+        return st.login(mobile, st.issueCode(mobile), "d1", "安卓");
+    }
+
+    /** A two-page PDF, enough for the page reader. */
+    private static byte[] pdf() {
+        String s = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+                + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj\n"
+                + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n"
+                + "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n"
+                + "trailer << /Root 1 0 R >>\n%%EOF\n";
+        return s.getBytes(StandardCharsets.US_ASCII);
+    }
+
+    @Test
+    public void initiatorReadsTheContractAndInitiatesSigning() throws Exception {
+        ServerState st = server().state();
+        long n = System.nanoTime() % 100000000L;
+        ServerState.Session creator = logIn(st, String.format("129%08d", n));
+        ServerState.Session signer = logIn(st, String.format("130%08d", n));
+        st.accountOf(creator.accountId).realName = "甲方";
+        st.accountOf(creator.accountId).idNumber = "110101199001011234";
+        ServerState.Contract c = st.createContract(creator.accountId, "合作协议",
+                st.storeFile("合作协议.pdf", "application/pdf", pdf()).id, 0);
+        st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
+
+        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(creator.token);
+        Map<String, Object> user = new HashMap<>();
+        user.put("token", creator.token);
+        user.put("user", Map.of("id", creator.accountId, "realName", "甲方", "idNumber", "110101199001011234"));
+        CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        ShadowLocationManager location = shadowOf(lm);
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.3);
+        fix.setTime(System.currentTimeMillis());
+        location.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        // a network with internet access
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+
+        ContractLayouts.map(com.example.module_contract.R.layout.activity_read1, "activity_read1",
+                (component, root) -> new unnamed.Read1Binding(component, root));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read1Activity.class);
+        intent.putExtra("contractId", c.id);
+        intent.putExtra("contractName", "合作协议");
+        intent.putExtra("memberCount", "2");
+        ActivityController<Read1Activity> controller = Robolectric.buildActivity(Read1Activity.class, intent).setup();
+        Read1Activity activity = controller.get();
+
+        // the contract is fetched and shown page by page
+        RecyclerView pages = activity.findViewById(com.example.module_contract.R.id.recyclerview);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        assertEquals("合作协议", ((TextView) activity.findViewById(com.example.module_contract.R.id.titName)).getText().toString());
+
+        // initiate: CA check, signing places saved, located, then the server starts the signing
+        activity.findViewById(com.example.module_contract.R.id.bc).performClick();
+        await(() -> st.contract(c.id).status == ServerState.Status.SIGNING);
+        assertEquals(ServerState.Status.SIGNING, st.contract(c.id).status);
+        assertNotNull(st.contract(c.id).pendingSigner(signer.accountId));
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        // more than one member and no signatory yet: on to adding the signers
+        assertEquals("com.example.module_contract.activity.AddSignerActivity", next.getComponent().getClassName());
+        assertEquals(c.id, next.getStringExtra("contractId"));
+        assertEquals(2, next.getIntExtra("memberCount", 0));
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+}
