@@ -2,6 +2,8 @@ package com.example.module_contract.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,10 +43,18 @@ import unnamed.AppConfig;
 import unnamed.CacheManager;
 import unnamed.InfoPreferences;
 
-/** The signing job through Read2Activity: a signer opens a contract waiting for them and refuses it. */
+/**
+ * The signing job through Read2Activity: a signer opens a contract waiting for them and refuses it; signing
+ * waits until the whole contract is read and then for the face check, held while the face SDK has no licence.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, sdk = 35)
 public class Read2ActivityTest {
+
+    @Before
+    public void freshClients() throws Exception {
+        ContractLayouts.freshClients();
+    }
 
     private static synchronized SignServer server() {
         SignServer s = SignServer.shared();
@@ -52,42 +63,6 @@ public class Read2ActivityTest {
             s.listen(URI.create(AppConfig.BASE_URL).getPort());
         }
         return s;
-    }
-
-    /**
-     * While module_contract's DataBinderMapperImpl is still out of the build (it joins when every
-     * binding class of the module compiles), the layout of this screen is mapped to its binding here.
-     */
-    private static void mapRead2Layout() throws Exception {
-        try {
-            Class.forName("com.example.module_contract.DataBinderMapperImpl");
-            return;
-        } catch (ClassNotFoundException absent) {
-            // map the one layout below
-        }
-        java.lang.reflect.Field f = androidx.databinding.DataBindingUtil.class.getDeclaredField("sMapper");
-        f.setAccessible(true);
-        ((androidx.databinding.MergedDataBinderMapper) f.get(null)).addMapper(new androidx.databinding.DataBinderMapper() {
-            @Override
-            public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent c, View view, int layoutId) {
-                return layoutId == com.example.module_contract.R.layout.activity_read2 ? new unnamed.ActivityRead2Binding(c, view) : null;
-            }
-
-            @Override
-            public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent c, View[] views, int layoutId) {
-                return null;
-            }
-
-            @Override
-            public int getLayoutId(String tag) {
-                return "layout/activity_read2_0".equals(tag) ? com.example.module_contract.R.layout.activity_read2 : 0;
-            }
-
-            @Override
-            public String convertBrIdToString(int id) {
-                return null;
-            }
-        });
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -131,7 +106,8 @@ public class Read2ActivityTest {
         user.put("user", Map.of("id", signer.accountId, "realName", "乙方", "idNumber", "110101199001011234"));
         CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
 
-        mapRead2Layout();
+        ContractLayouts.map(com.example.module_contract.R.layout.activity_read2, "activity_read2",
+                (component, root) -> new unnamed.ActivityRead2Binding(component, root));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read2Activity.class);
         intent.putExtra("fileId", c.id);
         ActivityController<Read2Activity> controller = Robolectric.buildActivity(Read2Activity.class, intent).setup();
@@ -161,6 +137,61 @@ public class Read2ActivityTest {
         assertEquals(ServerState.Status.REJECTED, st.contract(c.id).status);
         assertEquals("价格不对", st.contract(c.id).rejectReason);
         assertEquals("已拒绝", status.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void signingNeedsTheWholeContractReadAndTheFaceCheck() throws Exception {
+        ServerState st = server().state();
+        long n = System.nanoTime() % 100000000L;
+        ServerState.Session creator = logIn(st, String.format("131%08d", n));
+        ServerState.Session signer = logIn(st, String.format("132%08d", n));
+        st.addSeal(signer.accountId, "乙方签名", st.storeFile("sign.png", "image/png", new byte[] {1, 2, 3}).id, 0);
+        ServerState.Contract c = st.createContract(creator.accountId, "服务合同",
+                st.storeFile("服务合同.pdf", "application/pdf", pdf()).id, 0);
+        st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
+        st.initiate(creator.accountId, c, true);
+
+        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(signer.token);
+        Map<String, Object> user = new HashMap<>();
+        user.put("token", signer.token);
+        user.put("user", Map.of("id", signer.accountId, "realName", "乙方", "idNumber", "110101199001011234"));
+        CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+
+        ContractLayouts.map(com.example.module_contract.R.layout.activity_read2, "activity_read2",
+                (component, root) -> new unnamed.ActivityRead2Binding(component, root));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read2Activity.class);
+        intent.putExtra("fileId", c.id);
+        ActivityController<Read2Activity> controller = Robolectric.buildActivity(Read2Activity.class, intent).setup();
+        Read2Activity activity = controller.get();
+        RecyclerView pages = activity.findViewById(com.example.module_contract.R.id.recyclerview);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
+        assertEquals(2, pages.getAdapter().getItemCount());
+
+        // not read to the end: signing is refused
+        activity.findViewById(com.example.module_contract.R.id.qianshu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(com.example.module_contract.R.string.str_contract_t168),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // read to the last page: signing goes on to the face check, which the SDK's licence holds back
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 1920);
+        pages.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isReadAll());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the click throttle
+        activity.findViewById(com.example.module_contract.R.id.qianshu).performClick();
+        await(() -> activity.getString(com.example.module_contract.R.string.str_toast_t15)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(com.example.module_contract.R.string.str_toast_t15),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(ServerState.Status.SIGNING, st.contract(c.id).status);
+        assertNotNull(st.contract(c.id).pendingSigner(signer.accountId));
         controller.pause().stop().destroy();
     }
 
