@@ -26,7 +26,7 @@ public class ActivityAddSignerBinding extends AddSignerBinding {
 
   static {
     (sViewsWithIds = new SparseIntArray()).put(R.id.firstList, 1);
-    sViewsWithIds.put(R.id.inputEdit, 2);
+    sViewsWithIds.put(R.id.editText, 2);
     sViewsWithIds.put(R.id.firstImage, 3);
     sViewsWithIds.put(R.id.secondImage, 4);
     sViewsWithIds.put(R.id.thirdImage, 5);

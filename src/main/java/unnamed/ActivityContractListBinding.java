@@ -35,6 +35,10 @@ public abstract class ActivityContractListBinding extends ViewDataBinding {
 
   public final TextView textView;
 
+  public final TextView moveTo;
+
+  public final TextView remove;
+
   protected ContractListViewModel viewModel;
 
   /**
@@ -54,6 +58,8 @@ public abstract class ActivityContractListBinding extends ViewDataBinding {
     this.footerLayout = footerLayout;
     // The footerText view is exposed under the name emptyText, not footerLayout's text.
     this.emptyText = footerText;
+    this.moveTo = _root.findViewById(R.id.moveTo);
+    this.remove = _root.findViewById(R.id.remove);
   }
 
   public abstract void setViewModel(ContractListViewModel viewModel);

@@ -50,6 +50,19 @@ public abstract class AddSignerBinding extends ViewDataBinding {
 
   public final LinearLayout containerLayout;
 
+  /** The names AddSignerActivity reads: the input, contacts/search/help images, the search result row, the confirm text. */
+  public final EditText editText;
+
+  public final ImageView image;
+
+  public final ImageView image2;
+
+  public final ImageView imageWen;
+
+  public final RelativeLayout linear;
+
+  public final TextView queding;
+
   protected AddSignerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView firstList, EditText inputEdit,
       ImageView firstImage, ImageView secondImage, ImageView thirdImage,
@@ -74,6 +87,12 @@ public abstract class AddSignerBinding extends ViewDataBinding {
     this.titleLayout = titleLayout;
     this.titleText = titleText;
     this.containerLayout = containerLayout;
+    this.editText = inputEdit;
+    this.image = firstImage;
+    this.image2 = secondImage;
+    this.imageWen = thirdImage;
+    this.linear = titleLayout;
+    this.queding = footerText;
   }
 
   public abstract void setViewModel(AddSignerViewModel viewModel);

@@ -333,7 +333,7 @@ class ApproverViewModel : BaseViewModel<ContractRepository> {
                 map["contractId"] = contractId + ""
                 map["operatorId"] = "" +
                     if (user.userEnterpriseId != null) user.userEnterpriseId
-                    else user.user!!.getId()
+                    else user.user!!.id
                 map["deviceInfo"] = "Android/" + deviceInfo
                 map["IP"] = ipAddress + ""
                 map["filePassword"] = userType.contractpassword + ""

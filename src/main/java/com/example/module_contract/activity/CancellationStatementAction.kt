@@ -14,8 +14,8 @@ internal class CancellationStatementAction(
     override fun invoke() {
         activity.itemId = item.id
         // isBtn guards against opening the dialog twice
-        if (activity.getViewModel()!!.isBtn().get()) {
-            activity.getViewModel()!!.isBtn().set(false)
+        if (activity.getViewModel()!!.isBtn.get()) {
+            activity.getViewModel()!!.isBtn.set(false)
             val myDialog = y(activity, R.style.MyDialog)
             myDialog.setTitle(activity.getString(R.string.str_home_t150))
             myDialog.setCancelable(false)
@@ -38,7 +38,7 @@ internal class CancellationStatementAction(
             }
             myDialog.setNoOnclickListener(activity.getString(R.string.str_dialog_t4)) {
                 // Cancelling sets the flag back so the dialog can be opened again.
-                activity.getViewModel()!!.isBtn().set(true)
+                activity.getViewModel()!!.isBtn.set(true)
                 if (!activity.isDestroyed) myDialog.dismiss()
             }
             myDialog.show()

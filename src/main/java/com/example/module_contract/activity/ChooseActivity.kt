@@ -10,7 +10,7 @@ import com.example.module_contract.bean.ChooseBean
 import com.example.module_contract.bean.DrBean
 import com.example.module_contract.bean.QsBean
 import com.example.module_contract.bean.ShBean
-import me.goldze.mvvmhabit.ViewAdapter
+import me.goldze.mvvmhabit.f as ViewAdapter
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.ContactBean

@@ -47,7 +47,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import unnamed.ToastUtils2
 import unnamed.AppViewModelFactory as AppViewModelFactory2
 
-class ContractListActivity : BaseActivity<ActivityContractListBinding?, ContractListViewModel?>(),
+class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractListViewModel>(),
     ContractListViewModel.RefreshListener {
     private var timer: CountDownTimer? = null
     var titles = ""
@@ -113,7 +113,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding?, Contract
                     // decision, and only when a contract is selected (itemId longer than 1
                     // character). The default "" fails that check.
                     if (zf && type == 3 && itemId.length > 1) {
-                        val map = HashMap<String,Any?>()
+                        val map = HashMap<String,Any>()
                         map["contractId"] = itemId
                         // With an enterprise identity, it is sent as operatorId. Otherwise the
                         // personal user id is used, and a null user throws here.
@@ -409,7 +409,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding?, Contract
 
     private var rejection_of_content = ""
 
-    private fun removeItem(deleteItemId: String) {
+    fun removeItem(deleteItemId: String) {
         val myDialog = v(this@ContractListActivity, R.style.MyDialog)
         myDialog.setTitle(getString(R.string.str_toast_t7))
         myDialog.setMessage(getString(R.string.str_contract_t119))
@@ -583,7 +583,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding?, Contract
         dialog.show()
     }
 
-    private fun countDownTimer(uId: String?, realName: String?, mis: Long) {
+    fun countDownTimer(uId: String?, realName: String?, mis: Long) {
         var second = (mis / 1000).toInt() //秒数
         showDialog(getString(R.string.str_home_t123))
         // One extra second is added so onFinish runs after the full span, e.g. mis = 5000 gives

@@ -66,7 +66,7 @@ class ContractListAdapter(
             val line = getView(R.id.line) as LinearLayout
             // The item's check state is overwritten from the view model on every bind. A tick made
             // on one row only lasts until that row is bound again.
-            item.isChecked = activity.viewModel!!.isChecked().get()
+            item.isChecked = activity.viewModel!!.isChecked.get()
             cb.isChecked = item.isChecked
             // Every action button is reset to GONE first, so a visibility left over from an
             // earlier bind cannot leak in. Each branch below only needs to switch on what it
@@ -86,7 +86,7 @@ class ContractListAdapter(
             ckpz.visibility = View.GONE
             // In selection mode the checkbox replaces the divider line. Outside it, the checkbox
             // is hidden and the line is shown.
-            if (activity.viewModel!!.isShow().get()){
+            if (activity.viewModel!!.isShow.get()){
                 cb.visibility = View.VISIBLE
                 line.visibility = View.GONE
             }else{
@@ -940,7 +940,7 @@ class ContractListAdapter(
 
             // The long-click menu is set up only when the view model allows it. The popup is
             // anchored to the row through watchView.
-            if (activity.viewModel!!.isHaveLongClick().get()) {
+            if (activity.viewModel!!.isHaveLongClick.get()) {
                 val watcher = XPopup.Builder(holder.itemView.context).watchView(holder.itemView)
                 holder.itemView.setOnLongClickListener {
                     // itemId is recorded before the menu opens, so the activity knows which row is

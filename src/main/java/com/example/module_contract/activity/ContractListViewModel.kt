@@ -142,6 +142,8 @@ class ContractListViewModel : BaseViewModel<ContractRepository> {
                     dismissDialog()
                     LogUtils.json("findSortContractListByUserIdAndSortId", str)
                     val bean = Gson().fromJson(str, ContractListBean::class.java)
+                    this.sortId = sortId
+                    this.bean = bean
                     uc.ponClickEvent.value = bean
                 }, { e ->
                     ToastUtils2.showShort(e.message)
@@ -513,6 +515,38 @@ class ContractListViewModel : BaseViewModel<ContractRepository> {
                 }))
     }
 
+    // 当前列表所在的文件夹
+    var sortId = ""
+
+    /**
+     * Opens the move-to screen for the checked contracts; with "isAll" the empty "ids" list stands
+     * for every contract of the loaded list.
+     */
+    fun moveTo(map: HashMap<String, Any?>) {
+        val ids = ArrayList<String>()
+        (map["ids"] as? List<*>)?.forEach { if (it != null) ids.add(it.toString()) }
+        if (map["isAll"] == true && ids.isEmpty()) {
+            bean.items?.forEach { if (it.id != null) ids.add(it.id) }
+        }
+        if (ids.isEmpty()) {
+            ToastUtils2.showShort(R.string.str_contract_t194)
+            return
+        }
+        val bundle = Bundle()
+        bundle.putString("substring", ids.joinToString(","))
+        bundle.putString("id", sortId)
+        startActivity(MoveToActivity::class.java, bundle)
+    }
+
+    //删除所选合同
+    fun deleteContract(ids: ArrayList<String?>) {
+        for (id in ids) {
+            if (id != null) {
+                deleteContractByContractId(id)
+            }
+        }
+    }
+
     /**
      *   初始化人脸识别授权
      */
@@ -524,7 +558,7 @@ class ContractListViewModel : BaseViewModel<ContractRepository> {
         // The callbacks may arrive off the main thread, so both hop to the UI thread before
         // touching mIsInitSuccess or showing a toast. mIsInitSuccess stays false until initSuccess
         // fires.
-        FaceSDKManager.getInstance().initialize(application, "YOUR_FACE_LICENSE_ID", "idl-license.face-android", object : FaceInitCallback {
+        FaceSDKManager.getInstance().initialize(getApplication(), "YOUR_FACE_LICENSE_ID", "idl-license.face-android", object : FaceInitCallback {
             override fun initFailure(errCode: Int, errMsg: String) {
                 PictureThreadUtils.runOnUiThread {
                     ToastUtils2.showShort("初始化失败 = " + errCode + ", " + errMsg)
@@ -549,7 +583,7 @@ class ContractListViewModel : BaseViewModel<ContractRepository> {
         val qualityConfigManager = QualityConfigManager.getInstance()
         // The second argument selects which quality level is read from the bundled quality file;
         // the thresholds copied below all come from it.
-        qualityConfigManager.readQualityFile(application, 2)
+        qualityConfigManager.readQualityFile(getApplication(), 2)
         val qualityConfig: QualityConfig = qualityConfigManager.config ?: return false
         // 质量检测的开关设置
         config.blurnessValue = qualityConfig.getBlur()

@@ -50,7 +50,7 @@ class ContractOfTheEnterpriseViewModel(
         hashMap["sortId"] = "$sortId"
         hashMap["page"] = "$page"
         hashMap["limit"] = "$limit"
-        addSubscription(model!!.findSortContractListByUserIdAndSortId(getAES(hashMap))
+        addSubscribe(model!!.findSortContractListByUserIdAndSortId(getAES(hashMap))
             .compose(RxTransformers.schedulersTransformer()) //线程调度
             .compose(RxTransformers.newExceptionTransformer()) //异常处理
             .doOnSubscribe(this)

@@ -467,7 +467,7 @@ class InitiatingTheContractActivity :
         viewModel.uc.recycler1.observe(
             this
 
-        ) { bean ->
+        ) { bean -> if (bean == null) return@observe
             if (bean.checkerList != null && !bean.checkerList.isEmpty()) {
                 binding.approvalCheck.isChecked = true
                 for (i in 0 until bean.checkerList.size) {

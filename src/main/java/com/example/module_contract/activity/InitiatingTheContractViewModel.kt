@@ -119,7 +119,7 @@ class InitiatingTheContractViewModel  : BaseViewModel<ContractRepository?> {
         )
     }
 
-    fun listCheckerListAndSigner(map: HashMap<String?, Any?>) {
+    fun listCheckerListAndSigner(map: Map<String, Any?>) {
 
         // Unlike findContractMemo, this request opens no dialog of its own, yet both callbacks
         // close one, so the caller is expected to have shown it.
@@ -179,7 +179,7 @@ class InitiatingTheContractViewModel  : BaseViewModel<ContractRepository?> {
      * 选择校验人和签署人
      */
     fun setUpCheckerAndSigner(
-        map: HashMap<String, Any?>,
+        map: Map<String, Any?>,
         id: String,
         folderID: String,
         name: String,
@@ -218,7 +218,7 @@ class InitiatingTheContractViewModel  : BaseViewModel<ContractRepository?> {
                     bundle.putString("memberCount", "" + memberCount)
                     bundle.putString("contractName", "" + name)
                     // When the user has no enterprise, an empty company name is sent.
-                    bundle.putString("company", "" + if (getUser().enterprise != null) getUser().enterprise!!.getName() else "")
+                    bundle.putString("company", "" + if (getUser().enterprise != null) getUser().enterprise!!.name else "")
                     bundle.putLong("fileSize", fileSize)
                     // zfht and parentId are read when the response arrives, not when the call was
                     // made.
@@ -248,7 +248,7 @@ class InitiatingTheContractViewModel  : BaseViewModel<ContractRepository?> {
     fun updateContract(
         id: String,
         name: String,
-        maps: HashMap<String, Any?>,
+        maps: Map<String, Any?>,
         folderID: String,
         isCheckSigner: Boolean,
         isOperate: Boolean,
@@ -299,7 +299,7 @@ class InitiatingTheContractViewModel  : BaseViewModel<ContractRepository?> {
                         // Here memberCount is passed without the "" prefix, unlike the other path.
                         bundle.putString("memberCount", memberCount)
                         bundle.putString("contractName", "" + name)
-                        bundle.putString("company", "" + if (getUser().enterprise != null) getUser().enterprise!!.getName() else "")
+                        bundle.putString("company", "" + if (getUser().enterprise != null) getUser().enterprise!!.name else "")
                         bundle.putLong("fileSize", fileSize)
                         bundle.putString("zfht", "" + zfht.get())
                         bundle.putString("parentId", "" + parentId.get())

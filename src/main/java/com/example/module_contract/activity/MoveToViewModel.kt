@@ -84,7 +84,7 @@ class MoveToViewModel : BaseViewModel<ContractRepository> {
         addSubscribe(
             (model as ContractRepository).addSort(getAES(parammap as Map<String?, Any?>?))
                 .compose(RxTransformers.schedulersTransformer()) //线程调度
-                .compose(RxTransformers.newExceptionTransformer<String?>()) //请求输出例外输出
+                .compose(RxTransformers.newExceptionTransformer<Boolean?>()) //请求输出例外输出
                 .doOnSubscribe(this)
                 .subscribe(object : Consumer<Any?> {
                     override fun accept(`o`: Any?) {
@@ -174,7 +174,7 @@ class MoveToViewModel : BaseViewModel<ContractRepository> {
                                     FolderItemViewModel(this@MoveToViewModel, folderBean.list!![i])
                                 itemViewModel.setListener(object :
                                     FolderItemViewModel.SortSelectListener {
-                                    override fun selectSortListener(type: String?, name: String?) {
+                                    override fun OnListener(type: String?, name: String?) {
                                         // The value passed as type is posted as the new sort id
                                         // that the activity uses for the move.
                                         uc.request.setValue(type)
@@ -188,7 +188,7 @@ class MoveToViewModel : BaseViewModel<ContractRepository> {
                         // the add-folder dialog instead of moving.
                         val itemViewModel1 = FolderItemViewModel(this@MoveToViewModel, null)
                         itemViewModel1.setListener(object : FolderItemViewModel.DefaultSelectListener {
-                            override fun selectDefaultListener(type: String?, name: String?) {
+                            override fun OnListener(type: String?, name: String?) {
                                 uc.dialogs.value = true
                             }
                         })

@@ -150,11 +150,11 @@ class NotesApproverViewModel : BaseViewModel<ContractRepository> {
         // 下巴遮挡阈值
         config.occlusionChinValue = qualityConfig.chinOcclusion.toFloat()
         // 俯仰角度
-        config.headPitchValue = qualityConfig.pitch.toFloat()
+        config.headPitchValue = qualityConfig.pitch
         // 左右角度
-        config.headYawValue = qualityConfig.yaw.toFloat()
+        config.headYawValue = qualityConfig.yaw
         // 翻滚角度
-        config.headRollValue = qualityConfig.roll.toFloat()
+        config.headRollValue = qualityConfig.roll
 
         // 设置可检测的最小人脸阈值
         config.minFaceSize = 120

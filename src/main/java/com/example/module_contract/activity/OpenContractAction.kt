@@ -25,7 +25,7 @@ internal class OpenContractAction(
             if (cancellationStatement.isPromoter) {
                 // Users with an enterprise id go to the initiating screen. Others go to
                 // Read1Activity with operate rights.
-                if (activity.getUser().userEnterpriseId != null) {
+                if (activity.getUser_2().userEnterpriseId != null) {
                     val bundle = Bundle()
                     bundle.putString("contractId", cancellationStatement.id)
                     bundle.putString("folderId", activity.folderId)
@@ -59,7 +59,7 @@ internal class OpenContractAction(
                     // With no enterprise, the company extra is an empty string, not null.
                     bundle.putString(
                         "company",
-                        "" + (if (activity.getUser().enterprise != null) activity.getUser().enterprise!!.name else "")
+                        "" + (if (activity.getUser_2().enterprise != null) activity.getUser_2().enterprise!!.name else "")
                     )
                     // This screen gets memberCount as a String, while
                     // InitiatingTheContractActivity gets an Int.

@@ -27,14 +27,14 @@ class OperatorNotAgreeAction(
             dialog.setMessage(activity.getString(R.string.str_contract_t117))
             dialog.setCancelable(false)
             dialog.setYesOnclickListener(activity.getString(R.string.str_message_t8)) {
-                val map: MutableMap<String?, Any> = HashMap()
+                val map = HashMap<String, Any>()
                 // Reads the id from the activity when confirmed, so a later change to itemId
                 // before the tap changes what is sent.
                 map["contractId"] = activity.itemId
                 if (activity.userInfo.userEnterpriseId != null) {
                     map["operatorId"] = "" + activity.userInfo.userEnterpriseId
                 } else {
-                    map["operatorId"] = "" + activity.userInfo.user.id
+                    map["operatorId"] = "" + activity.userInfo.user!!.id
                 }
                 // The request always carries isAgree false.
                 map["isAgree"] = false

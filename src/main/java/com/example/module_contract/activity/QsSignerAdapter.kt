@@ -39,7 +39,7 @@ class QsSignerAdapter(private val activity: InitiatingTheContractActivity, layou
             Glide.with(holder.convertView.context).load(bean!!.picture).into(image)
             name.text = bean.name.toString()
 
-            if (activity.binding.D.isChecked()) {
+            if (activity.binding.orderCheck.isChecked()) {
                 Glide.with(holder.convertView.context).load(R.drawable.ic_right_approver).into(next)
             } else {
                 Glide.with(holder.convertView.context).load(R.drawable.ic_right_approver_hor_line).into(next)
@@ -59,7 +59,7 @@ class QsSignerAdapter(private val activity: InitiatingTheContractActivity, layou
             activity.arrayList2.removeAt(position)
             // 无审核人员时，第一个签章人员不能设置自己
             if (activity.contractModel == 1
-                && Integer.parseInt(activity.binding.y.text.toString()) <= 1
+                && Integer.parseInt(activity.binding.bNum.text.toString()) <= 1
                 && activity.arrayList.size <= 1){
                 // More than one entry means a real signer remains ahead of the add slot.
                 if (activity.arrayList2.size > 1) {

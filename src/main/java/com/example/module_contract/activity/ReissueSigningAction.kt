@@ -15,13 +15,13 @@ class ReissueSigningAction(
      * Sends the reissue request with the contract id and an operator id.
      */
     private fun reissue() {
-        val map: MutableMap<String?, Any> = HashMap()
+        val map = HashMap<String, String>()
         map["contractId"] = item.id
         // The enterprise user id is preferred; the plain user id is used only when it is null.
         if (activity.userInfo.userEnterpriseId != null) {
             map["operatorId"] = "" + activity.userInfo.userEnterpriseId
         } else {
-            map["operatorId"] = "" + activity.userInfo.user.id
+            map["operatorId"] = "" + activity.userInfo.user!!.id
         }
         activity.viewModel.reissueInitiateSigning(map, item.name, item.contractModel)
     }

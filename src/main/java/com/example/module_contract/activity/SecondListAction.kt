@@ -12,7 +12,7 @@ internal class SecondListAction(
         // The item id is stored on the activity before the request so later callbacks can tell
         // which contract was loaded.
         activity.itemId = item.id
-        val map: MutableMap<String?, Any?> = HashMap()
+        val map = HashMap<String, Any>()
         map["userId"] = activity.getUserId()
         map["contractId"] = item.id
         // The request map carries only the current user id and this contract's id.

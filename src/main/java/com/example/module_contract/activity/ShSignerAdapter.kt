@@ -45,7 +45,7 @@ class ShSignerAdapter(private val activity: InitiatingTheContractActivity,layout
 
             // The connector icon depends on the D switch, so rows must be re-bound when it
             // changes.
-            if (activity.binding.D.isChecked()) {
+            if (activity.binding.orderCheck.isChecked()) {
                 Glide.with(holder.convertView.context).load(R.drawable.ic_right_approver).into(next)
             } else {
                 Glide.with(holder.convertView.context).load(R.drawable.ic_right_approver_hor_line).into(next)
@@ -66,7 +66,7 @@ class ShSignerAdapter(private val activity: InitiatingTheContractActivity,layout
             activity.arrayList.removeAt(position)
             // 无审核人员时，第一个签章人员不能设置自己
             if (activity.contractModel == 1
-                && Integer.parseInt(activity.binding.y.text.toString()) <= 1
+                && Integer.parseInt(activity.binding.bNum.text.toString()) <= 1
                 && activity.arrayList.size <= 1){
                 // Size above one means at least one signer besides the trailing add slot.
                 if (activity.arrayList2.size > 1) {

@@ -124,7 +124,7 @@ public class ContractFragment extends BaseFragment<FragmentContractBinding, Cont
             }
         });
         //监听下拉刷新完成
-        viewModel.uiEvents.finishRefreshEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.refreshEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isFalg) {
                 if (isFalg) {
@@ -134,7 +134,7 @@ public class ContractFragment extends BaseFragment<FragmentContractBinding, Cont
             }
         });
         //监听添加文件夹
-        viewModel.uiEvents.addSortEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.footClickEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isFalg) {
                 if (isFalg) {
@@ -161,7 +161,7 @@ public class ContractFragment extends BaseFragment<FragmentContractBinding, Cont
             }
         });
         //监听删除
-        viewModel.uiEvents.deleteSortEvent.observe(this, new Observer<String>() {
+        viewModel.uiEvents.deleteEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String ss) {
                 if (ss != null) {

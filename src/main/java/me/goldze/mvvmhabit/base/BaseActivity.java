@@ -32,7 +32,7 @@ import unnamed.InfoPreferences;
  * binding, initData, initViewObservable.
  */
 public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
-    protected V binding;
+    public V binding;
     protected VM viewModel;
     private int viewModelId;
     private ProgressDialog dialog;

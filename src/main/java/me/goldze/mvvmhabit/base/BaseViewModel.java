@@ -29,7 +29,7 @@ import unnamed.SingleLiveEvent;
  * finish and back.
  */
 public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecycleObserver, Consumer<Disposable> {
-    protected M model;
+    public M model;
     private UIChangeLiveData uiChange;
     private CompositeDisposable mCompositeDisposable;
     private InfoPreferences userType;
@@ -60,7 +60,7 @@ public class BaseViewModel<M> extends AndroidViewModel implements DefaultLifecyc
     /**
      * Subscriptions added here are disposed when the view model is cleared.
      */
-    protected void addSubscribe(Disposable disposable) {
+    public void addSubscribe(Disposable disposable) {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
