@@ -5,16 +5,21 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_contract.BR;
 import com.example.module_contract.R;
 import com.example.module_contract.fragment.ContractViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Binding of fragment_contract for ContractFragment. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of fragment_contract for ContractFragment: the folder list (items with itemBinding), the
+ * pending-sign and pending-review counters and their clicks.
  */
 public class FragmentContractBindingImpl extends FragmentContractBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,16 +36,24 @@ public class FragmentContractBindingImpl extends FragmentContractBinding {
 
   private final LinearLayout mboundView0;
 
+  private final TextView mboundView6;
+
+  private final TextView mboundView7;
+
   private long mDirtyFlags = -1L;
 
   public FragmentContractBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private FragmentContractBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[3], (SmartRefreshLayout) bindings[4], (RecyclerView) bindings[5]);
+    super(bindingComponent, root, 3, (LinearLayout) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[3], (SmartRefreshLayout) bindings[4], (RecyclerView) bindings[5]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView6 = (TextView) bindings[6];
+    this.mboundView6.setTag(null);
+    this.mboundView7 = (TextView) bindings[7];
+    this.mboundView7.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -55,21 +68,68 @@ public class FragmentContractBindingImpl extends FragmentContractBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      this.mDirtyFlags = 2L;
+      this.mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    ContractViewModel viewModel = this.mViewModel;
+    ItemBinding itemBinding = null;
+    ObservableList items = null;
+    ObservableField signCount = null;
+    ObservableField reviewCount = null;
+    // Bit 1 the folder list, 4 the pending-sign count, 8 the pending-review count, 16 the view
+    // model, 2 a full invalidation.
+    if (viewModel != null) {
+      itemBinding = viewModel.itemBinding;
+      items = viewModel.items;
+      signCount = viewModel.pendingSignCount;
+      reviewCount = viewModel.pendingReviewCount;
+    }
+    if ((dirtyFlags & 0x13L) != 0L) {
+      updateRegistration(0, items);
+    }
+    if ((dirtyFlags & 0x16L) != 0L) {
+      updateRegistration(1, signCount);
+      Object n = signCount == null ? null : signCount.get();
+      this.mboundView6.setText(n == null ? "0" : String.valueOf(n));
+    }
+    if ((dirtyFlags & 0x1AL) != 0L) {
+      updateRegistration(2, reviewCount);
+      Object n = reviewCount == null ? null : reviewCount.get();
+      this.mboundView7.setText(n == null ? "0" : String.valueOf(n));
+    }
+    if ((dirtyFlags & 0x2L) != 0L) {
+      me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView,
+          me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear(1, false));
+    }
+    if ((dirtyFlags & 0x13L) != 0L) {
+      BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, items, null, null, null, null);
+    }
+    if ((dirtyFlags & 0x12L) != 0L) {
+      ViewAdapter.onClickCommand(this.pendingReviewView, viewModel == null ? null : viewModel.pendingReviewClick, false);
+      ViewAdapter.onClickCommand(this.mboundView6, viewModel == null ? null : viewModel.pendingSignClick, false);
+      ViewAdapter.onClickCommand(this.mboundView7, viewModel == null ? null : viewModel.pendingReviewClick, false);
     }
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    long flag = localFieldId == 0 ? 0x1L : localFieldId == 1 ? 0x4L : localFieldId == 2 ? 0x8L : 0L;
+    if (flag == 0L) {
+      return false;
+    }
+    synchronized (this) {
+      this.mDirtyFlags |= flag;
+    }
+    return true;
   }
 
   @Override
@@ -83,7 +143,11 @@ public class FragmentContractBindingImpl extends FragmentContractBinding {
 
   @Override
   public void setViewModel(ContractViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 }

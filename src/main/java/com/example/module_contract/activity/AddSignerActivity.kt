@@ -88,7 +88,7 @@ class AddSignerActivity : BaseActivity<AddSignerBinding, AddSignerViewModel>() {
 
     override fun initData() {
         super.initData()
-        viewModel.isPromoter().set(isPromoter)
+        viewModel.isPromoter.set(isPromoter)
         viewModel.selectLinkmanPageByUserId()
         viewModel.findContractMemo(contractId)
 

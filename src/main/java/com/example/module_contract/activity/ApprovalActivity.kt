@@ -131,9 +131,9 @@ class ApprovalActivity: BaseActivity<ActivityApprovalBinding, ApprovalViewModel>
             binding.recyclerView4.layoutManager = layoutManager4
             val adapter1 = object : BaseRecyclerAdapter<ApprovalDetailsBean.InitiatorContractRoleFlowListDTO>(this,R.layout.approval_item) {
                 override fun convert(holder: ItemViewHolder, item: ApprovalDetailsBean.InitiatorContractRoleFlowListDTO, position: Int) {
-                    val yuan = holder.getView(R.id.yuan)
+                    val yuan = holder.getView<View>(R.id.yuan)
                     val imageView = holder.getView(R.id.right) as ImageView
-                    val line = holder.getView(R.id.line)
+                    val line = holder.getView<View>(R.id.line)
                     holder.setImage(holder.convertView.getContext(),R.id.tp,item.photo,true)
                     holder.setText(R.id.name,item.realName+"")
                     item.operatingDate
@@ -169,9 +169,9 @@ class ApprovalActivity: BaseActivity<ActivityApprovalBinding, ApprovalViewModel>
             binding.recyclerView1.adapter = adapter1
             val adapter2 = object : BaseRecyclerAdapter<ApprovalDetailsBean.CheckerContractRoleFlowListDTO>(this,R.layout.approval_item) {
                 override fun convert(holder: ItemViewHolder, item: ApprovalDetailsBean.CheckerContractRoleFlowListDTO, position: Int) {
-                    val yuan = holder.getView(R.id.yuan)
+                    val yuan = holder.getView<View>(R.id.yuan)
                     val imageView = holder.getView(R.id.right) as ImageView
-                    val line = holder.getView(R.id.line)
+                    val line = holder.getView<View>(R.id.line)
                     holder.setImage(holder.convertView.getContext(),R.id.tp,item.photo,true)
                     holder.setText(R.id.name,item.realName+"")
                     item.operatingDate
@@ -199,9 +199,9 @@ class ApprovalActivity: BaseActivity<ActivityApprovalBinding, ApprovalViewModel>
             binding.recyclerView2.adapter = adapter2
             val adapter3 = object : BaseRecyclerAdapter<ApprovalDetailsBean.SignerContractRoleFlowListDTO>(this,R.layout.approval_item) {
                 override fun convert(holder: ItemViewHolder, item: ApprovalDetailsBean.SignerContractRoleFlowListDTO, position: Int) {
-                    val yuan = holder.getView(R.id.yuan)
+                    val yuan = holder.getView<View>(R.id.yuan)
                     val imageView = holder.getView(R.id.right) as ImageView
-                    val line = holder.getView(R.id.line)
+                    val line = holder.getView<View>(R.id.line)
                     holder.setImage(holder.convertView.getContext(),R.id.tp,item.photo,true)
                     holder.setText(R.id.name,item.realName+"")
                     item.operatingDate
@@ -227,9 +227,9 @@ class ApprovalActivity: BaseActivity<ActivityApprovalBinding, ApprovalViewModel>
             binding.recyclerView3.adapter = adapter3
             val adapter4 = object : BaseRecyclerAdapter<ApprovalDetailsBean.RefuseContractRoleFlowListDTO>(this,R.layout.approval_item) {
                 override fun convert(holder: ItemViewHolder, item: ApprovalDetailsBean.RefuseContractRoleFlowListDTO, position: Int) {
-                    val yuan = holder.getView(R.id.yuan)
+                    val yuan = holder.getView<View>(R.id.yuan)
                     val imageView = holder.getView(R.id.right) as ImageView
-                    val line = holder.getView(R.id.line)
+                    val line = holder.getView<View>(R.id.line)
                     holder.setImage(holder.convertView.getContext(),R.id.tp,item.photo,true)
                     holder.setText(R.id.name,item.realName+"")
                     item.operatingDate

@@ -60,7 +60,7 @@ public class FolderItemViewModel extends ItemViewModel<MoveToViewModel> {
      * the row still being in that adapter.
      */
     public int getPosition() {
-        return getModel().getADapter2().getItemPosition(this);
+        return getModel().getItemPosition(this);
     }
 
     /**

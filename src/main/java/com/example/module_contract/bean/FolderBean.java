@@ -33,7 +33,7 @@ public class FolderBean {
          * Holds an Android Drawable object rather than a path or id, so the value is tied to the
          * runtime and stays null unless setPicture is called.
          */
-        private Drawable picture;
+        private transient Drawable picture;
 
         public long getCreateDate() {
             return createDate;
