@@ -5,14 +5,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableList;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_contract.BR;
 import com.example.module_contract.R;
 import com.example.module_contract.activity.MoveToViewModel;
 
 /**
- * Binding of activity_move_to for MoveToActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of activity_move_to for MoveToActivity: the folder list (observableList with itemBinding).
  */
 public class ActivityMoveToBindingImpl extends ActivityMoveToBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,7 +34,7 @@ public class ActivityMoveToBindingImpl extends ActivityMoveToBinding {
   }
 
   private ActivityMoveToBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
+    super(bindingComponent, root, 1, (RecyclerView) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -56,14 +58,36 @@ public class ActivityMoveToBindingImpl extends ActivityMoveToBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    MoveToViewModel viewModel = this.mViewModel;
+    ItemBinding itemBinding = viewModel == null ? null : viewModel.getItemBinding();
+    ObservableList items = viewModel == null ? null : viewModel.getObservableList();
+    // Bit 1 the folder list, 4 the view model, 2 a full invalidation.
+    if ((dirtyFlags & 0x7L) != 0L) {
+      updateRegistration(0, items);
+    }
+    if ((dirtyFlags & 0x2L) != 0L) {
+      me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView,
+          me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear(1, false));
+    }
+    if ((dirtyFlags & 0x7L) != 0L) {
+      BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, items, null, null, null, null);
     }
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    if (localFieldId != 0) {
+      return false;
+    }
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    return true;
   }
 
   @Override
@@ -77,7 +101,11 @@ public class ActivityMoveToBindingImpl extends ActivityMoveToBinding {
 
   @Override
   public void setViewModel(MoveToViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 }

@@ -10,8 +10,7 @@ import com.example.module_contract.R;
 import com.example.module_contract.activity.FolderItemViewModel;
 
 /**
- * Binding of item_contract_foot_moveto for MoveToViewModel item. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of item_contract_foot_moveto, the last row of the move-to list: a tap runs defaultCommand (new folder).
  */
 public class ItemContractFootMovetoBinding extends ItemContractFootMovetoBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,8 +54,14 @@ public class ItemContractFootMovetoBinding extends ItemContractFootMovetoBinding
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    FolderItemViewModel viewModel = this.mViewModel;
+    if ((dirtyFlags & 0x3L) != 0L) {
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, viewModel == null ? null : viewModel.defaultCommand, false);
     }
   }
 
@@ -76,7 +81,11 @@ public class ItemContractFootMovetoBinding extends ItemContractFootMovetoBinding
 
   @Override
   public void setViewModel(FolderItemViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 }
