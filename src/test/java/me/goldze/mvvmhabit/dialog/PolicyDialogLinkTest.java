@@ -36,9 +36,18 @@ public class PolicyDialogLinkTest {
     private Locale before;
 
     @Before
-    public void startUp() {
+    public void startUp() throws Exception {
         before = Locale.getDefault();
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        // A fresh process for this test's Application: App Startup and ARouter keep their first init
+        for (String c : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            java.lang.reflect.Field hasInit = Class.forName(c).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        }
+        java.lang.reflect.Field startup = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        startup.setAccessible(true);
+        startup.set(null, null);
         // App start: the App Startup provider runs ARouterInitializer
         Robolectric.setupContentProvider(InitializationProvider.class, "com.galmera.signature.androidx-startup");
     }
