@@ -343,6 +343,16 @@ public class DragView2 extends RelativeLayout implements MoveLayout2.OnDeleteMov
     }
 
 
+    /** Whether the box with this identity has no signer yet (no uid), or there is no such box. */
+    public boolean getListIsAnyNullss(int identity) {
+        for (MoveLayout2 moveLayout : moveLayouts) {
+            if (moveLayout.getIdentity() == identity) {
+                return moveLayout.getUid() == null || moveLayout.getUid().isEmpty();
+            }
+        }
+        return true;
+    }
+
     public interface ScrollMoveListener {
         void onItemScrollMoveLayout( boolean isDel,DragView2 dragView);
     }

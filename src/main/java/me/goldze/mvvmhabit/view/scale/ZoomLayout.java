@@ -26,6 +26,7 @@ public class ZoomLayout extends FrameLayout {
     private float scale = 1f;
     private boolean scaleEnabled = true;
     private boolean scrollIdle = true;
+    private boolean childHeightOwn = false;
 
     public ZoomLayout(Context context) {
         this(context, null);
@@ -64,6 +65,26 @@ public class ZoomLayout extends FrameLayout {
     /** True when the content has stopped scrolling, false while it scrolls. */
     public void setIsScrollBegin(boolean idle) {
         this.scrollIdle = idle;
+    }
+
+    /**
+     * True when the child keeps the height it has (a page list taller than this layout): it is
+     * then measured without this layout's height bound instead of being fitted into it.
+     */
+    public void setChildViewHeightIsHave(boolean have) {
+        this.childHeightOwn = have;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (childHeightOwn) {
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            }
+        }
     }
 
     public float getScale() {
