@@ -414,6 +414,11 @@ class Routes {
             lm.put("loginModelType", latest.loginModelType);
             lm.put("deviceId", latest.deviceId);
             lm.put("loginDate", latest.lastLogin);
+            // the names the app's LoginModel reads (the remote-login notice: when, which phone, which kind of device)
+            lm.put("updateDate", latest.lastLogin);
+            lm.put("title", latest.loginModelType);
+            lm.put("deviceType", st.accountOf(latest.accountId) == null ? "" : st.accountOf(latest.accountId).manner);
+            lm.put("userId", latest.accountId);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("loginModel", lm);
             return m;

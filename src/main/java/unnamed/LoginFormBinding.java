@@ -15,6 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.galmera.signature.R;
 import com.galmera.signature.ui.login.LoginViewModel;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -301,15 +302,15 @@ public class LoginFormBinding extends LoginFormBindingBase {
                         // read ViewModel.getOnClickCommand()
                         viewModelOnClickCommand = viewModel.getOnClickCommand();
                         // read ViewModel.registerClickCommand
-                        viewModelRegisterClickCommand = viewModel.registerClickCommand;
+                        viewModelRegisterClickCommand = viewModel.retrieveOnClickCommand;
                         // read ViewModel.userNameFocusCommand
-                        viewModelUserNameFocusCommand = viewModel.userNameFocusCommand;
+                        viewModelUserNameFocusCommand = viewModel.toggleCommand;
                         // read ViewModel.codeClickCommand
-                        viewModelCodeClickCommand = viewModel.codeClickCommand;
+                        viewModelCodeClickCommand = viewModel.hqyzmOnClickCommand;
                         // read ViewModel.loginClickCommand
-                        viewModelLoginClickCommand = viewModel.loginClickCommand;
+                        viewModelLoginClickCommand = viewModel.loginOnClickCommand;
                         // read ViewModel.linkClickCommand
-                        viewModelLinkClickCommand = viewModel.linkClickCommand;
+                        viewModelLinkClickCommand = viewModel.oneloginOnClickCommand;
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {

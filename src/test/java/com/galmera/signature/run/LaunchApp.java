@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.server.SignServer;
 
 /**
@@ -52,6 +56,11 @@ public final class LaunchApp {
         public void launch() throws Exception {
             SignServer.shared();
             Application app = RuntimeEnvironment.getApplication();
+            // a device on the internet (Robolectric's default network has no internet capability)
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
             Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -62,6 +71,11 @@ public final class LaunchApp {
             settle();
             // the screens the app moves on to by itself (the splash's countdown)
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; settle()) {
+                if (next.getComponent() == null) {
+                    // a system screen, such as the runtime-permission request: the user has not answered it
+                    System.out.println("Asked: " + next.getAction());
+                    continue;
+                }
                 System.out.println("Started: " + next.getComponent().getClassName());
                 front = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
@@ -79,6 +93,7 @@ public final class LaunchApp {
                 dialog.getWindow().getDecorView().draw(canvas);
             }
             File out = new File(System.getProperty("screenshot", "target/screenshot.png"));
+            out.getAbsoluteFile().getParentFile().mkdirs();
             try (FileOutputStream os = new FileOutputStream(out)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
             }

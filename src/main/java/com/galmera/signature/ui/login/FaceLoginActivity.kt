@@ -214,7 +214,7 @@ class FaceLoginActivity : BaseActivity<FaceLoginBinding, RetrieveYourAccountView
         }
         // If the extra is absent, toString() on null gives the text "null", so stringType is never
         // null. This means any mode other than "上传" skips the extra fields.
-        stringType = intent.getStringExtra("type").toString()
+        stringType = "${intent.getStringExtra("type")}"
         if ("上传" == stringType) {
             stringCname = intent.getStringExtra("cname").toString()
             fileName = intent.getStringExtra("fileName").toString()

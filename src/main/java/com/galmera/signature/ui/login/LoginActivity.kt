@@ -246,7 +246,7 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
         // getStringExtra returns null when "type" is absent, and toString() turns that into the
         // literal text "null", so stringType is never null and only matches "上传" when the caller
         // sent exactly that value.
-        stringType = intent.getStringExtra("type").toString()
+        stringType = "${intent.getStringExtra("type")}"
         if("上传" == stringType){
             stringCname = intent.getStringExtra("cname").toString()
             fileName = intent.getStringExtra("fileName").toString()

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.galmera.signature.app.AppApplication;
+import com.galmera.signature.ui.StartPath;
 import com.galmera.signature.ui.login.LoginActivity;
 
 import me.goldze.mvvmhabit.R;
@@ -35,16 +36,13 @@ public class ShowActivityConsentTest {
     @Test
     public void newUserAgreesToTheServersVersionAndGoesToLogin() throws Exception {
         SignServer server = SignServer.shared();
+        StartPath.fresh();
         int serverVersion = server.state().privacyPolicyVersion;
         ActivityController<ShowActivity> controller = Robolectric.buildActivity(ShowActivity.class).setup();
         ShowActivity show = controller.get();
 
-        ProtocolDialog dialog = null;
-        for (long end = SystemClock.uptimeMillis() + 10_000; dialog == null && SystemClock.uptimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog = (ProtocolDialog) show.getSupportFragmentManager().findFragmentByTag("protoDialog");
-        }
+        assertTrue("the consent dialog", StartPath.until(() -> show.getSupportFragmentManager().findFragmentByTag("protoDialog") != null));
+        ProtocolDialog dialog = (ProtocolDialog) show.getSupportFragmentManager().findFragmentByTag("protoDialog");
         assertNotNull("the consent dialog", dialog);
 
         dialog.requireView().findViewById(R.id.yes).performClick();
@@ -53,8 +51,7 @@ public class ShowActivityConsentTest {
         SpManager sp = SpManager.getInstance();
         assertEquals(serverVersion + 1, sp.getInt("version", 0));
         assertTrue(sp.getBoolean("first", false));
-        Intent next = shadowOf(show).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull("login started", StartPath.started(LoginActivity.class.getName()));
         assertTrue(show.isFinishing());
     }
 }

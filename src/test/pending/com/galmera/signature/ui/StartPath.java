@@ -1,0 +1,122 @@
+package com.galmera.signature.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.galmera.signature.app.AppApplication;
+import com.galmera.signature.app.AppViewModelFactory;
+
+import java.util.function.BooleanSupplier;
+
+import androidx.startup.InitializationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import unnamed.ContextInitializer;
+import unnamed.LoginApiTest;
+import unnamed.SpManager;
+
+/** What the start-path tests share: fresh client singletons, a device with internet, waiting for the server's answers. */
+public final class StartPath {
+    private StartPath() {
+    }
+
+    /** Each test has a new Application: the app's singletons built on the previous one are dropped. */
+    public static void fresh() throws Exception {
+        LoginApiTest.resetSingletons();
+        AppViewModelFactory.destroyInstance();
+        Context app = RuntimeEnvironment.getApplication();
+        // ContextInitializer and SpManager keep the first Application and its preferences: this test's instead
+        ContextInitializer.init(app);
+        java.lang.reflect.Field spCache = SpManager.class.getDeclaredField("instanceCache");
+        spCache.setAccessible(true);
+        ((java.util.Map<?, ?>) spCache.get(null)).clear();
+        if (app instanceof AppApplication) {
+            ((AppApplication) app).preferences = SpManager.getInstance();
+        }
+        // the manifest's App Startup provider (ARouter and the SDK initializers), as at a real start
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        // App Startup and ARouter run once per sandbox and keep the previous test's Application:
+        // ARouter is brought up again with this one
+        ARouter.getInstance().destroy();
+        ARouter.init((Application) app);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Runs the main looper until done holds (the server answers on OkHttp's threads), at most 10 s. */
+    public static boolean until(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The visible view of the screen that shows text, or null. */
+    public static TextView withText(Activity a, CharSequence text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    /** The last Activity started for the class named (other starts, such as permission requests, are passed over), or null. */
+    public static Intent started(String className) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && className.equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        return found;
+    }
+
+    /** The views of a kind on the screen, in layout order. */
+    public static <T extends View> java.util.List<T> all(Activity a, Class<T> kind) {
+        java.util.List<T> out = new java.util.ArrayList<>();
+        collect(a.getWindow().getDecorView(), kind, out);
+        return out;
+    }
+
+    private static <T extends View> void collect(View v, Class<T> kind, java.util.List<T> out) {
+        if (kind.isInstance(v)) {
+            out.add(kind.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), kind, out);
+            }
+        }
+    }
+
+    private static TextView find(View v, CharSequence text) {
+        if (v instanceof TextView && text.toString().contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}
