@@ -301,15 +301,15 @@ public class LoginFormBinding extends LoginFormBindingBase {
                     if (viewModel != null) {
                         // read ViewModel.getOnClickCommand()
                         viewModelOnClickCommand = viewModel.getOnClickCommand();
-                        // read ViewModel.registerClickCommand
+                        // read ViewModel.retrieveOnClickCommand
                         viewModelRegisterClickCommand = viewModel.retrieveOnClickCommand;
-                        // read ViewModel.userNameFocusCommand
+                        // read ViewModel.toggleCommand
                         viewModelUserNameFocusCommand = viewModel.toggleCommand;
-                        // read ViewModel.codeClickCommand
+                        // read ViewModel.hqyzmOnClickCommand
                         viewModelCodeClickCommand = viewModel.hqyzmOnClickCommand;
-                        // read ViewModel.loginClickCommand
+                        // read ViewModel.loginOnClickCommand
                         viewModelLoginClickCommand = viewModel.loginOnClickCommand;
-                        // read ViewModel.linkClickCommand
+                        // read ViewModel.oneloginOnClickCommand
                         viewModelLinkClickCommand = viewModel.oneloginOnClickCommand;
                     }
             }
