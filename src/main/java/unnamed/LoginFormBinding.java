@@ -15,6 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.galmera.signature.R;
 import com.galmera.signature.ui.login.LoginViewModel;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -300,16 +301,16 @@ public class LoginFormBinding extends LoginFormBindingBase {
                     if (viewModel != null) {
                         // read ViewModel.getOnClickCommand()
                         viewModelOnClickCommand = viewModel.getOnClickCommand();
-                        // read ViewModel.registerClickCommand
-                        viewModelRegisterClickCommand = viewModel.registerClickCommand;
-                        // read ViewModel.userNameFocusCommand
-                        viewModelUserNameFocusCommand = viewModel.userNameFocusCommand;
-                        // read ViewModel.codeClickCommand
-                        viewModelCodeClickCommand = viewModel.codeClickCommand;
-                        // read ViewModel.loginClickCommand
-                        viewModelLoginClickCommand = viewModel.loginClickCommand;
-                        // read ViewModel.linkClickCommand
-                        viewModelLinkClickCommand = viewModel.linkClickCommand;
+                        // read ViewModel.retrieveOnClickCommand
+                        viewModelRegisterClickCommand = viewModel.retrieveOnClickCommand;
+                        // read ViewModel.toggleCommand
+                        viewModelUserNameFocusCommand = viewModel.toggleCommand;
+                        // read ViewModel.hqyzmOnClickCommand
+                        viewModelCodeClickCommand = viewModel.hqyzmOnClickCommand;
+                        // read ViewModel.loginOnClickCommand
+                        viewModelLoginClickCommand = viewModel.loginOnClickCommand;
+                        // read ViewModel.oneloginOnClickCommand
+                        viewModelLinkClickCommand = viewModel.oneloginOnClickCommand;
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
