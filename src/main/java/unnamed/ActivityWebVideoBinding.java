@@ -18,7 +18,7 @@ public abstract class ActivityWebVideoBinding extends ViewDataBinding {
     public final TextView titleText;
     public final ImageView close;
     public final RelativeLayout relativeLayout1;
-    public final ImageView imageView;
+    public final com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView imageView;
     public final TabLayout tabLayout1;
     public final WebView webView;
 
@@ -29,7 +29,7 @@ public abstract class ActivityWebVideoBinding extends ViewDataBinding {
             , TextView titleText
             , ImageView close
             , RelativeLayout relativeLayout1
-            , ImageView imageView
+            , com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView imageView
             , TabLayout tabLayout1
             , WebView webView) {
         super(bindingComponent, root, localFieldCount);

@@ -431,7 +431,7 @@ public class MyBindingImpl extends FragmentMyBinding {
             if ((dirtyFlags & 0x3008L) != 0L) {
                 ObservableField<Integer> isVipTopShowField;
                 if (viewModel != null) {
-                    isVipTopShowField = viewModel.authSectionVisibility;
+                    isVipTopShowField = viewModel.personalStyleVisibility;
                 } else {
                     isVipTopShowField = null;
                 }
@@ -526,7 +526,7 @@ public class MyBindingImpl extends FragmentMyBinding {
             if ((dirtyFlags & 0x3100L) != 0L) {
                 ObservableField<Integer> isVipShowField;
                 if (viewModel != null) {
-                    isVipShowField = viewModel.personalStyleVisibility;
+                    isVipShowField = viewModel.authSectionVisibility;
                 } else {
                     isVipShowField = null;
                 }

@@ -42,7 +42,7 @@ public class WebVideoBinding extends ActivityWebVideoBinding {
   }
 
   private WebVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3], (RelativeLayout) bindings[4], (ImageView) bindings[5], (TabLayout) bindings[6], (WebView) bindings[7]);
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3], (RelativeLayout) bindings[4], (com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) bindings[5], (TabLayout) bindings[6], (WebView) bindings[7]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

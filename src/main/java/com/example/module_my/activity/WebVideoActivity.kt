@@ -55,7 +55,7 @@ class WebVideoActivity : BaseActivity<ActivityWebVideoBinding, BaseViewModel<*>>
     }
 
     override fun initVariableId(): Int {
-        return me.goldze.mvvmhabit.d.a
+        return com.example.module_my.BR.viewModel
     }
 
     override fun initData() {

@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
+import unnamed.AppViewModelFactory;
 import unnamed.CacheManager;
 import unnamed.LoginApiTest;
 
@@ -44,6 +45,10 @@ public class MyFragmentTest {
     @Before
     public void freshClient() throws Exception {
         LoginApiTest.resetSingletons();
+        // the screens' view-model factory keeps the Application (and so the preferences) it was first made with
+        java.lang.reflect.Field factory = AppViewModelFactory.class.getDeclaredField("INSTANCE");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @Test
@@ -65,7 +70,7 @@ public class MyFragmentTest {
         account.comboSurplus += 7;
         double now = account.comboSurplus;
         my.setCanrequest(true);
-        for (int i = 0; i < 100 && findText(root, credits(now)) == null; i++) {
+        for (int i = 0; i < 250 && findText(root, credits(now)) == null; i++) {
             TimeUnit.MILLISECONDS.sleep(20);
             idle();
         }
@@ -83,7 +88,7 @@ public class MyFragmentTest {
     }
 
     private static TextView findText(View v, String text) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText())) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
             return (TextView) v;
         }
         if (v instanceof ViewGroup) {

@@ -41,6 +41,14 @@ public class PolicyDialogLinkTest {
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
         // App start: the App Startup provider runs ARouterInitializer
         Robolectric.setupContentProvider(InitializationProvider.class, "com.galmera.signature.androidx-startup");
+        // ARouter initialises once per process and keeps that first Application; each test has its own
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
