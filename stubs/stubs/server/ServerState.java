@@ -166,6 +166,7 @@ public class ServerState {
         combos.add(new Combo(nextId(), "10次签署套餐", 10, 9900));
         combos.add(new Combo(nextId(), "50次签署套餐", 50, 39900));
         combos.add(new Combo(nextId(), "200次签署套餐", 200, 129900));
+        combos.add(new Combo(nextId(), "500次签署套餐", 500, 299900));
         addProduct("房屋租赁合同", "K70", "2", 0);
         addProduct("劳动合同（通用版）", "L72", "3", 0);
         addProduct("设备采购合同", "C34", "1", 1990);

@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_my.BR;
 import com.example.module_my.R;
 import com.example.module_my.activity.VipViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
- * Binding of activity_vip for VipActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of activity_vip for VipActivity. The screen reads most views itself; the open button runs the
+ * view model's openVipCommand.
  */
 public class VipBinding extends ActivityVipBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,16 +33,20 @@ public class VipBinding extends ActivityVipBinding {
 
   private final LinearLayout mboundView0;
 
+  private final TextView openButton;
+
   private long mDirtyFlags = -1L;
 
   public VipBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private VipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (RecyclerView) bindings[3], (CheckBox) bindings[4], (CheckBox) bindings[5], (TextView) bindings[6]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.openButton = (TextView) bindings[7];
+    this.openButton.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,8 +68,14 @@ public class VipBinding extends ActivityVipBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    VipViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0L) {
+      ViewAdapter.onClickCommand(this.openButton, viewModel != null ? viewModel.openVipCommand : null, false);
     }
   }
 
@@ -84,7 +95,10 @@ public class VipBinding extends ActivityVipBinding {
 
   @Override
   public void setViewModel(VipViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    super.requestRebind();
   }
 }
