@@ -1,9 +1,9 @@
 package com.example.module_contract.activity;
 
-import static com.example.module_contract.activity.ContractTabTest.await;
-import static com.example.module_contract.activity.ContractTabTest.logIn;
-import static com.example.module_contract.activity.ContractTabTest.onDevice;
-import static com.example.module_contract.activity.ContractTabTest.server;
+import static com.example.module_contract.activity.ContractScreens.await;
+import static com.example.module_contract.activity.ContractScreens.logIn;
+import static com.example.module_contract.activity.ContractScreens.onDevice;
+import static com.example.module_contract.activity.ContractScreens.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +36,7 @@ public class ContractListActivityTest {
 
     @Before
     public void freshClients() throws Exception {
-        ContractLayouts.freshClients();
+        ContractScreens.freshClients();
     }
 
     @Test
@@ -50,7 +50,7 @@ public class ContractListActivityTest {
         st.setParties(me.accountId, c, null, List.of(other.accountId), true);
         st.initiate(me.accountId, c, true);
         onDevice(me);
-        ContractLayouts.map(R.layout.activity_contract_list, "activity_contract_list",
+        ContractScreens.map(R.layout.activity_contract_list, "activity_contract_list",
                 (comp, root) -> new unnamed.ActivityContractListBinding2(comp, root));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractListActivity.class);

@@ -2,9 +2,11 @@ package com.example.module_contract.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.example.module_contract.activity.ContractScreens.await;
+import static com.example.module_contract.activity.ContractScreens.logIn;
+import static com.example.module_contract.activity.ContractScreens.onDevice;
+import static com.example.module_contract.activity.ContractScreens.server;
 
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,33 +16,22 @@ import com.example.module_contract.R;
 import com.example.module_contract.fragment.ContractFragment;
 import com.example.module_contract.fragment.ContractViewModel;
 import com.example.module_contract.fragment.FolderItemViewModel;
-import com.google.gson.Gson;
 
-import java.net.URI;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.MultiItemViewModel;
-import me.goldze.mvvmhabit.base.bean.UserData;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.server.ServerState;
-import stubs.server.SignServer;
-import unnamed.AppConfig;
 import unnamed.AppViewModelFactory;
-import unnamed.CacheManager;
-import unnamed.InfoPreferences;
 
 /** The contract tab (job C1): the folders and the pending-sign count come from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,44 +40,15 @@ public class ContractTabTest {
 
     @Before
     public void freshClients() throws Exception {
-        ContractLayouts.freshClients();
-    }
-
-    static synchronized SignServer server() {
-        SignServer s = SignServer.shared();
-        if (!AppConfig.BASE_URL.equals(s.baseUrl())) {
-            s = new SignServer();
-            s.listen(URI.create(AppConfig.BASE_URL).getPort());
-        }
-        return s;
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    static ServerState.Session logIn(ServerState st, String mobile) {
-        return st.login(mobile, st.issueCode(mobile), "d1", "安卓");
-    }
-
-    /** Makes who the user logged in on this device (token and cached user). */
-    static void onDevice(ServerState.Session who) {
-        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(who.token);
-        Map<String, Object> user = new HashMap<>();
-        user.put("token", who.token);
-        user.put("user", Map.of("id", who.accountId, "realName", "用户"));
-        CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
+        ContractScreens.freshClients();
     }
 
     static void mapTabLayouts() throws Exception {
-        ContractLayouts.map(R.layout.fragment_contract, "fragment_contract",
+        ContractScreens.map(R.layout.fragment_contract, "fragment_contract",
                 (c, root) -> new unnamed.FragmentContractBindingImpl(c, root));
-        ContractLayouts.map(R.layout.item_contract, "item_contract",
+        ContractScreens.map(R.layout.item_contract, "item_contract",
                 (c, root) -> new unnamed.ItemContractBinding(c, root));
-        ContractLayouts.map(R.layout.item_contract_foot, "item_contract_foot",
+        ContractScreens.map(R.layout.item_contract_foot, "item_contract_foot",
                 (c, root) -> new unnamed.ClickableItemBinding(c, root));
     }
 

@@ -1,9 +1,9 @@
 package com.example.module_contract.activity;
 
-import static com.example.module_contract.activity.ContractTabTest.await;
-import static com.example.module_contract.activity.ContractTabTest.logIn;
-import static com.example.module_contract.activity.ContractTabTest.onDevice;
-import static com.example.module_contract.activity.ContractTabTest.server;
+import static com.example.module_contract.activity.ContractScreens.await;
+import static com.example.module_contract.activity.ContractScreens.logIn;
+import static com.example.module_contract.activity.ContractScreens.onDevice;
+import static com.example.module_contract.activity.ContractScreens.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +38,7 @@ public class MoveToActivityTest {
 
     @Before
     public void freshClients() throws Exception {
-        ContractLayouts.freshClients();
+        ContractScreens.freshClients();
     }
 
     @Test
@@ -53,11 +53,11 @@ public class MoveToActivityTest {
         st.setParties(me.accountId, c, null, List.of(other.accountId), true);
         st.initiate(me.accountId, c, true);
         onDevice(me);
-        ContractLayouts.map(R.layout.activity_move_to, "activity_move_to",
+        ContractScreens.map(R.layout.activity_move_to, "activity_move_to",
                 (comp, root) -> new unnamed.ActivityMoveToBindingImpl(comp, root));
-        ContractLayouts.map(R.layout.item_contract2, "item_contract2",
+        ContractScreens.map(R.layout.item_contract2, "item_contract2",
                 (comp, root) -> new unnamed.ItemContract2Binding2(comp, root));
-        ContractLayouts.map(R.layout.item_contract_foot_moveto, "item_contract_foot_moveto",
+        ContractScreens.map(R.layout.item_contract_foot_moveto, "item_contract_foot_moveto",
                 (comp, root) -> new unnamed.ItemContractFootMovetoBinding(comp, root));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoveToActivity.class);

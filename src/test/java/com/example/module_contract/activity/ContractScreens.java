@@ -1,0 +1,124 @@
+package com.example.module_contract.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
+import java.util.function.BooleanSupplier;
+
+import me.goldze.mvvmhabit.base.bean.UserData;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.ServerState;
+import stubs.server.SignServer;
+import unnamed.AppConfig;
+import unnamed.CacheManager;
+import unnamed.InfoPreferences;
+
+/**
+ * What the contract-list screen tests share: the server stand-in at the app's base URL, a user
+ * logged in on this device, waiting for the main looper, and (while module_contract's mapper is out
+ * of the build) the layouts a test starts mapped to their binding classes.
+ */
+final class ContractScreens {
+    private static final Map<Integer, BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDINGS = new ConcurrentHashMap<>();
+    private static final Map<String, Integer> TAGS = new ConcurrentHashMap<>();
+    private static boolean added;
+
+    private ContractScreens() {
+    }
+
+    static synchronized SignServer server() {
+        SignServer s = SignServer.shared();
+        if (!AppConfig.BASE_URL.equals(s.baseUrl())) {
+            s = new SignServer();
+            s.listen(URI.create(AppConfig.BASE_URL).getPort());
+        }
+        return s;
+    }
+
+    /** Robolectric gives every test a new Application: the client singletons start anew. */
+    static void freshClients() throws Exception {
+        unnamed.LoginApiTest.resetSingletons();
+        Field f = unnamed.AppViewModelFactory.class.getDeclaredField("INSTANCE");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static ServerState.Session logIn(ServerState st, String mobile) {
+        return st.login(mobile, st.issueCode(mobile), "d1", "安卓");
+    }
+
+    /** Makes who the user logged in on this device (token and cached user). */
+    static void onDevice(ServerState.Session who) {
+        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(who.token);
+        Map<String, Object> user = new HashMap<>();
+        user.put("token", who.token);
+        user.put("user", Map.of("id", who.accountId, "realName", "用户"));
+        CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
+    }
+
+    static synchronized void map(int layoutId, String name, BiFunction<DataBindingComponent, View, ViewDataBinding> binding)
+            throws Exception {
+        try {
+            Class.forName("com.example.module_contract.DataBinderMapperImpl");
+            return;
+        } catch (ClassNotFoundException absent) {
+            // map the layout below
+        }
+        BINDINGS.put(layoutId, binding);
+        TAGS.put("layout/" + name + "_0", layoutId);
+        if (added) {
+            return;
+        }
+        added = true;
+        Field f = DataBindingUtil.class.getDeclaredField("sMapper");
+        f.setAccessible(true);
+        ((MergedDataBinderMapper) f.get(null)).addMapper(new DataBinderMapper() {
+            @Override
+            public ViewDataBinding getDataBinder(DataBindingComponent c, View view, int id) {
+                BiFunction<DataBindingComponent, View, ViewDataBinding> b = BINDINGS.get(id);
+                return b == null ? null : b.apply(c, view);
+            }
+
+            @Override
+            public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int id) {
+                return null;
+            }
+
+            @Override
+            public int getLayoutId(String tag) {
+                Integer id = TAGS.get(tag);
+                return id == null ? 0 : id;
+            }
+
+            @Override
+            public String convertBrIdToString(int id) {
+                return null;
+            }
+        });
+    }
+}
