@@ -14,7 +14,6 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.PictureFileUtils
 import com.renvivik.ScanCodeActivity
 import com.renvivik.f
-import kotlinx.android.synthetic.main.activity_my_scan3.*
 import me.goldze.mvvmhabit.onClick
 import unnamed.LogUtils
 import unnamed.PictureHelper
@@ -41,14 +40,14 @@ class MyScan3Activity : ScanCodeActivity() {
 
         // Opens the join-enterprise scan page and does not close this scanner, so the user can
         // come back to it.
-        val rlcard: RelativeLayout = relative
+        val rlcard: RelativeLayout = findViewById(R.id.relative)
         rlcard.onClick {
             ARouter.getInstance()
                 .build("/Home/ScanItActivity")
                 .withString("titles","加入企业").navigation()
         }
 
-        val rlcard2: RelativeLayout = relative2
+        val rlcard2: RelativeLayout = findViewById(R.id.relative2)
         rlcard2.onClick {
             // Picks from the gallery with a limit of 1 image.
             PictureHelper().chooseImage(this, object : OnResultCallbackListener<LocalMedia> {
