@@ -74,6 +74,39 @@ public abstract class ActivityApproverBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvUsePerson2;
 
+  /** The names ApproverActivity reads, over the same views. */
+  public final CheckBox orderCheckbox;
+
+  public final Switch participateCheckbox;
+
+  public final RecyclerView approverRecycler;
+
+  public final RecyclerView signerRecycler;
+
+  public final ImageView avatar;
+
+  public final TextView userName;
+
+  public final TextView companyInfo;
+
+  public final TextView contractName;
+
+  public final TextView baocun;
+
+  public final TextView roleLabel;
+
+  public final TextView participateLabel;
+
+  public final TextView orderTipTitle;
+
+  public final TextView orderTipText;
+
+  public final RelativeLayout participantTip;
+
+  public final LinearLayout nonParticipantTip;
+
+  public final RelativeLayout promoterSealLayout;
+
   @Nullable
   protected ApproverViewModel mViewModel;
 
@@ -109,6 +142,22 @@ public abstract class ActivityApproverBinding extends ViewDataBinding {
     this.title = title;
     this.tvUsePerson = tvUsePerson;
     this.tvUsePerson2 = tvUsePerson2;
+    this.orderCheckbox = checkbox2;
+    this.participateCheckbox = mandatoryItem;
+    this.approverRecycler = mustList;
+    this.signerRecycler = moreList;
+    this.avatar = imageView4;
+    this.userName = tvUsePerson;
+    this.companyInfo = tvUsePerson2;
+    this.contractName = title;
+    this.baocun = accept;
+    this.roleLabel = fanli;
+    this.participateLabel = fanliAuth;
+    this.orderTipTitle = leave;
+    this.orderTipText = leave2;
+    this.participantTip = textLayout;
+    this.nonParticipantTip = btnBottomLayout;
+    this.promoterSealLayout = mandatoryLayout;
   }
 
   /**

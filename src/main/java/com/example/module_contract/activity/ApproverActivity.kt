@@ -198,7 +198,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
                                 }
                                 val map = HashMap<String, Any>()
                                 map["contractId"] = contractId
-                                map["operatorId"] = user_2.getUserEnterpriseId().toString()
+                                map["operatorId"] = user_2.userEnterpriseId.toString()
                                 // A length above 1 means at least one real id was collected,
                                 // because the trailing comma alone would give length 1. The
                                 // substring removes that last comma, so "a,b," is sent as "a,b".
@@ -247,7 +247,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
         binding.contractName.text = "$name"
         if (!isCreator) { //不是发起人
             binding.roleLabel.text = getString(R.string.str_contract_t6)
-            val data = String.format(getString(R.string.str_contract_t86), "${user_2.getUser()?.realName}@${user_2.getEnterprise()?.name}")
+            val data = String.format(getString(R.string.str_contract_t86), "${user_2.user?.realName}@${user_2.enterprise?.name}")
             binding.companyInfo.text = data
             binding.participateLabel.text = getString(R.string.str_contract_t90)
             binding.checkbox1.text = getString(R.string.str_contract_t91)
@@ -255,8 +255,8 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
             val data = String.format(getString(R.string.str_contract_t85), "$company")
             binding.companyInfo.text = data
         }
-        if (user_2.getAuth() != null) {
-            if (user_2.getAuth()!!.contains("3")) {
+        if (user_2.auth != null) {
+            if (user_2.auth!!.contains("3")) {
                 binding.participantTip.visibility = View.GONE
             } else {
                 binding.participantTip.visibility = View.VISIBLE
@@ -268,10 +268,10 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
         publicTemplate["contractId"] = contractId
         // operatorId falls back to the user id when there is no enterprise id, so at least one
         // identifier is sent with the list request.
-        if (user_2.getUserEnterpriseId().isNullOrEmpty()) {
-            publicTemplate["operatorId"] = user_2.getUser()!!.id
+        if (user_2.userEnterpriseId.isNullOrEmpty()) {
+            publicTemplate["operatorId"] = user_2.user!!.id
         } else {
-            publicTemplate["operatorId"] = "" + user_2.getUserEnterpriseId() //企业ID
+            publicTemplate["operatorId"] = "" + user_2.userEnterpriseId //企业ID
         }
         if (isCreator) {
             //发起人
@@ -295,8 +295,8 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
         super.initViewObservable()
         recieveEvent() //监听事件
         //注册UI事件
-        Glide.with(this).load(user_2.getUser()!!.photo).into(binding.avatar)
-        binding.userName.text = "" + user_2.getUser()!!.realName
+        Glide.with(this).load(user_2.user!!.photo).into(binding.avatar)
+        binding.userName.text = "" + user_2.user!!.realName
         binding.approverRecycler.layoutManager = GridLayoutManager(this, 2)
         adapter1 = object :BaseRecyclerAdapter<ShBean>(this, R.layout.item_approver){
             override fun convert(holder: ItemViewHolder, bean: ShBean?, position: Int) {
@@ -437,8 +437,8 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
             binding.checkbox1.visibility = View.VISIBLE
             binding.checkbox1.isChecked = false
             binding.promoterSealLayout.visibility = View.VISIBLE
-            if (user_2.getAuth() != null) {
-                if (user_2.getAuth()!!.contains("3")) {
+            if (user_2.auth != null) {
+                if (user_2.auth!!.contains("3")) {
                     binding.participantTip.visibility = View.GONE
                     binding.nonParticipantTip.visibility = View.GONE
                 } else {
@@ -460,8 +460,8 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
             binding.checkbox1.visibility = View.GONE
             binding.checkbox1.isChecked = false
             binding.promoterSealLayout.visibility = View.GONE
-            if (user_2.getAuth() != null) {
-                if (user_2.getAuth()!!.contains("3")) {
+            if (user_2.auth != null) {
+                if (user_2.auth!!.contains("3")) {
                     binding.participantTip.visibility = View.GONE
                     binding.nonParticipantTip.visibility = View.VISIBLE
                 } else {
@@ -485,8 +485,8 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
                 binding.checkbox1.visibility = View.VISIBLE
                 binding.checkbox1.isChecked = false
                 binding.promoterSealLayout.visibility = View.VISIBLE
-                if (user_2.getAuth() != null) {
-                    if (user_2.getAuth()!!.contains("3")) {
+                if (user_2.auth != null) {
+                    if (user_2.auth!!.contains("3")) {
                         binding.participantTip.visibility = View.GONE
                         binding.nonParticipantTip.visibility = View.GONE
                     } else {
@@ -498,8 +498,8 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
                 binding.checkbox1.visibility = View.GONE
                 binding.checkbox1.isChecked = false
                 binding.promoterSealLayout.visibility = View.GONE
-                if (user_2.getAuth() != null) {
-                    if (user_2.getAuth()!!.contains("3")) {
+                if (user_2.auth != null) {
+                    if (user_2.auth!!.contains("3")) {
                         binding.participantTip.visibility = View.GONE
                         binding.nonParticipantTip.visibility = View.GONE
                     } else {
@@ -513,9 +513,9 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
         binding.baocun.onClicks {
             val gson3 = GsonBuilder().disableHtmlEscaping().create()
             val shp = gson3.toJson(arrayList)
-            userType.setShp(shp)
+            userType.shp = shp
             val qzp = gson3.toJson(arrayList2)
-            userType.setQzp(qzp)
+            userType.qzp = qzp
             viewModel.initList()
             var shaArray = ""
             var qianArray = ""
@@ -531,8 +531,8 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
             // least one signer is required. qianArray is empty exactly when no real signer is in
             // the list.
             if (contractModel != 0) {
-                if (user_2.getAuth() != null) {
-                    if (!user_2.getAuth()!!.contains("3")) {
+                if (user_2.auth != null) {
+                    if (!user_2.auth!!.contains("3")) {
                         //必须有签约人
                         if (qianArray.length < 1) {
                             ToastUtils2.showShort(R.string.str_contract_t95)
@@ -543,7 +543,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
             }
             val map = HashMap<String, Any>()
             map["contractId"] = contractId
-            map["operatorId"] = user_2.getUserEnterpriseId().toString()
+            map["operatorId"] = user_2.userEnterpriseId.toString()
             if (isParticipation) {
                 if (shaArray.length > 1) {
                     //审批不一定需要有
@@ -560,8 +560,8 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
                     // For a participating promoter with no signers, the request is rejected when
                     // contractModel is 0 and auth lacks "3", or when approvers exist. Otherwise it
                     // goes on with an empty signerIds.
-                    if (user_2.getAuth() != null && contractModel == 0) {
-                        if (!user_2.getAuth()!!.contains("3")) {
+                    if (user_2.auth != null && contractModel == 0) {
+                        if (!user_2.auth!!.contains("3")) {
                             ToastUtils2.showShort(R.string.str_contract_t95)
                             return@onClicks
                         }
@@ -577,8 +577,8 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
                     //审批不一定需要有
                     map.put("checkerIds", shaArray.substring(0, shaArray.length - 1))
                     map.put("checkerIsSeal", false)
-                } else if (user_2.getAuth() != null && contractModel == 0) {
-                    if (!user_2.getAuth()!!.contains("3")) {
+                } else if (user_2.auth != null && contractModel == 0) {
+                    if (!user_2.auth!!.contains("3")) {
                         ToastUtils2.showShort(R.string.str_contract_t93)
                         return@onClicks
                     }
