@@ -86,7 +86,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void homeTabShowsTheRecentContractsFromTheServer() throws Exception {
+    public void homeTabShowsTheRecentContractsAndNotesFromTheServer() throws Exception {
         UserData user = loggedIn();
         ContractRepositoryTest.newContract(user, "租赁合同");
 
@@ -106,5 +106,14 @@ public class HomeFragmentTest {
         assertTrue(row.toString(), row.contains("租赁合同"));
         // a contract the user created himself is labelled as his upload
         assertTrue(row.toString(), row.contains(activity.getString(R.string.str_home_t55)));
+
+        // the quick functions ("便签") the server lists for the home row
+        RecyclerView notes = home.requireView().findViewById(R.id.notesList);
+        await(() -> notes.getChildCount() > 0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < notes.getChildCount(); i++) {
+            shown.addAll(texts(notes.getChildAt(i)));
+        }
+        assertTrue(shown.toString(), shown.contains("借条"));
     }
 }
