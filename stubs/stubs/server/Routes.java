@@ -1466,9 +1466,18 @@ class Routes {
             return d;
         });
         signed.put("scanService/scan/addQrCodeInfo", (req, s) -> {
-            String id = need(req.body, "scanId");
+            // without a scan id (a QR card: ScanIt, AddMember) the server keeps the content under a new
+            // id and answers the code to show, which refers to it (type -1: look the content up)
+            boolean fresh = str(req.body, "scanId") == null;
+            String id = fresh ? st.nextId() : need(req.body, "scanId");
             long ttl = num(req.body, "expireTime", 300);
             scans.put(id, new String[]{need(req.body, "QRCodeInfo"), String.valueOf(st.now() + ttl * 1000L), s.identity, null});
+            if (fresh) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("scanId", id);
+                d.put("type", -1);
+                return d;
+            }
             return true;
         });
         signed.put("scanService/scan/findQrCodeInfo", (req, s) -> {

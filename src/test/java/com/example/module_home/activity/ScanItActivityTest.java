@@ -1,0 +1,76 @@
+package com.example.module_home.activity;
+
+import static com.example.module_home.fragment.HomeFragmentTest.await;
+import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static unnamed.LoginApiTest.map;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.example.module_home.R;
+import com.example.module_home.fragment.HomeFragmentTest;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.base.bean.UserData;
+import me.goldze.mvvmhabit.bean.KeyBean;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import stubs.server.SignServer;
+import unnamed.AppConfig;
+import unnamed.CryptoUtil;
+import unnamed.HomeModule;
+import unnamed.LoginApiTest;
+
+/**
+ * My QR card: the code shown refers to a record on the server that names this user (type 1, add
+ * as contact).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanItActivityTest {
+    static {
+        SignServer.shared();
+    }
+
+    @Before
+    public void freshClient() throws Exception {
+        HomeFragmentTest.freshSingletons();
+    }
+
+    @Test
+    public void cardCodeLeadsToThisUsersContactRecord() throws Exception {
+        UserData user = loggedIn();
+        ScanItActivity card = Robolectric.buildActivity(ScanItActivity.class).setup().get();
+        ImageView qr = card.findViewById(R.id.img_qrcode);
+        await(() -> qr.getDrawable() != null);
+        Drawable d = qr.getDrawable();
+        assertNotNull(d);
+        Bitmap shown = Bitmap.createBitmap(Math.max(d.getIntrinsicWidth(), 300), Math.max(d.getIntrinsicHeight(), 300),
+                Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, shown.getWidth(), shown.getHeight());
+        d.draw(new Canvas(shown));
+
+        // what a scanner reads from the card
+        String code = com.renvivik.f.scanningImageByBitmap(shown);
+        KeyBean ref = new Gson().fromJson(AppConfig.plainText ? code : CryptoUtil.Decrypt(code), KeyBean.class);
+        assertEquals(-1, ref.getType());
+        String found = HomeModule.provideHomeRepository().findQrCodeInfo(LoginApiTest.aes(map("scanId", ref.getScanId())))
+                .blockingFirst();
+        String info = new Gson().fromJson(found, JsonObject.class).get("qrCodeInfo").getAsString();
+        KeyBean contact = new Gson().fromJson(AppConfig.isPlain ? info : CryptoUtil.Decrypt(info), KeyBean.class);
+        assertEquals(1, contact.getType());
+        assertEquals(user.getUser().getId(), contact.getuId());
+    }
+}
