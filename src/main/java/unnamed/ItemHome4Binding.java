@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.example.module_home.bean.HomeItemBean;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +15,8 @@ import com.example.module_home.R;
 import com.example.module_home.fragment.ContractItemViewModel;
 
 /**
- * Binding of item_home4 for HomeViewModel. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of item_home4 (a contract someone else started, on the Home tab): name, state and date of
+ * the row's contract; tap and long press follow the row's view model.
  */
 public class ItemHome4Binding extends ItemHome4Binding2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,6 +31,8 @@ public class ItemHome4Binding extends ItemHome4Binding2 {
 
   private final LinearLayout mboundView0;
 
+  private final TextView mState;
+
   private long mDirtyFlags = -1L;
 
   public ItemHome4Binding(DataBindingComponent bindingComponent, View root) {
@@ -35,6 +41,7 @@ public class ItemHome4Binding extends ItemHome4Binding2 {
 
   private ItemHome4Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+    this.mState = (TextView) bindings[2];
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -58,8 +65,22 @@ public class ItemHome4Binding extends ItemHome4Binding2 {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    ContractItemViewModel itemViewModel = this.mItemViewModel;
+    // a contract someone else started: its name (or remark), its state and its date; a tap opens
+    // it, a long press offers to take it off the home list
+    if ((dirtyFlags & 3L) != 0 && itemViewModel != null) {
+      HomeItemBean.ListDTO item = itemViewModel.contractItem.get();
+      String name = item == null ? null : (item.getRemarkContent() != null ? item.getRemarkContent() : item.getName());
+      TextViewBindingAdapter.setText(this.text1, name);
+      TextViewBindingAdapter.setText(this.mState, itemViewModel.statusText.get());
+      TextViewBindingAdapter.setText(this.text2, itemViewModel.titleText.get());
+      ViewAdapter.onClickCommand(this.mboundView0, itemViewModel.openContractCommand, false);
+      ViewAdapter.onLongClickCommand2(this.mboundView0, itemViewModel.moreCommand);
     }
   }
 
@@ -79,7 +100,10 @@ public class ItemHome4Binding extends ItemHome4Binding2 {
 
   @Override
   public void setItemViewModel(ContractItemViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mItemViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 }

@@ -6,13 +6,19 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import me.goldze.mvvmhabit.databinding.ItemHomeLastBinding;
+
 /**
- * Binding mapper of a package without binding layouts: it finds no binding, so the lookup goes on to
- * the other mappers.
+ * Binding mapper of this package: its one binding layout is item_home_last (the foot row of the
+ * home, template and draft lists); for any other layout it finds no binding, so the lookup goes on
+ * to the other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    if (layoutId == R.layout.item_home_last && "layout/item_home_last_0".equals(view.getTag())) {
+      return new ItemHomeLastBinding(bindingComponent, view);
+    }
     return null;
   }
 
@@ -23,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/item_home_last_0".equals(tag) ? R.layout.item_home_last : 0;
   }
 
   @Override

@@ -116,4 +116,24 @@ public class HomeFragmentTest {
         }
         assertTrue(shown.toString(), shown.contains("借条"));
     }
+
+    @Test
+    public void signersHomeTabShowsTheContractWaitingForHim() throws Exception {
+        UserData from = logIn(newMobile());
+        UserData signer = logIn(newMobile());
+        ContractRepositoryTest.initiatedWith(from, signer, "采购合同");
+        ContractRepositoryTest.actAs(signer);
+        CacheManager.INSTANCE.save(signer, "signaTureInformation");
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.connectionNetWorkInterface();
+        RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 && list.getChildCount() > 0);
+
+        List<String> row = texts(list.getChildAt(0));
+        assertTrue(row.toString(), row.contains("采购合同"));
+        assertTrue(row.toString(), row.contains("待我签署"));
+    }
 }
