@@ -10,8 +10,8 @@ import com.example.module_home.R;
 import com.example.module_home.activity.TemplateManagementItemViewModel;
 
 /**
- * Binding of item_contract_add for TemplateManagementViewModel item. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of item_contract_add, the "add a template" row of the template management list: a tap runs
+ * the row's addCommand.
  */
 public class ItemContractAddBinding extends ItemContractAddBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,8 +55,14 @@ public class ItemContractAddBinding extends ItemContractAddBindingBase {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    // a tap on the row adds a template
+    if ((dirtyFlags & 3L) != 0 && this.mItemViewModel != null) {
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, this.mItemViewModel.addCommand, false);
     }
   }
 
@@ -76,7 +82,10 @@ public class ItemContractAddBinding extends ItemContractAddBindingBase {
 
   @Override
   public void setItemViewModel(TemplateManagementItemViewModel itemViewModel) {
-    // Nothing in the layout reads the itemViewModel, so no rebind is requested.
     this.mItemViewModel = itemViewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 }
