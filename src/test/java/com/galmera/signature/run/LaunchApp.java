@@ -19,7 +19,11 @@ import android.widget.TextView;
 import androidx.startup.InitializationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
 import java.util.List;
+import com.galmera.signature.app.DemoRepositoryProvider;
+import com.google.gson.Gson;
+import me.goldze.mvvmhabit.base.bean.UserData;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -32,6 +36,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.server.SignServer;
+import unnamed.CacheManager;
+import unnamed.CryptoUtil;
+import unnamed.InfoPreferences;
+import unnamed.LoginApi;
+import unnamed.SpManager;
 
 /**
  * Starts the program under Robolectric, its host:  mvn -B -q test-compile exec:java
@@ -62,6 +71,10 @@ public final class LaunchApp {
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
             Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+            String account = System.getProperty("login");
+            if (account != null && !account.trim().isEmpty()) {
+                usedBefore(app, account.trim());
+            }
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
             Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
@@ -98,6 +111,41 @@ public final class LaunchApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
             }
             System.out.println("Screenshot " + root.getWidth() + "x" + root.getHeight() + ": " + out.getAbsolutePath());
+        }
+
+        /**
+         * -Dlogin=ACCOUNT (a mobile number or an e-mail address): the device has been used before by that
+         * account. It agreed to the server's privacy-policy version and logged in with a code the server
+         * sent, and the app stored what its login screen stores (token, ids, cached user).
+         */
+        private static void usedBefore(Application app, String account) throws Exception {
+            LoginApi api = DemoRepositoryProvider.provideDemoRepository();
+            boolean email = account.contains("@");
+            HashMap<String, String> send = new HashMap<>();
+            send.put(email ? "email" : "mobile", account);
+            send.put("type", "0");
+            String body = CryptoUtil.Encrypt(new Gson().toJson(send));
+            (email ? api.sendMsg(body) : api.send(body)).blockingFirst();
+            HashMap<String, String> login = new HashMap<>();
+            login.put("loginParam", account);
+            login.put("code", SignServer.shared().state().lastCode(account));
+            login.put("deviceId", "launch");
+            login.put("manner", "安卓");
+            login.put("loginModelType", "Robolectric");
+            UserData user = api.login(CryptoUtil.Encrypt(new Gson().toJson(login))).blockingFirst();
+            CacheManager.instance.save(user, "signaTureInformation");
+            InfoPreferences info = new InfoPreferences(app, "Information");
+            info.setPhone(account);
+            info.setToken(user.getToken());
+            String id = user.getUserEnterpriseId() == null || user.getUserEnterpriseId().isEmpty() ? user.getUser().getId() : user.getUserEnterpriseId();
+            info.setCpyid(id);
+            info.setOperatorId(id);
+            int version = SignServer.shared().state().privacyPolicyVersion;
+            SpManager sp = SpManager.getInstance();
+            sp.put("newVersion", version);
+            sp.put("version", version + 1);
+            sp.put("first", true);
+            System.out.println("Logged in before as " + account);
         }
 
         /** Lets the main thread run what the server's answers and the timers post, for 3 s. */
