@@ -965,7 +965,7 @@ class Routes {
                 m.put("user", partyUser(id));
                 list.add(m);
             }
-            return page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
+            return page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "items");
         });
         Signed addContact = (req, s) -> st.addContact(who(req, s, "userId"), need(req.body, "linkmanUserId"));
         signed.put("linkmanService/linkman/insertLinkmanByUserIdAndLinkmanUserId", addContact);
