@@ -16,7 +16,6 @@ import com.example.module_my.R;
 import me.goldze.mvvmhabit.base.AppManager;
 import me.goldze.mvvmhabit.base.BaseApplication;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +32,6 @@ public class DeductionRulesActivityTest {
 
     @Test
     public void opensWithItsBoundLayoutAndTheBackViewClosesIt() {
-        // runs once module_my's DataBinderMapperImpl (all its binding classes) is in the build
-        Assume.assumeTrue("module_my's binding mapper is not in the build yet", mapperInBuild());
         DeductionRulesActivity activity = Robolectric.buildActivity(DeductionRulesActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
@@ -54,15 +51,6 @@ public class DeductionRulesActivityTest {
         // initData wired the back view to finish()
         rules.backs.performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    private static boolean mapperInBuild() {
-        try {
-            Class.forName("com.example.module_my.DataBinderMapperImpl");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     private static TextView findText(View v, String text) {
