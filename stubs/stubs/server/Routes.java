@@ -453,6 +453,26 @@ class Routes {
         });
         signed.put("userService/user/getUserByMobileOrEmail", (req, s) -> {
             String key = str(req.body, "mobileOrEmail");
+            if (key == null && str(req.body, "userInfo") != null) {
+                // the app's search (signers, members): the user and the enterprises they belong to
+                Account found = st.accountByLogin(str(req.body, "userInfo"));
+                if (found == null) {
+                    return new LinkedHashMap<String, Object>();
+                }
+                List<Map<String, Object>> identities = new ArrayList<>();
+                for (Member m : st.members.values()) {
+                    if (m.userId.equals(found.id)) {
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("userEnterpriseId", m.userEnterpriseId);
+                        item.put("enterprise", enterpriseView(st.enterprises.get(m.enterpriseId)));
+                        identities.add(item);
+                    }
+                }
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("user", userView(found));
+                d.put("userEnterpriseVoList", identities);
+                return d;
+            }
             if (key == null) {
                 key = str(req.body, "mobile") != null ? str(req.body, "mobile") : need(req.body, "email");
             }

@@ -25,7 +25,7 @@ public class ActivityAddSignerBinding extends AddSignerBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    (sViewsWithIds = new SparseIntArray()).put(R.id.firstList, 1);
+    (sViewsWithIds = new SparseIntArray()).put(R.id.recyclerView, 1);
     sViewsWithIds.put(R.id.editText, 2);
     sViewsWithIds.put(R.id.firstImage, 3);
     sViewsWithIds.put(R.id.secondImage, 4);
