@@ -1,0 +1,144 @@
+package com.example.module_contract.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.Gson;
+
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.base.bean.UserData;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.ServerState;
+import stubs.server.SignServer;
+import unnamed.AppConfig;
+import unnamed.CacheManager;
+import unnamed.InfoPreferences;
+
+/** The signing job through Read2Activity: a signer opens a contract waiting for them and refuses it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class, sdk = 35)
+public class Read2ActivityTest {
+
+    private static synchronized SignServer server() {
+        SignServer s = SignServer.shared();
+        if (!AppConfig.BASE_URL.equals(s.baseUrl())) {
+            s = new SignServer();
+            s.listen(URI.create(AppConfig.BASE_URL).getPort());
+        }
+        return s;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static ServerState.Session logIn(ServerState st, String mobile) {
+        String code = st.issueCode(mobile);
+        return st.login(mobile, code, "d1", "安卓");
+    }
+
+    /** A two-page PDF, enough for the page reader. */
+    private static byte[] pdf() {
+        String s = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+                + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj\n"
+                + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n"
+                + "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n"
+                + "trailer << /Root 1 0 R >>\n%%EOF\n";
+        return s.getBytes(StandardCharsets.US_ASCII);
+    }
+
+    @Test
+    public void signerOpensPendingContractAndRefusesIt() throws Exception {
+        ServerState st = server().state();
+        long n = System.nanoTime() % 100000000L;
+        ServerState.Session creator = logIn(st, String.format("137%08d", n));
+        ServerState.Session signer = logIn(st, String.format("138%08d", n));
+        ServerState.Contract c = st.createContract(creator.accountId, "采购合同",
+                st.storeFile("采购合同.pdf", "application/pdf", pdf()).id, 0);
+        st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
+        st.initiate(creator.accountId, c, true);
+
+        // the signer is the one logged in on this device
+        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(signer.token);
+        Map<String, Object> user = new HashMap<>();
+        user.put("token", signer.token);
+        user.put("user", Map.of("id", signer.accountId, "realName", "乙方", "idNumber", "110101199001011234"));
+        CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read2Activity.class);
+        intent.putExtra("fileId", c.id);
+        ActivityController<Read2Activity> controller = Robolectric.buildActivity(Read2Activity.class, intent).setup();
+        Read2Activity activity = controller.get();
+        TextView status = activity.findViewById(com.example.module_contract.R.id.ht_state);
+        await(() -> "待我签署".equals(status.getText().toString()));
+
+        assertEquals("待我签署", status.getText().toString());
+        assertEquals("采购合同", ((TextView) activity.findViewById(com.example.module_contract.R.id.name)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(com.example.module_contract.R.id.dwqs).getVisibility());
+        // the contract file is fetched, saved and shown page by page
+        RecyclerView pages = activity.findViewById(com.example.module_contract.R.id.recyclerview);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        assertEquals(pdf().length, new File(activity.getExternalFilesDir("ictures"), c.id + ".pdf").length());
+
+        // refuse: the reason dialog, then the server records the refusal and the screen reloads
+        activity.findViewById(com.example.module_contract.R.id.jjqianshu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        EditText reason = findEdit(dialog.getWindow().getDecorView());
+        reason.setText("价格不对");
+        dialog.findViewById(me.goldze.mvvmhabit.R.id.yes).performClick();
+        await(() -> "已拒绝".equals(status.getText().toString()));
+
+        assertEquals(ServerState.Status.REJECTED, st.contract(c.id).status);
+        assertEquals("价格不对", st.contract(c.id).rejectReason);
+        assertEquals("已拒绝", status.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = findEdit(g.getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+}
