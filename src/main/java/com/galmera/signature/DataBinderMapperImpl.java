@@ -97,9 +97,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.artifex.mupdf.DataBinderMapperImpl());
         result.add(new com.baidu.idl.face.platform.ui.DataBinderMapperImpl());
-        // module_contract, module_home and module_my: their mappers are not all in the build yet;
-        // androidx.databinding.DataBinderMapperImpl finds them by package once they are
+        result.add(new com.example.module_contract.DataBinderMapperImpl());
+        result.add(new com.example.module_home.DataBinderMapperImpl());
         result.add(new com.example.module_message.DataBinderMapperImpl());
+        result.add(new com.example.module_my.DataBinderMapperImpl());
         result.add(new com.example.module_provider.DataBinderMapperImpl());
         result.add(new com.example.renvivik.DataBinderMapperImpl());
         result.add(new com.loongwind.ardf.recycleview.DataBinderMapperImpl());

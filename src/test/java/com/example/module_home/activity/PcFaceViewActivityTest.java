@@ -74,7 +74,8 @@ public class PcFaceViewActivityTest {
         await(() -> ShadowToast.showedToast(screen.getString(R.string.str_toast_t44)));
 
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.str_toast_t44)));
-        // asked again on "start", the licence is refused again
+        // asked again on "start", the licence is refused again (its answer comes from a worker thread)
+        await(() -> refused(ShadowToast.getTextOfLatestToast()));
         assertTrue(refused(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
