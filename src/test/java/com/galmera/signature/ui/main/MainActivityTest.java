@@ -1,0 +1,92 @@
+package com.galmera.signature.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import com.example.module_contract.fragment.ContractFragment;
+import com.example.module_home.activity.FileEditingActivity;
+import com.example.module_home.fragment.HomeFragment;
+import com.example.module_message.fragment.MessageFragment;
+import com.example.module_my.fragment.MyFragment;
+import com.galmera.signature.R;
+import com.galmera.signature.app.AppApplication;
+import com.galmera.signature.ui.StartPath;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.io.File;
+import java.nio.file.Files;
+import me.goldze.mvvmhabit.base.bean.UserData;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import unnamed.CacheManager;
+import unnamed.LoginApiTest;
+
+/** A6 and A7: the main screen of a logged-in user, its four tabs, and a document shared from another app. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class MainActivityTest {
+    private UserData user;
+
+    @Before
+    public void loggedIn() throws Exception {
+        StartPath.fresh();
+        user = LoginApiTest.logIn(LoginApiTest.newMobile());
+        CacheManager.instance.save(user, "signaTureInformation");
+    }
+
+    /** The tab page on show: MainActivity adds each page under its index as tag and hides the others. */
+    private static Fragment shown(MainActivity main) {
+        for (int i = 0; i < 4; i++) {
+            Fragment f = main.getSupportFragmentManager().findFragmentByTag("" + i);
+            if (f != null && f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFourTabsShowTheirPages() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartPath.until(() -> shown(main) instanceof HomeFragment);
+        assertTrue(shown(main) instanceof HomeFragment);
+
+        BottomNavigationView nav = main.findViewById(R.id.bottomNavigation);
+        nav.setSelectedItemId(R.id.nav_contract);
+        StartPath.until(() -> shown(main) instanceof ContractFragment);
+        assertTrue(shown(main) instanceof ContractFragment);
+        nav.setSelectedItemId(R.id.nav_message);
+        StartPath.until(() -> shown(main) instanceof MessageFragment);
+        assertTrue(shown(main) instanceof MessageFragment);
+        nav.setSelectedItemId(R.id.nav_my);
+        StartPath.until(() -> shown(main) instanceof MyFragment);
+        assertTrue(shown(main) instanceof MyFragment);
+        // the My tab shows the account the server holds
+        assertTrue(StartPath.until(() -> StartPath.withText(main, user.getUser().getMobile()) != null));
+    }
+
+    @Test
+    public void sharedTextReachesTheUploadPath() throws Exception {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "甲乙双方约定如下");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, share).setup().get();
+
+        Intent edit = null;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(FileEditingActivity.class.getName())) {
+                edit = next;
+            }
+        }
+        assertNotNull(edit);
+        assertEquals("上传", edit.getStringExtra("type"));
+        assertEquals("transcript.txt", edit.getStringExtra("fileName"));
+        assertEquals("甲乙双方约定如下",
+                new String(Files.readAllBytes(new File(edit.getStringExtra("filePath")).toPath()), java.nio.charset.Charset.forName("GBK"))); // the app writes the transcript in GBK
+    }
+}
