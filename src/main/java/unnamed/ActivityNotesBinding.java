@@ -42,6 +42,12 @@ public class ActivityNotesBinding extends ActivityNotesBinding2 {
 
   private final LinearLayout mboundView0;
 
+  // the names NotesActivity reads the same views under, and its add button
+  public final TextView nameText;
+  public final AutoAdaptSizeEditText editText;
+  public final RecyclerView recyclerView;
+  public final View add;
+
   private long mDirtyFlags = -1L;
 
   public ActivityNotesBinding(DataBindingComponent bindingComponent, View root) {
@@ -51,6 +57,10 @@ public class ActivityNotesBinding extends ActivityNotesBinding2 {
   private ActivityNotesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (AutoAdaptSizeEditText) bindings[2], (ImageView) bindings[3], (FrameLayout) bindings[4], (RelativeLayout) bindings[5], (RecyclerView) bindings[6], (SmartRefreshLayout) bindings[7], (RelativeLayout) bindings[8], (RelativeLayout) bindings[9], (TextView) bindings[10], (ZoomLayout) bindings[11]);
     this.mboundView0 = (LinearLayout) bindings[0];
+    this.nameText = titleView;
+    this.editText = noteEditText;
+    this.recyclerView = notesRecyclerView;
+    this.add = root.findViewById(R.id.add);
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.module_contract.BR
 import com.example.module_contract.R
-import com.example.module_contract.databinding.ActivityNotesBinding
+import unnamed.ActivityNotesBinding
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.NotesItemBean
 import me.goldze.mvvmhabit.onClick
