@@ -43,6 +43,12 @@ public class LoginApiTest {
     }
 
     public static void resetSingletons() throws Exception {
+        // the app's context holder keeps the Application of the test that set it: this test's instead
+        ContextInitializer.init(org.robolectric.RuntimeEnvironment.getApplication());
+        // and the preference stores it made on that Application
+        java.lang.reflect.Field spCache = SpManager.class.getDeclaredField("instanceCache");
+        spCache.setAccessible(true);
+        ((java.util.Map<?, ?>) spCache.get(null)).clear();
         Class<?>[] classes = {RetrofitClient.class, LoginApi.class, SignetRepository.class, DataRepository.class,
                 ContractRepository.class, ContractRemoteDataSource.class, ApiService4.class, HomeRemoteDataSource.class,
                 HomeRepository.class, HomeRemoteDataSource2.class,

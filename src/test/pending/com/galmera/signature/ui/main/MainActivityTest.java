@@ -19,11 +19,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.io.File;
 import java.nio.file.Files;
 import me.goldze.mvvmhabit.base.bean.UserData;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import unnamed.CacheManager;
 import unnamed.LoginApiTest;
@@ -33,6 +35,21 @@ import unnamed.LoginApiTest;
 @Config(application = AppApplication.class)
 public class MainActivityTest {
     private UserData user;
+    private ActivityController<MainActivity> controller;
+
+    /**
+     * The main screen's loads from the server are let finish and the screen is closed, so that no
+     * later test meets it or its answers (AppManager, RxBus, the cached user).
+     */
+    @After
+    public void closeMain() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        StartPath.until(() -> System.currentTimeMillis() > end);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        StartPath.until(() -> System.currentTimeMillis() > end + 1000);
+    }
 
     @Before
     public void loggedIn() throws Exception {
@@ -54,7 +71,8 @@ public class MainActivityTest {
 
     @Test
     public void theFourTabsShowTheirPages() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         StartPath.until(() -> shown(main) instanceof HomeFragment);
         assertTrue(shown(main) instanceof HomeFragment);
 
@@ -75,7 +93,8 @@ public class MainActivityTest {
     @Test
     public void sharedTextReachesTheUploadPath() throws Exception {
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "甲乙双方约定如下");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, share).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, share).setup();
+        MainActivity main = controller.get();
 
         Intent edit = null;
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
