@@ -49,8 +49,6 @@ public class AddSignerActivityTest {
         ServerState.Contract c = st.createContract(me.accountId, "借款合同",
                 st.storeFile("借款合同.pdf", "application/pdf", new byte[]{'%'}).id, 0);
         onDevice(me);
-        ContractScreens.map(R.layout.activity_add_signer, "activity_add_signer",
-                (comp, root) -> new unnamed.ActivityAddSignerBinding(comp, root));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddSignerActivity.class);
         intent.putExtra("contractId", c.id);

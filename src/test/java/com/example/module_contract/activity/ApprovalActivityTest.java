@@ -37,8 +37,6 @@ public class ApprovalActivityTest {
     }
 
     private static ActivityController<ApprovalActivity> open(ServerState.Contract c) throws Exception {
-        ContractScreens.map(R.layout.activity_approval, "activity_approval",
-                (comp, root) -> new unnamed.ApprovalLayoutBindingImpl(comp, root));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApprovalActivity.class);
         intent.putExtra("titles", "签署详情");
         intent.putExtra("contractId", c.id);

@@ -50,8 +50,6 @@ public class ContractListActivityTest {
         st.setParties(me.accountId, c, null, List.of(other.accountId), true);
         st.initiate(me.accountId, c, true);
         onDevice(me);
-        ContractScreens.map(R.layout.activity_contract_list, "activity_contract_list",
-                (comp, root) -> new unnamed.ActivityContractListBinding2(comp, root));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractListActivity.class);
         intent.putExtra("ids", me.accountId);

@@ -33,13 +33,9 @@ import unnamed.InfoPreferences;
 
 /**
  * What the contract-list screen tests share: the server stand-in at the app's base URL, a user
- * logged in on this device, waiting for the main looper, and (while module_contract's mapper is out
- * of the build) the layouts a test starts mapped to their binding classes.
+ * logged in on this device, waiting for the main looper.
  */
 final class ContractScreens {
-    private static final Map<Integer, BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDINGS = new ConcurrentHashMap<>();
-    private static final Map<String, Integer> TAGS = new ConcurrentHashMap<>();
-    private static boolean added;
 
     private ContractScreens() {
     }
@@ -79,46 +75,5 @@ final class ContractScreens {
         user.put("token", who.token);
         user.put("user", Map.of("id", who.accountId, "realName", "用户"));
         CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
-    }
-
-    static synchronized void map(int layoutId, String name, BiFunction<DataBindingComponent, View, ViewDataBinding> binding)
-            throws Exception {
-        try {
-            Class.forName("com.example.module_contract.DataBinderMapperImpl");
-            return;
-        } catch (ClassNotFoundException absent) {
-            // map the layout below
-        }
-        BINDINGS.put(layoutId, binding);
-        TAGS.put("layout/" + name + "_0", layoutId);
-        if (added) {
-            return;
-        }
-        added = true;
-        Field f = DataBindingUtil.class.getDeclaredField("sMapper");
-        f.setAccessible(true);
-        ((MergedDataBinderMapper) f.get(null)).addMapper(new DataBinderMapper() {
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent c, View view, int id) {
-                BiFunction<DataBindingComponent, View, ViewDataBinding> b = BINDINGS.get(id);
-                return b == null ? null : b.apply(c, view);
-            }
-
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int id) {
-                return null;
-            }
-
-            @Override
-            public int getLayoutId(String tag) {
-                Integer id = TAGS.get(tag);
-                return id == null ? 0 : id;
-            }
-
-            @Override
-            public String convertBrIdToString(int id) {
-                return null;
-            }
-        });
     }
 }

@@ -44,12 +44,6 @@ public class ContractTabTest {
     }
 
     static void mapTabLayouts() throws Exception {
-        ContractScreens.map(R.layout.fragment_contract, "fragment_contract",
-                (c, root) -> new unnamed.FragmentContractBindingImpl(c, root));
-        ContractScreens.map(R.layout.item_contract, "item_contract",
-                (c, root) -> new unnamed.ItemContractBinding(c, root));
-        ContractScreens.map(R.layout.item_contract_foot, "item_contract_foot",
-                (c, root) -> new unnamed.ClickableItemBinding(c, root));
     }
 
     @Test

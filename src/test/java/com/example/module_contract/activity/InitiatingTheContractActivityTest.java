@@ -45,8 +45,6 @@ public class InitiatingTheContractActivityTest {
         // the contract the caller opened, as it leaves it for this screen
         new unnamed.InfoPreferences(RuntimeEnvironment.getApplication(), "Information")
                 .setItem_details("{\"id\":\"" + c.id + "\",\"name\":\"采购合同\",\"promoter\":{\"user\":{\"id\":\"" + me.accountId + "\",\"realName\":\"甲方\"}}}");
-        ContractScreens.map(R.layout.activity_initiating_the_contract, "activity_initiating_the_contract",
-                (comp, root) -> new unnamed.InitiatingTheContractBinding(comp, root));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitiatingTheContractActivity.class);
         intent.putExtra("contractId", c.id);

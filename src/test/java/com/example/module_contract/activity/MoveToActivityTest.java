@@ -53,12 +53,6 @@ public class MoveToActivityTest {
         st.setParties(me.accountId, c, null, List.of(other.accountId), true);
         st.initiate(me.accountId, c, true);
         onDevice(me);
-        ContractScreens.map(R.layout.activity_move_to, "activity_move_to",
-                (comp, root) -> new unnamed.ActivityMoveToBindingImpl(comp, root));
-        ContractScreens.map(R.layout.item_contract2, "item_contract2",
-                (comp, root) -> new unnamed.ItemContract2Binding2(comp, root));
-        ContractScreens.map(R.layout.item_contract_foot_moveto, "item_contract_foot_moveto",
-                (comp, root) -> new unnamed.ItemContractFootMovetoBinding(comp, root));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoveToActivity.class);
         intent.putExtra("substring", c.id);

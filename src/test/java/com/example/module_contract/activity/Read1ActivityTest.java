@@ -118,8 +118,6 @@ public class Read1ActivityTest {
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
 
-        ContractLayouts.map(com.example.module_contract.R.layout.activity_read1, "activity_read1",
-                (component, root) -> new unnamed.Read1Binding(component, root));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read1Activity.class);
         intent.putExtra("contractId", c.id);
         intent.putExtra("contractName", "合作协议");

@@ -106,8 +106,6 @@ public class Read2ActivityTest {
         user.put("user", Map.of("id", signer.accountId, "realName", "乙方", "idNumber", "110101199001011234"));
         CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
 
-        ContractLayouts.map(com.example.module_contract.R.layout.activity_read2, "activity_read2",
-                (component, root) -> new unnamed.ActivityRead2Binding(component, root));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read2Activity.class);
         intent.putExtra("fileId", c.id);
         ActivityController<Read2Activity> controller = Robolectric.buildActivity(Read2Activity.class, intent).setup();
@@ -160,8 +158,6 @@ public class Read2ActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
 
-        ContractLayouts.map(com.example.module_contract.R.layout.activity_read2, "activity_read2",
-                (component, root) -> new unnamed.ActivityRead2Binding(component, root));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read2Activity.class);
         intent.putExtra("fileId", c.id);
         ActivityController<Read2Activity> controller = Robolectric.buildActivity(Read2Activity.class, intent).setup();

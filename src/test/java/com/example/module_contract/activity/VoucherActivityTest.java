@@ -78,8 +78,6 @@ public class VoucherActivityTest {
     }
 
     private static ActivityController<VoucherActivity> open(String contractId, String name) throws Exception {
-        ContractLayouts.map(com.example.module_contract.R.layout.activity_voucher, "activity_voucher",
-                (c, v) -> new unnamed.ActivityVoucherBinding2(c, v));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoucherActivity.class);
         intent.putExtra("contractId", contractId);
         intent.putExtra("contractName", name);
