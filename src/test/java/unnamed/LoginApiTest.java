@@ -52,7 +52,8 @@ public class LoginApiTest {
         Class<?>[] classes = {RetrofitClient.class, LoginApi.class, SignetRepository.class, DataRepository.class,
                 ContractRepository.class, ContractRemoteDataSource.class, ApiService4.class, HomeRemoteDataSource.class,
                 HomeRepository.class, HomeRemoteDataSource2.class,
-                AppViewModelFactory.class}; // the factory keeps the Application of the test that made it
+                AppViewModelFactory.class, // the factory keeps the Application of the test that made it
+                RxBus.class}; // and the screens of earlier tests stay subscribed to the bus
         for (Class<?> c : classes) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) {

@@ -136,11 +136,8 @@ public class Read1ActivityTest {
         await(() -> st.contract(c.id).status == ServerState.Status.SIGNING);
         assertEquals(ServerState.Status.SIGNING, st.contract(c.id).status);
         assertNotNull(st.contract(c.id).pendingSigner(signer.accountId));
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null); // the server's answer may follow its change
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         // more than one member and no signatory yet: on to adding the signers
         assertEquals("com.example.module_contract.activity.AddSignerActivity", next.getComponent().getClassName());

@@ -37,18 +37,12 @@ public class MainActivityTest {
     private UserData user;
     private ActivityController<MainActivity> controller;
 
-    /**
-     * The main screen's loads from the server are let finish and the screen is closed, so that no
-     * later test meets it or its answers (AppManager, RxBus, the cached user).
-     */
+    /** The main screen is closed, so that no later test meets it (AppManager keeps open screens). */
     @After
-    public void closeMain() throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
-        StartPath.until(() -> System.currentTimeMillis() > end);
+    public void closeMain() {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        StartPath.until(() -> System.currentTimeMillis() > end + 1000);
     }
 
     @Before
