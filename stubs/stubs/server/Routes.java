@@ -721,18 +721,47 @@ class Routes {
             return true;
         });
         signed.put("contractService/contract/deleteContractDraftBox", (req, s) -> {
-            Contract c = st.contract(need(req.body, "id"));
-            if (c.status != Status.DRAFT || !st.accountOf(c.creatorId).id.equals(s.accountId)) {
-                throw new Refusal("只能删除自己的草稿");
+            // one id or several joined by commas; the draft box names a draft by its id or by its file's id
+            for (String id : ids(req.body, "id")) {
+                Contract c = st.contracts.get(id);
+                for (Contract d : st.contracts.values()) {
+                    if (c == null && id.equals(d.fileId) && d.status == Status.DRAFT) {
+                        c = d;
+                    }
+                }
+                if (c == null) {
+                    throw new Refusal("合同不存在");
+                }
+                if (c.status != Status.DRAFT || !st.accountOf(c.creatorId).id.equals(s.accountId)) {
+                    throw new Refusal("只能删除自己的草稿");
+                }
+                st.delete(c.creatorId, c);
             }
-            st.delete(c.creatorId, c);
             return true;
         });
         signed.put("contractService/contract/listContractDraftBox", (req, s) -> {
             String viewer = who(req, s, "userId");
             List<Map<String, Object>> items = new ArrayList<>();
             for (Contract c : st.contractsIn(viewer, "9999")) {
-                items.add(contractView(c, viewer));
+                Map<String, Object> m = contractView(c, viewer);
+                // the draft box's rows: the file and the user's record of it
+                Map<String, Object> file = new LinkedHashMap<>();
+                file.put("id", c.fileId);
+                file.put("name", c.name);
+                file.put("createType", c.contractModel == 1 ? 8 : 1); // a memo (8) or a document (1)
+                file.put("createDate", c.createDate);
+                file.put("updateDate", c.updateDate);
+                m.put("wpsFile", file);
+                Map<String, Object> userFile = new LinkedHashMap<>();
+                userFile.put("id", c.id);
+                userFile.put("fileId", c.fileId);
+                userFile.put("userId", viewer);
+                userFile.put("isDraftBox", true);
+                userFile.put("wpsRequestUrl", fileUrl(c.fileId));
+                userFile.put("createDate", c.createDate);
+                userFile.put("updateDate", c.updateDate);
+                m.put("wpsUserFile", userFile);
+                items.add(m);
             }
             return page(items, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
         });
@@ -1994,7 +2023,7 @@ class Routes {
     }
 
     /** The kinds of notice a user can switch off (the notification settings screen). */
-    static final String[] ADVICE = {"合同消息", "企业消息", "系统消息", "套餐消息"};
+    static final String[] ADVICE = {"合同消息", "企业消息", "系统消息", "套餐消息", "邮件通知", "短信通知"};
 
     private void adviceRoutes() {
         signed.put("userAdviceService/userAdvice/findUserAdviceListByUserId", (req, s) -> {

@@ -13,8 +13,8 @@ import com.example.module_my.activity.DraftViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding of activity_draft for DraftActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of activity_draft for DraftActivity: the recycler view shows the view model's draft rows; the screen
+ * reads the other views itself.
  */
 public class DraftActivityBinding extends DraftBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,8 +60,18 @@ public class DraftActivityBinding extends DraftBindingBase {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    DraftViewModel viewModel = this.mViewModel;
+    // the draft rows: the view model's list in its item layouts
+    if ((dirtyFlags & 0x3L) != 0L && viewModel != null) {
+      me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView,
+          me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView,
+          viewModel.getRecyclerleftitemBinding(), viewModel.getObservableList(), null, null, null, null);
     }
   }
 
@@ -81,7 +91,10 @@ public class DraftActivityBinding extends DraftBindingBase {
 
   @Override
   public void setViewModel(DraftViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 }

@@ -66,7 +66,7 @@ public class NoticeActivityTest {
 
         NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6 && list.getChildCount() == 6);
         View row = list.getChildAt(1);
         assertEquals("企业消息", ((TextView) row.findViewById(R.id.name)).getText().toString());
         Switch on = row.findViewById(R.id.switch1);
