@@ -1554,6 +1554,7 @@ class Routes {
             t.name = need(req.body, "name");
             t.fileId = fileId;
             t.isPublic = bool(req.body, "isPublic", false);
+            t.contractTypeId = str(req.body, "contractTypeId");
             t.createDate = st.now();
             st.templates.put(t.id, t);
             return true;
@@ -1717,6 +1718,9 @@ class Routes {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", t[0]);
                 m.put("type", t[1]);
+                // the names the picker's Industry2Bean reads
+                m.put("code", t[0]);
+                m.put("name", t[1]);
                 list.add(m);
             }
             Map<String, Object> d = new LinkedHashMap<>();
@@ -1800,6 +1804,16 @@ class Routes {
         m.put("createDate", p.createDate);
         m.put("isDeleted", false);
         m.put("isDisabled", false);
+        // the template a tap on the row opens (TemplateMallItemViewModel.clickCommand)
+        Map<String, Object> vo = new LinkedHashMap<>();
+        vo.put("id", p.id);
+        vo.put("contractTemplateId", p.id);
+        vo.put("contractTemplateName", p.title);
+        vo.put("tradeTypeCode", p.tradeTypeCode);
+        vo.put("tradeTypeName", tradeName(p.tradeTypeCode));
+        vo.put("haveThis", st.owns(viewer, p));
+        vo.put("previewPictureUrl", fileUrl(p.fileId));
+        m.put("productContractTemplateVo", vo);
         return m;
     }
 

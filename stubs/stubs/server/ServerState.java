@@ -570,6 +570,7 @@ public class ServerState {
         public String name;
         public String fileId;
         public String tradeTypeCode;
+        public String contractTypeId;
         public boolean isPublic;
         public long createDate;
     }

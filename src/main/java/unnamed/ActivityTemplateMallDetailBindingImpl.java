@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_home.BR;
 import com.example.module_home.R;
 import com.example.module_home.activity.MallDetailViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
- * Binding of activity_template_mall_detail for TemplateMallDetailActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of activity_template_mall_detail for TemplateMallDetailActivity. The screen reads the views
+ * itself; the one binding expression is the "use" button's click (launchOnClickCommand).
  */
 public class ActivityTemplateMallDetailBindingImpl extends ActivityTemplateMallDetailBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,16 +34,20 @@ public class ActivityTemplateMallDetailBindingImpl extends ActivityTemplateMallD
 
   private final LinearLayout mboundView0;
 
+  private final TextView mboundView8;
+
   private long mDirtyFlags = -1L;
 
   public ActivityTemplateMallDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private ActivityTemplateMallDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[2], (WebView) bindings[3], (RecyclerView) bindings[4], (LinearLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[7]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView8 = (TextView) bindings[8];
+    this.mboundView8.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -64,8 +69,13 @@ public class ActivityTemplateMallDetailBindingImpl extends ActivityTemplateMallD
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    if ((dirtyFlags & 3L) != 0L) {
+      ViewAdapter.onClickCommand(this.mboundView8, mViewModel != null ? mViewModel.getLaunchOnClickCommand() : null, false);
     }
   }
 
@@ -85,7 +95,10 @@ public class ActivityTemplateMallDetailBindingImpl extends ActivityTemplateMallD
 
   @Override
   public void setViewModel(MallDetailViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 }

@@ -36,7 +36,7 @@ public class ApiService4 extends BaseModel {
         return remoteSource.findUploadFileNotSaveUrl(body);
     }
 
-    public Observable<String> saveAsTemplate(String body) {
+    public Observable<Boolean> saveAsTemplate(String body) {
         return remoteSource.saveAsTemplate(body);
     }
 

@@ -36,8 +36,8 @@ public class HomeRemoteDataSource {
         return f.convert(api.findUploadFileNotSaveUrl(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)));
     }
 
-    public Observable<String> saveAsTemplate(String body) {
-        return f.convert(api.saveAsTemplate(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)));
+    public Observable<Boolean> saveAsTemplate(String body) {
+        return f.convertBoolean(api.saveAsTemplate(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)));
     }
 
     public Observable<String> updateContractTemplateFile(String body) {

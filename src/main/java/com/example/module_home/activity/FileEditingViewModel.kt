@@ -105,7 +105,7 @@ class FileEditingViewModel: BaseViewModel<ApiService4> {
         map["name"] = "$name"
         map["isPublic"] = "$isPublic"
         addSubscribe(model!!.saveAsTemplate(getAES(map))
-                .compose<String>(RxTransformers.schedulersTransformer())
+                .compose<Boolean>(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe{
                     showDialog1(R.string.str_home_t102)

@@ -1,0 +1,147 @@
+package com.example.module_home.activity;
+
+import static com.example.module_home.fragment.HomeFragmentTest.await;
+import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
+import static com.example.module_home.fragment.HomeFragmentTest.texts;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.module_home.R;
+import com.example.module_home.fragment.HomeFragmentTest;
+import com.galmera.signature.ui.StartPath;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.base.bean.UserData;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+import stubs.server.ServerState;
+import stubs.server.SignServer;
+
+import java.time.Duration;
+
+/**
+ * A template's detail, opened from the mall: "use" opens the document editor on the user's copy
+ * of a free template; "buy" on a paid one makes an order that Alipay leaves unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class TemplateMallDetailActivityTest {
+    static {
+        SignServer.shared();
+    }
+
+    @Before
+    public void freshClient() throws Exception {
+        HomeFragmentTest.freshSingletons();
+    }
+
+    /** Opens the mall, taps the template's row and returns the detail screen it starts. */
+    private static ActivityController<TemplateMallDetailActivity> detailOf(String title) throws Exception {
+        ActivityController<TemplateMallActivity> mallController = Robolectric.buildActivity(TemplateMallActivity.class).setup();
+        TemplateMallActivity mall = mallController.get();
+        RecyclerView list = mall.findViewById(R.id.mallList);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            int position = i;
+            await(() -> list.findViewHolderForAdapterPosition(position) != null);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(row).contains(title)) {
+                row.performClick();
+                break;
+            }
+        }
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(mall).getNextStartedActivity()) != null);
+        Intent open = started[0];
+        assertNotNull(open);
+        assertEquals(TemplateMallDetailActivity.class.getName(), open.getComponent().getClassName());
+        mallController.pause().stop().destroy();
+        return Robolectric.buildActivity(TemplateMallDetailActivity.class, open).setup();
+    }
+
+    private static ServerState.Product product(String title) {
+        for (ServerState.Product p : SignServer.shared().state().products.values()) {
+            if (p.title.equals(title)) {
+                return p;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void useOpensTheEditorOnTheFreeTemplate() throws Exception {
+        loggedIn();
+        ServerState state = SignServer.shared().state();
+        ServerState.Product lease = product("房屋租赁合同");
+        ActivityController<TemplateMallDetailActivity> controller = detailOf(lease.title);
+        TemplateMallDetailActivity detail = controller.get();
+        // the preview the row handed over
+        assertEquals(SignServer.shared().baseUrl() + "file/" + lease.fileId, shadowOf(detail.binding.webView).getLastLoadedUrl());
+
+        StartPath.withText(detail, "立即使用").performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        Intent edit = started[0];
+        assertNotNull(edit);
+        assertEquals(FileEditingActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("模板商城", edit.getStringExtra("type"));
+        controller.pause().stop().destroy();
+
+        // the editor loads the user's copy of the template
+        ActivityController<FileEditingActivity> editorController = Robolectric.buildActivity(FileEditingActivity.class, edit).setup();
+        FileEditingActivity editor = editorController.get();
+        WebView page = editor.findViewById(R.id.webView);
+        await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        String copy = editor.getViewModel().getFileId().get();
+        assertNotNull(copy);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("file/" + copy));
+        assertArrayEquals(state.files.get(lease.fileId).bytes, state.files.get(copy).bytes);
+        editorController.pause().stop().destroy();
+    }
+
+    @Test
+    public void buyingAPaidTemplateStaysUnpaid() throws Exception {
+        UserData user = loggedIn();
+        ServerState state = SignServer.shared().state();
+        ServerState.Product paid = product("设备采购合同");
+        // the pay SDK turns away a call within seconds of the clock's start as a repeat
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        ActivityController<TemplateMallDetailActivity> controller = detailOf(paid.title);
+        TemplateMallDetailActivity detail = controller.get();
+
+        detail.binding.buy.performClick();
+        String failed = detail.getString(R.string.str_toast_t34);
+        await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        ServerState.Order order = null;
+        synchronized (state) {
+            for (ServerState.Order o : state.orders.values()) {
+                if (user.getUser().getId().equals(o.identity) && paid.id.equals(o.productId)) {
+                    order = o;
+                }
+            }
+        }
+        assertNotNull(order);
+        assertFalse(order.paid);
+        assertFalse(state.owns(user.getUser().getId(), paid));
+        controller.pause().stop().destroy();
+    }
+}
