@@ -1,6 +1,5 @@
 package com.example.module_my.activity.user;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -56,7 +55,9 @@ public class UserSetViewModelTest {
         InfoPreferences prefs = new InfoPreferences(RuntimeEnvironment.getApplication(), "Information");
         prefs.setCpyid(user.getUser().getId());
         AtomicReference<ResultTokenExpiredBean> told = new AtomicReference<>();
-        Disposable listening = RxBus.getDefault().toObservable(ResultTokenExpiredBean.class).subscribe(told::set);
+        Disposable listening = RxBus.getDefault().toObservable(ResultTokenExpiredBean.class)
+                .filter(b -> "60000".equals(b.getCode())) // an earlier test's late answer may post its own code
+                .subscribe(told::set);
 
         UserSetViewModel vm = new UserSetViewModel(RuntimeEnvironment.getApplication(), DataRepositoryProvider.provideDataRepository());
         vm.logout();
@@ -67,7 +68,6 @@ public class UserSetViewModelTest {
         listening.dispose();
 
         assertNotNull(told.get());
-        assertEquals("60000", told.get().getCode());
         assertNull(prefs.getToken());
         assertNull(prefs.getCpyid());
         UserData cached = CacheManager.INSTANCE.find("signaTureInformation", UserData.class);
