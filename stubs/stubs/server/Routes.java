@@ -1208,11 +1208,13 @@ class Routes {
             return d;
         });
         signed.put("enterpriseService/enterprise/selectEnterpriseById", (req, s) -> {
-            Enterprise e = st.enterprises.get(need(req.body, "id"));
+            Enterprise e = st.enterprises.get(need(req.body, "enterpriseId"));
             if (e == null) {
                 throw new Refusal("企业不存在");
             }
-            return enterpriseView(e);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("enterprise", enterpriseView(e));
+            return d;
         });
         signed.put("enterpriseService/enterprise/selectUserListByEnterpriseId", (req, s) -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -1223,8 +1225,10 @@ class Routes {
                 item.put("user", userView(st.accounts.get(m.userId)));
                 list.add(item);
             }
+            Map<String, Object> members = new LinkedHashMap<>();
+            members.put("userAuthList", list);
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("list", list);
+            d.put("list", members);
             return d;
         });
         signed.put("userEnterpriseService/userEnterprise/exitingTheEnterprise", (req, s) -> {
@@ -1237,7 +1241,10 @@ class Routes {
                 throw new Refusal("企业创建者不能退出企业");
             }
             st.members.remove(m.userEnterpriseId);
-            return true;
+            // the app goes on as the person, with the token it is given
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("token", st.toggle(s, s.accountId).token);
+            return d;
         });
         signed.put("feedbackService/feedback/addFeedback", (req, s) -> {
             String content = need(req.body, "content");

@@ -62,7 +62,7 @@ public class CompanyDetailsViewModel extends BaseViewModel<DataRepository> {
      * this list instead of members while searching is true.
      */
     public ObservableList<MultiItemViewModel> filteredMembers = new ObservableArrayList<>();
-    public ItemBinding<MultiItemViewModel> memberItemBinding = ItemBinding.of(BR.viewModel, R.layout.company_friend_item);
+    public ItemBinding<MultiItemViewModel> memberItemBinding = ItemBinding.of(BR.itemViewModel, R.layout.company_friend_item);
 
     public CompanyUiEvents uiEvents = new CompanyUiEvents();
 

@@ -157,9 +157,9 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
     override fun initParam() {
         super.initParam()
         isScan = intent.getBooleanExtra("isScan",false)
-        // toString() on a missing extra gives the text "null", so a missing type matches none of
+        // The template turns a missing extra into the text "null", so a missing type matches none of
         // the type checks below.
-        type=intent.getStringExtra("type").toString()
+        type="${intent.getStringExtra("type")}"
         if (isScan){
             // In scan mode these four extras are required. A missing one throws here, during
             // initParam.

@@ -1,0 +1,85 @@
+package com.example.module_my.activity;
+
+import static com.example.module_home.fragment.HomeFragmentTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.LoginApiTest.logIn;
+import static unnamed.LoginApiTest.newMobile;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.module_home.fragment.HomeFragmentTest;
+import com.example.module_my.R;
+import com.example.module_my.fragment.MyFragment;
+import com.galmera.signature.ui.StartPath;
+import com.google.gson.Gson;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.base.bean.UserData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ServerState;
+import stubs.server.SignServer;
+import unnamed.ApiService3;
+import unnamed.CacheManager;
+import unnamed.HttpDataSource;
+import unnamed.RetrofitClient;
+
+/**
+ * M3: a certified user taps "实名认证" in the My tab and sees the real name and mobile that the
+ * server holds for the account (cached at login).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CertificationInformationActivityTest {
+    static {
+        SignServer.shared();
+    }
+
+    @Before
+    public void freshClient() throws Exception {
+        HomeFragmentTest.freshSingletons();
+    }
+
+    @Test
+    public void aCertifiedUserSeesTheRealNameOnRecord() throws Exception {
+        String mobile = newMobile();
+        UserData user = logIn(mobile);
+        ServerState.Account account = SignServer.shared().state().accounts.get(user.getUser().getId());
+        account.realName = "王实名";
+        account.idNumber = "110101199003071234";
+        String me = HttpDataSource.getInstance(RetrofitClient.getInstance().create(ApiService3.class))
+                .getUserByToken().blockingFirst();
+        CacheManager.INSTANCE.save(new Gson().fromJson(me, UserData.class), "signaTureInformation");
+
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        MyFragment my = new MyFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, my, "3").commitNow();
+        await(() -> true);
+        TextView row = StartPath.withText(host.get(), host.get().getString(R.string.my_row_certification));
+        ((View) row.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = StartPath.started(CertificationInformationActivity.class.getName());
+        assertNotNull("the information screen, not the certification form", next);
+
+        ActivityController<CertificationInformationActivity> info = Robolectric.buildActivity(CertificationInformationActivity.class, next).setup();
+        assertEquals("王实名", info.get().binding.titleText.getText().toString());
+        assertEquals(mobile, info.get().binding.leftText.getText().toString());
+        info.pause().stop().destroy();
+        host.pause().stop().destroy();
+    }
+}

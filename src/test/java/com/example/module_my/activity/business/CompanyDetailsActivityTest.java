@@ -1,0 +1,149 @@
+package com.example.module_my.activity.business;
+
+import static com.example.module_home.fragment.HomeFragmentTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.LoginApiTest.aes;
+import static unnamed.LoginApiTest.logIn;
+import static unnamed.LoginApiTest.map;
+import static unnamed.LoginApiTest.newMobile;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.module_home.fragment.HomeFragmentTest;
+import com.example.module_my.activity.ChangeCompanyActivity;
+import com.example.module_my.activity.user.IndustryActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.base.bean.UserData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.ServerState;
+import stubs.server.SignServer;
+import unnamed.CacheManager;
+import unnamed.DataRepository;
+import unnamed.DataRepositoryProvider;
+import unnamed.InfoPreferences;
+
+/**
+ * M5, the enterprise details screen (opened from the My tab with no extras): the members the
+ * server holds, the industry chosen in IndustryActivity saved to the enterprise, and a member
+ * leaving the enterprise.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CompanyDetailsActivityTest {
+    static {
+        SignServer.shared();
+    }
+
+    @Before
+    public void freshClient() throws Exception {
+        HomeFragmentTest.freshSingletons();
+    }
+
+    /** The user creates an enterprise through the app's repository; the answer holds enterpriseId and userEnterpriseId. */
+    static JsonObject newEnterprise(UserData admin, String name) throws Exception {
+        DataRepository my = DataRepositoryProvider.provideDataRepository();
+        JsonObject created = new Gson().fromJson(my.addEnterprise(aes(map("name", name + admin.getUser().getId(),
+                "operatorId", admin.getUser().getId()))).blockingFirst(), JsonObject.class);
+        assertTrue(created.get("success").getAsBoolean());
+        return created;
+    }
+
+    /** Switches the logged-in account to its enterprise identity, as ChangeCompanyActivity does, and caches it. */
+    static UserData actAsEnterprise(UserData user, String userEnterpriseId) throws Exception {
+        new InfoPreferences(BaseApplication.getBaseInstance(), "Information").setToken(user.getToken());
+        DataRepository my = DataRepositoryProvider.provideDataRepository();
+        UserData asEnterprise = new Gson().fromJson(my.toggleLogin(aes(map("loginUid", userEnterpriseId,
+                "oldLoginUid", user.getUser().getId()))).blockingFirst(), UserData.class);
+        InfoPreferences info = new InfoPreferences(BaseApplication.getBaseInstance(), "Information");
+        info.setToken(asEnterprise.getToken());
+        info.setOperatorId(userEnterpriseId);
+        CacheManager.INSTANCE.save(asEnterprise, "signaTureInformation");
+        return asEnterprise;
+    }
+
+    @Test
+    public void listsTheMembersAndSavesTheChosenIndustry() throws Exception {
+        UserData member = logIn(newMobile());
+        UserData admin = logIn(newMobile());
+        JsonObject created = newEnterprise(admin, "详情测试企业");
+        String enterpriseId = created.get("enterpriseId").getAsString();
+        ServerState state = SignServer.shared().state();
+        state.join(enterpriseId, member.getUser().getId(), "2");
+        actAsEnterprise(admin, created.get("userEnterpriseId").getAsString());
+
+        ActivityController<CompanyDetailsActivity> controller = Robolectric.buildActivity(CompanyDetailsActivity.class).setup();
+        CompanyDetailsActivity activity = controller.get();
+        CompanyDetailsViewModel vm = activity.getViewModel();
+        await(() -> vm.members.size() == 2 && vm.company.get() != null);
+        assertEquals(2, vm.members.size());
+        RecyclerView list = activity.binding.recyclerView;
+        await(() -> list.getChildCount() == 2);
+        assertEquals(2, list.getChildCount());
+        assertTrue(HomeFragmentTest.texts(list).contains(member.getUser().getMobile()));
+
+        // the industry row opens the picker for the enterprise; its choice comes back and is saved
+        activity.binding.hylx.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(IndustryActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("企业", pick.getStringExtra("user"));
+        ActivityController<IndustryActivity> industry = Robolectric.buildActivity(IndustryActivity.class, pick).setup();
+        RecyclerView trades = industry.get().binding.recyclerView;
+        await(() -> trades.getChildCount() > 0);
+        trades.getChildAt(0).performClick();
+        assertTrue(industry.get().isFinishing());
+        Intent chosen = shadowOf(industry.get()).getResultIntent();
+        String code = chosen.getStringExtra("industryId");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, chosen);
+        await(() -> code.equals(state.enterprises.get(enterpriseId).tradeTypeCode));
+        assertEquals(code, state.enterprises.get(enterpriseId).tradeTypeCode);
+        assertEquals(chosen.getStringExtra("industryName"), vm.tradeTypeName.get());
+        industry.pause().stop().destroy();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aMemberLeavesTheEnterprise() throws Exception {
+        UserData admin = logIn(newMobile());
+        JsonObject created = newEnterprise(admin, "退出测试企业");
+        String enterpriseId = created.get("enterpriseId").getAsString();
+        UserData member = logIn(newMobile());
+        ServerState state = SignServer.shared().state();
+        ServerState.Member joined = state.join(enterpriseId, member.getUser().getId(), "2");
+        actAsEnterprise(member, joined.userEnterpriseId);
+
+        ActivityController<CompanyDetailsActivity> controller = Robolectric.buildActivity(CompanyDetailsActivity.class).setup();
+        CompanyDetailsActivity activity = controller.get();
+        await(() -> activity.getViewModel().company.get() != null);
+        // the settings button of a plain member asks whether to leave
+        // (the layout's second bound view, binding_2)
+        ((android.view.ViewGroup) ((android.view.ViewGroup) activity.binding.getRoot()).getChildAt(0)).getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(me.goldze.mvvmhabit.R.id.yes).performClick();
+        await(() -> !state.members.containsKey(joined.userEnterpriseId));
+        assertFalse(state.members.containsKey(joined.userEnterpriseId));
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ChangeCompanyActivity.class.getName(), next.getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+}

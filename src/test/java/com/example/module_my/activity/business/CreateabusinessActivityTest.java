@@ -1,0 +1,143 @@
+package com.example.module_my.activity.business;
+
+import static com.example.module_home.fragment.HomeFragmentTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static unnamed.LoginApiTest.logIn;
+import static unnamed.LoginApiTest.newMobile;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.module_home.fragment.HomeFragmentTest;
+import com.example.module_my.R;
+import com.google.gson.Gson;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.base.bean.UserData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ServerState;
+import stubs.server.SignServer;
+import unnamed.ApiService3;
+import unnamed.CacheManager;
+import unnamed.HttpDataSource;
+import unnamed.RetrofitClient;
+
+/**
+ * M4: a certified user creates an enterprise (type "创建", as the Home tab's identity sheet opens
+ * the screen). The licence photo passes the screen's sharpness and recapture checks and is
+ * uploaded; the next step reads the licence and both ID-card sides, which the OCR services refuse
+ * (the server has no licence OCR, the Baidu OCR SDK has no licence), so the form of enterprise
+ * name and credit code never opens and no enterprise is created.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CreateabusinessActivityTest {
+    static {
+        SignServer.shared();
+    }
+
+    @Before
+    public void freshClient() throws Exception {
+        HomeFragmentTest.freshSingletons();
+    }
+
+    @Test
+    public void thePicturesAreTakenThenTheOcrRefusalsStopTheForm() throws Exception {
+        UserData user = logIn(newMobile());
+        ServerState state = SignServer.shared().state();
+        ServerState.Account account = state.accounts.get(user.getUser().getId());
+        account.realName = "李法人";
+        account.idNumber = "110101199003071234";
+        String me = HttpDataSource.getInstance(RetrofitClient.getInstance().create(ApiService3.class))
+                .getUserByToken().blockingFirst();
+        CacheManager.INSTANCE.save(new Gson().fromJson(me, UserData.class), "signaTureInformation");
+        int enterprises = state.enterprises.size();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateabusinessActivity.class)
+                .putExtra("type", "创建").putExtra("id", "");
+        ActivityController<CreateabusinessActivity> controller = Robolectric.buildActivity(CreateabusinessActivity.class, intent).setup();
+        CreateabusinessActivity activity = controller.get();
+        CreateabusinessViewModel vm = activity.getViewModel();
+
+        // the photos, as the picture picker answers with them (its camera/album sheet sizes itself
+        // to Context.getDisplay(), which Robolectric's activities do not have)
+        vm.getMeOnResultCallbackListener().onResult(picked(licence(activity.getCacheDir())));
+        await(() -> vm.getBusinessLicenseStr() != null);
+        String uploaded = vm.getBusinessLicense().get();
+        assertTrue(uploaded.startsWith(SignServer.shared().baseUrl()));
+        assertNotNull("the licence is in the object store", state.object(uploaded.substring(uploaded.indexOf("oss/") + 4)));
+
+        vm.getID_card_frontCallbackListener().onResult(picked(plain(activity.getCacheDir(), "front.png")));
+        vm.getID_card_backCallbackListener().onResult(picked(plain(activity.getCacheDir(), "back.png")));
+        view(activity, "idUserNumberButton").performClick();
+        // the server's refusal, as the screen shows an error's text (with its class name)
+        String refused = "me.goldze.mvvmhabit.ApiException: 营业执照识别失败，请手动填写";
+        await(() -> ShadowToast.showedToast(refused) && ShadowToast.showedToast(activity.getString(R.string.str_my_t230)));
+        assertTrue(ShadowToast.showedToast(refused));
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.str_my_t230)));
+        assertTrue(vm.getSctp().get());
+        assertFalse("the enterprise form stays closed", vm.getScxx().get());
+        assertEquals(enterprises, state.enterprises.size());
+        controller.pause().stop().destroy();
+    }
+
+    private static View view(CreateabusinessActivity activity, String name) throws Exception {
+        java.lang.reflect.Field f = activity.binding.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (View) f.get(activity.binding);
+    }
+
+    private static ArrayList<LocalMedia> picked(File file) {
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(file.getPath());
+        media.setPath(file.getPath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        return result;
+    }
+
+    /** A sharp scan: a white page with a block of print. */
+    private static File licence(File dir) throws Exception {
+        BufferedImage img = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(7);
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 600; x++) {
+                boolean print = x >= 200 && x < 400 && y >= 140 && y < 260 && random.nextBoolean();
+                img.setRGB(x, y, print ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File f = new File(dir, "licence.png");
+        ImageIO.write(img, "png", f);
+        return f;
+    }
+
+    private static File plain(File dir, String name) throws Exception {
+        BufferedImage img = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+        File f = new File(dir, name);
+        ImageIO.write(img, "png", f);
+        return f;
+    }
+}

@@ -1,0 +1,133 @@
+package com.example.module_my.activity.business;
+
+import static com.example.module_home.fragment.HomeFragmentTest.await;
+import static com.example.module_my.activity.business.CompanyDetailsActivityTest.actAsEnterprise;
+import static com.example.module_my.activity.business.CompanyDetailsActivityTest.newEnterprise;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.LoginApiTest.logIn;
+import static unnamed.LoginApiTest.newMobile;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.idl.face.platform.ui.Face2LivenessExpActivity;
+import com.example.module_home.fragment.HomeFragmentTest;
+import com.example.module_my.R;
+import com.galmera.signature.ui.StartPath;
+import com.google.gson.JsonObject;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.base.bean.UserData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ServerState;
+import stubs.server.SignServer;
+
+/**
+ * M7: the admin opens a member from the enterprise's member list. Removing the member takes them
+ * out of the enterprise on the server; assigning permissions is face-verified and stops at the
+ * face SDK's licence refusal, leaving the member's permissions as they were.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class FriendDetailsActivityTest {
+    static {
+        SignServer.shared();
+    }
+
+    private ServerState.Member member;
+    private ActivityController<CompanyDetailsActivity> details;
+
+    @Before
+    public void freshClient() throws Exception {
+        HomeFragmentTest.freshSingletons();
+    }
+
+    /** The member's details screen, opened by tapping the member's row in the enterprise details. */
+    private Intent openMember() throws Exception {
+        UserData worker = logIn(newMobile());
+        UserData admin = logIn(newMobile());
+        JsonObject created = newEnterprise(admin, "成员测试企业");
+        member = SignServer.shared().state().join(created.get("enterpriseId").getAsString(), worker.getUser().getId(), "2");
+        actAsEnterprise(admin, created.get("userEnterpriseId").getAsString());
+
+        details = Robolectric.buildActivity(CompanyDetailsActivity.class).setup();
+        RecyclerView list = details.get().binding.recyclerView;
+        await(() -> list.getChildCount() == 2);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (HomeFragmentTest.texts(list.getChildAt(i)).contains(worker.getUser().getMobile())) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertNotNull(row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = StartPath.started(FriendDetailsActivity.class.getName());
+        assertNotNull(next);
+        assertEquals(member.userEnterpriseId, next.getStringExtra("uid"));
+        return next;
+    }
+
+    @Test
+    public void theAdminRemovesTheMember() throws Exception {
+        Intent next = openMember();
+        ActivityController<FriendDetailsActivity> controller = Robolectric.buildActivity(FriendDetailsActivity.class, next).setup();
+        FriendDetailsActivity friend = controller.get();
+        friend.binding.delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(me.goldze.mvvmhabit.R.id.yes).performClick();
+        ServerState state = SignServer.shared().state();
+        await(() -> friend.isFinishing());
+        assertFalse(state.members.containsKey(member.userEnterpriseId));
+        assertTrue(ShadowToast.showedToast(friend.getString(R.string.str_my_t290)));
+        controller.pause().stop().destroy();
+        details.pause().stop().destroy();
+    }
+
+    @Test
+    public void assigningPermissionsStopsAtTheFaceLicenceRefusal() throws Exception {
+        Intent next = openMember();
+        ActivityController<FriendDetailsActivity> controller = Robolectric.buildActivity(FriendDetailsActivity.class, next).setup();
+        controller.get().getViewModel().permissionCommand.execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent assign = StartPath.started(AssignPermissionsActivity.class.getName());
+        assertNotNull(assign);
+        assertEquals("2", assign.getStringExtra("auth"));
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        ActivityController<AssignPermissionsActivity> permissions = Robolectric.buildActivity(AssignPermissionsActivity.class, assign).setup();
+        AssignPermissionsActivity screen = permissions.get();
+        assertTrue(StartPath.until(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith("初始化失败 = -1")));
+        assertTrue(screen.binding.switch3.isChecked());
+        screen.binding.baoCun.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.str_toast_t15)));
+        assertNull("no liveness screen without a licence", StartPath.started(Face2LivenessExpActivity.class.getName()));
+        assertEquals("2", SignServer.shared().state().members.get(member.userEnterpriseId).auth);
+        permissions.pause().stop().destroy();
+        controller.pause().stop().destroy();
+        details.pause().stop().destroy();
+    }
+}
