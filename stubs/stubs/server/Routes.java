@@ -85,6 +85,7 @@ class Routes {
         realNameRoutes();
         templateRoutes();
         memberRoutes();
+        contractJobsRoutes();
     }
 
     /** One request at a time: the state is plain collections. */
@@ -2407,5 +2408,79 @@ class Routes {
 
     static List<String> list(String... s) {
         return Arrays.asList(s);
+    }
+
+    // ---- the enterprise folder (10007): the enterprise's contracts in four groups, each opened as a folder
+
+    private static final String[] ENTERPRISE_GROUPS = {"我方发起", "我方收到", "已完成", "已拒绝"};
+
+    private void contractJobsRoutes() {
+        String path = "sortContractService/sortContract/v3/findSortContractListByUserIdAndSortId";
+        Signed folderContracts = signed.get(path);
+        signed.put(path, (req, s) -> {
+            String sortId = need(req.body, "sortId");
+            int group = -1;
+            for (int i = 0; i < ENTERPRISE_GROUPS.length; i++) {
+                if (sortId.equals(ServerState.ENTERPRISE_FOLDER + (i + 1))) {
+                    group = i;
+                }
+            }
+            if (group < 0 && !ServerState.ENTERPRISE_FOLDER.equals(sortId)) {
+                return folderContracts.handle(req, s);
+            }
+            String viewer = who(req, s, "userId");
+            Member me = st.members.get(viewer);
+            if (me == null) {
+                throw new Refusal("您还不是企业成员");
+            }
+            if (group >= 0) {
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (Contract c : enterpriseGroup(me, group)) {
+                    items.add(contractView(c, viewer));
+                }
+                return page(items, num(req.body, "page", 1), num(req.body, "limit", 20), "items");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < ENTERPRISE_GROUPS.length; i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", ServerState.ENTERPRISE_FOLDER + (i + 1));
+                m.put("sortName", ENTERPRISE_GROUPS[i]);
+                m.put("fileCount", enterpriseGroup(me, i).size());
+                m.put("userId", viewer);
+                list.add(m);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+    }
+
+    /** Sent contracts of an enterprise, newest first: started by a member, received by one, and of both the done and the rejected. */
+    private List<Contract> enterpriseGroup(Member me, int group) {
+        List<Contract> out = new ArrayList<>();
+        for (Contract c : st.contracts.values()) {
+            if (c.status == Status.DRAFT || c.deletedFor.contains(me.userEnterpriseId)) {
+                continue;
+            }
+            boolean ours = inEnterprise(c.creatorId, me.enterpriseId);
+            boolean received = false;
+            for (Party p : c.signers) {
+                received |= !ours && inEnterprise(p.identity, me.enterpriseId);
+            }
+            for (Party p : c.checkers) {
+                received |= !ours && inEnterprise(p.identity, me.enterpriseId);
+            }
+            boolean in = group == 0 ? ours : group == 1 ? received
+                    : (ours || received) && c.status == (group == 2 ? Status.DONE : Status.REJECTED);
+            if (in) {
+                out.add(0, c);
+            }
+        }
+        return out;
+    }
+
+    private boolean inEnterprise(String identity, String enterpriseId) {
+        Member m = st.members.get(identity);
+        return m != null && m.enterpriseId.equals(enterpriseId);
     }
 }

@@ -76,4 +76,18 @@ final class ContractScreens {
         user.put("user", Map.of("id", who.accountId, "realName", "用户"));
         CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
     }
+
+    /** Makes an enterprise member the user on this device, as after switching to the enterprise (ChangeCompany). */
+    static void onDeviceAsMember(ServerState st, ServerState.Session who, ServerState.Member member) {
+        ServerState.Session s = st.toggle(who, member.userEnterpriseId);
+        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(s.token);
+        ServerState.Enterprise e = st.enterprises.get(member.enterpriseId);
+        Map<String, Object> user = new HashMap<>();
+        user.put("token", s.token);
+        user.put("user", Map.of("id", who.accountId, "realName", "用户"));
+        user.put("userEnterpriseId", member.userEnterpriseId);
+        user.put("auth", member.auth);
+        user.put("enterprise", Map.of("id", e.id, "name", e.name, "creatorId", e.creatorId));
+        CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
+    }
 }
