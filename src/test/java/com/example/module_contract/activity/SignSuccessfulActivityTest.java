@@ -1,0 +1,98 @@
+package com.example.module_contract.activity;
+
+import static com.example.module_contract.activity.ContractScreens.await;
+import static com.example.module_contract.activity.ContractScreens.logIn;
+import static com.example.module_contract.activity.ContractScreens.onDevice;
+import static com.example.module_contract.activity.ContractScreens.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.example.module_contract.R;
+
+import java.util.Calendar;
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.dialog.DateInputDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ServerState;
+
+/** The contract-created page (job C12): setting a reminder for the new contract; the server keeps it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class, sdk = 35)
+public class SignSuccessfulActivityTest {
+
+    @Before
+    public void freshClients() throws Exception {
+        ContractScreens.freshClients();
+    }
+
+    @Test
+    public void setsAReminderForTheNewContract() throws Exception {
+        ServerState st = server().state();
+        long n = System.nanoTime() % 100000000L;
+        ServerState.Session me = logIn(st, String.format("145%08d", n));
+        ServerState.Session other = logIn(st, String.format("146%08d", n));
+        ServerState.Contract c = st.createContract(me.accountId, "租赁合同",
+                st.storeFile("租赁合同.pdf", "application/pdf", new byte[]{'%'}).id, 0);
+        st.setParties(me.accountId, c, null, List.of(other.accountId), true);
+        st.initiate(me.accountId, c, true);
+        onDevice(me);
+
+        // what Read1ViewModel passes after initiating
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignSuccessfulActivity.class);
+        intent.putExtra("signatoryId", "");
+        intent.putExtra("fileId", c.id);
+        intent.putExtra("realName", "用户");
+        intent.putExtra("company", "");
+        intent.putExtra("contractName", "租赁合同");
+        intent.putExtra("isSave", false);
+        ActivityController<SignSuccessfulActivity> controller =
+                Robolectric.buildActivity(SignSuccessfulActivity.class, intent).setup();
+        SignSuccessfulActivity activity = controller.get();
+
+        activity.findViewById(R.id.tjhttx).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof DateInputDialog);
+        Dialog reminder = ShadowDialog.getLatestDialog();
+
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        reminder.findViewById(R.id.message).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) reminder.findViewById(R.id.edit_number)).setText("记得付租金");
+        reminder.findViewById(R.id.yes).performClick();
+        await(() -> st.reminderOf(me.accountId, c.id) != null
+                && activity.getString(R.string.str_home_t122).equals(ShadowToast.getTextOfLatestToast()));
+
+        ServerState.Reminder r = st.reminderOf(me.accountId, c.id);
+        assertNotNull(r);
+        assertEquals("记得付租金", r.content);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(r.date);
+        assertEquals(day.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        assertEquals(activity.getString(R.string.str_home_t122), ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+    }
+}
