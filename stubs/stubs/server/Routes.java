@@ -1564,7 +1564,9 @@ class Routes {
 
         // enterprise seals, members and their permissions
         signed.put("signetService/signet/bindUserAndSignet", (req, s) -> {
-            String owner = who(req, s, "userId");
+            // AddSealViewModel sends the enterprise's id: the seal goes to the caller's membership
+            Member member = membershipIn(str(req.body, "userId"), s);
+            String owner = member != null ? member.userEnterpriseId : who(req, s, "userId");
             String title = need(req.body, "title");
             StoredFile png = st.storeFile(title + ".png", "image/png", SealImage.draw(title,
                     str(req.body, "horizonText"), str(req.body, "downText"), str(req.body, "color"), str(req.body, "shape")));
@@ -2482,5 +2484,18 @@ class Routes {
     private boolean inEnterprise(String identity, String enterpriseId) {
         Member m = st.members.get(identity);
         return m != null && m.enterpriseId.equals(enterpriseId);
+    }
+
+    /** The caller's membership in an enterprise, by the enterprise's id; null when the id is no enterprise. */
+    private Member membershipIn(String enterpriseId, Session s) {
+        if (enterpriseId == null || !st.enterprises.containsKey(enterpriseId)) {
+            return null;
+        }
+        for (Member m : st.membershipsOf(s.accountId)) {
+            if (m.enterpriseId.equals(enterpriseId)) {
+                return m;
+            }
+        }
+        throw new Refusal("无权操作");
     }
 }

@@ -1,0 +1,107 @@
+package com.example.module_my.activity.seal;
+
+import static com.example.module_home.fragment.HomeFragmentTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static unnamed.LoginApiTest.aes;
+import static unnamed.LoginApiTest.logIn;
+import static unnamed.LoginApiTest.map;
+import static unnamed.LoginApiTest.newMobile;
+
+import android.widget.EditText;
+
+import com.example.module_home.fragment.HomeFragmentTest;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.base.bean.UserData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ServerState;
+import stubs.server.SignServer;
+import unnamed.CacheManager;
+import unnamed.DataRepositoryProvider;
+import unnamed.InfoPreferences;
+
+/** Creating an enterprise template seal (job M10): the texts typed on the screen make the seal on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class AddSealActivityTest {
+    static {
+        SignServer.shared();
+    }
+
+    @Before
+    public void freshClient() throws Exception {
+        HomeFragmentTest.freshSingletons();
+    }
+
+    @Test
+    public void savedSealExistsForTheEnterprise() throws Exception {
+        UserData user = logIn(newMobile());
+        ServerState st = SignServer.shared().state();
+        ServerState.Member member = st.addEnterprise(user.getUser().getId(), "印章测试企业" + user.getUser().getId(), null, null);
+        // the user switched to the enterprise (ChangeCompany), as the login screen stores it
+        String json = DataRepositoryProvider.provideDataRepository()
+                .toggleLogin(aes(map("loginUid", member.userEnterpriseId))).blockingFirst();
+        UserData asMember = new Gson().fromJson(json, UserData.class);
+        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(asMember.getToken());
+        CacheManager.INSTANCE.save(asMember, "signaTureInformation");
+
+        // SealManagementActivity opens it with no extras
+        ActivityController<AddSealActivity> controller = Robolectric.buildActivity(AddSealActivity.class).setup();
+        AddSealActivity activity = controller.get();
+        await(() -> activity.getViewModel() != null);
+        List<EditText> texts = edits(activity);
+        // the enterprise's name is the seal's main text
+        assertEquals(asMember.getEnterprise().getName(), texts.get(0).getText().toString());
+        texts.get(1).setText("合同专用章");
+        activity.binding.ivBlue.performClick();
+        activity.binding.rightLayout.performClick();
+        save(activity).performClick();
+        await(() -> !st.sealsOf(member.userEnterpriseId).isEmpty());
+
+        List<ServerState.Seal> seals = st.sealsOf(member.userEnterpriseId);
+        assertEquals(1, seals.size());
+        assertEquals(asMember.getEnterprise().getName(), seals.get(0).name);
+        assertEquals(1, seals.get(0).type);
+        assertTrue(st.files.get(seals.get(0).fileId).bytes.length > 0);
+        assertEquals(activity.getString(com.example.module_my.R.string.str_contract_t78), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    private static List<EditText> edits(AddSealActivity activity) {
+        List<EditText> out = new java.util.ArrayList<>();
+        android.view.ViewGroup root = (android.view.ViewGroup) activity.binding.getRoot();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof EditText) {
+                out.add((EditText) root.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    private static android.view.View save(AddSealActivity activity) {
+        android.view.ViewGroup root = (android.view.ViewGroup) activity.binding.getRoot();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            android.view.View v = root.getChildAt(i);
+            if (v instanceof android.widget.TextView && !(v instanceof EditText)
+                    && activity.getString(com.example.module_my.R.string.str_home_t17).equals(((android.widget.TextView) v).getText().toString())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no save button");
+    }
+}
