@@ -1,0 +1,79 @@
+package com.example.module_my.activity.seal;
+
+import static com.example.module_home.fragment.HomeFragmentTest.await;
+import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.example.module_home.fragment.HomeFragmentTest;
+import com.example.module_my.R;
+
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.base.bean.UserData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ServerState;
+import stubs.server.SignServer;
+
+/** Drawing a handwritten signature (job M11): the strokes drawn are uploaded and become the user's seal. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class HandwrittenSignatureActivityTest {
+    static {
+        SignServer.shared();
+    }
+
+    @Before
+    public void freshClient() throws Exception {
+        HomeFragmentTest.freshSingletons();
+    }
+
+    @Test
+    public void drawnSignatureBecomesTheUsersSeal() throws Exception {
+        UserData user = loggedIn();
+        ServerState st = SignServer.shared().state();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+
+        // SealManagementActivity opens it with no extras
+        ActivityController<HandwrittenSignatureActivity> controller =
+                Robolectric.buildActivity(HandwrittenSignatureActivity.class).setup();
+        HandwrittenSignatureActivity activity = controller.get();
+        View pad = activity.findViewById(R.id.signature);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20 + i * 15, 20 + i * 5, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 170, 70, 0));
+        activity.findViewById(R.id.tv_ok).performClick();
+        await(() -> !st.sealsOf(user.getUser().getId()).isEmpty() && activity.isFinishing());
+
+        List<ServerState.Seal> seals = st.sealsOf(user.getUser().getId());
+        assertEquals(1, seals.size());
+        assertEquals("手写签名", seals.get(0).name);
+        // the upload is the pad's drawing, as a PNG
+        byte[] png = st.files.get(seals.get(0).fileId).bytes;
+        Bitmap drawn = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(pad.getWidth(), drawn.getWidth());
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+}
