@@ -70,7 +70,7 @@ public class AddSealActivityTest {
         activity.binding.ivBlue.performClick();
         activity.binding.rightLayout.performClick();
         save(activity).performClick();
-        await(() -> !st.sealsOf(member.userEnterpriseId).isEmpty());
+        await(() -> !st.sealsOf(member.userEnterpriseId).isEmpty() && activity.isFinishing());
 
         List<ServerState.Seal> seals = st.sealsOf(member.userEnterpriseId);
         assertEquals(1, seals.size());
