@@ -118,8 +118,9 @@ public class FriendDetailsActivityTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         ActivityController<AssignPermissionsActivity> permissions = Robolectric.buildActivity(AssignPermissionsActivity.class, assign).setup();
         AssignPermissionsActivity screen = permissions.get();
-        assertTrue(StartPath.until(() -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().startsWith("初始化失败 = -1")));
+        // the face SDK stand-in's refusal, shown by the screen (a later load may show another toast after it)
+        assertTrue(StartPath.until(() -> ShadowToast.showedToast(
+                "初始化失败 = -1, license verify failed: no valid license for your-license-id")));
         assertTrue(screen.binding.switch3.isChecked());
         screen.binding.baoCun.performClick();
         shadowOf(Looper.getMainLooper()).idle();
