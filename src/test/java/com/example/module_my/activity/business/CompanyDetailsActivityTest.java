@@ -141,6 +141,8 @@ public class CompanyDetailsActivityTest {
         ShadowDialog.getLatestDialog().findViewById(me.goldze.mvvmhabit.R.id.yes).performClick();
         await(() -> !state.members.containsKey(joined.userEnterpriseId));
         assertFalse(state.members.containsKey(joined.userEnterpriseId));
+        // the server's answer may follow its change
+        await(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ChangeCompanyActivity.class.getName(), next.getComponent().getClassName());
