@@ -3,22 +3,13 @@ package com.example.module_contract.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.base.bean.UserData;
@@ -51,10 +42,7 @@ final class ContractScreens {
 
     /** Robolectric gives every test a new Application: the client singletons start anew. */
     static void freshClients() throws Exception {
-        unnamed.LoginApiTest.resetSingletons();
-        Field f = unnamed.AppViewModelFactory.class.getDeclaredField("INSTANCE");
-        f.setAccessible(true);
-        f.set(null, null);
+        com.example.module_home.fragment.HomeFragmentTest.freshSingletons();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

@@ -1,5 +1,8 @@
 package com.example.module_contract.activity;
 
+import static com.example.module_contract.activity.ContractScreens.await;
+import static com.example.module_contract.activity.ContractScreens.logIn;
+import static com.example.module_contract.activity.ContractScreens.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,12 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
@@ -38,8 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ServerState;
-import stubs.server.SignServer;
-import unnamed.AppConfig;
 import unnamed.CacheManager;
 import unnamed.InfoPreferences;
 
@@ -53,28 +52,7 @@ public class Read2ActivityTest {
 
     @Before
     public void freshClients() throws Exception {
-        ContractLayouts.freshClients();
-    }
-
-    private static synchronized SignServer server() {
-        SignServer s = SignServer.shared();
-        if (URI.create(AppConfig.BASE_URL).getPort() != URI.create(s.baseUrl()).getPort()) {
-            s = new SignServer();
-            s.listen(URI.create(AppConfig.BASE_URL).getPort());
-        }
-        return s;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static ServerState.Session logIn(ServerState st, String mobile) {
-        String code = st.issueCode(mobile);
-        return st.login(mobile, code, "d1", "安卓");
+        ContractScreens.freshClients();
     }
 
     /** A two-page PDF, enough for the page reader. */

@@ -1,5 +1,9 @@
 package com.example.module_contract.activity;
 
+import static com.example.module_contract.activity.ContractScreens.await;
+import static com.example.module_contract.activity.ContractScreens.logIn;
+import static com.example.module_contract.activity.ContractScreens.server;
+import static com.example.module_contract.activity.ContractScreens.onDevice;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,22 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.google.gson.Gson;
 
 import java.io.File;
-import java.net.URI;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.base.bean.UserData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import stubs.server.ServerState;
-import stubs.server.SignServer;
-import unnamed.AppConfig;
-import unnamed.CacheManager;
-import unnamed.InfoPreferences;
 
 /** The voucher job: the evidence certificate of a finished contract is shown, downloaded and offered for sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,35 +39,7 @@ public class VoucherActivityTest {
 
     @Before
     public void freshClients() throws Exception {
-        ContractLayouts.freshClients();
-    }
-
-    private static synchronized SignServer server() {
-        SignServer s = SignServer.shared();
-        if (!AppConfig.BASE_URL.equals(s.baseUrl())) {
-            s = new SignServer();
-            s.listen(URI.create(AppConfig.BASE_URL).getPort());
-        }
-        return s;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static ServerState.Session logIn(ServerState st, String mobile) {
-        return st.login(mobile, st.issueCode(mobile), "d1", "安卓");
-    }
-
-    private static void logInOnDevice(ServerState.Session s) {
-        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(s.token);
-        Map<String, Object> user = new HashMap<>();
-        user.put("token", s.token);
-        user.put("user", Map.of("id", s.accountId, "realName", "甲方"));
-        CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
+        ContractScreens.freshClients();
     }
 
     private static ActivityController<VoucherActivity> open(String contractId, String name) throws Exception {
@@ -96,7 +61,7 @@ public class VoucherActivityTest {
         st.initiate(creator.accountId, c, true);
         st.act(signer.accountId, c, true, null);
         assertEquals(ServerState.Status.DONE, c.status);
-        logInOnDevice(creator);
+        onDevice(creator);
 
         ActivityController<VoucherActivity> controller = open(c.id, "租赁合同");
         VoucherActivity activity = controller.get();
@@ -139,7 +104,7 @@ public class VoucherActivityTest {
                 st.storeFile("借款合同.pdf", "application/pdf", "%PDF-1.4\n%%EOF\n".getBytes()).id, 0);
         st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
         st.initiate(creator.accountId, c, true);
-        logInOnDevice(creator);
+        onDevice(creator);
 
         ActivityController<VoucherActivity> controller = open(c.id, "借款合同");
         VoucherActivity activity = controller.get();

@@ -24,9 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
-import unnamed.AppViewModelFactory;
 import unnamed.CacheManager;
-import unnamed.LoginApiTest;
 
 /**
  * The address book (ContactManagementActivity): the user's contacts come from the server, and
@@ -41,10 +39,7 @@ public class ContactManagementActivityTest {
 
     @Before
     public void freshClient() throws Exception {
-        LoginApiTest.resetSingletons();
-        java.lang.reflect.Field factory = AppViewModelFactory.class.getDeclaredField("INSTANCE");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        com.example.module_home.fragment.HomeFragmentTest.freshSingletons();
     }
 
     @Test

@@ -23,9 +23,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.SignServer;
-import unnamed.AppViewModelFactory;
 import unnamed.CacheManager;
-import unnamed.LoginApiTest;
 
 /**
  * Feedback (FeedbackActivity): a text without pictures and a valid contact reaches the server under
@@ -41,10 +39,7 @@ public class FeedbackActivityTest {
 
     @Before
     public void freshClient() throws Exception {
-        LoginApiTest.resetSingletons();
-        java.lang.reflect.Field factory = AppViewModelFactory.class.getDeclaredField("INSTANCE");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        com.example.module_home.fragment.HomeFragmentTest.freshSingletons();
     }
 
     @Test

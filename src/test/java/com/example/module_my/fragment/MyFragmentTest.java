@@ -27,9 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
-import unnamed.AppViewModelFactory;
 import unnamed.CacheManager;
-import unnamed.LoginApiTest;
 
 /**
  * The "My" tab as MainActivity adds it: the signed-in user's profile and credits, read again from
@@ -44,11 +42,7 @@ public class MyFragmentTest {
 
     @Before
     public void freshClient() throws Exception {
-        LoginApiTest.resetSingletons();
-        // the screens' view-model factory keeps the Application (and so the preferences) it was first made with
-        java.lang.reflect.Field factory = AppViewModelFactory.class.getDeclaredField("INSTANCE");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        com.example.module_home.fragment.HomeFragmentTest.freshSingletons();
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.example.module_my.activity.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.LoginApiTest.logIn;
-import static unnamed.LoginApiTest.newMobile;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -14,23 +12,22 @@ import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
 
-import org.junit.Before;
-import org.junit.Test;
+import com.example.module_home.fragment.HomeFragmentTest;
+import com.galmera.signature.ui.StartPath;
+import me.goldze.mvvmhabit.base.BaseApplication;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.SignServer;
 import unnamed.BindEmailBinding;
-import unnamed.AppViewModelFactory;
-import unnamed.CacheManager;
-import unnamed.LoginApiTest;
 
 /**
  * Binding an e-mail (BindEmailActivity, opened from MainActivity): an address the server knows no
@@ -45,22 +42,17 @@ public class BindEmailActivityTest {
 
     @Before
     public void freshClient() throws Exception {
-        LoginApiTest.resetSingletons();
-        // the screens' view-model factory keeps the Application (and so the preferences) it was first made with
-        java.lang.reflect.Field factory = AppViewModelFactory.class.getDeclaredField("INSTANCE");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        HomeFragmentTest.freshSingletons();
     }
 
     @Test
     public void aFreeAddressGoesOnToItsVerification() throws Exception {
-        UserData user = logIn(newMobile());
-        CacheManager.INSTANCE.save(user, "signaTureInformation");
+        UserData user = HomeFragmentTest.loggedIn();
         String email = "free" + user.getUser().getId() + "@example.com";
 
         BindEmailActivity activity = Robolectric.buildActivity(BindEmailActivity.class).setup().get();
         idle();
-        EditText field = find(activity.getWindow().getDecorView(), EditText.class);
+        EditText field = StartPath.all(activity, EditText.class).get(0);
         assertNotNull(field);
         field.setText(email);
         idle();
@@ -82,20 +74,5 @@ public class BindEmailActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
