@@ -1235,7 +1235,25 @@ class Routes {
             d.put("userEnterpriseId", m.userEnterpriseId);
             d.put("enterpriseId", m.enterpriseId);
             d.put("mobile", st.accounts.get(s.accountId).mobile);
+            String contact = str(req.body, "legalPersonContact");
+            Account legal = contact == null || contact.isEmpty() ? null : st.accountByLogin(contact);
+            if (legal != null && !legal.id.equals(s.accountId)) {
+                st.notify(legal.id, s.accountId, null, "企业法人确认", st.displayName(s.accountId) + "创建企业"
+                        + st.enterprises.get(m.enterpriseId).name + "，登记您为企业法人，请确认", 1004).paramId = m.enterpriseId;
+            }
             return d;
+        });
+        signed.put("enterpriseService/enterprise/legalPersonHandleEnterprise", (req, s) -> {
+            boolean agree = bool(req.body, "isAgree", false);
+            boolean face = false;
+            for (Multipart.Part p : req.parts.values()) {
+                face |= p.fileName != null && p.bytes.length > 0;
+            }
+            if (agree && !face) {
+                throw new Refusal("未获取到人脸照片");
+            }
+            st.answerLegalPerson(who(req, s, "operatorId"), need(req.body, "enterpriseId"), agree);
+            return true;
         });
         signed.put("enterpriseService/enterprise/selectEnterpriseById", (req, s) -> {
             Enterprise e = st.enterprises.get(need(req.body, "enterpriseId"));
@@ -2421,8 +2439,8 @@ class Routes {
     }
 
     private void infoFields(Map<String, Object> m, Info i) {
-        m.put("id", i.id);
-        m.put("infoContractId", i.contractId);
+        m.put("id", i.contractId);
+        m.put("infoContractId", i.id);
         m.put("infoTitle", i.title);
         m.put("infoText", i.text);
         m.put("isRead", i.isRead);
@@ -2440,6 +2458,23 @@ class Routes {
         m.put("infoContent", i.text);
         m.put("paramId", i.paramId);
         m.put("agreeStatus", i.agreeStatus);
+        m.put("param", noticeParam(i));
+    }
+
+    /** What an enterprise notice is about: the enterprise, its legal person and whether the receiver has joined it. */
+    private Map<String, Object> noticeParam(Info i) {
+        Enterprise e = i.paramId == null ? null : st.enterprises.get(i.paramId);
+        if (e == null) {
+            return null;
+        }
+        Map<String, Object> p = enterpriseView(e);
+        Account receiver = st.accountOf(i.receiveUid);
+        int joined = 0;
+        for (Member m : st.membersOf(e.id)) {
+            joined |= receiver != null && m.userId.equals(receiver.id) ? 1 : 0;
+        }
+        p.put("creatorAgreeJoinStatus", joined);
+        return p;
     }
 
     private Seal ownSeal(Session s, String id) {

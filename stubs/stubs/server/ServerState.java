@@ -1245,14 +1245,14 @@ public class ServerState {
         return false;
     }
 
-    /** An account asks to join: the enterprise's admin gets a notice (1001) to answer. */
+    /** An account asks to join: the enterprise's admin gets a notice (604) to answer. */
     public synchronized Info applyToJoin(String enterpriseId, String accountId) {
         if (isMember(enterpriseId, accountId)) {
             throw new Refusal("已是该企业成员");
         }
         Member admin = admin(enterpriseId);
         Info i = notify(admin.userEnterpriseId, accountId, null, "加入企业申请",
-                displayName(accountId) + "申请加入" + enterprises.get(enterpriseId).name, 1001);
+                displayName(accountId) + "申请加入" + enterprises.get(enterpriseId).name, 604);
         i.paramId = accountId;
         return i;
     }
@@ -1263,7 +1263,7 @@ public class ServerState {
         if (!admin.userId.equals(adminAccountId)) {
             throw new Refusal("只有企业管理员可以处理申请");
         }
-        Info open = openNotice(admin.userEnterpriseId, 1001, senderId);
+        Info open = openNotice(admin.userEnterpriseId, 604, senderId);
         open.agreeStatus = agree ? 1 : 2;
         if (agree) {
             join(enterpriseId, senderId, "2");
@@ -1273,7 +1273,7 @@ public class ServerState {
         i.paramId = enterpriseId;
     }
 
-    /** The admin invites an account: the account gets a notice (1004) to answer. */
+    /** The admin invites an account: the account gets a notice (607) to answer. */
     public synchronized Info invite(String adminAccountId, String enterpriseId, String accountId) {
         Member admin = admin(enterpriseId);
         if (!admin.userId.equals(adminAccountId)) {
@@ -1286,18 +1286,23 @@ public class ServerState {
             throw new Refusal("已是该企业成员");
         }
         Info i = notify(accountId, admin.userEnterpriseId, null, "企业邀请",
-                enterprises.get(enterpriseId).name + "邀请您加入企业", 1004);
+                enterprises.get(enterpriseId).name + "邀请您加入企业", 607);
         i.paramId = enterpriseId;
         return i;
     }
 
     /** The invited account answers. */
     public synchronized void answerInvitation(String accountId, String enterpriseId, boolean agree) {
-        Info open = openNotice(accountId, 1004, enterpriseId);
+        Info open = openNotice(accountId, 607, enterpriseId);
         open.agreeStatus = agree ? 1 : 2;
         if (agree) {
             join(enterpriseId, accountId, "2");
         }
+    }
+
+    /** The legal person named at an enterprise's creation answers its notice (1004). */
+    public synchronized void answerLegalPerson(String accountId, String enterpriseId, boolean agree) {
+        openNotice(accountId, 1004, enterpriseId).agreeStatus = agree ? 1 : 2;
     }
 
     private Info openNotice(String receiver, int typeId, String paramId) {

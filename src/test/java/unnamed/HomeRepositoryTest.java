@@ -59,10 +59,10 @@ public class HomeRepositoryTest {
         JsonArray list = page.getAsJsonArray("list");
         assertEquals(1, list.size());
         JsonObject message = list.get(0).getAsJsonObject();
-        assertEquals(id, message.get("infoContractId").getAsString());
+        assertEquals(id, message.get("id").getAsString());
         assertFalse(message.get("isRead").getAsBoolean());
 
-        assertTrue(messages.updateInfoStatusWithIsRead(aes(map("infoId", message.get("id").getAsString(),
+        assertTrue(messages.updateInfoStatusWithIsRead(aes(map("infoId", message.get("infoContractId").getAsString(),
                 "isContractInfo", "true"))).blockingFirst());
         JsonObject again = new Gson().fromJson(messages.findContractPushInfoVoListByReceiveUid(
                 CryptoUtil.Encrypt(new Gson().toJson(query))).blockingFirst(), JsonObject.class);
@@ -89,7 +89,7 @@ public class HomeRepositoryTest {
         JsonObject notices = new Gson().fromJson(messages.findOtherPushInfoVoListByReceiveUid(aes(map(
                 "receiveUid", adminAsEnterprise.getUserEnterpriseId(), "page", "1", "limit", "10"))).blockingFirst(), JsonObject.class);
         JsonObject notice = notices.getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals(1001, notice.get("infoTypeId").getAsInt());
+        assertEquals(604, notice.get("infoTypeId").getAsInt());
         HashMap<String, Object> answer = new HashMap<>();
         answer.put("senderId", notice.get("paramId").getAsString());
         answer.put("operationId", notice.get("infoSystemId").getAsString());

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.ViewGroup;
+import android.view.View;
+
+import java.util.ArrayList;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The message details page closes through its back button (the view model's closeCommand).
+ * The message details page (G4; nothing in the app starts it) closes through its back button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -27,9 +29,9 @@ public class MessageDetailsActivityTest {
         MessageDetailsActivity activity = Robolectric.buildActivity(MessageDetailsActivity.class).setup().get();
         assertFalse(activity.isFinishing());
 
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        ViewGroup page = (ViewGroup) content.getChildAt(0);
-        page.getChildAt(0).performClick();
+        ArrayList<View> back = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());

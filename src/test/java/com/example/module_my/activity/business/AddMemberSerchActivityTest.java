@@ -74,7 +74,7 @@ public class AddMemberSerchActivityTest {
         await(() -> !state.infosOf(invitee.getUser().getId(), false).isEmpty());
         List<ServerState.Info> notices = state.infosOf(invitee.getUser().getId(), false);
         assertEquals(1, notices.size());
-        assertEquals(1004, notices.get(0).typeId);
+        assertEquals(607, notices.get(0).typeId);
         assertEquals(enterpriseId, notices.get(0).paramId);
         controller.pause().stop().destroy();
     }

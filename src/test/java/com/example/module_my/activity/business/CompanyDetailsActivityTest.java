@@ -61,7 +61,7 @@ public class CompanyDetailsActivityTest {
     }
 
     /** The user creates an enterprise through the app's repository; the answer holds enterpriseId and userEnterpriseId. */
-    static JsonObject newEnterprise(UserData admin, String name) throws Exception {
+    public static JsonObject newEnterprise(UserData admin, String name) throws Exception {
         DataRepository my = DataRepositoryProvider.provideDataRepository();
         JsonObject created = new Gson().fromJson(my.addEnterprise(aes(map("name", name + admin.getUser().getId(),
                 "operatorId", admin.getUser().getId()))).blockingFirst(), JsonObject.class);
@@ -70,7 +70,7 @@ public class CompanyDetailsActivityTest {
     }
 
     /** Switches the logged-in account to its enterprise identity, as ChangeCompanyActivity does, and caches it. */
-    static UserData actAsEnterprise(UserData user, String userEnterpriseId) throws Exception {
+    public static UserData actAsEnterprise(UserData user, String userEnterpriseId) throws Exception {
         new InfoPreferences(BaseApplication.getBaseInstance(), "Information").setToken(user.getToken());
         DataRepository my = DataRepositoryProvider.provideDataRepository();
         UserData asEnterprise = new Gson().fromJson(my.toggleLogin(aes(map("loginUid", userEnterpriseId,

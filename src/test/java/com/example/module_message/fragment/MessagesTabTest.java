@@ -1,0 +1,210 @@
+package com.example.module_message.fragment;
+
+import static com.example.module_home.fragment.HomeFragmentTest.await;
+import static com.example.module_home.fragment.HomeFragmentTest.texts;
+import static com.example.module_my.activity.business.CompanyDetailsActivityTest.actAsEnterprise;
+import static com.example.module_my.activity.business.CompanyDetailsActivityTest.newEnterprise;
+import static com.galmera.signature.ui.StartPath.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.ContractRepositoryTest.actAs;
+import static unnamed.ContractRepositoryTest.initiatedWith;
+import static unnamed.LoginApiTest.aes;
+import static unnamed.LoginApiTest.logIn;
+import static unnamed.LoginApiTest.map;
+import static unnamed.LoginApiTest.newMobile;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.module_contract.activity.ApprovalActivity;
+import com.example.module_message.R;
+import com.galmera.signature.ui.StartPath;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.base.bean.UserData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ServerState;
+import stubs.server.SignServer;
+import unnamed.CacheManager;
+import unnamed.DataRepositoryProvider;
+
+/**
+ * The Messages tab as MainActivity shows it: a contract message opens its contract and is read (G2);
+ * the notices' agree and reject buttons answer join requests, invitations and legal-person
+ * confirmations on the server (G3).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class MessagesTabTest {
+    private final ServerState st = SignServer.shared().state();
+
+    @Before
+    public void fresh() throws Exception {
+        StartPath.fresh();
+    }
+
+    @Test
+    public void aContractMessageOpensItsContractAndIsRead() throws Exception {
+        UserData me = logIn(newMobile());
+        UserData from = logIn(newMobile());
+        String contractId = initiatedWith(from, me, "采购合同");
+        initiatedWith(from, me, "租赁合同");
+        actAs(me);
+        CacheManager.INSTANCE.save(me, "signaTureInformation");
+
+        AppCompatActivity activity = messagesTab();
+        String text = "您有一份合同《采购合同》待签署";
+        await(() -> withText(activity, text) != null);
+        tap(withText(activity, text));
+
+        Intent approval = StartPath.started(ApprovalActivity.class.getName());
+        assertNotNull(approval);
+        assertEquals(contractId, approval.getStringExtra("contractId"));
+        await(() -> st.infosOf(me.getUser().getId(), true).stream().anyMatch(i -> i.isRead));
+        for (ServerState.Info i : st.infosOf(me.getUser().getId(), true)) {
+            assertEquals(contractId.equals(i.contractId), i.isRead);
+        }
+        ActivityController<ApprovalActivity> details = Robolectric.buildActivity(ApprovalActivity.class, approval).setup();
+        TextView signers = details.get().findViewById(com.example.module_contract.R.id.signater);
+        await(() -> signers.getText().length() > 0);
+        // the initiator has signed, this user not yet
+        assertEquals(details.get().getString(com.example.module_contract.R.string.str_contract_t13) + "（1/2）",
+                signers.getText().toString());
+        details.pause().stop().destroy();
+    }
+
+    @Test
+    public void theAdminAgreesToOneJoinRequestAndRefusesTheOther() throws Exception {
+        UserData admin = logIn(newMobile());
+        st.accounts.get(admin.getUser().getId()).realName = "王经理";
+        st.accounts.get(admin.getUser().getId()).idNumber = "110101199001011234";
+        JsonObject created = newEnterprise(admin, "消息测试企业");
+        String enterpriseId = created.get("enterpriseId").getAsString();
+        UserData b = logIn(newMobile());
+        assertTrue(DataRepositoryProvider.provideDataRepository().sendApplyingToJoinEnterprise(
+                aes(map("enterpriseId", enterpriseId, "senderId", b.getUser().getId()))).blockingFirst());
+        UserData c = logIn(newMobile());
+        assertTrue(DataRepositoryProvider.provideDataRepository().sendApplyingToJoinEnterprise(
+                aes(map("enterpriseId", enterpriseId, "senderId", c.getUser().getId()))).blockingFirst());
+        actAsEnterprise(admin, created.get("userEnterpriseId").getAsString());
+
+        RecyclerView notices = notices(messagesTab());
+        String fromB = b.getUser().getMobile() + "申请加入";
+        String fromC = c.getUser().getMobile() + "申请加入";
+        await(() -> row(notices, fromB) != null && row(notices, fromC) != null);
+        tap(word(row(notices, fromB), "同意"));
+        await(() -> word(row(notices, fromB), "已同意") != null);
+        assertTrue(ShadowToast.showedToast("已同意"));
+        tap(word(row(notices, fromC), "拒绝"));
+        await(() -> word(row(notices, fromC), "已拒绝") != null);
+
+        assertTrue(isMember(enterpriseId, b));
+        assertFalse(isMember(enterpriseId, c));
+        assertEquals(1003, st.infosOf(c.getUser().getId(), false).get(0).typeId);
+    }
+
+    @Test
+    public void theUserJoinsOnAnInvitationAndRefusesToBeTheLegalPerson() throws Exception {
+        UserData me = logIn(newMobile());
+        UserData admin = logIn(newMobile());
+        JsonObject created = new com.google.gson.Gson().fromJson(DataRepositoryProvider.provideDataRepository()
+                .addEnterprise(aes(map("name", "邀请企业" + admin.getUser().getId(), "operatorId", admin.getUser().getId(),
+                        "legalPersonContact", me.getUser().getMobile()))).blockingFirst(), JsonObject.class);
+        String enterpriseId = created.get("enterpriseId").getAsString();
+        st.invite(admin.getUser().getId(), enterpriseId, me.getUser().getId());
+        actAs(me);
+        CacheManager.INSTANCE.save(me, "signaTureInformation");
+
+        RecyclerView notices = notices(messagesTab());
+        await(() -> row(notices, "邀请您加入企业") != null && row(notices, "登记您为企业法人") != null);
+        tap(word(row(notices, "邀请您加入企业"), "同意"));
+        await(() -> word(row(notices, "邀请您加入企业"), "已同意") != null);
+        assertTrue(isMember(enterpriseId, me));
+        assertTrue(ShadowToast.showedToast("您已加入该企业"));
+
+        tap(word(row(notices, "登记您为企业法人"), "拒绝"));
+        await(() -> word(row(notices, "登记您为企业法人"), "已拒绝") != null);
+        assertEquals(2, st.infosOf(me.getUser().getId(), false).stream().filter(i -> i.typeId == 1004)
+                .findFirst().get().agreeStatus);
+    }
+
+    /** The Messages tab in a screen, as MainActivity adds it. */
+    private static AppCompatActivity messagesTab() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MessageFragment(), "2").commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Opens the notices page by its tab and returns its list. */
+    private static RecyclerView notices(AppCompatActivity activity) {
+        tap(withText(activity, activity.getString(R.string.message_tab_notice)));
+        for (Fragment page : activity.getSupportFragmentManager().findFragmentByTag("2").getChildFragmentManager().getFragments()) {
+            if (page instanceof MessageRightFragment) {
+                return page.requireView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no notices page");
+    }
+
+    /** A tap on what shows a word lands on the control around it. */
+    private static void tap(View v) {
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(RecyclerView list, String part) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (String t : texts(list.getChildAt(i))) {
+                if (t.contains(part)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible view in a row that shows exactly a word, or null. */
+    private static TextView word(View row, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        if (row != null) {
+            row.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        }
+        for (View v : found) {
+            if (word.contentEquals(((TextView) v).getText())) {
+                return (TextView) v;
+            }
+        }
+        return null;
+    }
+
+    private boolean isMember(String enterpriseId, UserData user) {
+        return st.membersOf(enterpriseId).stream().anyMatch(m -> m.userId.equals(user.getUser().getId()));
+    }
+}
