@@ -1375,16 +1375,17 @@ class Routes {
             st.join(need(req.body, "enterpriseId"), s.accountId, "2");
             return true;
         });
+        // a contact request's notice (601-603): userId is the requester (its paramId), linkmanId the receiver answering
         signed.put("userEnterpriseService/userEnterprise/agreeToApplicationRequest", (req, s) -> {
-            String me = who(req, s, "userId");
-            String other = need(req.body, "linkmanId");
+            String me = who(req, s, "linkmanId");
+            String other = need(req.body, "userId");
             st.addContact(me, other);
             st.addContact(other, me);
+            st.answerContactRequest(me, other, true);
             return true;
         });
         signed.put("userEnterpriseService/userEnterprise/notAgreeToApplicationRequest", (req, s) -> {
-            who(req, s, "userId");
-            need(req.body, "linkmanId");
+            st.answerContactRequest(who(req, s, "linkmanId"), need(req.body, "userId"), false);
             return true;
         });
         signed.put("contractService/contract/processContractInvitation", (req, s) -> {

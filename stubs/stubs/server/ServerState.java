@@ -1305,6 +1305,15 @@ public class ServerState {
         openNotice(accountId, 1004, enterpriseId).agreeStatus = agree ? 1 : 2;
     }
 
+    /** The receiver of a contact request (601-603) from requester answers its open notice. */
+    public synchronized void answerContactRequest(String receiver, String requester, boolean agree) {
+        for (Info i : infos.values()) {
+            if (i.receiveUid.equals(receiver) && i.typeId >= 601 && i.typeId <= 603 && requester.equals(i.paramId) && i.agreeStatus == 0) {
+                i.agreeStatus = agree ? 1 : 2;
+            }
+        }
+    }
+
     private Info openNotice(String receiver, int typeId, String paramId) {
         for (Info i : infos.values()) {
             if (i.receiveUid.equals(receiver) && i.typeId == typeId && paramId.equals(i.paramId) && i.agreeStatus == 0) {

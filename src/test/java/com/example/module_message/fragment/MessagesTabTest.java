@@ -52,8 +52,8 @@ import unnamed.DataRepositoryProvider;
 
 /**
  * The Messages tab as MainActivity shows it: a contract message opens its contract and is read (G2);
- * the notices' agree and reject buttons answer join requests, invitations and legal-person
- * confirmations on the server (G3).
+ * the notices' agree and reject buttons answer join requests, invitations, contact requests and
+ * legal-person confirmations on the server (G3).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -126,7 +126,7 @@ public class MessagesTabTest {
     }
 
     @Test
-    public void theUserJoinsOnAnInvitationAndRefusesToBeTheLegalPerson() throws Exception {
+    public void theUserJoinsOnAnInvitationAddsTheContactAndRefusesToBeTheLegalPerson() throws Exception {
         UserData me = logIn(newMobile());
         UserData admin = logIn(newMobile());
         JsonObject created = new com.google.gson.Gson().fromJson(DataRepositoryProvider.provideDataRepository()
@@ -134,6 +134,9 @@ public class MessagesTabTest {
                         "legalPersonContact", me.getUser().getMobile()))).blockingFirst(), JsonObject.class);
         String enterpriseId = created.get("enterpriseId").getAsString();
         st.invite(admin.getUser().getId(), enterpriseId, me.getUser().getId());
+        // a contact request, as the invite route sends it to a registered user
+        st.notify(me.getUser().getId(), admin.getUser().getId(), null, "联系人申请",
+                admin.getUser().getMobile() + "请求添加您为联系人", 601).paramId = admin.getUser().getId();
         actAs(me);
         CacheManager.INSTANCE.save(me, "signaTureInformation");
 
@@ -143,6 +146,10 @@ public class MessagesTabTest {
         await(() -> word(row(notices, "邀请您加入企业"), "已同意") != null);
         assertTrue(isMember(enterpriseId, me));
         assertTrue(ShadowToast.showedToast("您已加入该企业"));
+
+        tap(word(row(notices, "请求添加您为联系人"), "同意"));
+        await(() -> word(row(notices, "请求添加您为联系人"), "已同意") != null);
+        assertTrue(st.contacts.get(me.getUser().getId()).contains(admin.getUser().getId()));
 
         tap(word(row(notices, "登记您为企业法人"), "拒绝"));
         await(() -> word(row(notices, "登记您为企业法人"), "已拒绝") != null);
