@@ -276,18 +276,18 @@ class Routes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", c.id);
         m.put("name", c.name);
-        m.put("parentId", c.id);
+        m.put("parentId", c.parentId); // only a cancellation statement has a parent
         m.put("fileId", c.fileId);
         m.put("fileUrl", fileUrl(c.fileId));
         m.put("nowStatus", st.nowStatus(c, viewer));
         m.put("signStatus", st.signStatus(c));
-        m.put("promoterStatus", st.signStatus(c));
+        m.put("promoterStatus", promoterSigned(c) ? "已完成" : "未签署"); // the app reads "已完成" as signed
         m.put("role", c.creatorId.equals(viewer) ? "发起人" : c.isChecker(viewer) ? "审核员" : "签署人");
         m.put("contractModel", c.contractModel);
-        m.put("contractStatus", c.status.ordinal());
+        m.put("contractStatus", contractStatus(c));
         m.put("contractHistoryNoteType", c.status == Status.DRAFT ? 1 : 2); // a document not yet sent is a record (1), a sent one a contract (2)
         m.put("createType", c.creatorId.equals(viewer) ? 1 : 2);
-        m.put("memberCount", c.signers.size());
+        m.put("memberCount", memberCount(c));
         m.put("createDate", c.createDate);
         m.put("updateDate", c.updateDate);
         m.put("startDate", c.startDate);
@@ -314,7 +314,7 @@ class Routes {
             Map<String, Object> sp = new LinkedHashMap<>();
             sp.put("id", p.identity);
             sp.put("realName", st.displayName(p.identity));
-            sp.put("signatoryStatus", p.state);
+            sp.put("signatoryStatus", "已签署".equals(p.state) ? "已完成" : p.state); // the app reads "已完成" as signed
             sp.put("signatoryEnterpriseName", enterpriseName(p.identity));
             signatories.add(sp);
         }
@@ -322,11 +322,41 @@ class Routes {
         Map<String, Object> memo = new LinkedHashMap<>();
         memo.put("type", c.contractModel);
         memo.put("participation", c.participation ? 1 : 0);
-        memo.put("memberCount", c.signers.size());
+        memo.put("memberCount", memberCount(c));
         memo.put("beforeSeal", 0);
         memo.put("officialSeal", 0);
         m.put("contractMemoParam", memo);
         return m;
+    }
+
+    /** The app's validity codes: 0 in effect, 1 not yet in effect, 2 terminated (3, expired unsigned, never happens here). */
+    static int contractStatus(Contract c) {
+        switch (c.status) {
+            case DONE: return 0;
+            case REJECTED:
+            case RECALLED: return 2;
+            default: return 1;
+        }
+    }
+
+    static boolean promoterSigned(Contract c) {
+        for (Party p : c.signers) {
+            if (p.identity.equals(c.creatorId) && "已签署".equals(p.state)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** How many parties sign, the promoter counted: as the initiating screen set it, never fewer than there are. */
+    static int memberCount(Contract c) {
+        int parties = c.signers.size();
+        for (Party p : c.signers) {
+            if (p.identity.equals(c.creatorId)) {
+                parties--;
+            }
+        }
+        return Math.max(c.memberCount, parties + 1);
     }
 
     static Map<String, Object> page(List<?> all, int page, int limit, String listKey) {
@@ -672,6 +702,7 @@ class Routes {
             Contract c = st.contract(need(req.body, "contractId"));
             st.setParties(who(req, s, "operatorId"), c, ids(req.body, "checkerIds"), ids(req.body, "signerIds"),
                     str(req.body, "isParticipation") == null ? null : bool(req.body, "isParticipation", true));
+            c.memberCount = num(req.body, "memberCount", c.memberCount);
             return true;
         });
         signed.put("contractService/contract/v3/listCheckerListAndSigner", (req, s) -> {
@@ -798,6 +829,7 @@ class Routes {
             lines.add("Reason given by " + operator);
             StoredFile file = st.storeFile(c.name + "作废声明.pdf", "application/pdf", Pdf.of(lines));
             Contract statement = st.createContract(operator, "《" + c.name + "》作废声明", file.id, c.contractModel);
+            statement.parentId = c.id;
             List<String> others = new ArrayList<>();
             for (String id : st.partiesOf(c)) {
                 if (!id.equals(operator) && !c.isChecker(id)) {
@@ -1399,7 +1431,7 @@ class Routes {
             memo.put("type", c.contractModel);
             memo.put("minCount", 1);
             memo.put("maxCount", 20);
-            memo.put("memberCount", c.signers.size());
+            memo.put("memberCount", memberCount(c));
             memo.put("participation", c.participation ? 1 : 0);
             memo.put("beforeSeal", 0);
             memo.put("officialSeal", 0);
@@ -1896,6 +1928,9 @@ class Routes {
         });
         signed.put("contractRemindService/secondList", (req, s) -> {
             ServerState.Reminder r = st.reminderOf(who(req, s, "userId"), need(req.body, "contractId"));
+            if (r == null) {
+                return null; // no reminder: no data (the app then offers to set one)
+            }
             Map<String, Object> d = new LinkedHashMap<>();
             if (r != null) {
                 Map<String, Object> m = new LinkedHashMap<>();

@@ -678,6 +678,10 @@ public class ServerState {
         public String remark = "";
         public String rejectReason;
         public String cancellationReason;
+        /** The contract a cancellation statement cancels; null for any other contract. */
+        public String parentId;
+        /** How many parties sign, the promoter counted, as the initiating screen set it. */
+        public int memberCount = 2;
         public final List<Party> checkers = new ArrayList<>();
         public final List<Party> signers = new ArrayList<>();
         public final Set<String> deletedFor = new LinkedHashSet<>();
