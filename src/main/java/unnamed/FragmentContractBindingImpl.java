@@ -19,7 +19,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binding of fragment_contract for ContractFragment: the folder list (items with itemBinding), the
- * pending-sign and pending-review counters and their clicks.
+ * pending-sign and pending-review labels and counters and their clicks, my contracts.
  */
 public class FragmentContractBindingImpl extends FragmentContractBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,10 +40,14 @@ public class FragmentContractBindingImpl extends FragmentContractBinding {
 
   private final TextView mboundView7;
 
+  private final TextView mboundView8;
+
+  private final TextView mboundView9;
+
   private long mDirtyFlags = -1L;
 
   public FragmentContractBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private FragmentContractBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +58,10 @@ public class FragmentContractBindingImpl extends FragmentContractBinding {
     this.mboundView6.setTag(null);
     this.mboundView7 = (TextView) bindings[7];
     this.mboundView7.setTag(null);
+    this.mboundView8 = (TextView) bindings[8];
+    this.mboundView8.setTag(null);
+    this.mboundView9 = (TextView) bindings[9];
+    this.mboundView9.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -117,6 +125,8 @@ public class FragmentContractBindingImpl extends FragmentContractBinding {
       ViewAdapter.onClickCommand(this.pendingReviewView, viewModel == null ? null : viewModel.pendingReviewClick, false);
       ViewAdapter.onClickCommand(this.mboundView6, viewModel == null ? null : viewModel.pendingSignClick, false);
       ViewAdapter.onClickCommand(this.mboundView7, viewModel == null ? null : viewModel.pendingReviewClick, false);
+      ViewAdapter.onClickCommand(this.mboundView8, viewModel == null ? null : viewModel.pendingSignClick, false);
+      ViewAdapter.onClickCommand(this.mboundView9, viewModel == null ? null : viewModel.myContractClick, false);
     }
   }
 

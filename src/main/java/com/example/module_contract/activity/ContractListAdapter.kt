@@ -64,6 +64,7 @@ class ContractListAdapter(
             val sqzf =  getView(R.id.sqzf)  as TextView  //申请作废
             val zfxq =  getView(R.id.zfxq) as TextView //作废详情
             val line = getView(R.id.line) as LinearLayout
+            val cuiban = getView(R.id.cuiban) as TextView //催办
             // The item's check state is overwritten from the view model on every bind. A tick made
             // on one row only lasts until that row is bound again.
             item.isChecked = activity.viewModel!!.isChecked.get()
@@ -975,6 +976,9 @@ class ContractListAdapter(
             f.onClick(jjqs, OperatorNotAgreeAction(activity,item))
             f.onClick(cehui, RecallContractAction(activity,item))
             f.onClick(chexiao, RecallOtherContractAction(activity,item))
+            // Urging is offered where the promoter can recall: the contract is still in progress.
+            cuiban.visibility = cehui.visibility
+            f.onClick(cuiban) { activity.viewModel!!.urgeToHandle(item.id) }
         }
     }
 }

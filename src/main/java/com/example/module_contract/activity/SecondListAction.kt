@@ -13,7 +13,7 @@ internal class SecondListAction(
         // which contract was loaded.
         activity.itemId = item.id
         val map = HashMap<String, Any>()
-        map["userId"] = activity.getUserId()
+        map["userId"] = activity.userId
         map["contractId"] = item.id
         // The request map carries only the current user id and this contract's id.
         activity.getViewModel()!!.secondList(map)

@@ -3,20 +3,28 @@ package com.example.module_contract.activity;
 import static com.example.module_contract.activity.ContractScreens.await;
 import static com.example.module_contract.activity.ContractScreens.logIn;
 import static com.example.module_contract.activity.ContractScreens.onDevice;
+import static com.example.module_contract.activity.ContractScreens.row;
 import static com.example.module_contract.activity.ContractScreens.server;
+import static com.example.module_contract.activity.ContractScreens.shown;
+import static com.example.module_home.fragment.HomeFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_contract.R;
 
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.dialog.DateInputDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,11 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerState;
 
-/** A folder's contract list (job C2): the server's contracts, then recall and delete from the list. */
+/** A folder's contract list (job C2): statuses, urge, reminder, recall, delete, rename, remove from the folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, sdk = 35)
 public class ContractListActivityTest {
@@ -39,44 +49,106 @@ public class ContractListActivityTest {
         ContractScreens.freshClients();
     }
 
+    /** The list as a tap on the tab's folder opens it. */
+    static ContractListActivity open(String userId, String folderId, String title, String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractListActivity.class);
+        intent.putExtra("ids", userId);
+        intent.putExtra("folderId", folderId);
+        intent.putExtra("titles", title);
+        if (type != null) {
+            intent.putExtra("type", type);
+        }
+        return Robolectric.buildActivity(ContractListActivity.class, intent).setup().get();
+    }
+
+    static void tap(View root, String word) throws InterruptedException {
+        await(() -> shown(root, word) != null);
+        shown(root, word).performClick();
+    }
+
+    static void answer(String word) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), word);
+    }
+
+    private static ServerState.Contract sent(ServerState st, ServerState.Session me, ServerState.Session other, String name) {
+        ServerState.Contract c = st.createContract(me.accountId, name, st.storeFile(name + ".pdf", "application/pdf", new byte[]{'%'}).id, 0);
+        st.setParties(me.accountId, c, null, List.of(other.accountId), true);
+        st.initiate(me.accountId, c, true);
+        return c;
+    }
+
     @Test
-    public void listsTheFolderThenRecallsAndDeletesAContract() throws Exception {
+    public void sentContractsShowTheirStatusesAndAreUrgedRemindedRecalledAndDeleted() throws Exception {
         ServerState st = server().state();
         long n = System.nanoTime() % 100000000L;
         ServerState.Session me = logIn(st, String.format("133%08d", n));
         ServerState.Session other = logIn(st, String.format("134%08d", n));
-        ServerState.Contract c = st.createContract(me.accountId, "服务合同",
-                st.storeFile("服务合同.pdf", "application/pdf", new byte[]{'%'}).id, 0);
-        st.setParties(me.accountId, c, null, List.of(other.accountId), true);
-        st.initiate(me.accountId, c, true);
+        ServerState.Contract signing = sent(st, me, other, "服务合同");
+        ServerState.Contract done = sent(st, me, other, "租赁合同");
+        st.act(other.accountId, done, true, null);
         onDevice(me);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractListActivity.class);
-        intent.putExtra("ids", me.accountId);
-        intent.putExtra("folderId", "10001");
-        intent.putExtra("titles", "我发起的");
-        ActivityController<ContractListActivity> controller =
-                Robolectric.buildActivity(ContractListActivity.class, intent).setup();
-        ContractListActivity activity = controller.get();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        ContractListAdapter adapter = (ContractListAdapter) list.getAdapter();
-        await(() -> adapter.getList().size() == 1);
+        ContractListActivity list = open(me.accountId, "10001", "我发起的", null);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> row(rows, "服务合同") != null && row(rows, "租赁合同") != null);
+        assertTrue(texts(row(rows, "服务合同")).contains("未生效"));
+        assertTrue(texts(row(rows, "租赁合同")).contains("已生效"));
 
-        assertEquals(c.id, adapter.getList().get(0).getId());
-        assertEquals("服务合同", adapter.getList().get(0).getName());
+        tap(row(rows, "服务合同"), "催办");
+        await(() -> list.getString(R.string.str_contract_t188).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(list.getString(R.string.str_contract_t188), ShadowToast.getTextOfLatestToast());
 
-        // recall: the server marks it recalled and the list reloads
-        activity.getViewModel().recallContract(c.id);
-        await(() -> st.contract(c.id).status == ServerState.Status.RECALLED);
-        assertEquals(ServerState.Status.RECALLED, st.contract(c.id).status);
+        // no reminder yet: the dialog offers to set one; with one it offers to change it
+        tap(row(rows, "租赁合同"), "设置提醒");
+        await(() -> ShadowDialog.getLatestDialog() instanceof DateInputDialog);
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        assertNotNull(shown(reminder.getWindow().getDecorView(), "设置合同提醒"));
+        reminder.dismiss();
+        st.remind(me.accountId, done, "合同消息提醒", "续租", "0", System.currentTimeMillis() + 86_400_000L);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // one tap a second gets through
+        tap(row(rows, "租赁合同"), "设置提醒");
+        await(() -> ShadowDialog.getLatestDialog() instanceof DateInputDialog && ShadowDialog.getLatestDialog() != reminder);
+        assertNotNull(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改合同提醒"));
+        ShadowDialog.getLatestDialog().dismiss();
 
-        // delete the checked contracts: gone from this user's folder, the list ends empty
-        ArrayList<String> ids = new ArrayList<>();
-        ids.add(c.id);
-        activity.getViewModel().deleteContract(ids);
-        await(() -> adapter.getList().isEmpty());
-        assertTrue(adapter.getList().isEmpty());
-        assertTrue(st.contractsIn(me.accountId, "10001").isEmpty());
-        controller.pause().stop().destroy();
+        tap(row(rows, "服务合同"), "撤回");
+        answer(list.getString(R.string.str_home_t63));
+        await(() -> row(rows, "服务合同") != null && shown(row(rows, "服务合同"), "删除") != null);
+        assertEquals(ServerState.Status.RECALLED, signing.status);
+
+        tap(row(rows, "服务合同"), "删除");
+        answer(list.getString(R.string.str_home_t42));
+        await(() -> row(rows, "服务合同") == null);
+        assertTrue(signing.deletedFor.contains(me.accountId));
+    }
+
+    @Test
+    public void ownFolderRenamesADraftAndRemovesItFromTheFolder() throws Exception {
+        ServerState st = server().state();
+        ServerState.Session me = logIn(st, String.format("138%08d", System.nanoTime() % 100000000L));
+        ServerState.Folder mine = st.addFolder(me.accountId, "供应商");
+        ServerState.Contract draft = st.createContract(me.accountId, "采购合同",
+                st.storeFile("采购合同.pdf", "application/pdf", new byte[]{'%'}).id, 0);
+        mine.contractIds.add(draft.id);
+        onDevice(me);
+
+        ContractListActivity list = open(me.accountId, mine.id, "供应商", "自建文件夹");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> row(rows, "采购合同") != null);
+        assertTrue(texts(row(rows, "采购合同")).contains("未生效"));
+
+        tap(row(rows, "采购合同"), "修改");
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_number)).setText("采购框架合同");
+        answer(list.getString(R.string.str_home_t90));
+        await(() -> row(rows, "采购框架合同") != null);
+        assertEquals("采购框架合同", draft.name);
+
+        row(rows, "采购框架合同").performLongClick();
+        tap(list.getWindow().getDecorView(), list.getString(R.string.str_home_t42));
+        answer(list.getString(R.string.str_home_t90));
+        await(() -> row(rows, "采购框架合同") == null);
+        assertTrue(mine.contractIds.isEmpty());
     }
 }

@@ -1,13 +1,24 @@
 package com.example.module_contract.activity;
 
+import static com.example.module_contract.activity.ContractListActivityTest.open;
+import static com.example.module_contract.activity.ContractListActivityTest.tap;
 import static com.example.module_contract.activity.ContractScreens.await;
 import static com.example.module_contract.activity.ContractScreens.logIn;
-import static com.example.module_contract.activity.ContractScreens.onDevice;
+import static com.example.module_contract.activity.ContractScreens.onDeviceAsMember;
+import static com.example.module_contract.activity.ContractScreens.row;
 import static com.example.module_contract.activity.ContractScreens.server;
+import static com.example.module_contract.activity.ContractScreens.shown;
+import static com.galmera.signature.ui.StartPath.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.EditText;
+
+import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_contract.R;
 
@@ -18,14 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerState;
 
-/** Initiating a contract (job C5): the settings are checked before anything is sent. */
+/** Initiating a contract from its row in "待发起" (job C5): a plain initiation; the signer count goes to the server and on to reading. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, sdk = 35)
 public class InitiatingTheContractActivityTest {
@@ -36,39 +46,39 @@ public class InitiatingTheContractActivityTest {
     }
 
     @Test
-    public void saveNeedsANameAndTwoParties() throws Exception {
+    public void draftRowOpensThePlainInitiationWithItsSignerCount() throws Exception {
         ServerState st = server().state();
-        ServerState.Session me = logIn(st, String.format("153%08d", System.nanoTime() % 100000000L));
-        ServerState.Contract c = st.createContract(me.accountId, "采购合同",
+        long n = System.nanoTime() % 100000000L;
+        ServerState.Session me = logIn(st, String.format("153%08d", n));
+        ServerState.Member mine = st.addEnterprise(me.accountId, "发起测试" + n, null, null);
+        ServerState.Contract c = st.createContract(mine.userEnterpriseId, "采购合同",
                 st.storeFile("采购合同.pdf", "application/pdf", new byte[]{'%'}).id, 0);
-        onDevice(me);
-        // the contract the caller opened, as it leaves it for this screen
-        new unnamed.InfoPreferences(RuntimeEnvironment.getApplication(), "Information")
-                .setItem_details("{\"id\":\"" + c.id + "\",\"name\":\"采购合同\",\"promoter\":{\"user\":{\"id\":\"" + me.accountId + "\",\"realName\":\"甲方\"}}}");
+        onDeviceAsMember(st, me, mine);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitiatingTheContractActivity.class);
-        intent.putExtra("contractId", c.id);
-        intent.putExtra("folderId", "10008");
-        intent.putExtra("memberCount", 2);
-        intent.putExtra("contractModel", 0);
-        ActivityController<InitiatingTheContractActivity> controller =
-                Robolectric.buildActivity(InitiatingTheContractActivity.class, intent).setup();
-        InitiatingTheContractActivity activity = controller.get();
-        await(() -> activity.getViewModel() != null && !activity.isFinishing());
-        EditText name = activity.findViewById(R.id.name);
+        ContractListActivity list = open(mine.userEnterpriseId, "10008", "待发起", null);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> row(rows, "采购合同") != null);
+        row(rows, "采购合同").performClick();
+        Intent intent = started(InitiatingTheContractActivity.class.getName());
+        assertNotNull(intent);
+        assertNull(intent.getStringExtra("zfht"));
+
+        InitiatingTheContractActivity activity =
+                Robolectric.buildActivity(InitiatingTheContractActivity.class, intent).setup().get();
         EditText count = activity.findViewById(R.id.bNum);
+        await(() -> "2".contentEquals(count.getText()));
+        assertNotNull(shown(activity.getWindow().getDecorView(), "发起合同"));
 
-        name.setText("");
-        count.setText("2");
-        activity.findViewById(R.id.baocun).performClick();
-        assertEquals(activity.getString(R.string.str_contract_t123), ShadowToast.getTextOfLatestToast());
-
-        name.setText("采购合同");
         count.setText("1");
-        // one click per second gets through on this button
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
-        activity.findViewById(R.id.baocun).performClick();
+        tap(activity.getWindow().getDecorView(), "下一步");
         assertEquals(activity.getString(R.string.str_contract_t124_2), ShadowToast.getTextOfLatestToast());
-        controller.pause().stop().destroy();
+
+        count.setText("3");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        tap(activity.getWindow().getDecorView(), "下一步");
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = started(Read1Activity.class.getName())) != null);
+        assertEquals("3", next[0].getStringExtra("memberCount"));
+        assertEquals(3, c.memberCount);
     }
 }

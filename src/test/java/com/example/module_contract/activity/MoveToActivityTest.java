@@ -1,16 +1,20 @@
 package com.example.module_contract.activity;
 
+import static com.example.module_contract.activity.ContractListActivityTest.open;
+import static com.example.module_contract.activity.ContractListActivityTest.tap;
 import static com.example.module_contract.activity.ContractScreens.await;
 import static com.example.module_contract.activity.ContractScreens.logIn;
 import static com.example.module_contract.activity.ContractScreens.onDevice;
+import static com.example.module_contract.activity.ContractScreens.row;
 import static com.example.module_contract.activity.ContractScreens.server;
+import static com.galmera.signature.ui.StartPath.started;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,13 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerState;
 
-/** Moving a contract to another folder (job C4): the folders come from the server, a tap moves it. */
+/** Moving contracts to another folder (job C4): edit the list, select all, "移动到", tap a folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, sdk = 35)
 public class MoveToActivityTest {
@@ -42,66 +45,46 @@ public class MoveToActivityTest {
     }
 
     @Test
-    public void tappingAFolderMovesTheContractThereAndCloses() throws Exception {
+    public void selectedContractsMoveToTheTappedFolder() throws Exception {
         ServerState st = server().state();
         long n = System.nanoTime() % 100000000L;
         ServerState.Session me = logIn(st, String.format("131%08d", n));
         ServerState.Session other = logIn(st, String.format("132%08d", n));
+        ServerState.Folder from = st.addFolder(me.accountId, "待归档");
         ServerState.Folder target = st.addFolder(me.accountId, "租赁类");
         ServerState.Contract c = st.createContract(me.accountId, "租赁合同",
                 st.storeFile("租赁合同.pdf", "application/pdf", new byte[]{'%'}).id, 0);
         st.setParties(me.accountId, c, null, List.of(other.accountId), true);
         st.initiate(me.accountId, c, true);
+        from.contractIds.add(c.id);
         onDevice(me);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoveToActivity.class);
-        intent.putExtra("substring", c.id);
-        intent.putExtra("id", "10001");
-        ActivityController<MoveToActivity> controller = Robolectric.buildActivity(MoveToActivity.class, intent).setup();
-        MoveToActivity activity = controller.get();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        ContractListActivity list = open(me.accountId, from.id, "待归档", "自建文件夹");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> row(rows, "租赁合同") != null);
+        tap(list.getWindow().getDecorView(), list.getString(R.string.str_home_t72));
+        tap(list.getWindow().getDecorView(), "全选");
+        tap(list.getWindow().getDecorView(), "移动到");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent move = started(MoveToActivity.class.getName());
+        assertNotNull(move);
+
+        MoveToActivity activity = Robolectric.buildActivity(MoveToActivity.class, move).setup().get();
+        RecyclerView folders = activity.findViewById(R.id.recyclerView);
         await(() -> activity.getViewModel().getObservableList().size() > 1);
-        int at = -1;
         for (int i = 0; i < activity.getViewModel().getObservableList().size(); i++) {
             FolderItemViewModel item = activity.getViewModel().getObservableList().get(i);
             if (item.folder.get() != null && "租赁类".equals(item.folder.get().getSortName())) {
-                at = i;
+                folders.scrollToPosition(i);
             }
         }
-        list.scrollToPosition(at);
-        await(() -> row(list, "租赁类") != null);
-
-        row(list, "租赁类").performClick();
+        await(() -> row(folders, "租赁类") != null);
+        row(folders, "租赁类").performClick();
         await(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
-        assertEquals(List.of(c.id), List.copyOf(st.folders.get(target.id).contractIds));
-        assertEquals(1, st.contractsIn(me.accountId, target.id).size());
-        controller.pause().stop().destroy();
-    }
-
-    /** The list row showing text, or null. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (has(child, text)) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    private static boolean has(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (has(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertEquals(activity.getString(R.string.str_contract_t128), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(c.id), List.copyOf(target.contractIds));
+        assertTrue(from.contractIds.isEmpty());
     }
 }
