@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import unnamed.AppViewModelFactory;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MessageLeftFragmentTest {
+
+    @Before
+    public void fresh() throws Exception {
+        com.galmera.signature.ui.StartPath.fresh();
+    }
 
     @Test
     public void listShowsTheViewModelsItems() {
