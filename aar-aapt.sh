@@ -56,6 +56,7 @@ aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk \
   "${res[@]}" \
+  -A "$base/src/main/assets" \
   -J "$T/generated-sources/aapt" \
   -F "$T/app-res.apk"
 

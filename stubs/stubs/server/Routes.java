@@ -172,6 +172,20 @@ class Routes {
     }
 
     /** The identity a request acts as: the given id must be one of the session account's identities. */
+    /** The contact list's invitation codes that invite to the enterprise (601 from the member search, 607 from adding members). */
+    private static boolean enterpriseInvite(String infoTypeId) {
+        return "601".equals(infoTypeId) || "607".equals(infoTypeId);
+    }
+
+    /** The enterprise member who invites someone to the enterprise. */
+    private Member inviter(Session s) {
+        Member m = st.members.get(s.identity);
+        if (m == null) {
+            throw new Refusal("当前身份不是企业成员");
+        }
+        return m;
+    }
+
     private String who(SignServer.Request req, Session s, String key) {
         String id = str(req.body, key);
         if (id == null || id.isEmpty() || "null".equals(id)) {
@@ -509,7 +523,8 @@ class Routes {
             return true;
         });
         Signed bindMobile = (req, s) -> {
-            String mobile = need(req.body, "mobile");
+            // a change of number (updateMobile) names the new one newMobile
+            String mobile = str(req.body, "newMobile") != null ? str(req.body, "newMobile") : need(req.body, "mobile");
             st.useCode(mobile, need(req.body, "code"));
             Account other = st.accountByLogin(mobile);
             if (other != null && !other.id.equals(s.accountId)) {
@@ -1278,7 +1293,7 @@ class Routes {
         });
         signed.put("feedbackService/feedback/addFeedback", (req, s) -> {
             String content = need(req.body, "content");
-            st.feedback.add(new String[]{s.identity, content});
+            st.feedback.add(new String[]{s.identity, content, str(req.body, "imgUrl"), str(req.body, "mobile"), str(req.body, "email")});
             return true;
         });
         signed.put("contractTemplateService/contractTemplate/addContractTemplate", (req, s) -> {
@@ -1667,6 +1682,11 @@ class Routes {
 
         // inviting someone to sign by SMS or mail: the link leads back to the contract
         signed.put("infoInviteService/findUrl", (req, s) -> {
+            if (enterpriseInvite(str(req.body, "infoTypeId"))) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("url", base.get() + "invite/enterprise/" + inviter(s).enterpriseId);
+                return d;
+            }
             Contract c = st.contract(need(req.body, "contractId"));
             if (!c.involves(who(req, s, "operatorId"))) {
                 throw new Refusal("无权邀请");
@@ -1676,6 +1696,17 @@ class Routes {
             return d;
         });
         signed.put("infoInviteService/invite", (req, s) -> {
+            if (enterpriseInvite(str(req.body, "infoTypeId"))) {
+                // an enterprise invitation (from adding members) has no contract
+                Member m = inviter(s);
+                String to = need(req.body, "mobile");
+                Account a = st.accountByLogin(to);
+                if (a != null) {
+                    st.invite(s.accountId, m.enterpriseId, a.id);
+                }
+                st.invitations.add(new String[]{m.enterpriseId, to});
+                return true;
+            }
             Contract c = st.contract(need(req.body, "contractId"));
             String operator = who(req, s, "operatorId");
             if (!c.creatorId.equals(operator)) {

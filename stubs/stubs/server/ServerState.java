@@ -41,8 +41,9 @@ public class ServerState {
     public final Map<String, Info> infos = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<Combo> combos = new ArrayList<>();
+    /** Feedback: sender, content, picture urls, mobile, e-mail. */
     public final List<String[]> feedback = new ArrayList<>();
-    /** Invitations sent by SMS or mail: contract id and address. */
+    /** Invitations sent by SMS or mail: contract id (enterprise id for an enterprise invitation) and address. */
     public final List<String[]> invitations = new ArrayList<>();
     public final List<Deduction> deductions = new ArrayList<>();
     /** Enterprise seals an admin let a member use: member's userEnterpriseId to seal ids. */

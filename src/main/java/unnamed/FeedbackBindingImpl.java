@@ -8,15 +8,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_my.BR;
 import com.example.module_my.R;
 import com.example.module_my.activity.FeedbackViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
- * Binding of activity_feedback for FeedbackActivity, FeedbackDetailsActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of activity_feedback for FeedbackActivity, FeedbackDetailsActivity: the content and the contact are bound
+ * both ways to the view model's fields, and submit runs its submitCommand; the screens read the other views.
  */
 public class FeedbackBindingImpl extends FeedbackBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +46,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
   }
 
   private FeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (TextView) bindings[1], (EditText) bindings[2], (EditText) bindings[3], (RecyclerView) bindings[4], (RelativeLayout) bindings[5], (NestedScrollView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
+    super(bindingComponent, root, 2, (TextView) bindings[1], (EditText) bindings[2], (EditText) bindings[3], (RecyclerView) bindings[4], (RelativeLayout) bindings[5], (NestedScrollView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -67,14 +70,37 @@ public class FeedbackBindingImpl extends FeedbackBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
+    FeedbackViewModel viewModel = this.mViewModel;
+    if (viewModel == null) {
+      return;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      ViewAdapter.onClickCommand(this.submitView, viewModel.submitCommand, false);
+      TextViewBindingAdapter.setTextWatcher(this.contentEdit, null, null, null, () -> field(contentEdit, viewModel.content));
+      TextViewBindingAdapter.setTextWatcher(this.contactEdit, null, null, null, () -> field(contactEdit, viewModel.contact));
+    }
+    updateRegistration(0, viewModel.content);
+    updateRegistration(1, viewModel.contact);
+    TextViewBindingAdapter.setText(this.contentEdit, viewModel.content.get());
+    TextViewBindingAdapter.setText(this.contactEdit, viewModel.contact.get());
+  }
+
+  /** Writes an edited text back into the view model. */
+  private static void field(EditText edit, ObservableField<String> field) {
+    field.set(TextViewBindingAdapter.getTextString(edit));
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    synchronized (this) {
+      this.mDirtyFlags |= 4L;
+    }
+    return true;
   }
 
   @Override
@@ -88,7 +114,10 @@ public class FeedbackBindingImpl extends FeedbackBinding {
 
   @Override
   public void setViewModel(FeedbackViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 }

@@ -2,16 +2,19 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.example.module_my.BR;
 import com.example.module_my.R;
 import com.example.module_my.activity.user.UserSetViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
- * Binding of activity_user_set2 for UserSet2Activity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of activity_user_set2 for UserSet2Activity: back, customer service and the account closure request run the
+ * view model's commands.
  */
 public class UserSet2BindingImpl extends UserSet2Binding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,17 +26,23 @@ public class UserSet2BindingImpl extends UserSet2Binding {
   }
 
   private final LinearLayout mboundView0;
+  private final ImageView back;
+  private final TextView serviceRow;
+  private final TextView closeRow;
 
   private long mDirtyFlags = -1L;
 
   public UserSet2BindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private UserSet2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.back = (ImageView) bindings[1];
+    this.serviceRow = (TextView) bindings[2];
+    this.closeRow = (TextView) bindings[3];
     setRootTag(root);
     invalidateAll();
   }
@@ -55,8 +64,16 @@ public class UserSet2BindingImpl extends UserSet2Binding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    UserSetViewModel viewModel = this.mViewModel;
+    if (viewModel != null && (dirtyFlags & 0x3L) != 0) {
+      ViewAdapter.onClickCommand(this.back, viewModel.getFinishOnClickCommand(), false);
+      ViewAdapter.onClickCommand(this.serviceRow, viewModel.getLxkfClick(), false);
+      ViewAdapter.onClickCommand(this.closeRow, viewModel.getLogoutClick(), false);
     }
   }
 
@@ -76,7 +93,10 @@ public class UserSet2BindingImpl extends UserSet2Binding {
 
   @Override
   public void setViewModel(UserSetViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 }

@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding of activity_vip for VipActivity. The screen reads most views itself; the open button runs the
- * view model's openVipCommand.
+ * view model's openVipCommand, the purchase history button its buyHistoryCommand.
  */
 public class VipBinding extends ActivityVipBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,10 +35,12 @@ public class VipBinding extends ActivityVipBinding {
 
   private final TextView openButton;
 
+  private final TextView historyButton;
+
   private long mDirtyFlags = -1L;
 
   public VipBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private VipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +49,7 @@ public class VipBinding extends ActivityVipBinding {
     this.mboundView0.setTag(null);
     this.openButton = (TextView) bindings[7];
     this.openButton.setTag(null);
+    this.historyButton = (TextView) bindings[8];
     setRootTag(root);
     invalidateAll();
   }
@@ -76,6 +79,7 @@ public class VipBinding extends ActivityVipBinding {
     VipViewModel viewModel = mViewModel;
     if ((dirtyFlags & 0x3L) != 0L) {
       ViewAdapter.onClickCommand(this.openButton, viewModel != null ? viewModel.openVipCommand : null, false);
+      ViewAdapter.onClickCommand(this.historyButton, viewModel != null ? viewModel.buyHistoryCommand : null, false);
     }
   }
 

@@ -339,7 +339,7 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
                             pNumber= item.number.trim().replace("-", "").replace("+", "").replace(".", "").
                             replace(",", "").replace(";", "").replace("/", "").replace("*", "").
                             replace("(", "").replace(")", "")
-                            viewModel.invite(pNumber,null,codes,contractId);
+                            viewModel.findUrl(pNumber, codes, contractId ?: "")
                             z1.dismiss();
                         };
                         z1.onYesOnclickEditListener("分享"

@@ -112,6 +112,7 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
 
             viewModel.titles.set(type)
             viewModel.emails.set(email)
+            viewModel.phoneNumber.set(email)
             viewModel.isShowEmail.set(true)
             viewModel.yxyz()
             viewModel.hqyzmOnClick()
