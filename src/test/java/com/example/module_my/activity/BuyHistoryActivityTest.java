@@ -3,6 +3,9 @@ package com.example.module_my.activity;
 import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static com.example.module_home.fragment.HomeFragmentTest.texts;
+import static com.example.module_my.activity.user.UserSetActivityTest.open;
+import static com.example.module_my.activity.user.UserSetActivityTest.tap;
+import static com.example.module_my.activity.user.UserSetActivityTest.tapMyRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +21,7 @@ import me.goldze.mvvmhabit.base.bean.UserData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -53,14 +54,15 @@ public class BuyHistoryActivityTest {
         state.markPaid(paid.orderNo);
         ServerState.Order unpaid = state.order(userId, state.combos.get(1).id, "微信");
 
-        ActivityController<BuyHistoryActivity> controller = Robolectric.buildActivity(BuyHistoryActivity.class).setup();
-        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        // the My tab's 会员中心, then its 购买记录
+        VipActivity vip = open(VipActivity.class, tapMyRow(R.string.my_row_vip));
+        BuyHistoryActivity history = open(BuyHistoryActivity.class, tap(vip, vip.getString(R.string.my_row_surplus)));
+        RecyclerView list = history.findViewById(R.id.recyclerView);
         await(() -> list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         List<String> row = texts(list.getChildAt(0));
         assertTrue(row.contains(paid.orderNo));
         assertTrue(row.contains("支付宝"));
         assertFalse(row.contains(unpaid.orderNo));
-        controller.pause().stop().destroy();
     }
 }

@@ -4,11 +4,12 @@ import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static com.example.module_home.fragment.HomeFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -18,11 +19,15 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.telephony.SmsManager;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_home.fragment.HomeFragmentTest;
+import com.example.module_my.activity.user.UserSetActivityTest;
+import com.google.gson.Gson;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
@@ -36,17 +41,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
+import unnamed.CacheManager;
+import unnamed.DataRepositoryProvider;
+import unnamed.InfoPreferences;
 
 /**
- * Inviting a signer from the phone's address book (ContactListActivity, opened by the contract
- * screens with codes 1201 and the contract id): the contacts are listed by pinyin, and sharing to
- * one tells the server to invite that number to the contract.
+ * Inviting from the phone's address book (M13, ContactListActivity; adding members opens it with codes 607): the
+ * contacts are listed by pinyin; sharing to one fetches the invitation link, sends it by SMS, and once the SMS is
+ * sent the server records the enterprise invitation to that number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -104,16 +113,22 @@ public class ContactListActivityTest {
     }
 
     @Test
-    public void listsContactsByPinyinAndInvitesOneToTheContract() throws Exception {
+    public void listsContactsByPinyinAndInvitesOneToTheEnterpriseBySms() throws Exception {
         UserData user = loggedIn();
         ServerState state = SignServer.shared().state();
-        ServerState.Contract contract = state.createContract(user.getUser().getId(), "采购合同", null, 0);
+        ServerState.Member member = state.addEnterprise(user.getUser().getId(), "邀请测试企业" + user.getUser().getId(), null, null);
+        // the user switched to his enterprise: its token and the user data the server gives for it
+        ServerState.Session session = state.toggle(state.session(user.getToken()), member.userEnterpriseId);
+        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(session.token);
+        String data = DataRepositoryProvider.provideDataRepository().getUserByToken().blockingFirst();
+        CacheManager.INSTANCE.save(new Gson().fromJson(data, UserData.class), "signaTureInformation");
         addContact("张三", "+86 139 0000 1111");
         addContact("李四", "13900002222");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactListActivity.class)
-                .putExtra("codes", "1201").putExtra("contractId", contract.id);
+        // as adding members opens it (AddMemberViewModel.openContactList)
+        Intent intent = new Intent(app, ContactListActivity.class).putExtra("codes", "607");
         ActivityController<ContactListActivity> controller = Robolectric.buildActivity(ContactListActivity.class, intent).setup();
         ContactListActivity activity = controller.get();
         RecyclerView list = activity.findViewById(com.example.module_my.R.id.recyclerView);
@@ -123,13 +138,22 @@ public class ContactListActivityTest {
         assertTrue(texts(list.getChildAt(1)).contains("张三"));
         assertTrue(texts(list.getChildAt(1)).contains("13900001111"));
 
-        list.getChildAt(1).performClick();
+        UserSetActivityTest.tap(activity, "张三");
         Dialog share = ShadowDialog.getLatestDialog();
-        assertNotNull(share);
         ((RadioButton) share.findViewById(me.goldze.mvvmhabit.R.id.btn1)).setChecked(true);
-        share.findViewById(me.goldze.mvvmhabit.R.id.yes).performClick();
-        await(() -> invited(state, contract.id) != null);
-        assertEquals("13900001111", invited(state, contract.id));
+        TextView yes = share.findViewById(me.goldze.mvvmhabit.R.id.yes);
+        assertEquals("分享", yes.getText().toString());
+        yes.performClick();
+        // the link from the server goes out by SMS, then the invitation text
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        await(() -> sms.getLastSentTextMessageParams() != null);
+        assertEquals("13900001111", sms.getLastSentTextMessageParams().getDestinationAddress());
+        assertEquals(activity.getString(com.example.module_my.R.string.str_my_t195), sms.getLastSentTextMessageParams().getText());
+        assertNull(invited(state, member.enterpriseId));
+        // the radio reports the link sent: the server records the enterprise invitation
+        app.sendOrderedBroadcast(new Intent("SMS_SEND_ACTION").setPackage(app.getPackageName()), null, null, null, Activity.RESULT_OK, null, null);
+        await(() -> invited(state, member.enterpriseId) != null);
+        assertEquals("13900001111", invited(state, member.enterpriseId));
         controller.pause().stop().destroy();
     }
 

@@ -1,12 +1,18 @@
 package com.example.module_my.activity;
 
+import static com.example.module_home.fragment.HomeFragmentTest.await;
+import static com.example.module_my.activity.user.UserSetActivityTest.open;
+import static com.example.module_my.activity.user.UserSetActivityTest.tap;
+import static com.example.module_my.activity.user.UserSetActivityTest.tapMyRow;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
 
-import android.os.Looper;
+import android.widget.EditText;
+
+import com.example.module_my.R;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
@@ -14,21 +20,18 @@ import me.goldze.mvvmhabit.base.bean.UserData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
+import java.util.List;
 
 import stubs.server.SignServer;
 import unnamed.CacheManager;
 
 /**
- * Feedback (FeedbackActivity): a text without pictures and a valid contact reaches the server under
- * the user's id and the screen closes; a contact that is neither an e-mail nor 11 digits is refused
- * on the device.
+ * Feedback (M21, the My tab's 意见反馈): a contact that is neither an e-mail nor 11 digits is refused on the device;
+ * a text with a valid mobile reaches the server under the user's id with its contact, and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -48,34 +51,22 @@ public class FeedbackActivityTest {
         UserData user = logIn(mobile);
         CacheManager.INSTANCE.save(user, "signaTureInformation");
         String text = "合同列表加载慢 " + user.getUser().getId();
-        int before = SignServer.shared().state().feedback.size();
+        List<String[]> sent = SignServer.shared().state().feedback;
+        int before = sent.size();
 
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        FeedbackViewModel vm = activity.getViewModel();
-        vm.content.set(text);
-        vm.contact.set("12345");
-        vm.submitCommand.execute();
-        idle();
-        assertEquals(activity.getString(com.example.module_my.R.string.str_my_t212), ShadowToast.getTextOfLatestToast());
-        assertEquals(before, SignServer.shared().state().feedback.size());
+        FeedbackActivity activity = open(FeedbackActivity.class, tapMyRow(R.string.my_row_feedback));
+        EditText content = activity.findViewById(R.id.contentEdit);
+        EditText contact = activity.findViewById(R.id.contactEdit);
+        content.setText(text);
+        contact.setText("12345");
+        tap(activity, activity.getString(R.string.my_set_submit));
+        assertEquals(activity.getString(R.string.str_my_t212), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, sent.size());
 
-        vm.contact.set(mobile);
-        vm.submitCommand.execute();
+        contact.setText(mobile);
+        tap(activity, activity.getString(R.string.my_set_submit));
         await(activity::isFinishing);
-        String[] sent = SignServer.shared().state().feedback.get(SignServer.shared().state().feedback.size() - 1);
-        assertEquals(user.getUser().getId(), sent[0]);
-        assertEquals(text, sent[1]);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            idle();
-        }
-        assertTrue(done.call());
+        assertTrue(activity.isFinishing());
+        assertArrayEquals(new String[]{user.getUser().getId(), text, null, mobile, null}, sent.get(sent.size() - 1));
     }
 }

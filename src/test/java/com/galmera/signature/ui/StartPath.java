@@ -105,7 +105,7 @@ public final class StartPath {
         }
     }
 
-    private static TextView find(View v, CharSequence text) {
+    public static TextView find(View v, CharSequence text) {
         if (v instanceof TextView && text.toString().contentEquals(((TextView) v).getText())) {
             return (TextView) v;
         }

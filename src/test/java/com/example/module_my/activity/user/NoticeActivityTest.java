@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Set;
@@ -54,7 +53,9 @@ public class NoticeActivityTest {
         UserData user = HomeFragmentTest.loggedIn();
         String userId = user.getUser().getId();
 
-        NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        // from the My tab's 设置, its 消息通知 row
+        UserSetActivity set = UserSetActivityTest.open(UserSetActivity.class, UserSetActivityTest.tapMyRow(R.string.my_row_settings));
+        NoticeActivity activity = UserSetActivityTest.open(NoticeActivity.class, UserSetActivityTest.tap(set, set.getString(R.string.my_set_notice)));
         RecyclerView list = StartPath.all(activity, RecyclerView.class).get(0);
         assertTrue(StartPath.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6 && list.getChildCount() == 6));
         View row = list.getChildAt(1);

@@ -53,10 +53,16 @@ public class UserSetActivityTest {
         HomeFragmentTest.freshSingletons();
     }
 
-    /** Shows the My tab, taps the row with the word given and answers the screen it starts. */
-    public static Intent tapMyRow(int word) {
+    /** The My tab as MainActivity adds it. */
+    public static AppCompatActivity myTab() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment(), "3").commitNow();
+        return host;
+    }
+
+    /** Shows the My tab, taps the row with the word given and answers the screen it starts. */
+    public static Intent tapMyRow(int word) {
+        AppCompatActivity host = myTab();
         return tap(host, host.getString(word));
     }
 
@@ -70,7 +76,7 @@ public class UserSetActivityTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertNotNull(intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
