@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -9,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_my.BR;
 import com.example.module_my.R;
 import com.example.module_my.activity.user.NoticeViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
- * Binding of activity_notice for NoticeActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of activity_notice for NoticeActivity: the screen reads the list itself; back runs the view model's
+ * finishOnClickCommand.
  */
 public class ActivityNoticeBindingImpl extends ActivityNoticeBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,17 +26,19 @@ public class ActivityNoticeBindingImpl extends ActivityNoticeBinding {
   }
 
   private final LinearLayout mboundView0;
+  private final ImageView back;
 
   private long mDirtyFlags = -1L;
 
   public ActivityNoticeBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ActivityNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.back = (ImageView) bindings[2];
     setRootTag(root);
     invalidateAll();
   }
@@ -56,8 +60,13 @@ public class ActivityNoticeBindingImpl extends ActivityNoticeBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    if (this.mViewModel != null && (dirtyFlags & 0x3L) != 0) {
+      ViewAdapter.onClickCommand(this.back, this.mViewModel.finishOnClickCommand, false);
     }
   }
 
@@ -77,7 +86,10 @@ public class ActivityNoticeBindingImpl extends ActivityNoticeBinding {
 
   @Override
   public void setViewModel(NoticeViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding of activity_feedback for FeedbackActivity, FeedbackDetailsActivity: the content and the contact are bound
- * both ways to the view model's fields, and submit runs its submitCommand; the screens read the other views.
+ * both ways to the view model's fields, back and submit run its closeCommand and submitCommand; the screens read the other views.
  */
 public class FeedbackBindingImpl extends FeedbackBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,17 +39,19 @@ public class FeedbackBindingImpl extends FeedbackBinding {
   }
 
   private final LinearLayout mboundView0;
+  private final ImageView back;
 
   private long mDirtyFlags = -1L;
 
   public FeedbackBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private FeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2, (TextView) bindings[1], (EditText) bindings[2], (EditText) bindings[3], (RecyclerView) bindings[4], (RelativeLayout) bindings[5], (NestedScrollView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.back = (ImageView) bindings[9];
     setRootTag(root);
     invalidateAll();
   }
@@ -81,6 +84,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ViewAdapter.onClickCommand(this.submitView, viewModel.submitCommand, false);
+      ViewAdapter.onClickCommand(this.back, viewModel.closeCommand, false);
       TextViewBindingAdapter.setTextWatcher(this.contentEdit, null, null, null, () -> field(contentEdit, viewModel.content));
       TextViewBindingAdapter.setTextWatcher(this.contactEdit, null, null, null, () -> field(contactEdit, viewModel.contact));
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
@@ -15,7 +16,8 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding of activity_vip for VipActivity. The screen reads most views itself; the open button runs the
- * view model's openVipCommand, the purchase history button its buyHistoryCommand.
+ * view model's openVipCommand, the purchase history button its buyHistoryCommand,
+ * back its closeCommand.
  */
 public class VipBinding extends ActivityVipBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,10 +39,12 @@ public class VipBinding extends ActivityVipBinding {
 
   private final TextView historyButton;
 
+  private final ImageView back;
+
   private long mDirtyFlags = -1L;
 
   public VipBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private VipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +54,7 @@ public class VipBinding extends ActivityVipBinding {
     this.openButton = (TextView) bindings[7];
     this.openButton.setTag(null);
     this.historyButton = (TextView) bindings[8];
+    this.back = (ImageView) bindings[9];
     setRootTag(root);
     invalidateAll();
   }
@@ -80,6 +85,7 @@ public class VipBinding extends ActivityVipBinding {
     if ((dirtyFlags & 0x3L) != 0L) {
       ViewAdapter.onClickCommand(this.openButton, viewModel != null ? viewModel.openVipCommand : null, false);
       ViewAdapter.onClickCommand(this.historyButton, viewModel != null ? viewModel.buyHistoryCommand : null, false);
+      ViewAdapter.onClickCommand(this.back, viewModel != null ? viewModel.closeCommand : null, false);
     }
   }
 

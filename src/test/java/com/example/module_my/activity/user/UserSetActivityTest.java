@@ -38,8 +38,8 @@ import stubs.server.SignServer;
 
 /**
  * Account settings (M17, M19) as a user reaches them: the My tab's 设置 opens UserSetActivity, whose rows open the
- * profile, mobile change, industry, notices and the account page; 退出登录 ends the session; the account page's
- * 申请注销 deletes an account without real-name details.
+ * profile, mobile change, industry, notices and the account page; 退出登录 ends the session; the account page offers
+ * customer service and its 申请注销 deletes an account without real-name details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -113,6 +113,12 @@ public class UserSetActivityTest {
         UserData user = loggedIn();
         UserSetActivity set = open(UserSetActivity.class, tapMyRow(R.string.my_row_settings));
         UserSet2Activity account = open(UserSet2Activity.class, tap(set, set.getString(R.string.my_row_account)));
+
+        // 联系客服 offers the hotline in a bottom sheet
+        tap(account, account.getString(R.string.my_row_customer_service));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(account.getString(R.string.my_hotline), ((TextView) sheet.findViewById(R.id.dhzx)).getText().toString());
+        sheet.findViewById(R.id.qx).performClick();
 
         tap(account, account.getString(R.string.my_set_close_account));
         Dialog confirm = ShadowDialog.getLatestDialog();
