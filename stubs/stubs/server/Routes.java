@@ -171,7 +171,6 @@ class Routes {
         return out;
     }
 
-    /** The identity a request acts as: the given id must be one of the session account's identities. */
     /** The contact list's invitation codes that invite to the enterprise (601 from the member search, 607 from adding members). */
     private static boolean enterpriseInvite(String infoTypeId) {
         return "601".equals(infoTypeId) || "607".equals(infoTypeId);
@@ -186,6 +185,7 @@ class Routes {
         return m;
     }
 
+    /** The identity a request acts as: the given id must be one of the session account's identities. */
     private String who(SignServer.Request req, Session s, String key) {
         String id = str(req.body, key);
         if (id == null || id.isEmpty() || "null".equals(id)) {
