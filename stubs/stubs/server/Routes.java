@@ -285,7 +285,7 @@ class Routes {
         m.put("role", c.creatorId.equals(viewer) ? "发起人" : c.isChecker(viewer) ? "审核员" : "签署人");
         m.put("contractModel", c.contractModel);
         m.put("contractStatus", c.status.ordinal());
-        m.put("contractHistoryNoteType", c.status == Status.DRAFT ? 1 : 2); // a document not yet sent is a record (1), a sent one a contract (2)
+        m.put("contractHistoryNoteType", 2); // a contract, sent or not (1 is a file record, opened by its file id)
         m.put("createType", c.creatorId.equals(viewer) ? 1 : 2);
         m.put("memberCount", c.signers.size());
         m.put("createDate", c.createDate);

@@ -18,7 +18,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binding of fragment_home for HomeFragment: the recent-contract list, the notes grid and the quick
- * buttons (scan, template mall, my templates, new contract) follow the view model; the header texts
+ * buttons (scan, template mall, my templates, new contract, photo, album) follow the view model; the header texts
  * are set by the screen.
  */
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
@@ -39,6 +39,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     sViewsWithIds.put(R.id.mallButton, 10);
     sViewsWithIds.put(R.id.templateButton, 11);
     sViewsWithIds.put(R.id.newButton, 12);
+    sViewsWithIds.put(R.id.photoButton, 13);
+    sViewsWithIds.put(R.id.albumButton, 14);
   }
 
   private final LinearLayout mboundView0;
@@ -53,10 +55,14 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
   private final TextView newButton;
 
+  private final TextView photoButton;
+
+  private final TextView albumButton;
+
   private long mDirtyFlags = -1L;
 
   public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,6 +72,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     this.mallButton = (TextView) bindings[10];
     this.templateButton = (TextView) bindings[11];
     this.newButton = (TextView) bindings[12];
+    this.photoButton = (TextView) bindings[13];
+    this.albumButton = (TextView) bindings[14];
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -107,6 +115,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
       me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mallButton, viewModel.getMallOnClickCommand(), false);
       me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.templateButton, viewModel.getMubanOnClickCommand(), false);
       me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.newButton, viewModel.getXinjianOnClickCommand(), false);
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.photoButton, viewModel.getXjOnClickCommand(), false);
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.albumButton, viewModel.getXcOnClickCommand(), false);
     }
   }
 

@@ -432,7 +432,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
         dialog.setEdit(true)
         dialog.setMessageHint(getString(R.string.str_home_t151))
         dialog.setCancelable(false)
-        dialog.onYesOnclickEditListener(getString(R.string.str_home_t42)) { reason ->
+        dialog.onYesOnclickEditListener(getString(R.string.str_home_t90)) { reason ->
             if (reason.isNullOrEmpty()) {
                 ToastUtils2.showShort(R.string.str_home_t151)
             } else {
@@ -450,9 +450,9 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
     private fun recall() {
         val dialog = v(this, R.style.MyDialog)
         dialog.setTitle(getString(R.string.str_toast_t7))
-        dialog.setMessage(getString(R.string.str_home_t126))
+        dialog.setMessage(getString(R.string.str_home_t127))
         dialog.setCancelable(false)
-        dialog.setYesOnclickListener(getString(R.string.str_home_t42)) {
+        dialog.setYesOnclickListener(getString(R.string.str_home_t63)) {
             viewModel.recallContract(contractId)
             dialog.dismiss()
         }
@@ -568,7 +568,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(message)
         dialog.setCancelable(false)
-        dialog.setYesOnclickListener(getString(R.string.str_home_t42)) {
+        dialog.setYesOnclickListener(getString(R.string.str_home_t90)) {
             dialog.dismiss()
             if (face && viewModel.isCanClick.get()) {
                 viewModel.isCanClick.set(false)

@@ -104,8 +104,8 @@ public class HomeFragmentTest {
         assertEquals(2, list.getAdapter().getItemCount());
         List<String> row = texts(list.getChildAt(0));
         assertTrue(row.toString(), row.contains("租赁合同"));
-        // a contract the user created himself is labelled as his upload
-        assertTrue(row.toString(), row.contains(activity.getString(R.string.str_home_t55)));
+        // a contract the user created and has not sent yet waits for him to start it
+        assertTrue(row.toString(), row.contains("待发起"));
 
         // the quick functions ("便签") the server lists for the home row
         RecyclerView notes = home.requireView().findViewById(R.id.notesList);
