@@ -793,6 +793,15 @@ public class ServerState {
     public synchronized void setParties(String operator, Contract c, List<String> checkerIds, List<String> signerIds,
                                         Boolean participation) {
         if (!c.creatorId.equals(operator)) {
+            // the one who scans the contract's invitation joins it as a signer himself
+            if (checkerIds == null && signerIds != null && signerIds.size() == 1 && signerIds.get(0).equals(operator)
+                    && (c.status == Status.DRAFT || c.status == Status.CHECKING || c.status == Status.SIGNING)) {
+                if (c.signers.stream().noneMatch(p -> p.identity.equals(operator))) {
+                    c.signers.add(new Party(operator));
+                    c.updateDate = now();
+                }
+                return;
+            }
             throw new Refusal("只有发起人可以设置签署方");
         }
         if (c.status != Status.DRAFT) {

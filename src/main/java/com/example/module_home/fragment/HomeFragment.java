@@ -544,7 +544,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         }
     }
     private void confirmSignMember1(KeyBean finalKeyBean,String s, String s1,ContractDialog dialog){
-        viewModel.setUpSignMember(finalKeyBean.getContractId(), finalKeyBean.getuId(), finalKeyBean.getParticipation(),s, s1);
+        viewModel.setUpSignMember(finalKeyBean.getuId(), getUser().getUserEnterpriseId() != null ? getUser().getUserEnterpriseId() : getUser().getUser().getId(), finalKeyBean.getParticipation(),s, s1);
         dialog.dismiss();
     }
 

@@ -1944,7 +1944,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
         )
     }
 
-    fun setUpSignMember(contractId:String?,signatoryIds:String?,isParticipation:Boolean,company:String?,name:String?){
+    fun setUpSignMember(contractId:String?,signatoryIds:String?,isParticipation:Boolean?,company:String?,name:String?){
         val id = if (user.userEnterpriseId != null) {
             user.userEnterpriseId
         } else {
