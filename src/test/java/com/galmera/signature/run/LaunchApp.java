@@ -71,6 +71,8 @@ public final class LaunchApp {
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
             Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+            // shared storage, as a phone has (Robolectric's device has no external storage volume)
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0");
             String account = System.getProperty("login");
             if (account != null && !account.trim().isEmpty()) {
                 usedBefore(app, account.trim());
