@@ -2223,6 +2223,9 @@ class Routes {
             if (str(req.body, "tradeTypeCode") != null) {
                 t.tradeTypeCode = str(req.body, "tradeTypeCode");
             }
+            if (str(req.body, "contractTypeId") != null) {
+                t.contractTypeId = str(req.body, "contractTypeId");
+            }
             if (str(req.body, "isPublic") != null) {
                 t.isPublic = bool(req.body, "isPublic", false);
             }
