@@ -246,7 +246,7 @@ class Routes {
         d.put("user", userView(a));
         d.put("enterprise", m == null ? null : enterpriseView(st.enterprises.get(m.enterpriseId)));
         d.put("userEnterpriseId", m == null ? null : m.userEnterpriseId);
-        d.put("auth", m == null ? "" : m.auth);
+        d.put("auth", m == null ? null : m.auth);
         d.put("token", s.token);
         d.put("comboSurplus", a.comboSurplus);
         d.put("notReadInfo", st.unread(s.identity));
@@ -1082,7 +1082,7 @@ class Routes {
             return true;
         });
         signed.put("signetService/signet/updateSignet", (req, s) -> {
-            Seal seal = ownSeal(s, need(req.body, "signetId"));
+            Seal seal = ownSeal(s, need(req.body, "id"));
             seal.name = need(req.body, "title");
             return true;
         });

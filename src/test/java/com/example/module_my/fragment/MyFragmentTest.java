@@ -72,6 +72,25 @@ public class MyFragmentTest {
         assertEquals(now, CacheManager.INSTANCE.find("signaTureInformation", UserData.class).getComboSurplus(), 0.0);
     }
 
+    /** The My tab as MainActivity adds it, for the account cached as logged in. */
+    public static AppCompatActivity myTab() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment(), "3").commitNow();
+        idle();
+        return activity;
+    }
+
+    /** Taps the row that shows word and answers the screen it starts (null when the row is hidden or starts none). */
+    public static android.content.Intent tapRow(android.app.Activity tab, String word, Class<?> next) {
+        TextView label = com.galmera.signature.ui.StartPath.withText(tab, word);
+        if (label == null || !label.isShown()) {
+            return null;
+        }
+        ((View) label.getParent()).performClick();
+        idle();
+        return com.galmera.signature.ui.StartPath.started(next.getName());
+    }
+
     /** As MyFragment writes the credits: "0", else the double's own text. */
     private static String credits(double surplus) {
         return surplus == 0 ? "0" : surplus + "";

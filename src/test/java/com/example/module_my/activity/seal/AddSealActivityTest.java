@@ -28,13 +28,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.galmera.signature.ui.StartPath;
+
 import stubs.server.ServerState;
 import stubs.server.SignServer;
 import unnamed.CacheManager;
 import unnamed.DataRepositoryProvider;
 import unnamed.InfoPreferences;
 
-/** Creating an enterprise template seal (job M10): the texts typed on the screen make the seal on the server. */
+/** Creating an enterprise template seal (job M10) from the My tab's seal screen, enterprise tab: the texts typed on the screen make the seal on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AddSealActivityTest {
@@ -59,8 +61,19 @@ public class AddSealActivityTest {
         new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(asMember.getToken());
         CacheManager.INSTANCE.save(asMember, "signaTureInformation");
 
-        // SealManagementActivity opens it with no extras
-        ActivityController<AddSealActivity> controller = Robolectric.buildActivity(AddSealActivity.class).setup();
+        // My tab, 印章管理, the enterprise tab's add entry and the sheet's 模板印章
+        android.content.Intent open = com.example.module_my.fragment.MyFragmentTest.tapRow(
+                com.example.module_my.fragment.MyFragmentTest.myTab(), "印章管理", SealManagementActivity.class);
+        ActivityController<SealManagementActivity> sealsScreen = Robolectric.buildActivity(SealManagementActivity.class, open).setup();
+        SealManagementActivity sealScreen = sealsScreen.get();
+        StartPath.withText(sealScreen, "企业").performClick();
+        await(() -> StartPath.withText(sealScreen.binding.recyclerView2, "手写签名") != null);
+        ((android.view.View) StartPath.withText(sealScreen.binding.recyclerView2, "手写签名").getParent()).performClick();
+        StartPath.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "模板印章").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent add = StartPath.started(AddSealActivity.class.getName());
+        assertTrue(add != null);
+        ActivityController<AddSealActivity> controller = Robolectric.buildActivity(AddSealActivity.class, add).setup();
         AddSealActivity activity = controller.get();
         await(() -> activity.getViewModel() != null);
         List<EditText> texts = edits(activity);
@@ -80,6 +93,7 @@ public class AddSealActivityTest {
         assertEquals(activity.getString(com.example.module_my.R.string.str_contract_t78), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+        sealsScreen.pause().stop().destroy();
     }
 
     private static List<EditText> edits(AddSealActivity activity) {

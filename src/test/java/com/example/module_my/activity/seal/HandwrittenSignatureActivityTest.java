@@ -63,7 +63,7 @@ public class HandwrittenSignatureActivityTest {
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20 + i * 15, 20 + i * 5, 0));
         }
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 170, 70, 0));
-        activity.findViewById(R.id.tv_ok).performClick();
+        com.galmera.signature.ui.StartPath.withText(activity, activity.getString(R.string.str_home_t33)).performClick();
         await(() -> !st.sealsOf(user.getUser().getId()).isEmpty() && activity.isFinishing());
 
         List<ServerState.Seal> seals = st.sealsOf(user.getUser().getId());
