@@ -224,7 +224,7 @@ class Routes {
         m.put("legalPersonName", e.legalPersonName);
         m.put("legalPersonId", e.legalPersonId);
         m.put("creatorId", e.creatorId);
-        m.put("tradeTypeCode", e.tradeTypeCode);
+        m.put("tradeTypeCode", e.tradeTypeCode.isEmpty() ? null : e.tradeTypeCode);
         m.put("verifyStatus", e.verifyStatus);
         m.put("createDate", e.createDate);
         m.put("updateDate", e.createDate);

@@ -403,7 +403,7 @@ public class ServerState {
         public String legalPersonId;
         public String creatorId;
         public String tradeTypeCode = "";
-        public String verifyStatus = "待认证";
+        public String verifyStatus = "未实名";
         public long createDate;
     }
 

@@ -4,6 +4,7 @@ import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.LoginApiTest.aes;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.example.module_my.activity.ChangeCompanyActivity;
 import com.example.module_my.activity.user.IndustryActivity;
+import com.example.module_my.fragment.MyFragmentTest;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
@@ -80,6 +83,22 @@ public class CompanyDetailsActivityTest {
         info.setOperatorId(userEnterpriseId);
         CacheManager.INSTANCE.save(asEnterprise, "signaTureInformation");
         return asEnterprise;
+    }
+
+    @Test
+    public void theMyTabOffersTheEnterpriseOnlyToAnEnterpriseIdentity() throws Exception {
+        HomeFragmentTest.loggedIn();
+        assertNull(MyFragmentTest.tapRow(MyFragmentTest.myTab(), "企业管理", CompanyDetailsActivity.class));
+        UserData admin = logIn(newMobile());
+        actAsEnterprise(admin, newEnterprise(admin, "我的企业").get("userEnterpriseId").getAsString());
+        Intent open = MyFragmentTest.tapRow(MyFragmentTest.myTab(), "企业管理", CompanyDetailsActivity.class);
+        assertNotNull(open);
+        ActivityController<CompanyDetailsActivity> controller = Robolectric.buildActivity(CompanyDetailsActivity.class, open).setup();
+        RecyclerView list = controller.get().binding.recyclerView;
+        await(() -> HomeFragmentTest.texts(list).contains(admin.getUser().getMobile()));
+        assertTrue(HomeFragmentTest.texts(list).contains(admin.getUser().getMobile()));
+        assertFalse(ShadowToast.showedToast("缺少参数tradeTypeCode"));
+        controller.pause().stop().destroy();
     }
 
     @Test
