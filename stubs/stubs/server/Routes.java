@@ -1026,10 +1026,9 @@ class Routes {
         signed.put("linkmanService/linkman/insertLinkmanByUserIdAndLinkmanUserId", addContact);
         signed.put("linkmanService/linkman/deleteLinkmanListByIds", (req, s) -> {
             boolean any = false;
-            for (java.util.Set<String> set : st.contacts.values()) {
-                for (String id : ids(req.body, "ids")) {
-                    any |= set.remove(id);
-                }
+            java.util.Set<String> set = st.contacts.getOrDefault(who(req, s, "userId"), new java.util.LinkedHashSet<>());
+            for (String id : ids(req.body, "ids")) {
+                any |= set.remove(id);
             }
             return any;
         });

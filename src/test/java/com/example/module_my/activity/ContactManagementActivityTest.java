@@ -1,13 +1,16 @@
 package com.example.module_my.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static com.galmera.signature.ui.StartPath.until;
+import static com.galmera.signature.ui.StartPath.withText;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
 
-import android.os.Looper;
+import android.view.View;
+
+import com.example.module_my.fragment.MyFragmentTest;
+
+import java.util.ArrayList;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
@@ -17,18 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
 import unnamed.CacheManager;
 
 /**
- * The address book (ContactManagementActivity): the user's contacts come from the server, and
- * deleting the checked ones removes them there.
+ * M12, the address book from the My tab's 通讯录 row: the user's contact shows with its mobile;
+ * 编辑, the row's 选择 box and 删除 remove it from this user's contacts on the server (not from
+ * another user's).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -45,31 +47,42 @@ public class ContactManagementActivityTest {
     @Test
     public void listsTheContactsAndDeletesTheCheckedOne() throws Exception {
         UserData friend = logIn(newMobile());
+        UserData other = logIn(newMobile());
         UserData user = logIn(newMobile());
         String userId = user.getUser().getId();
         String friendId = friend.getUser().getId();
         ServerState state = SignServer.shared().state();
+        state.accounts.get(friendId).realName = "王联系";
         state.addContact(userId, friendId);
+        state.addContact(other.getUser().getId(), friendId);
         CacheManager.INSTANCE.save(user, "signaTureInformation");
 
-        ContactManagementActivity activity = Robolectric.buildActivity(ContactManagementActivity.class).setup().get();
-        ContactManagementViewModel vm = activity.getViewModel();
-        await(() -> vm.getObservableList().size() == 1);
-        ContactItemViewModel row = (ContactItemViewModel) vm.getObservableList().get(0);
-        assertEquals(friendId, row.item.get().getUser().getId());
+        ActivityController<ContactManagementActivity> controller = Robolectric.buildActivity(ContactManagementActivity.class,
+                MyFragmentTest.tapRow(MyFragmentTest.myTab(), "通讯录", ContactManagementActivity.class)).setup();
+        ContactManagementActivity screen = controller.get();
+        String name = "王联系";
+        assertTrue(until(() -> withText(screen, name) != null));
+        View row = (View) withText(screen, name).getParent().getParent();
+        assertTrue(texts(row).contains(friend.getUser().getMobile()));
 
-        row.item.get().setChecked(true);
-        vm.getItemDelete().execute();
-        await(() -> !state.contacts.get(userId).contains(friendId));
-        assertTrue(vm.getObservableList().isEmpty());
-        assertFalse(state.contacts.get(userId).contains(friendId));
+        described(screen.getWindow().getDecorView(), "编辑").performClick();
+        assertTrue("the row's box shows while editing", until(() -> described(row, "选择") != null));
+        described(row, "选择").performClick();
+        withText(screen, "删除").performClick();
+        assertTrue(until(() -> !state.contacts.get(userId).contains(friendId)));
+        assertTrue(until(() -> withText(screen, name) == null));
+        assertTrue(state.contacts.get(other.getUser().getId()).contains(friendId));
+        controller.pause().stop().destroy();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
+    /** The visible view under root described by word (an image or box with no text of its own), or null. */
+    private static View described(View root, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static java.util.List<String> texts(View v) {
+        return com.example.module_home.fragment.HomeFragmentTest.texts(v);
     }
 }
