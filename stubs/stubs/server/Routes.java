@@ -1062,10 +1062,14 @@ class Routes {
             String title = str(req.body, "title");
             return st.addSeal(who(req, s, "userId"), title == null ? "手写签名" : title, f.id, 0).id;
         });
+        // Recognises the seal in the photo (SealCallBackBean: result null when it is no picture,
+        // result_num "0" without a seal, else its type); the app then makes the seal in AddSealActivity.
+        // Its texts (horizontalText, downwardText, majorWords) would need OCR of the seal's curved
+        // lettering, which no served package does here: none are answered.
         signed.put("signetService/signet/v3/pictureGenerateSignet", (req, s) -> {
-            StoredFile f = storePart(req);
+            who(req, s, "operatorId");
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("url", fileUrl(st.addSeal(who(req, s, "operatorId"), str(req.body, "name"), f.id, 0).fileId));
+            d.put("result", SealImage.find(storePart(req).bytes));
             return d;
         });
         signed.put("signetService/signet/updateTheDefaultBySignetIdAndUserId", (req, s) -> {

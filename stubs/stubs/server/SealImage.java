@@ -1,5 +1,6 @@
 // Part of the server stand-in (see SignServer): draws an enterprise seal (round or oval, its text
-// around the top, a star, the lower text) as the PNG the app shows and stamps.
+// around the top, a star, the lower text) as the PNG the app shows and stamps, and finds the seal
+// in a photo (its red ink and the outline that ink keeps to).
 package stubs.server;
 
 import java.awt.BasicStroke;
@@ -9,6 +10,7 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -52,6 +54,57 @@ class SealImage {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * The seal in a photo, as pictureGenerateSignet answers it: result_num "0" when the picture has
+     * (next to) no red ink, else "1" and the outline's type: "circle", "ellipse" (ink only inside the
+     * ellipse its bounds inscribe, round or not) or "rectangle" (ink in the corners too). Null when
+     * the bytes are no picture ImageIO reads.
+     */
+    static java.util.Map<String, Object> find(byte[] bytes) {
+        BufferedImage img;
+        try {
+            img = ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            img = null;
+        }
+        if (img == null) {
+            return null;
+        }
+        int step = Math.max(1, Math.max(img.getWidth(), img.getHeight()) / 400);
+        java.util.List<int[]> ink = new java.util.ArrayList<>();
+        int samples = 0;
+        int minX = Integer.MAX_VALUE, minY = Integer.MAX_VALUE, maxX = -1, maxY = -1;
+        for (int y = 0; y < img.getHeight(); y += step) {
+            for (int x = 0; x < img.getWidth(); x += step, samples++) {
+                int argb = img.getRGB(x, y);
+                int r = argb >> 16 & 0xFF, g = argb >> 8 & 0xFF, b = argb & 0xFF;
+                if ((argb >>> 24) >= 128 && r >= 120 && r * 2 > g * 3 && r * 2 > b * 3) {
+                    ink.add(new int[] {x, y});
+                    minX = Math.min(minX, x);
+                    minY = Math.min(minY, y);
+                    maxX = Math.max(maxX, x);
+                    maxY = Math.max(maxY, y);
+                }
+            }
+        }
+        java.util.Map<String, Object> found = new java.util.LinkedHashMap<>();
+        if (ink.size() < 20 || ink.size() * 500 < samples) {
+            found.put("result_num", "0");
+            return found;
+        }
+        double cx = (minX + maxX) / 2.0, cy = (minY + maxY) / 2.0;
+        double rx = Math.max(1, (maxX - minX) / 2.0), ry = Math.max(1, (maxY - minY) / 2.0);
+        int corners = 0;
+        for (int[] p : ink) {
+            double dx = (p[0] - cx) / rx, dy = (p[1] - cy) / ry;
+            corners += dx * dx + dy * dy > 1.15 ? 1 : 0;
+        }
+        double aspect = rx / ry;
+        found.put("result_num", "1");
+        found.put("type", corners * 20 > ink.size() ? "rectangle" : aspect > 0.87 && aspect < 1.15 ? "circle" : "ellipse");
+        return found;
     }
 
     private static Color parse(String color) {

@@ -51,25 +51,16 @@ public class AddSealActivityTest {
 
     @Test
     public void savedSealExistsForTheEnterprise() throws Exception {
-        UserData user = logIn(newMobile());
+        UserData asMember = enterpriseCreator();
         ServerState st = SignServer.shared().state();
-        ServerState.Member member = st.addEnterprise(user.getUser().getId(), "印章测试企业" + user.getUser().getId(), null, null);
-        // the user switched to the enterprise (ChangeCompany), as the login screen stores it
-        String json = DataRepositoryProvider.provideDataRepository()
-                .toggleLogin(aes(map("loginUid", member.userEnterpriseId))).blockingFirst();
-        UserData asMember = new Gson().fromJson(json, UserData.class);
-        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(asMember.getToken());
-        CacheManager.INSTANCE.save(asMember, "signaTureInformation");
+        ServerState.Member member = st.members.get(asMember.getUserEnterpriseId());
 
         // My tab, 印章管理, the enterprise tab's add entry and the sheet's 模板印章
         android.content.Intent open = com.example.module_my.fragment.MyFragmentTest.tapRow(
                 com.example.module_my.fragment.MyFragmentTest.myTab(), "印章管理", SealManagementActivity.class);
         ActivityController<SealManagementActivity> sealsScreen = Robolectric.buildActivity(SealManagementActivity.class, open).setup();
         SealManagementActivity sealScreen = sealsScreen.get();
-        StartPath.withText(sealScreen, "企业").performClick();
-        await(() -> StartPath.withText(sealScreen.binding.recyclerView2, "手写签名") != null);
-        ((android.view.View) StartPath.withText(sealScreen.binding.recyclerView2, "手写签名").getParent()).performClick();
-        StartPath.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "模板印章").performClick();
+        StartPath.withText(addSheet(sealScreen), "模板印章").performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         android.content.Intent add = StartPath.started(AddSealActivity.class.getName());
         assertTrue(add != null);
@@ -94,6 +85,26 @@ public class AddSealActivityTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         sealsScreen.pause().stop().destroy();
+    }
+
+    /** A new account that created an enterprise and switched to it (ChangeCompany), as the login screen stores it. */
+    static UserData enterpriseCreator() throws Exception {
+        UserData user = logIn(newMobile());
+        ServerState.Member member = SignServer.shared().state().addEnterprise(user.getUser().getId(), "印章测试企业" + user.getUser().getId(), null, null);
+        String json = DataRepositoryProvider.provideDataRepository()
+                .toggleLogin(aes(map("loginUid", member.userEnterpriseId))).blockingFirst();
+        UserData asMember = new Gson().fromJson(json, UserData.class);
+        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(asMember.getToken());
+        CacheManager.INSTANCE.save(asMember, "signaTureInformation");
+        return asMember;
+    }
+
+    /** The seal screen's enterprise tab, its add entry (手写签名): the sheet of picture sources it opens. */
+    static android.view.View addSheet(SealManagementActivity sealScreen) throws Exception {
+        StartPath.withText(sealScreen, "企业").performClick();
+        await(() -> StartPath.withText(sealScreen.binding.recyclerView2, "手写签名") != null);
+        ((android.view.View) StartPath.withText(sealScreen.binding.recyclerView2, "手写签名").getParent()).performClick();
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private static List<EditText> edits(AddSealActivity activity) {
