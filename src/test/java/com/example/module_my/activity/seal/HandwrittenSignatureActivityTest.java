@@ -1,20 +1,24 @@
 package com.example.module_my.activity.seal;
 
 import static com.example.module_home.fragment.HomeFragmentTest.await;
-import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.LoginApiTest.logIn;
+import static unnamed.LoginApiTest.newMobile;
 
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.example.module_my.R;
+import com.example.module_my.fragment.MyFragmentTest;
+import com.galmera.signature.ui.StartPath;
 
 import java.util.List;
 
@@ -32,8 +36,9 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
+import unnamed.CacheManager;
 
-/** Drawing a handwritten signature (job M11): the strokes drawn are uploaded and become the user's seal. */
+/** Drawing a handwritten signature (job M11) from the My tab's seal screen: the strokes drawn are uploaded and become the user's seal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class HandwrittenSignatureActivityTest {
@@ -48,13 +53,25 @@ public class HandwrittenSignatureActivityTest {
 
     @Test
     public void drawnSignatureBecomesTheUsersSeal() throws Exception {
-        UserData user = loggedIn();
+        String mobile = newMobile();
+        UserData user = logIn(mobile);
         ServerState st = SignServer.shared().state();
+        // a certified user (the add entry asks anyone else to certify first)
+        st.accounts.get(user.getUser().getId()).realName = "王签名";
+        st.accounts.get(user.getUser().getId()).idNumber = "110101199003071234";
+        CacheManager.INSTANCE.save(logIn(mobile), "signaTureInformation");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
 
-        // SealManagementActivity opens it with no extras
+        // My tab, 印章管理, the personal tab's add entry
+        ActivityController<SealManagementActivity> sealScreen = Robolectric.buildActivity(SealManagementActivity.class,
+                MyFragmentTest.tapRow(MyFragmentTest.myTab(), "印章管理", SealManagementActivity.class)).setup();
+        assertTrue(StartPath.until(() -> StartPath.withText(sealScreen.get(), "添加") != null));
+        ((View) StartPath.withText(sealScreen.get(), "添加").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent open = StartPath.started(HandwrittenSignatureActivity.class.getName());
+        assertTrue(open != null);
         ActivityController<HandwrittenSignatureActivity> controller =
-                Robolectric.buildActivity(HandwrittenSignatureActivity.class).setup();
+                Robolectric.buildActivity(HandwrittenSignatureActivity.class, open).setup();
         HandwrittenSignatureActivity activity = controller.get();
         View pad = activity.findViewById(R.id.signature);
         long t = SystemClock.uptimeMillis();
@@ -75,5 +92,6 @@ public class HandwrittenSignatureActivityTest {
         assertEquals(pad.getWidth(), drawn.getWidth());
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+        sealScreen.pause().stop().destroy();
     }
 }
