@@ -171,6 +171,20 @@ class Routes {
         return out;
     }
 
+    /** The contact list's invitation codes that invite to the enterprise (601 from the member search, 607 from adding members). */
+    private static boolean enterpriseInvite(String infoTypeId) {
+        return "601".equals(infoTypeId) || "607".equals(infoTypeId);
+    }
+
+    /** The enterprise member who invites someone to the enterprise. */
+    private Member inviter(Session s) {
+        Member m = st.members.get(s.identity);
+        if (m == null) {
+            throw new Refusal("当前身份不是企业成员");
+        }
+        return m;
+    }
+
     /** The identity a request acts as: the given id must be one of the session account's identities. */
     private String who(SignServer.Request req, Session s, String key) {
         String id = str(req.body, key);
@@ -276,18 +290,18 @@ class Routes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", c.id);
         m.put("name", c.name);
-        m.put("parentId", c.id);
+        m.put("parentId", c.parentId); // only a cancellation statement has a parent
         m.put("fileId", c.fileId);
         m.put("fileUrl", fileUrl(c.fileId));
         m.put("nowStatus", st.nowStatus(c, viewer));
         m.put("signStatus", st.signStatus(c));
-        m.put("promoterStatus", st.signStatus(c));
+        m.put("promoterStatus", promoterSigned(c) ? "已完成" : "未签署"); // the app reads "已完成" as signed
         m.put("role", c.creatorId.equals(viewer) ? "发起人" : c.isChecker(viewer) ? "审核员" : "签署人");
         m.put("contractModel", c.contractModel);
-        m.put("contractStatus", c.status.ordinal());
+        m.put("contractStatus", contractStatus(c));
         m.put("contractHistoryNoteType", c.status == Status.DRAFT ? 1 : 2); // a document not yet sent is a record (1), a sent one a contract (2)
         m.put("createType", c.creatorId.equals(viewer) ? 1 : 2);
-        m.put("memberCount", c.signers.size());
+        m.put("memberCount", memberCount(c));
         m.put("createDate", c.createDate);
         m.put("updateDate", c.updateDate);
         m.put("startDate", c.startDate);
@@ -314,7 +328,7 @@ class Routes {
             Map<String, Object> sp = new LinkedHashMap<>();
             sp.put("id", p.identity);
             sp.put("realName", st.displayName(p.identity));
-            sp.put("signatoryStatus", p.state);
+            sp.put("signatoryStatus", "已签署".equals(p.state) ? "已完成" : p.state); // the app reads "已完成" as signed
             sp.put("signatoryEnterpriseName", enterpriseName(p.identity));
             signatories.add(sp);
         }
@@ -322,11 +336,41 @@ class Routes {
         Map<String, Object> memo = new LinkedHashMap<>();
         memo.put("type", c.contractModel);
         memo.put("participation", c.participation ? 1 : 0);
-        memo.put("memberCount", c.signers.size());
+        memo.put("memberCount", memberCount(c));
         memo.put("beforeSeal", 0);
         memo.put("officialSeal", 0);
         m.put("contractMemoParam", memo);
         return m;
+    }
+
+    /** The app's validity codes: 0 in effect, 1 not yet in effect, 2 terminated (3, expired unsigned, never happens here). */
+    static int contractStatus(Contract c) {
+        switch (c.status) {
+            case DONE: return 0;
+            case REJECTED:
+            case RECALLED: return 2;
+            default: return 1;
+        }
+    }
+
+    static boolean promoterSigned(Contract c) {
+        for (Party p : c.signers) {
+            if (p.identity.equals(c.creatorId) && "已签署".equals(p.state)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** How many parties sign, the promoter counted: as the initiating screen set it, never fewer than there are. */
+    static int memberCount(Contract c) {
+        int parties = c.signers.size();
+        for (Party p : c.signers) {
+            if (p.identity.equals(c.creatorId)) {
+                parties--;
+            }
+        }
+        return Math.max(c.memberCount, parties + 1);
     }
 
     static Map<String, Object> page(List<?> all, int page, int limit, String listKey) {
@@ -509,7 +553,8 @@ class Routes {
             return true;
         });
         Signed bindMobile = (req, s) -> {
-            String mobile = need(req.body, "mobile");
+            // a change of number (updateMobile) names the new one newMobile
+            String mobile = str(req.body, "newMobile") != null ? str(req.body, "newMobile") : need(req.body, "mobile");
             st.useCode(mobile, need(req.body, "code"));
             Account other = st.accountByLogin(mobile);
             if (other != null && !other.id.equals(s.accountId)) {
@@ -672,6 +717,7 @@ class Routes {
             Contract c = st.contract(need(req.body, "contractId"));
             st.setParties(who(req, s, "operatorId"), c, ids(req.body, "checkerIds"), ids(req.body, "signerIds"),
                     str(req.body, "isParticipation") == null ? null : bool(req.body, "isParticipation", true));
+            c.memberCount = num(req.body, "memberCount", c.memberCount);
             return true;
         });
         signed.put("contractService/contract/v3/listCheckerListAndSigner", (req, s) -> {
@@ -798,6 +844,7 @@ class Routes {
             lines.add("Reason given by " + operator);
             StoredFile file = st.storeFile(c.name + "作废声明.pdf", "application/pdf", Pdf.of(lines));
             Contract statement = st.createContract(operator, "《" + c.name + "》作废声明", file.id, c.contractModel);
+            statement.parentId = c.id;
             List<String> others = new ArrayList<>();
             for (String id : st.partiesOf(c)) {
                 if (!id.equals(operator) && !c.isChecker(id)) {
@@ -1299,7 +1346,7 @@ class Routes {
         });
         signed.put("feedbackService/feedback/addFeedback", (req, s) -> {
             String content = need(req.body, "content");
-            st.feedback.add(new String[]{s.identity, content});
+            st.feedback.add(new String[]{s.identity, content, str(req.body, "imgUrl"), str(req.body, "mobile"), str(req.body, "email")});
             return true;
         });
         signed.put("contractTemplateService/contractTemplate/addContractTemplate", (req, s) -> {
@@ -1421,7 +1468,7 @@ class Routes {
             memo.put("type", c.contractModel);
             memo.put("minCount", 1);
             memo.put("maxCount", 20);
-            memo.put("memberCount", c.signers.size());
+            memo.put("memberCount", memberCount(c));
             memo.put("participation", c.participation ? 1 : 0);
             memo.put("beforeSeal", 0);
             memo.put("officialSeal", 0);
@@ -1689,6 +1736,11 @@ class Routes {
 
         // inviting someone to sign by SMS or mail: the link leads back to the contract
         signed.put("infoInviteService/findUrl", (req, s) -> {
+            if (enterpriseInvite(str(req.body, "infoTypeId"))) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("url", base.get() + "invite/enterprise/" + inviter(s).enterpriseId);
+                return d;
+            }
             Contract c = st.contract(need(req.body, "contractId"));
             if (!c.involves(who(req, s, "operatorId"))) {
                 throw new Refusal("无权邀请");
@@ -1698,6 +1750,17 @@ class Routes {
             return d;
         });
         signed.put("infoInviteService/invite", (req, s) -> {
+            if (enterpriseInvite(str(req.body, "infoTypeId"))) {
+                // an enterprise invitation (from adding members) has no contract
+                Member m = inviter(s);
+                String to = need(req.body, "mobile");
+                Account a = st.accountByLogin(to);
+                if (a != null) {
+                    st.invite(s.accountId, m.enterpriseId, a.id);
+                }
+                st.invitations.add(new String[]{m.enterpriseId, to});
+                return true;
+            }
             Contract c = st.contract(need(req.body, "contractId"));
             String operator = who(req, s, "operatorId");
             if (!c.creatorId.equals(operator)) {
@@ -1918,6 +1981,9 @@ class Routes {
         });
         signed.put("contractRemindService/secondList", (req, s) -> {
             ServerState.Reminder r = st.reminderOf(who(req, s, "userId"), need(req.body, "contractId"));
+            if (r == null) {
+                return null; // no reminder: no data (the app then offers to set one)
+            }
             Map<String, Object> d = new LinkedHashMap<>();
             if (r != null) {
                 Map<String, Object> m = new LinkedHashMap<>();
