@@ -238,7 +238,7 @@ class Routes {
         m.put("legalPersonName", e.legalPersonName);
         m.put("legalPersonId", e.legalPersonId);
         m.put("creatorId", e.creatorId);
-        m.put("tradeTypeCode", e.tradeTypeCode);
+        m.put("tradeTypeCode", e.tradeTypeCode.isEmpty() ? null : e.tradeTypeCode);
         m.put("verifyStatus", e.verifyStatus);
         m.put("createDate", e.createDate);
         m.put("updateDate", e.createDate);
@@ -260,7 +260,7 @@ class Routes {
         d.put("user", userView(a));
         d.put("enterprise", m == null ? null : enterpriseView(st.enterprises.get(m.enterpriseId)));
         d.put("userEnterpriseId", m == null ? null : m.userEnterpriseId);
-        d.put("auth", m == null ? "" : m.auth);
+        d.put("auth", m == null ? null : m.auth);
         d.put("token", s.token);
         d.put("comboSurplus", a.comboSurplus);
         d.put("notReadInfo", st.unread(s.identity));
@@ -1073,10 +1073,9 @@ class Routes {
         signed.put("linkmanService/linkman/insertLinkmanByUserIdAndLinkmanUserId", addContact);
         signed.put("linkmanService/linkman/deleteLinkmanListByIds", (req, s) -> {
             boolean any = false;
-            for (java.util.Set<String> set : st.contacts.values()) {
-                for (String id : ids(req.body, "ids")) {
-                    any |= set.remove(id);
-                }
+            java.util.Set<String> set = st.contacts.getOrDefault(who(req, s, "userId"), new java.util.LinkedHashSet<>());
+            for (String id : ids(req.body, "ids")) {
+                any |= set.remove(id);
             }
             return any;
         });
@@ -1110,10 +1109,14 @@ class Routes {
             String title = str(req.body, "title");
             return st.addSeal(who(req, s, "userId"), title == null ? "手写签名" : title, f.id, 0).id;
         });
+        // Recognises the seal in the photo (SealCallBackBean: result null when it is no picture,
+        // result_num "0" without a seal, else its type); the app then makes the seal in AddSealActivity.
+        // Its texts (horizontalText, downwardText, majorWords) would need OCR of the seal's curved
+        // lettering, which no served package does here: none are answered.
         signed.put("signetService/signet/v3/pictureGenerateSignet", (req, s) -> {
-            StoredFile f = storePart(req);
+            who(req, s, "operatorId");
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("url", fileUrl(st.addSeal(who(req, s, "operatorId"), str(req.body, "name"), f.id, 0).fileId));
+            d.put("result", SealImage.find(storePart(req).bytes));
             return d;
         });
         signed.put("signetService/signet/updateTheDefaultBySignetIdAndUserId", (req, s) -> {
@@ -1129,7 +1132,7 @@ class Routes {
             return true;
         });
         signed.put("signetService/signet/updateSignet", (req, s) -> {
-            Seal seal = ownSeal(s, need(req.body, "signetId"));
+            Seal seal = ownSeal(s, need(req.body, "id"));
             seal.name = need(req.body, "title");
             return true;
         });

@@ -28,13 +28,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.galmera.signature.ui.StartPath;
+
 import stubs.server.ServerState;
 import stubs.server.SignServer;
 import unnamed.CacheManager;
 import unnamed.DataRepositoryProvider;
 import unnamed.InfoPreferences;
 
-/** Creating an enterprise template seal (job M10): the texts typed on the screen make the seal on the server. */
+/** Creating an enterprise template seal (job M10) from the My tab's seal screen, enterprise tab: the texts typed on the screen make the seal on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AddSealActivityTest {
@@ -49,18 +51,20 @@ public class AddSealActivityTest {
 
     @Test
     public void savedSealExistsForTheEnterprise() throws Exception {
-        UserData user = logIn(newMobile());
+        UserData asMember = enterpriseCreator();
         ServerState st = SignServer.shared().state();
-        ServerState.Member member = st.addEnterprise(user.getUser().getId(), "印章测试企业" + user.getUser().getId(), null, null);
-        // the user switched to the enterprise (ChangeCompany), as the login screen stores it
-        String json = DataRepositoryProvider.provideDataRepository()
-                .toggleLogin(aes(map("loginUid", member.userEnterpriseId))).blockingFirst();
-        UserData asMember = new Gson().fromJson(json, UserData.class);
-        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(asMember.getToken());
-        CacheManager.INSTANCE.save(asMember, "signaTureInformation");
+        ServerState.Member member = st.members.get(asMember.getUserEnterpriseId());
 
-        // SealManagementActivity opens it with no extras
-        ActivityController<AddSealActivity> controller = Robolectric.buildActivity(AddSealActivity.class).setup();
+        // My tab, 印章管理, the enterprise tab's add entry and the sheet's 模板印章
+        android.content.Intent open = com.example.module_my.fragment.MyFragmentTest.tapRow(
+                com.example.module_my.fragment.MyFragmentTest.myTab(), "印章管理", SealManagementActivity.class);
+        ActivityController<SealManagementActivity> sealsScreen = Robolectric.buildActivity(SealManagementActivity.class, open).setup();
+        SealManagementActivity sealScreen = sealsScreen.get();
+        StartPath.withText(addSheet(sealScreen), "模板印章").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent add = StartPath.started(AddSealActivity.class.getName());
+        assertTrue(add != null);
+        ActivityController<AddSealActivity> controller = Robolectric.buildActivity(AddSealActivity.class, add).setup();
         AddSealActivity activity = controller.get();
         await(() -> activity.getViewModel() != null);
         List<EditText> texts = edits(activity);
@@ -80,6 +84,27 @@ public class AddSealActivityTest {
         assertEquals(activity.getString(com.example.module_my.R.string.str_contract_t78), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+        sealsScreen.pause().stop().destroy();
+    }
+
+    /** A new account that created an enterprise and switched to it (ChangeCompany), as the login screen stores it. */
+    static UserData enterpriseCreator() throws Exception {
+        UserData user = logIn(newMobile());
+        ServerState.Member member = SignServer.shared().state().addEnterprise(user.getUser().getId(), "印章测试企业" + user.getUser().getId(), null, null);
+        String json = DataRepositoryProvider.provideDataRepository()
+                .toggleLogin(aes(map("loginUid", member.userEnterpriseId))).blockingFirst();
+        UserData asMember = new Gson().fromJson(json, UserData.class);
+        new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(asMember.getToken());
+        CacheManager.INSTANCE.save(asMember, "signaTureInformation");
+        return asMember;
+    }
+
+    /** The seal screen's enterprise tab, its add entry (手写签名): the sheet of picture sources it opens. */
+    static android.view.View addSheet(SealManagementActivity sealScreen) throws Exception {
+        StartPath.withText(sealScreen, "企业").performClick();
+        await(() -> StartPath.withText(sealScreen.binding.recyclerView2, "手写签名") != null);
+        ((android.view.View) StartPath.withText(sealScreen.binding.recyclerView2, "手写签名").getParent()).performClick();
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private static List<EditText> edits(AddSealActivity activity) {
