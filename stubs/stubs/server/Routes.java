@@ -659,7 +659,7 @@ class Routes {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("contractVo", contractView(c, viewer));
             d.put("contract", contractView(c, viewer));
-            d.put("addressList", new ArrayList<>());
+            d.put("addressList", boxList(c, viewer, null).get("list")); // the signing places set on the pages
             return d;
         });
         signed.put("contractService/contract/v3/setUpSignMember", (req, s) -> {
@@ -690,6 +690,7 @@ class Routes {
         });
         signed.put("contractService/contract/v3/initiateSigning", (req, s) -> {
             Contract c = st.contract(need(req.body, "contractId"));
+            c.memberCount = num(req.body, "memberCount", 0);
             st.initiate(who(req, s, "operatorId"), c,
                     str(req.body, "isParticipation") == null ? null : bool(req.body, "isParticipation", true));
             Map<String, Object> d = new LinkedHashMap<>();
@@ -1451,18 +1452,23 @@ class Routes {
             }
             if (info != null && info.isJsonArray()) {
                 for (JsonElement e : info.getAsJsonArray()) {
+                    // one object per party group: its boxes' fields joined by commas, in box order
                     JsonObject o = e.getAsJsonObject();
-                    ServerState.SignBox b = new ServerState.SignBox();
-                    b.userId = str(o, "userId");
-                    b.isPromoter = bool(o, "isPromoter", false);
-                    b.isWriteDate = bool(o, "isWriteDate", false);
-                    b.page = num(o, "page", 0);
-                    b.leftTopX = num(o, "leftTopX", 0);
-                    b.leftTopY = num(o, "leftTopY", 0);
-                    b.rightBottomX = num(o, "rightBottomX", 0);
-                    b.rightBottomY = num(o, "rightBottomY", 0);
-                    b.presetSignetId = str(o, "presetSignetId");
-                    boxes.add(b);
+                    String[] users = String.valueOf(str(o, "userId")).split(",");
+                    for (int i = 0; i < users.length; i++) {
+                        ServerState.SignBox b = new ServerState.SignBox();
+                        b.userId = "null".equals(users[i]) ? null : users[i];
+                        b.isPromoter = bool(o, "isPromoter", false);
+                        b.isWriteDate = "true".equals(part(o, "isWriteDate", i));
+                        b.page = Integer.parseInt(part(o, "page", i));
+                        b.leftTopX = Integer.parseInt(part(o, "leftTopX", i));
+                        b.leftTopY = Integer.parseInt(part(o, "leftTopY", i));
+                        b.rightBottomX = Integer.parseInt(part(o, "rightBottomX", i));
+                        b.rightBottomY = Integer.parseInt(part(o, "rightBottomY", i));
+                        String signet = part(o, "presetSignetId", i);
+                        b.presetSignetId = signet.isEmpty() || "null".equals(signet) ? null : signet;
+                        boxes.add(b);
+                    }
                 }
             }
             st.setBoxes(who(req, s, "operatorId"), c, boxes);
@@ -1477,6 +1483,12 @@ class Routes {
                 (req, s) -> boxList(st.contract(need(req.body, "contractId")), s.identity, true));
         signed.put("contractService/contract/findContractSignetAddressSignerListByContractId",
                 (req, s) -> boxList(st.contract(need(req.body, "contractId")), s.identity, false));
+    }
+
+    /** The i-th of a comma-joined field ("" when it has fewer parts). */
+    private static String part(JsonObject o, String key, int i) {
+        String[] parts = String.valueOf(str(o, key)).split(",");
+        return i < parts.length ? parts[i].trim() : "";
     }
 
     private Map<String, Object> boxList(Contract c, String viewer, Boolean promoter) {
@@ -1582,6 +1594,9 @@ class Routes {
         // templates saved from a document
         Signed saveTemplate = (req, s) -> {
             String fileId = need(req.body, "fileId");
+            if (!st.files.containsKey(fileId) && st.contracts.containsKey(fileId)) {
+                fileId = st.contracts.get(fileId).fileId; // the contract-created page sends its contract's id
+            }
             if (!st.files.containsKey(fileId)) {
                 throw new Refusal("文件不存在");
             }
@@ -2019,7 +2034,7 @@ class Routes {
             String functionId = need(req.body, "homePageFunctionId");
             List<Map<String, Object>> list = new ArrayList<>();
             for (ServerState.HomeFunction f : st.functions) {
-                if (f.id.equals(functionId)) {
+                if (f.id.equals(functionId) || "0".equals(functionId)) { // "0": the 更多 entry lists every memo
                     for (ServerState.Memo memo : f.memos) {
                         Map<String, Object> m = new LinkedHashMap<>();
                         m.put("id", memo.id);

@@ -675,6 +675,8 @@ public class ServerState {
         public long finishDate;
         public Status status = Status.DRAFT;
         public boolean participation = true;
+        /** How many sign the contract (the initiator's memberCount; 0 when not given): signing waits for them. */
+        public int memberCount;
         public String remark = "";
         public String rejectReason;
         public String cancellationReason;
@@ -792,11 +794,25 @@ public class ServerState {
     /** Sets who approves and who signs a contract that is still a draft. */
     public synchronized void setParties(String operator, Contract c, List<String> checkerIds, List<String> signerIds,
                                         Boolean participation) {
+        if (!c.creatorId.equals(operator) && c.status == Status.SIGNING && c.pendingSigner(operator) != null) {
+            // a pending signer's enterprise sets the checkers and signers of its own side
+            for (String id : concat(checkerIds, signerIds)) {
+                if (accountOf(id) == null) {
+                    throw new Refusal("签署方不存在");
+                }
+                List<Party> side = checkerIds != null && checkerIds.contains(id) ? c.checkers : c.signers;
+                if (side.stream().noneMatch(p -> p.identity.equals(id))) {
+                    side.add(new Party(id));
+                }
+            }
+            c.updateDate = now();
+            return;
+        }
         if (!c.creatorId.equals(operator)) {
             throw new Refusal("只有发起人可以设置签署方");
         }
-        if (c.status != Status.DRAFT) {
-            throw new Refusal("合同已发起，不能修改签署方");
+        if (c.status != Status.DRAFT && !(c.status == Status.SIGNING && checkerIds == null)) {
+            throw new Refusal("合同已发起，不能修改签署方"); // signers may still be added while it is being signed
         }
         for (String id : concat(checkerIds, signerIds)) {
             if (accountOf(id) == null) {
@@ -813,10 +829,13 @@ public class ServerState {
             }
         }
         if (signerIds != null) {
-            c.signers.removeIf(p -> !p.identity.equals(c.creatorId));
+            c.signers.removeIf(p -> !p.identity.equals(c.creatorId) && "待处理".equals(p.state));
             for (String id : new LinkedHashSet<>(signerIds)) {
-                if (!id.equals(c.creatorId)) {
+                if (!id.equals(c.creatorId) && c.signers.stream().noneMatch(p -> p.identity.equals(id))) {
                     c.signers.add(new Party(id));
+                    if (c.status == Status.SIGNING) {
+                        notify(id, operator, c, "合同待签署", "您有一份合同《" + c.name + "》待签署", 2);
+                    }
                 }
             }
         }
@@ -886,7 +905,7 @@ public class ServerState {
                 notify(p.identity, from, c, "合同待签署", "您有一份合同《" + c.name + "》待签署", 2);
             }
         }
-        if (!anyPending) {
+        if (!anyPending && c.signers.size() >= c.memberCount) {
             finish(c);
         }
     }

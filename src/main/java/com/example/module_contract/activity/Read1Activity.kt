@@ -117,6 +117,8 @@ class Read1Activity : BaseActivity<ActivityRead1Binding, Read1ViewModel>() {
         binding.textView6.text = contractName
         binding.imageView4.onClick { finish() }
         binding.textView.onClick { initiate() }
+        binding.textView2.onClick { addField(true) }
+        binding.textView4.onClick { addField(false) }
         grorqy = user_2 == null || user_2.userEnterpriseId == null
         initRecyclerView()
         initDialog()
@@ -313,6 +315,14 @@ class Read1Activity : BaseActivity<ActivityRead1Binding, Read1ViewModel>() {
         }
     }
 
+    /** 在当前页放一个签署位置：发起方的（归发起方）或签署方的（由签署人一项指定） */
+    private fun addField(isAorB: Boolean) {
+        val dragView = alllist.getOrNull(num)?.dragView ?: return
+        val promoterId = "" + if (user_2.userEnterpriseId == null) user_2.user!!.id else user_2.userEnterpriseId
+        dragView.addDragView22(R.layout.my_self_view, 0, 0, 249, 120, true, false, null, false,
+            if (isAorB) "" + user_2.user!!.realName else null, if (isAorB) promoterId else null, isAorB, true, false)
+    }
+
     /** 收起选择框后重新显示底部按钮 */
     fun buttomShows() {
         binding.linearLayout.visibility = View.VISIBLE
@@ -333,6 +343,7 @@ class Read1Activity : BaseActivity<ActivityRead1Binding, Read1ViewModel>() {
         val sealAdapter = object : BaseRecyclerAdapter<SealListBean.ListDTO>(this, R.layout.item_seal_view) {
             override fun convert(holder: ItemViewHolder, item: SealListBean.ListDTO, position: Int) {
                 holder.setImage(holder.convertView.context, R.id.image, item.url, false)
+                holder.setText(R.id.name, item.title)
                 holder.itemView.onClick(SignConvertAction(item, this@Read1Activity, position, signBcd, signIsSignatureOrSeal, dialog))
             }
         }
@@ -371,13 +382,14 @@ class Read1Activity : BaseActivity<ActivityRead1Binding, Read1ViewModel>() {
             for (d in dragView.list) {
                 val layout = d.moveLayout22
                 val uid = layout.uid ?: continue
-                val g = groups.getOrPut(uid == promoterId) { Array(6) { StringBuilder() } }
+                val g = groups.getOrPut(uid == promoterId) { Array(7) { StringBuilder() } }
                 g[0].append(",").append(uid)
                 g[1].append(",").append(page + 1)
                 g[2].append(",").append((layout.left * scale).toInt())
                 g[3].append(",").append((layout.top * scale).toInt())
                 g[4].append(",").append((layout.right * scale).toInt())
                 g[5].append(",").append((layout.bottom * scale).toInt())
+                g[6].append(",").append(d.getmImage().tag ?: "null")
             }
         }
         val list = ArrayList<AddressInfoBean>()
@@ -390,7 +402,7 @@ class Read1Activity : BaseActivity<ActivityRead1Binding, Read1ViewModel>() {
             bean.leftTopY = g[3].substring(1)
             bean.rightBottomX = g[4].substring(1)
             bean.rightBottomY = g[5].substring(1)
-            bean.presetSignetId = ""
+            bean.presetSignetId = g[6].substring(1)
             bean.isWriteDate = g[0].substring(1).split(",").joinToString(",") { "false" }
             bean.dateHeight = g[0].substring(1).split(",").joinToString(",") { "null" }
             list.add(bean)

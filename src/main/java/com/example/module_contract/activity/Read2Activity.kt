@@ -176,6 +176,17 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
                 } else {
                     item.dragView = dragView
                 }
+                if (dragView.tag == null && mSize.x > 0) {
+                    // 合同上为各方设好的签署位置（按页面大小换算到屏幕）
+                    val scale = resources.displayMetrics.widthPixels.toFloat() / mSize.x
+                    for (a in addressList) {
+                        if (a.page == position + 1) {
+                            dragView.addDragView3(R.layout.my_self_view, (a.leftTopX * scale).toInt(), (a.leftTopY * scale).toInt(),
+                                (a.rightBottomX * scale).toInt(), (a.rightBottomY * scale).toInt(), false, false, null, false,
+                                a.isIsPromoter, true, a.userEnterpriseId ?: a.user?.id)
+                        }
+                    }
+                }
                 dragView.tag = position
                 dragView.setItemClickLayout(LayoutClickListener(this@Read2Activity, item))
                 val layoutParams = dragView.layoutParams
@@ -235,7 +246,10 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
     }
 
     /** 合同详情返回：刷新标题、状态和按钮，首次进入时再取文件地址 */
+    private var addressList: List<AddressViewBean> = ArrayList()
+
     override fun onUpdate(refresh: Boolean, addressList: ArrayList<AddressViewBean>) {
+        this.addressList = addressList
         fromJson = Gson().fromJson(userType.item_details, ItemBean::class.java)
         name = fromJson.name ?: name
         binding.noteText.text = name
@@ -521,6 +535,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
         recycler.layoutManager = LinearLayoutManager(this)
         val sealAdapter = object : BaseRecyclerAdapter<SealListBean.ListDTO>(this, R.layout.item_seal_view) {
             override fun convert(holder: ItemViewHolder, item: SealListBean.ListDTO, position: Int) {
+                holder.setText(R.id.name, item.title)
                 holder.setImage(holder.convertView.context, R.id.image, item.url, false)
                 holder.itemView.onClick(SignItemClick(this@Read2Activity, item, position,
                     signTarget.first, signTarget.second, signTarget.third, dialog))

@@ -406,7 +406,7 @@ class SignSuccessfulActivity: BaseActivity<ActivitySignSuccessfulBinding, SignSu
             if ( viewModel.isSave.get() == true){
                 viewModel.isSave.set(false)
                 val dialog = b0(this, R.style.MyDialog)
-                dialog.setTitle(getString(R.string.str_contract_t194))
+                dialog.setTitle(getString(R.string.str_home_t87))
                 dialog.setMessage(getString(R.string.str_home_t88))
                 dialog.setContractName("$contractName")
                 dialog.setCancelable(true)

@@ -3,6 +3,7 @@ package com.example.module_contract.activity;
 import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -34,17 +35,20 @@ public class NotesActivityTest {
     }
 
     @Test
-    public void listsTheMemoFormsOfTheNote() throws Exception {
+    public void moreListsTheMemoFormsOfEveryNote() throws Exception {
         loggedIn();
         ServerState.HomeFunction note = SignServer.shared().state().addFunction("欠条", "便签", 1, "借款欠条", "货款欠条");
+        // the home tab's 更多 entry opens the list for every note (NoteItemViewModel)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotesActivity.class)
-                .putExtra("bqId", note.id).putExtra("tName", note.name);
+                .putExtra("bqId", "0").putExtra("tName", "便签");
         NotesActivity screen = Robolectric.buildActivity(NotesActivity.class, intent).setup().get();
         RecyclerView grid = screen.findViewById(R.id.notesRecyclerView);
-        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+        int all = SignServer.shared().state().functions.stream().mapToInt(f -> f.memos.size()).sum();
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == all && grid.getChildCount() > 0);
 
-        assertEquals("欠条", ((TextView) screen.findViewById(R.id.titleView)).getText().toString());
-        assertEquals(2, grid.getAdapter().getItemCount());
-        assertEquals("借款欠条", ((TextView) grid.getChildAt(0).findViewById(R.id.textView)).getText().toString());
+        assertEquals("便签", ((TextView) screen.findViewById(R.id.titleView)).getText().toString());
+        assertEquals(all, grid.getAdapter().getItemCount());
+        String first = SignServer.shared().state().functions.get(0).memos.get(0).name;
+        assertNotNull(com.galmera.signature.ui.StartPath.withText(screen, first));
     }
 }

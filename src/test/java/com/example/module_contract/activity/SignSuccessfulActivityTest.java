@@ -6,6 +6,7 @@ import static com.example.module_contract.activity.ContractScreens.onDevice;
 import static com.example.module_contract.activity.ContractScreens.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -33,10 +34,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.galmera.signature.ui.StartPath;
+import android.view.View;
 
 import stubs.server.ServerState;
 
-/** The contract-created page (job C12): setting a reminder for the new contract; the server keeps it. */
+/** The contract-created page (job C12): a reminder and a template from the new contract; the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, sdk = 35)
 public class SignSuccessfulActivityTest {
@@ -93,6 +96,15 @@ public class SignSuccessfulActivityTest {
         at.setTimeInMillis(r.date);
         assertEquals(day.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
         assertEquals(activity.getString(R.string.str_home_t122), ShadowToast.getTextOfLatestToast());
+
+        // save as template: the dialog says so, the name comes filled in; the server keeps the contract's file
+        StartPath.withText(activity, "保存为模板").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(StartPath.withText(dialog, "保存为模板"));
+        StartPath.withText(dialog, "确定").performClick();
+        await(() -> st.templates.values().stream().anyMatch(t -> c.fileId.equals(t.fileId)));
+        assertTrue(st.templates.values().stream().anyMatch(t -> c.fileId.equals(t.fileId) && "租赁合同".equals(t.name)));
         controller.pause().stop().destroy();
     }
 }

@@ -76,6 +76,11 @@ public final class StartPath {
         return find(a.getWindow().getDecorView(), text);
     }
 
+    /** The visible view under root (a dialog's or popup's) that shows text, or null. */
+    public static TextView withText(View root, CharSequence text) {
+        return find(root, text);
+    }
+
     /** The last Activity started for the class named (other starts, such as permission requests, are passed over), or null. */
     public static Intent started(String className) {
         Intent found = null;
