@@ -21,14 +21,6 @@ internal suspend fun Read1Activity.attachRenderTask(
     // 900x1500.
     val bmp = Bitmap.createBitmap(mSize.x * multiple, mSize.y * multiple, Bitmap.Config.ARGB_8888)
 
-    val llp: ViewGroup.LayoutParams = dragZoomRotateController.element.getLayoutParams()
-    // Height is reset only when it differs, so repeated renders do not trigger extra layout
-    // passes.
-    if (llp.height != imageheight) {
-        llp.height = imageheight
-        dragZoomRotateController.element.setLayoutParams(llp)
-    }
-
     if (bmp != null) {
         core!!.drawPage(
             bmp, currentPosition1, mSize.x * multiple, mSize.y * multiple,
@@ -39,8 +31,15 @@ internal suspend fun Read1Activity.attachRenderTask(
         itemComic1.bitmap = bmp
     }
     LogUtils.e("协程走了" + currentPosition1)
-    // The view background may only be changed on the main thread.
+    // The view size and background may only be changed on the main thread.
     withContext(Dispatchers.Main) {
+        val llp: ViewGroup.LayoutParams = dragZoomRotateController.element.getLayoutParams()
+        // Height is reset only when it differs, so repeated renders do not trigger extra layout
+        // passes.
+        if (llp.height != imageheight) {
+            llp.height = imageheight
+            dragZoomRotateController.element.setLayoutParams(llp)
+        }
         attachMainTask(dragZoomRotateController, currentPosition1, itemComic1)
     }
 }

@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import com.galmera.signature.ui.StartPath;
 import stubs.server.ServerState;
 import unnamed.CacheManager;
 import unnamed.InfoPreferences;
@@ -62,16 +66,20 @@ public class Read1ActivityTest {
     }
 
     @Test
-    public void initiatorReadsTheContractAndInitiatesSigning() throws Exception {
+    public void initiatorPlacesFieldsPicksASignatureAndInitiates() throws Exception {
         ServerState st = server().state();
         long n = System.nanoTime() % 100000000L;
         ServerState.Session creator = logIn(st, String.format("129%08d", n));
         ServerState.Session signer = logIn(st, String.format("130%08d", n));
         st.accountOf(creator.accountId).realName = "甲方";
         st.accountOf(creator.accountId).idNumber = "110101199001011234";
+        st.accountOf(signer.accountId).realName = "乙方";
+        ServerState.Member signerSide = st.addEnterprise(signer.accountId, "乙方公司", String.format("91%08d", n), "乙方");
+        ServerState.Seal signature = st.addSeal(creator.accountId, "甲方签名",
+                st.storeFile("sign.png", "image/png", new byte[] {1, 2, 3}).id, 0);
         ServerState.Contract c = st.createContract(creator.accountId, "合作协议",
                 st.storeFile("合作协议.pdf", "application/pdf", pdf()).id, 0);
-        st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
+        st.setParties(creator.accountId, c, null, List.of(signerSide.userEnterpriseId), true);
 
         new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(creator.token);
         Map<String, Object> user = new HashMap<>();
@@ -80,7 +88,14 @@ public class Read1ActivityTest {
         CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read1Activity.class);
+        intent.putExtra("contractId", c.id);
+        intent.putExtra("contractName", "合作协议");
+        intent.putExtra("memberCount", "2");
+        ActivityController<Read1Activity> controller = Robolectric.buildActivity(Read1Activity.class, intent).setup();
+        Read1Activity activity = controller.get();
+        // located, on a network with internet access (the activity's own services)
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         ShadowLocationManager location = shadowOf(lm);
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -88,20 +103,10 @@ public class Read1ActivityTest {
         fix.setLongitude(114.3);
         fix.setTime(System.currentTimeMillis());
         location.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-
-        // a network with internet access
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read1Activity.class);
-        intent.putExtra("contractId", c.id);
-        intent.putExtra("contractName", "合作协议");
-        intent.putExtra("memberCount", "2");
-        ActivityController<Read1Activity> controller = Robolectric.buildActivity(Read1Activity.class, intent).setup();
-        Read1Activity activity = controller.get();
 
         // the contract is fetched and shown page by page
         RecyclerView pages = activity.findViewById(com.example.module_contract.R.id.recyclerview);
@@ -109,11 +114,30 @@ public class Read1ActivityTest {
         assertEquals(2, pages.getAdapter().getItemCount());
         assertEquals("合作协议", ((TextView) activity.findViewById(com.example.module_contract.R.id.titName)).getText().toString());
 
-        // initiate: CA check, signing places saved, located, then the server starts the signing
-        activity.findViewById(com.example.module_contract.R.id.bc).performClick();
+        layOut(pages);
+        // the initiator's field: 签名 in its menu, then the signature picked by its name
+        StartPath.withText(activity, "发起方").performClick();
+        me.goldze.mvvmhabit.view.DragView22 page = activity.findViewById(com.example.module_contract.R.id.drawView);
+        StartPath.withText(page.getList().get(0).getPopupWindow().getContentView(), "签名").performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && StartPath.withText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "甲方签名") != null);
+        tap(StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "甲方签名"));
+        // the signer's field: 签署人 in its menu, then the signer picked by name
+        StartPath.withText(activity, "签署方").performClick();
+        StartPath.withText(page.getList().get(1).getPopupWindow().getContentView(), "签署人").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乙方"));
+
+        layOut(pages); // the fields take their places on the page
+        // initiate: CA check, the fields saved with the contract, located, then the server starts the signing
+        StartPath.withText(activity, "发起签署").performClick();
         await(() -> st.contract(c.id).status == ServerState.Status.SIGNING);
-        assertEquals(ServerState.Status.SIGNING, st.contract(c.id).status);
-        assertNotNull(st.contract(c.id).pendingSigner(signer.accountId));
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), ServerState.Status.SIGNING, st.contract(c.id).status);
+        assertNotNull(st.contract(c.id).pendingSigner(signerSide.userEnterpriseId));
+        assertEquals(2, st.contract(c.id).boxes.size());
+        ServerState.SignBox mine = st.contract(c.id).boxes.get(0).isPromoter ? st.contract(c.id).boxes.get(0) : st.contract(c.id).boxes.get(1);
+        assertEquals(signature.id, mine.presetSignetId);
+        assertEquals(creator.accountId, mine.userId);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null); // the server's answer may follow its change
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
@@ -123,5 +147,21 @@ public class Read1ActivityTest {
         assertEquals(2, next.getIntExtra("memberCount", 0));
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    private static void layOut(View pages) {
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a word reaches the row that handles it. */
+    private static void tap(View word) {
+        View v = word;
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 }
