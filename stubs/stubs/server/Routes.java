@@ -1479,11 +1479,11 @@ class Routes {
                         b.userId = "null".equals(users[i]) ? null : users[i];
                         b.isPromoter = bool(o, "isPromoter", false);
                         b.isWriteDate = "true".equals(part(o, "isWriteDate", i));
-                        b.page = Integer.parseInt(part(o, "page", i));
-                        b.leftTopX = Integer.parseInt(part(o, "leftTopX", i));
-                        b.leftTopY = Integer.parseInt(part(o, "leftTopY", i));
-                        b.rightBottomX = Integer.parseInt(part(o, "rightBottomX", i));
-                        b.rightBottomY = Integer.parseInt(part(o, "rightBottomY", i));
+                        b.page = partInt(o, "page", i);
+                        b.leftTopX = partInt(o, "leftTopX", i);
+                        b.leftTopY = partInt(o, "leftTopY", i);
+                        b.rightBottomX = partInt(o, "rightBottomX", i);
+                        b.rightBottomY = partInt(o, "rightBottomY", i);
                         String signet = part(o, "presetSignetId", i);
                         b.presetSignetId = signet.isEmpty() || "null".equals(signet) ? null : signet;
                         boxes.add(b);
@@ -1502,6 +1502,12 @@ class Routes {
                 (req, s) -> boxList(st.contract(need(req.body, "contractId")), s.identity, true));
         signed.put("contractService/contract/findContractSignetAddressSignerListByContractId",
                 (req, s) -> boxList(st.contract(need(req.body, "contractId")), s.identity, false));
+    }
+
+    /** The i-th of a comma-joined number; "null" (a cross-page seal's page and x) reads as 0. */
+    private static int partInt(JsonObject o, String key, int i) {
+        String v = part(o, key, i);
+        return v.isEmpty() || "null".equals(v) ? 0 : Integer.parseInt(v);
     }
 
     /** The i-th of a comma-joined field ("" when it has fewer parts). */

@@ -757,7 +757,7 @@ public class ServerState {
             if (b.userId == null || !creator && !b.userId.equals(operator)) {
                 throw new Refusal("无权设置签署位置");
             }
-            if (b.rightBottomX <= b.leftTopX || b.rightBottomY <= b.leftTopY || b.page < 0) {
+            if (b.page < 0 || b.page > 0 && (b.rightBottomX <= b.leftTopX || b.rightBottomY <= b.leftTopY)) { // page 0: a cross-page seal
                 throw new Refusal("签署位置无效");
             }
             b.id = nextId();
