@@ -681,7 +681,7 @@ public class ServerState {
         public String cancellationReason;
         /** The contract a cancellation statement cancels; null for any other contract. */
         public String parentId;
-        /** How many parties sign, the promoter counted, as the initiating screen set it. */
+        /** How many parties sign, the promoter counted, as the initiating screen set it: signing waits for them. */
         public int memberCount = 2;
         public final List<Party> checkers = new ArrayList<>();
         public final List<Party> signers = new ArrayList<>();
@@ -760,7 +760,7 @@ public class ServerState {
             if (b.userId == null || !creator && !b.userId.equals(operator)) {
                 throw new Refusal("无权设置签署位置");
             }
-            if (b.rightBottomX <= b.leftTopX || b.rightBottomY <= b.leftTopY || b.page < 0) {
+            if (b.page < 0 || b.page > 0 && (b.rightBottomX <= b.leftTopX || b.rightBottomY <= b.leftTopY)) { // page 0: a cross-page seal
                 throw new Refusal("签署位置无效");
             }
             b.id = nextId();
@@ -797,6 +797,20 @@ public class ServerState {
     /** Sets who approves and who signs a contract that is still a draft. */
     public synchronized void setParties(String operator, Contract c, List<String> checkerIds, List<String> signerIds,
                                         Boolean participation) {
+        if (!c.creatorId.equals(operator) && c.status == Status.SIGNING && c.pendingSigner(operator) != null) {
+            // a pending signer's enterprise sets the checkers and signers of its own side
+            for (String id : concat(checkerIds, signerIds)) {
+                if (accountOf(id) == null) {
+                    throw new Refusal("签署方不存在");
+                }
+                List<Party> side = checkerIds != null && checkerIds.contains(id) ? c.checkers : c.signers;
+                if (side.stream().noneMatch(p -> p.identity.equals(id))) {
+                    side.add(new Party(id));
+                }
+            }
+            c.updateDate = now();
+            return;
+        }
         if (!c.creatorId.equals(operator)) {
             // the one who scans the contract's invitation joins it as a signer himself
             if (checkerIds == null && signerIds != null && signerIds.size() == 1 && signerIds.get(0).equals(operator)
@@ -809,8 +823,8 @@ public class ServerState {
             }
             throw new Refusal("只有发起人可以设置签署方");
         }
-        if (c.status != Status.DRAFT) {
-            throw new Refusal("合同已发起，不能修改签署方");
+        if (c.status != Status.DRAFT && !(c.status == Status.SIGNING && checkerIds == null)) {
+            throw new Refusal("合同已发起，不能修改签署方"); // signers may still be added while it is being signed
         }
         for (String id : concat(checkerIds, signerIds)) {
             if (accountOf(id) == null) {
@@ -827,10 +841,13 @@ public class ServerState {
             }
         }
         if (signerIds != null) {
-            c.signers.removeIf(p -> !p.identity.equals(c.creatorId));
+            c.signers.removeIf(p -> !p.identity.equals(c.creatorId) && "待处理".equals(p.state));
             for (String id : new LinkedHashSet<>(signerIds)) {
-                if (!id.equals(c.creatorId)) {
+                if (!id.equals(c.creatorId) && c.signers.stream().noneMatch(p -> p.identity.equals(id))) {
                     c.signers.add(new Party(id));
+                    if (c.status == Status.SIGNING) {
+                        notify(id, operator, c, "合同待签署", "您有一份合同《" + c.name + "》待签署", 2);
+                    }
                 }
             }
         }
@@ -900,7 +917,7 @@ public class ServerState {
                 notify(p.identity, from, c, "合同待签署", "您有一份合同《" + c.name + "》待签署", 2);
             }
         }
-        if (!anyPending) {
+        if (!anyPending && c.signers.size() >= c.memberCount) {
             finish(c);
         }
     }
