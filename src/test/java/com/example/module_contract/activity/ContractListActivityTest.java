@@ -146,7 +146,9 @@ public class ContractListActivityTest {
         assertEquals("采购框架合同", draft.name);
 
         row(rows, "采购框架合同").performLongClick();
-        tap(list.getWindow().getDecorView(), list.getString(R.string.str_home_t42));
+        // the long-press menu lies over the screen: its 删除, not the row's
+        android.view.ViewGroup decor = (android.view.ViewGroup) list.getWindow().getDecorView();
+        tap(decor.getChildAt(decor.getChildCount() - 1), list.getString(R.string.str_home_t42));
         answer(list.getString(R.string.str_home_t90));
         await(() -> row(rows, "采购框架合同") == null);
         assertTrue(mine.contractIds.isEmpty());

@@ -62,11 +62,15 @@ public class UpdateMobileActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        UserSetActivity set = open(UserSetActivity.class, tapMyRow(R.string.my_row_settings));
+        UpdateMobileActivity screen = open(UpdateMobileActivity.class, tap(set, set.getString(R.string.my_set_mobile)));
+        // located, on a network with internet access (the screen's own services)
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -74,9 +78,6 @@ public class UpdateMobileActivityTest {
         here.setLongitude(121.47);
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(here);
-
-        UserSetActivity set = open(UserSetActivity.class, tapMyRow(R.string.my_row_settings));
-        UpdateMobileActivity screen = open(UpdateMobileActivity.class, tap(set, set.getString(R.string.my_set_mobile)));
         field(screen, R.string.my_set_new_mobile).setText(mobile);
         tap(screen, screen.getString(R.string.str_login_t10));
         await(() -> state.lastCode(mobile) != null);
