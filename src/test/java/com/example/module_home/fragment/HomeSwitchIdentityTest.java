@@ -19,7 +19,6 @@ import com.example.module_home.R;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,13 +47,6 @@ public class HomeSwitchIdentityTest {
     @Before
     public void freshClient() throws Exception {
         HomeFragmentTest.freshSingletons();
-        // an Activity is a display context, as on a device (the switcher sizes itself to the display)
-        System.setProperty("robolectric.createActivityContexts", "true");
-    }
-
-    @After
-    public void plainContexts() {
-        System.clearProperty("robolectric.createActivityContexts");
     }
 
     /** The shown dialog that lists the identities. */
