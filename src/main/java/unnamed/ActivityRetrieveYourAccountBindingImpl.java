@@ -3,20 +3,26 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import com.galmera.signature.BR;
 import com.galmera.signature.R;
 import com.galmera.signature.ui.account.RetrieveYourAccountViewModel;
 
 /**
- * Binding of activity_retrieve_your_account for RetrieveYourAccountActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of activity_retrieve_your_account for RetrieveYourAccountActivity. The screen reads the
+ * form's views itself; the binding gives back and the agreement box to the view model's commands,
+ * shows its title and the step its isShow / isShowList name (local fields 0 title, 1 isChecked,
+ * 2 isShow, 3 isShowList; any change rebinds them all).
  */
 public class ActivityRetrieveYourAccountBindingImpl extends ActivityRetrieveYourAccountBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,14 +46,26 @@ public class ActivityRetrieveYourAccountBindingImpl extends ActivityRetrieveYour
 
   private final FrameLayout mboundView0;
 
+  private final ImageView backView;
+
+  private final TextView titleView;
+
+  private final LinearLayout formLayout;
+
+  private final LinearLayout faceLayout;
+
+  private final CheckBox checkBox;
+
+  private final LinearLayout resultLayout;
+
   private long mDirtyFlags = -1L;
 
   public ActivityRetrieveYourAccountBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
   private ActivityRetrieveYourAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 4
         , (RecyclerView) bindings[1]
         , (LinearLayout) bindings[2]
         , (EditText) bindings[3]
@@ -61,6 +79,12 @@ public class ActivityRetrieveYourAccountBindingImpl extends ActivityRetrieveYour
         , (TextView) bindings[11]);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.backView = (ImageView) bindings[12];
+    this.titleView = (TextView) bindings[13];
+    this.formLayout = (LinearLayout) bindings[14];
+    this.faceLayout = (LinearLayout) bindings[15];
+    this.checkBox = (CheckBox) bindings[16];
+    this.resultLayout = (LinearLayout) bindings[17];
     setRootTag(root);
     invalidateAll();
   }
@@ -82,14 +106,42 @@ public class ActivityRetrieveYourAccountBindingImpl extends ActivityRetrieveYour
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    RetrieveYourAccountViewModel viewModel = this.mViewModel;
+    if (viewModel == null) {
+      return;
+    }
+    ObservableField<String> title = viewModel.getTitle();
+    ObservableBoolean isChecked = viewModel.isChecked();
+    ObservableBoolean isShow = viewModel.isShow();
+    ObservableBoolean isShowList = viewModel.isShowList();
+    updateRegistration(0, title);
+    updateRegistration(1, isChecked);
+    updateRegistration(2, isShow);
+    updateRegistration(3, isShowList);
+    this.titleView.setText(title.get());
+    if (this.checkBox.isChecked() != isChecked.get()) {
+      this.checkBox.setChecked(isChecked.get());
+    }
+    this.formLayout.setVisibility(isShow.get() ? View.GONE : View.VISIBLE);
+    this.faceLayout.setVisibility(isShow.get() && !isShowList.get() ? View.VISIBLE : View.GONE);
+    this.resultLayout.setVisibility(isShowList.get() ? View.VISIBLE : View.GONE);
+    if ((dirtyFlags & 2L) != 0L) {
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.backView, viewModel.getFinishOnClickCommand(), false);
+      me.goldze.mvvmhabit.binding.viewadapter.checkbox.ViewAdapter.setCheckedChanged(this.checkBox, viewModel.getOnClickCommand());
     }
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    return true;
   }
 
   @Override
@@ -103,7 +155,11 @@ public class ActivityRetrieveYourAccountBindingImpl extends ActivityRetrieveYour
 
   @Override
   public void setViewModel(RetrieveYourAccountViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 2L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    requestRebind();
   }
 }
