@@ -356,7 +356,6 @@ public class ServerState {
             throw new Refusal("30000", "登录信息无效，请重新登录");
         }
         if (now() - s.lastUse > TOKEN_LIFETIME_MS) {
-            sessions.remove(token);
             throw new Refusal("30001", "登录已过期，请重新登录");
         }
         Account a = accounts.get(s.accountId);

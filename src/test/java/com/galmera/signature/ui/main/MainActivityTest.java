@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.example.module_contract.fragment.ContractFragment;
 import com.example.module_home.activity.FileEditingActivity;
@@ -18,6 +21,8 @@ import com.galmera.signature.ui.StartPath;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import me.goldze.mvvmhabit.base.bean.UserData;
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.ServerState;
+import stubs.server.SignServer;
 import unnamed.CacheManager;
 import unnamed.LoginApiTest;
 
@@ -82,6 +90,37 @@ public class MainActivityTest {
         assertTrue(shown(main) instanceof MyFragment);
         // the My tab shows the account the server holds
         assertTrue(StartPath.until(() -> StartPath.withText(main, user.getUser().getMobile()) != null));
+    }
+
+    /** The dialogs on show, by their messages. */
+    private static List<String> dialogs() {
+        List<String> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                out.add(String.valueOf(((TextView) d.findViewById(R.id.message)).getText()));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void anExpiredLoginIsToldOnceAndLeadsToTheLoginScreen() throws Exception {
+        SignServer.shared().state().advanceClock(ServerState.TOKEN_LIFETIME_MS + 1000);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertTrue(StartPath.until(() -> !dialogs().isEmpty()));
+        for (int i = 0; i < 40; i++) { // the tab's other calls come back
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(List.of("您的账号登录已失效，请重新登录，登录验证码请勿分享给他人"), dialogs());
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        TextView relogin = shown.findViewById(R.id.yes);
+        assertEquals(main.getString(R.string.relogin), relogin.getText().toString());
+        relogin.performClick();
+        assertNotNull(StartPath.started("com.galmera.signature.ui.login.LoginActivity"));
+        assertTrue(main.isFinishing());
     }
 
     @Test
