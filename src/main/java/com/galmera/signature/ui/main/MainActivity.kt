@@ -379,7 +379,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 if (!imageUris.isEmpty()) {
                     val list = arrayListOf<String>()
                     for (i in imageUris.indices) {
-                        val path = if (uri != null) {
+                        val path = if (imageUris[i] != null) {
                             getFileFromUri(this, imageUris[i])
                         } else {
                             null

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import com.galmera.signature.app.AppApplication;
 import com.galmera.signature.ui.StartPath;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,5 +144,28 @@ public class MainActivityTest {
         assertEquals("transcript.txt", edit.getStringExtra("fileName"));
         assertEquals("甲乙双方约定如下",
                 new String(Files.readAllBytes(new File(edit.getStringExtra("filePath")).toPath()), java.nio.charset.Charset.forName("GBK"))); // the app writes the transcript in GBK
+    }
+
+    @Test
+    public void twoSharedImagesBecomeOneContract() throws Exception {
+        ArrayList<Uri> images = new ArrayList<>();
+        for (String name : new String[]{"page1.png", "page2.png"}) {
+            File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            images.add(Uri.fromFile(png));
+        }
+        Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, images);
+        int files = SignServer.shared().state().files.size();
+        // the app is open (singleTask): the share comes as a new Intent
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.newIntent(share);
+
+        Intent[] edit = new Intent[1];
+        assertTrue(StartPath.until(() -> (edit[0] = StartPath.started(FileEditingActivity.class.getName())) != null));
+        assertEquals("拍照上传", edit[0].getStringExtra("type"));
+        assertTrue(SignServer.shared().state().files.size() > files);
     }
 }
