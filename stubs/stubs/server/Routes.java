@@ -123,7 +123,12 @@ class Routes {
         if (h == null) {
             throw new NotFound();
         }
-        return wrap(h.handle(req, st.session(req.token)));
+        Session s = st.session(req.token);
+        // an older session of an account that logged in on another device may still ask where
+        if (!"logService/log/findLatestLoginModelByUserId".equals(req.path) && st.loggedInElsewhere(s)) {
+            throw new Refusal("30002", "您的账号已在其他设备登录");
+        }
+        return wrap(h.handle(req, s));
     }
 
     private static Reply wrap(Object o) {

@@ -367,6 +367,19 @@ public class ServerState {
         return s;
     }
 
+    /** Whether the session's account has logged in since on another device (its calls then get 30002). */
+    public synchronized boolean loggedInElsewhere(Session s) {
+        boolean later = false;
+        for (Session o : sessions.values()) {
+            if (o == s) {
+                later = true;
+            } else if (later && o.accountId.equals(s.accountId) && !String.valueOf(o.deviceId).equals(String.valueOf(s.deviceId))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public synchronized void logout(String token) {
         sessions.remove(token);
     }

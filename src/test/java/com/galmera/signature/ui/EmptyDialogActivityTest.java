@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galmera.signature.app.AppApplication;
 import com.galmera.signature.ui.login.LoginActivity;
+import com.galmera.signature.ui.main.MainActivity;
 
 import me.goldze.mvvmhabit.R;
 import me.goldze.mvvmhabit.base.BaseApplication;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,8 +34,8 @@ import unnamed.LoginApi;
 import unnamed.LoginApiTest;
 
 /**
- * A8: after the same account logs in on another device, the screen that the main screen opens for
- * it (EmptyDialogActivity) asks the server, tells the user where the account logged in, drops the
+ * A8: after the same account logs in on another device, the main screen's calls are refused (30002)
+ * and the screen it opens for that (EmptyDialogActivity) asks the server, tells the user where the account logged in, drops the
  * local token and goes to login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,11 @@ public class EmptyDialogActivityTest {
         api.login(LoginApiTest.aes(LoginApiTest.map("loginParam", mobile, "code", SignServer.shared().state().lastCode(mobile),
                 "deviceId", "d2", "manner", "安卓", "loginModelType", "Other Phone"))).blockingFirst();
 
-        EmptyDialogActivity screen = Robolectric.buildActivity(EmptyDialogActivity.class).setup().get();
+        // the main screen's calls with the older session get 30002: it opens the notice
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent[] open = new Intent[1];
+        assertTrue(StartPath.until(() -> (open[0] = StartPath.started(EmptyDialogActivity.class.getName())) != null));
+        EmptyDialogActivity screen = Robolectric.buildActivity(EmptyDialogActivity.class, open[0]).setup().get();
         assertTrue("the notice", StartPath.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog notice = ShadowDialog.getLatestDialog();
         String message = ((TextView) notice.findViewById(R.id.message)).getText().toString();
@@ -62,5 +68,6 @@ public class EmptyDialogActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("login started", StartPath.started(LoginActivity.class.getName()));
         assertTrue(screen.isFinishing());
+        main.pause().stop().destroy();
     }
 }
