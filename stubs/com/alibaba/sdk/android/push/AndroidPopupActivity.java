@@ -13,9 +13,10 @@ import java.util.Map;
 
 public abstract class AndroidPopupActivity extends Activity {
 
+    /** The message is handed over once the screen's own onCreate has run. */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         dispatch(getIntent());
     }
 
