@@ -817,7 +817,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                                     LogUtils.i("bind account failed.errorCode: $s, errorMsg:$s1")
                                 }
                             })
-                        viewModel.LOGIN_EXPIRED.set(true)
                         val activity =
                             AppManager.getAppManager().currentActivity()
                         val dialog = v(activity, R.style.MyDialogStyle)

@@ -109,7 +109,8 @@ public class MainActivityTest {
 
     @Test
     public void anExpiredLoginIsToldOnceAndLeadsToTheLoginScreen() throws Exception {
-        SignServer.shared().state().advanceClock(ServerState.TOKEN_LIFETIME_MS + 1000);
+        // a week without use: the session has expired
+        SignServer.shared().state().sessions.get(user.getToken()).lastUse -= ServerState.TOKEN_LIFETIME_MS + 1000;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         assertTrue(StartPath.until(() -> !dialogs().isEmpty()));
