@@ -80,14 +80,6 @@ public class Read1ActivityTest {
         CacheManager.INSTANCE.save(new Gson().fromJson(new Gson().toJson(user), UserData.class), "signaTureInformation");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        ShadowLocationManager location = shadowOf(lm);
-        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.5);
-        fix.setLongitude(114.3);
-        fix.setTime(System.currentTimeMillis());
-        location.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
         // a network with internet access
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -102,6 +94,14 @@ public class Read1ActivityTest {
         intent.putExtra("memberCount", "2");
         ActivityController<Read1Activity> controller = Robolectric.buildActivity(Read1Activity.class, intent).setup();
         Read1Activity activity = controller.get();
+        // the screen's location service (an Activity is its own context)
+        ShadowLocationManager location = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.3);
+        fix.setTime(System.currentTimeMillis());
+        location.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
         // the contract is fetched and shown page by page
         RecyclerView pages = activity.findViewById(com.example.module_contract.R.id.recyclerview);
