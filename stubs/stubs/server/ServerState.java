@@ -357,7 +357,6 @@ public class ServerState {
             throw new Refusal("30000", "登录信息无效，请重新登录");
         }
         if (now() - s.lastUse > TOKEN_LIFETIME_MS) {
-            sessions.remove(token);
             throw new Refusal("30001", "登录已过期，请重新登录");
         }
         Account a = accounts.get(s.accountId);
@@ -367,6 +366,19 @@ public class ServerState {
         }
         s.lastUse = now();
         return s;
+    }
+
+    /** Whether the session's account has logged in since on another device (its calls then get 30002). */
+    public synchronized boolean loggedInElsewhere(Session s) {
+        boolean later = false;
+        for (Session o : sessions.values()) {
+            if (o == s) {
+                later = true;
+            } else if (later && o.accountId.equals(s.accountId) && !String.valueOf(o.deviceId).equals(String.valueOf(s.deviceId))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public synchronized void logout(String token) {

@@ -379,7 +379,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 if (!imageUris.isEmpty()) {
                     val list = arrayListOf<String>()
                     for (i in imageUris.indices) {
-                        val path = if (uri != null) {
+                        val path = if (imageUris[i] != null) {
                             getFileFromUri(this, imageUris[i])
                         } else {
                             null
@@ -817,7 +817,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                                     LogUtils.i("bind account failed.errorCode: $s, errorMsg:$s1")
                                 }
                             })
-                        viewModel.LOGIN_EXPIRED.set(true)
                         val activity =
                             AppManager.getAppManager().currentActivity()
                         val dialog = v(activity, R.style.MyDialogStyle)

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.example.module_contract.fragment.ContractFragment;
 import com.example.module_home.activity.FileEditingActivity;
@@ -17,7 +22,10 @@ import com.galmera.signature.app.AppApplication;
 import com.galmera.signature.ui.StartPath;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import me.goldze.mvvmhabit.base.bean.UserData;
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.ServerState;
+import stubs.server.SignServer;
 import unnamed.CacheManager;
 import unnamed.LoginApiTest;
 
@@ -84,6 +96,38 @@ public class MainActivityTest {
         assertTrue(StartPath.until(() -> StartPath.withText(main, user.getUser().getMobile()) != null));
     }
 
+    /** The dialogs on show, by their messages. */
+    private static List<String> dialogs() {
+        List<String> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                out.add(String.valueOf(((TextView) d.findViewById(R.id.message)).getText()));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void anExpiredLoginIsToldOnceAndLeadsToTheLoginScreen() throws Exception {
+        // a week without use: the session has expired
+        SignServer.shared().state().sessions.get(user.getToken()).lastUse -= ServerState.TOKEN_LIFETIME_MS + 1000;
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertTrue(StartPath.until(() -> !dialogs().isEmpty()));
+        for (int i = 0; i < 40; i++) { // the tab's other calls come back
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(List.of("您的账号登录已失效，请重新登录，登录验证码请勿分享给他人"), dialogs());
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        TextView relogin = shown.findViewById(R.id.yes);
+        assertEquals(main.getString(R.string.relogin), relogin.getText().toString());
+        relogin.performClick();
+        assertNotNull(StartPath.started("com.galmera.signature.ui.login.LoginActivity"));
+        assertTrue(main.isFinishing());
+    }
+
     @Test
     public void sharedTextReachesTheUploadPath() throws Exception {
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "甲乙双方约定如下");
@@ -101,5 +145,28 @@ public class MainActivityTest {
         assertEquals("transcript.txt", edit.getStringExtra("fileName"));
         assertEquals("甲乙双方约定如下",
                 new String(Files.readAllBytes(new File(edit.getStringExtra("filePath")).toPath()), java.nio.charset.Charset.forName("GBK"))); // the app writes the transcript in GBK
+    }
+
+    @Test
+    public void twoSharedImagesBecomeOneContract() throws Exception {
+        ArrayList<Uri> images = new ArrayList<>();
+        for (String name : new String[]{"page1.png", "page2.png"}) {
+            File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            images.add(Uri.fromFile(png));
+        }
+        Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, images);
+        int files = SignServer.shared().state().files.size();
+        // the app is open (singleTask): the share comes as a new Intent
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.newIntent(share);
+
+        Intent[] edit = new Intent[1];
+        assertTrue(StartPath.until(() -> (edit[0] = StartPath.started(FileEditingActivity.class.getName())) != null));
+        assertEquals("拍照上传", edit[0].getStringExtra("type"));
+        assertTrue(SignServer.shared().state().files.size() > files);
     }
 }
