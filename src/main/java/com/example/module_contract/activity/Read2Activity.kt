@@ -177,13 +177,21 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
                     item.dragView = dragView
                 }
                 if (dragView.tag == null && mSize.x > 0) {
-                    // 合同上为各方设好的签署位置（按页面大小换算到屏幕）
+                    // 合同上为各方设好的签署位置（按页面大小换算到屏幕）：位置固定，点选后选签名或印章
+                    dragView.setRealTrat(true)
+                    dragView.setStrType(fromJson.nowStatus)
+                    dragView.setItemClickLayout(LayoutClickListener(this@Read2Activity, item))
+                    dragView.setItemClickLayout3 { id -> identity = id }
+                    dragView.setItemScrollMoveLayout { isScroll, _ ->
+                        (binding.zoomList.layoutManager as XLinearLayoutManager).setCanScroll(!isScroll)
+                    }
                     val scale = resources.displayMetrics.widthPixels.toFloat() / mSize.x
                     for (a in addressList) {
                         if (a.page == position + 1) {
-                            dragView.addDragView3(R.layout.my_self_view, (a.leftTopX * scale).toInt(), (a.leftTopY * scale).toInt(),
-                                (a.rightBottomX * scale).toInt(), (a.rightBottomY * scale).toInt(), false, false, null, false,
-                                a.isIsPromoter, true, a.userEnterpriseId ?: a.user?.id)
+                            val uid = a.userEnterpriseId ?: a.user?.id
+                            dragView.addDragView3(layoutInflater.inflate(R.layout.my_self_view, null), (a.leftTopX * scale).toInt(),
+                                (a.leftTopY * scale).toInt(), (a.rightBottomX * scale).toInt(), (a.rightBottomY * scale).toInt(),
+                                false, false, 0, 0, null, false, a.user?.realName, uid, a.isIsPromoter, true, uid)
                         }
                     }
                 }
@@ -271,7 +279,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
         }
         binding.panelLayout.visibility = View.VISIBLE
         when (status) {
-            "待我签署", "待签署" -> binding.menuLayout.visibility = View.VISIBLE
+            "待我签署", "待签署" -> (if (grorqy) binding.menuLayout else binding.footerLayout).visibility = View.VISIBLE
             "待审核", "待我审核" -> binding.noteLayout.visibility = View.VISIBLE
             "待确认", "待我确认" -> binding.toolbarLayout.visibility = View.VISIBLE
             "已完成" -> binding.contentLayout.visibility = View.VISIBLE
@@ -424,6 +432,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
             "agree" -> viewModel.signatoryAgree(this, map)
             "check" -> viewModel.checkerApprovesTheContract(this, map)
             else -> {
+                chosenSeal()?.let { map["signetId"] = it }
                 if (grorqy) {
                     viewModel.contractSignOrSeal(this, map)
                 } else {
@@ -431,6 +440,11 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
                 }
             }
         }
+    }
+
+    /** 签署位置上选定的签名或印章（setImageAndEdit 把它的 id 记在图片的 tag 上） */
+    private fun chosenSeal(): String? {
+        return alllist.flatMap { it.dragView?.getmList() ?: emptyList() }.mapNotNull { it.getmImage().tag as String? }.firstOrNull()
     }
 
     private fun operatorMap(): HashMap<String, Any> {

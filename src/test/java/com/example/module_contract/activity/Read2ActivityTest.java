@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import com.galmera.signature.ui.StartPath;
 import stubs.server.ServerState;
 import unnamed.CacheManager;
 import unnamed.InfoPreferences;
@@ -116,16 +117,30 @@ public class Read2ActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /**
+     * Signing through the screen's words: only the signer's actions show; the box the initiator set for the
+     * signer is on the page, tapped it offers 签名 and the signer's own signatures; signing waits until the
+     * whole contract is read and then for the face check, held while the face SDK has no licence.
+     */
     @Test
-    public void signingNeedsTheWholeContractReadAndTheFaceCheck() throws Exception {
+    public void signerChoosesASignatureForTheBoxAndSigningStopsAtTheFaceCheck() throws Exception {
         ServerState st = server().state();
         long n = System.nanoTime() % 100000000L;
         ServerState.Session creator = logIn(st, String.format("131%08d", n));
         ServerState.Session signer = logIn(st, String.format("132%08d", n));
-        st.addSeal(signer.accountId, "乙方签名", st.storeFile("sign.png", "image/png", new byte[] {1, 2, 3}).id, 0);
+        st.accounts.get(signer.accountId).realName = "乙方";
+        ServerState.Seal seal = st.addSeal(signer.accountId, "乙方签名", st.storeFile("sign.png", "image/png", new byte[] {1, 2, 3}).id, 0);
         ServerState.Contract c = st.createContract(creator.accountId, "服务合同",
                 st.storeFile("服务合同.pdf", "application/pdf", pdf()).id, 0);
         st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
+        ServerState.SignBox box = new ServerState.SignBox();
+        box.userId = signer.accountId;
+        box.page = 1;
+        box.leftTopX = 100;
+        box.leftTopY = 100;
+        box.rightBottomX = 300;
+        box.rightBottomY = 200;
+        st.setBoxes(creator.accountId, c, List.of(box));
         st.initiate(creator.accountId, c, true);
 
         new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(signer.token);
@@ -142,31 +157,63 @@ public class Read2ActivityTest {
         Read2Activity activity = controller.get();
         RecyclerView pages = activity.findViewById(com.example.module_contract.R.id.recyclerview);
         await(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
-        assertEquals(2, pages.getAdapter().getItemCount());
+        // a personal signer's turn: 签署 and 拒绝签署, no other state's actions
+        TextView sign = StartPath.withText(activity, "签署");
+        assertTrue(sign.isShown());
+        assertTrue(StartPath.withText(activity, "拒绝签署").isShown());
+        for (String other : new String[] {"同意签署", "盖章", "同意", "撤回", "添加签署方", "重新发起", "查看凭证"}) {
+            TextView t = StartPath.withText(activity, other);
+            assertTrue(other, t == null || !t.isShown());
+        }
 
         // not read to the end: signing is refused
-        activity.findViewById(com.example.module_contract.R.id.qianshu).performClick();
+        sign.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(com.example.module_contract.R.string.str_contract_t168),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        // read to the last page: signing goes on to the face check, which the SDK's licence holds back
+        // read to the last page; the signer's box is on the first page, under the signer's name
         pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         pages.layout(0, 0, 1080, 1920);
         pages.scrollBy(0, 100000);
+        pages.scrollBy(0, -100000);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isReadAll());
+        TextView name = StartPath.withText(activity, "乙方");
+        assertNotNull(name);
+        View boxView = name;
+        while (!(boxView instanceof me.goldze.mvvmhabit.view.MoveLayout3)) {
+            boxView = (View) boxView.getParent();
+        }
+        tap(boxView);
+        View bubble = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        StartPath.withText(bubble, "签名").performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乙方签名") != null);
+        android.app.Dialog seals = ShadowDialog.getLatestDialog();
+        ((View) StartPath.withText(seals.getWindow().getDecorView(), "乙方签名").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!seals.isShowing());
+        assertEquals(seal.id, boxView.findViewById(me.goldze.mvvmhabit.R.id.image_view).getTag());
+
+        // signing goes on to the face check, which the SDK's licence holds back
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the click throttle
-        activity.findViewById(com.example.module_contract.R.id.qianshu).performClick();
+        sign.performClick();
         await(() -> activity.getString(com.example.module_contract.R.string.str_toast_t15)
                 .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(activity.getString(com.example.module_contract.R.string.str_toast_t15),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(ServerState.Status.SIGNING, st.contract(c.id).status);
         assertNotNull(st.contract(c.id).pendingSigner(signer.accountId));
         controller.pause().stop().destroy();
+    }
+
+    /** A finger down and up on a view. */
+    private static void tap(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static EditText findEdit(View v) {
