@@ -1,0 +1,100 @@
+package com.example.module_contract.activity;
+
+import static com.example.module_contract.activity.ContractScreens.await;
+import static com.example.module_contract.activity.ContractScreens.logIn;
+import static com.example.module_contract.activity.ContractScreens.onDeviceAsMember;
+import static com.example.module_contract.activity.ContractScreens.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.module_contract.R;
+import com.galmera.signature.ui.StartPath;
+
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ServerState;
+
+/**
+ * An enterprise asked to sign (job C10): on the signing screen its 同意签署 opens the approver screen as
+ * the receiving side, where it adds an approver of its own; the server puts him on the contract.
+ */
+@RunWith(RobolectricTestRunner.class)
+// the approver screen has no scroll container: a tall screen shows its lists
+@Config(application = BaseApplication.class, sdk = 35, qualifiers = "w360dp-h1600dp")
+public class ApproverActivityTest {
+
+    @Before
+    public void freshClients() throws Exception {
+        ContractScreens.freshClients();
+    }
+
+    @Test
+    public void signingEnterpriseAddsItsOwnApprover() throws Exception {
+        ServerState st = server().state();
+        long n = System.nanoTime() % 100000000L;
+        ServerState.Session creator = logIn(st, String.format("151%08d", n));
+        ServerState.Session boss = logIn(st, String.format("152%08d", n));
+        ServerState.Session checker = logIn(st, String.format("153%08d", n));
+        st.accounts.get(checker.accountId).realName = "王审核";
+        ServerState.Member signing = st.addEnterprise(boss.accountId, "乙方公司" + n, null, null);
+        ServerState.Member checking = st.join(signing.enterpriseId, checker.accountId, "1");
+        ServerState.Contract c = st.createContract(creator.accountId, "供货合同",
+                st.storeFile("供货合同.pdf", "application/pdf", new byte[] {'%'}).id, 0);
+        st.setParties(creator.accountId, c, null, List.of(signing.userEnterpriseId), true);
+        st.initiate(creator.accountId, c, true);
+        onDeviceAsMember(st, boss, signing);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read2Activity.class);
+        intent.putExtra("fileId", c.id);
+        ActivityController<Read2Activity> read = Robolectric.buildActivity(Read2Activity.class, intent).setup();
+        await(() -> StartPath.withText(read.get(), "同意签署") != null && StartPath.withText(read.get(), "同意签署").isShown());
+        StartPath.withText(read.get(), "同意签署").performClick();
+        Intent opened = StartPath.started(ApproverActivity.class.getName());
+        assertNotNull(opened);
+
+        ActivityController<ApproverActivity> approver = Robolectric.buildActivity(ApproverActivity.class, opened).setup();
+        ApproverActivity screen = approver.get();
+        assertNotNull(StartPath.withText(screen, "接收方：用户@乙方公司" + n));
+        assertNotNull(StartPath.withText(screen, "乙方"));
+        assertNotNull(StartPath.withText(screen, "审批人"));
+        // the contract's signers come from the server: the initiator and this enterprise
+        await(() -> screen.getArrayList2().size() == 3);
+        RecyclerView approvers = screen.findViewById(R.id.mustList);
+        await(() -> approvers.getChildCount() == 1);
+        approvers.getChildAt(0).findViewById(R.id.add).performClick();
+        Intent choose = StartPath.started(ChooseActivity.class.getName());
+        ActivityController<ChooseActivity> picker = Robolectric.buildActivity(ChooseActivity.class, choose).setup();
+        await(() -> StartPath.withText(picker.get(), "王审核") != null);
+        View row = StartPath.withText(picker.get(), "王审核");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        await(() -> screen.getArrayList().size() == 2);
+
+        StartPath.withText(screen, "确定").performClick();
+        await(() -> st.contract(c.id).isChecker(checking.userEnterpriseId));
+        assertTrue(st.contract(c.id).isChecker(checking.userEnterpriseId));
+        assertEquals(ServerState.Status.SIGNING, st.contract(c.id).status);
+        picker.pause().stop().destroy();
+        approver.pause().stop().destroy();
+        read.pause().stop().destroy();
+    }
+}
