@@ -1669,7 +1669,29 @@ class Routes {
             if (!st.admin(m.enterpriseId).userId.equals(s.accountId)) {
                 throw new Refusal("只有企业管理员可以设置权限");
             }
-            m.auth = need(req.body, "auth").replaceAll("[^0-9]", "");
+            String auth = need(req.body, "auth").replaceAll("[^0-9]", "");
+            Member operator = st.members.get(who(req, s, "operatorId"));
+            Map<String, Object> op = new LinkedHashMap<>();
+            op.put("userEnterpriseId", operator == null ? null : operator.userEnterpriseId);
+            op.put("user", userView(st.accounts.get(s.accountId)));
+            op.put("enterprise", enterpriseView(st.enterprises.get(m.enterpriseId)));
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("id", st.nextId());
+            record.put("userEnterpriseId", m.userEnterpriseId);
+            record.put("operatorId", op.get("userEnterpriseId"));
+            record.put("operator", op);
+            record.put("oldAuth", m.auth);
+            record.put("auth", auth);
+            record.put("oldSignetPurviewList", sealItems(st.sealGrants.getOrDefault(m.userEnterpriseId, new java.util.LinkedHashSet<>())));
+            record.put("signetPurviewList", sealItems(ids(req.body, "signetIds")));
+            record.put("deviceInfo", str(req.body, "deviceInfo"));
+            record.put("ip", str(req.body, "IP"));
+            record.put("coordinate", str(req.body, "coordinate"));
+            record.put("faceInfo", "");
+            record.put("createDate", st.now());
+            record.put("updateDate", st.now());
+            st.authCertificates.computeIfAbsent(m.userEnterpriseId, k -> new ArrayList<>()).add(0, record);
+            m.auth = auth;
             return true;
         });
         signed.put("userEnterpriseService/userEnterprise/deleteUserEnterprise", (req, s) -> {
@@ -2310,13 +2332,14 @@ class Routes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String id : st.contacts.getOrDefault(s.identity, new java.util.LinkedHashSet<>())) {
                 Account a = st.accountOf(id);
-                if (a != null && !memberAccounts.contains(a.id)) {
-                    list.add(userView(a));
+                if (a != null) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("isJoinEnterprise", memberAccounts.contains(a.id));
+                    item.put("user", userView(a));
+                    list.add(item);
                 }
             }
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("list", list);
-            return d;
+            return page(list, num(req.body, "page", 1), num(req.body, "limit", 10), "list");
         });
         Signed checkers = (req, s) -> {
             Contract c = st.contract(need(req.body, "contractId"));
@@ -2395,21 +2418,8 @@ class Routes {
             if (m == null) {
                 throw new Refusal("成员不存在");
             }
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (String id : st.sealGrants.getOrDefault(m.userEnterpriseId, new java.util.LinkedHashSet<>())) {
-                Seal seal = st.seals.get(id);
-                if (seal != null) {
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("id", seal.id);
-                    item.put("title", seal.name);
-                    item.put("addressUrl", fileUrl(seal.fileId));
-                    item.put("auth", m.auth);
-                    item.put("userEnterpriseId", m.userEnterpriseId);
-                    list.add(item);
-                }
-            }
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("list", list);
+            d.put("list", st.authCertificates.getOrDefault(m.userEnterpriseId, new ArrayList<>()));
             return d;
         });
     }
@@ -2476,6 +2486,22 @@ class Routes {
         }
         p.put("creatorAgreeJoinStatus", joined);
         return p;
+    }
+
+    /** The seals named, as an authorisation record lists them (title, addressUrl). */
+    private List<Map<String, Object>> sealItems(java.util.Collection<String> sealIds) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String id : sealIds) {
+            Seal seal = st.seals.get(id);
+            if (seal != null) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", seal.id);
+                item.put("title", seal.name);
+                item.put("addressUrl", fileUrl(seal.fileId));
+                list.add(item);
+            }
+        }
+        return list;
     }
 
     private Seal ownSeal(Session s, String id) {

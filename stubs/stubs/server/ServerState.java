@@ -47,6 +47,8 @@ public class ServerState {
     public final List<Deduction> deductions = new ArrayList<>();
     /** Enterprise seals an admin let a member use: member's userEnterpriseId to seal ids. */
     public final Map<String, Set<String>> sealGrants = new LinkedHashMap<>();
+    /** Each member's authorisation records (listAuthCertificate), one per permission change, newest first. */
+    public final Map<String, List<Map<String, Object>>> authCertificates = new LinkedHashMap<>();
     /** The notice kinds each identity switched off. */
     public final Map<String, Set<String>> adviceOff = new LinkedHashMap<>();
     /** Tutorial videos listed to the user (title, content, url, pictureUrl); none unless added. */

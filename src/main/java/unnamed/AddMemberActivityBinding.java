@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,10 +11,11 @@ import com.example.module_my.BR;
 import com.example.module_my.R;
 import com.example.module_my.activity.business.AddMemberViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
- * Binding of activity_add_member for AddMemberActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of activity_add_member for AddMemberActivity: the list views the screen reads, and the back, search, QR and
+ * contact-list controls bound to the view model's commands.
  */
 public class AddMemberActivityBinding extends ActivityAddMemberBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,16 +29,32 @@ public class AddMemberActivityBinding extends ActivityAddMemberBinding {
 
   private final LinearLayout mboundView0;
 
+  private final TextView backText;
+
+  private final TextView searchText;
+
+  private final TextView qrText;
+
+  private final TextView contactsText;
+
   private long mDirtyFlags = -1L;
 
   public AddMemberActivityBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private AddMemberActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (SmartRefreshLayout) bindings[1], (RecyclerView) bindings[2]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.backText = (TextView) bindings[3];
+    this.backText.setTag(null);
+    this.searchText = (TextView) bindings[4];
+    this.searchText.setTag(null);
+    this.qrText = (TextView) bindings[5];
+    this.qrText.setTag(null);
+    this.contactsText = (TextView) bindings[6];
+    this.contactsText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -61,6 +79,13 @@ public class AddMemberActivityBinding extends ActivityAddMemberBinding {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     }
+    AddMemberViewModel viewModel = this.mViewModel;
+    if (viewModel != null) {
+      ViewAdapter.onClickCommand(this.backText, viewModel.closeCommand, false);
+      ViewAdapter.onClickCommand(this.searchText, viewModel.enterpriseSearchCommand, false);
+      ViewAdapter.onClickCommand(this.qrText, viewModel.generateQrCommand, false);
+      ViewAdapter.onClickCommand(this.contactsText, viewModel.contactListCommand, false);
+    }
   }
 
   @Override
@@ -79,7 +104,10 @@ public class AddMemberActivityBinding extends ActivityAddMemberBinding {
 
   @Override
   public void setViewModel(AddMemberViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 }

@@ -12,10 +12,11 @@ import com.example.module_my.BR;
 import com.example.module_my.R;
 import com.example.module_my.activity.business.AssignPermissionsViewModel;
 import com.example.module_my.databinding.ActivityAssignPermissionsBinding;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
- * Binding of activity_assign_permissions for AssignPermissionsActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * Binding of activity_assign_permissions for AssignPermissionsActivity: the switches and save button the screen reads,
+ * and the back and records controls bound to the view model's commands.
  */
 public class AssignPermissionsActivityBinding extends ActivityAssignPermissionsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,16 +36,24 @@ public class AssignPermissionsActivityBinding extends ActivityAssignPermissionsB
 
   private final LinearLayout mboundView0;
 
+  private final TextView backText;
+
+  private final TextView recordsText;
+
   private long mDirtyFlags = -1L;
 
   public AssignPermissionsActivityBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private AssignPermissionsActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout) bindings[1], (Switch) bindings[2], (Switch) bindings[3], (Switch) bindings[4], (Switch) bindings[5], (RecyclerView) bindings[6], (Switch) bindings[7], (TextView) bindings[8]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.backText = (TextView) bindings[9];
+    this.backText.setTag(null);
+    this.recordsText = (TextView) bindings[10];
+    this.recordsText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -69,6 +78,11 @@ public class AssignPermissionsActivityBinding extends ActivityAssignPermissionsB
     synchronized (this) {
       this.mDirtyFlags = 0L;
     }
+    AssignPermissionsViewModel viewModel = this.mViewModel;
+    if (viewModel != null) {
+      ViewAdapter.onClickCommand(this.backText, viewModel.getFinishOnClickCommand(), false);
+      ViewAdapter.onClickCommand(this.recordsText, viewModel.getMoreOnClickCommand(), false);
+    }
   }
 
   @Override
@@ -87,7 +101,10 @@ public class AssignPermissionsActivityBinding extends ActivityAssignPermissionsB
 
   @Override
   public void setViewModel(AssignPermissionsViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 }

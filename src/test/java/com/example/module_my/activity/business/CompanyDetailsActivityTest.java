@@ -15,6 +15,8 @@ import static unnamed.LoginApiTest.newMobile;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import com.example.module_home.fragment.HomeFragmentTest;
 import com.example.module_my.activity.ChangeCompanyActivity;
 import com.example.module_my.activity.user.IndustryActivity;
 import com.example.module_my.fragment.MyFragmentTest;
+import com.galmera.signature.ui.StartPath;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -48,8 +51,8 @@ import unnamed.InfoPreferences;
 
 /**
  * M5, the enterprise details screen (opened from the My tab with no extras): the members the
- * server holds, the industry chosen in IndustryActivity saved to the enterprise, and a member
- * leaving the enterprise.
+ * server holds, the admin's settings, the industry chosen in IndustryActivity saved to the
+ * enterprise, and a member leaving the enterprise.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -98,6 +101,18 @@ public class CompanyDetailsActivityTest {
         await(() -> HomeFragmentTest.texts(list).contains(admin.getUser().getMobile()));
         assertTrue(HomeFragmentTest.texts(list).contains(admin.getUser().getMobile()));
         assertFalse(ShadowToast.showedToast("缺少参数tradeTypeCode"));
+        // the admin's settings: the three changes the enterprise offers
+        await(() -> controller.get().getViewModel().company.get() != null);
+        StartPath.withText(controller.get(), "企业设置").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = StartPath.started(BusinessSetActivity.class.getName());
+        assertNotNull(settings);
+        ActivityController<BusinessSetActivity> set = Robolectric.buildActivity(BusinessSetActivity.class, settings).setup();
+        assertNotNull(StartPath.withText(set.get(), "变更法定代表人"));
+        assertNotNull(StartPath.withText(set.get(), "修改企业名称"));
+        StartPath.withText(set.get(), "注销企业").performClick();
+        assertNotNull(StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "此操作请联系客服处理"));
+        set.pause().stop().destroy();
         controller.pause().stop().destroy();
     }
 
@@ -122,7 +137,7 @@ public class CompanyDetailsActivityTest {
         assertTrue(HomeFragmentTest.texts(list).contains(member.getUser().getMobile()));
 
         // the industry row opens the picker for the enterprise; its choice comes back and is saved
-        activity.binding.hylx.performClick();
+        ((View) StartPath.withText(activity, "所属行业").getParent()).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(IndustryActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("企业", pick.getStringExtra("user"));
@@ -154,10 +169,9 @@ public class CompanyDetailsActivityTest {
         ActivityController<CompanyDetailsActivity> controller = Robolectric.buildActivity(CompanyDetailsActivity.class).setup();
         CompanyDetailsActivity activity = controller.get();
         await(() -> activity.getViewModel().company.get() != null);
-        // the settings button of a plain member asks whether to leave
-        // (the layout's second bound view, binding_2)
-        ((android.view.ViewGroup) ((android.view.ViewGroup) activity.binding.getRoot()).getChildAt(0)).getChildAt(1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(me.goldze.mvvmhabit.R.id.yes).performClick();
+        // a plain member's button leaves the enterprise once confirmed
+        StartPath.withText(activity, "退出企业").performClick();
+        StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出").performClick();
         await(() -> !state.members.containsKey(joined.userEnterpriseId));
         assertFalse(state.members.containsKey(joined.userEnterpriseId));
         // the server's answer may follow its change

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.LoginApiTest.aes;
 import static unnamed.LoginApiTest.logIn;
+import static unnamed.LoginApiTest.map;
 import static unnamed.LoginApiTest.newMobile;
 
 import android.Manifest;
@@ -17,6 +19,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,11 +45,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
+import unnamed.DataRepositoryProvider;
 
 /**
  * M7: the admin opens a member from the enterprise's member list. Removing the member takes them
  * out of the enterprise on the server; assigning permissions is face-verified and stops at the
- * face SDK's licence refusal, leaving the member's permissions as they were.
+ * face SDK's licence refusal, leaving the member's permissions as they were; the authorisation
+ * records list the earlier assignment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -56,6 +61,8 @@ public class FriendDetailsActivityTest {
     }
 
     private ServerState.Member member;
+    private UserData worker;
+    private UserData admin;
     private ActivityController<CompanyDetailsActivity> details;
 
     @Before
@@ -65,11 +72,15 @@ public class FriendDetailsActivityTest {
 
     /** The member's details screen, opened by tapping the member's row in the enterprise details. */
     private Intent openMember() throws Exception {
-        UserData worker = logIn(newMobile());
-        UserData admin = logIn(newMobile());
+        worker = logIn(newMobile());
+        admin = logIn(newMobile());
         JsonObject created = newEnterprise(admin, "成员测试企业");
         member = SignServer.shared().state().join(created.get("enterpriseId").getAsString(), worker.getUser().getId(), "2");
         actAsEnterprise(admin, created.get("userEnterpriseId").getAsString());
+        // an earlier assignment (face-verified on a phone with a licence) added 审批管理
+        assertTrue(DataRepositoryProvider.provideDataRepository().setUpAuthFroUserEnterpriseId(aes(map("userEnterpriseId",
+                member.userEnterpriseId, "auth", "2,5", "signetIds", "", "deviceInfo", "Android/test", "IP", "127.0.0.1",
+                "coordinate", "经度：0 \n纬度：0"))).blockingFirst());
 
         details = Robolectric.buildActivity(CompanyDetailsActivity.class).setup();
         RecyclerView list = details.get().binding.recyclerView;
@@ -108,11 +119,13 @@ public class FriendDetailsActivityTest {
     public void assigningPermissionsStopsAtTheFaceLicenceRefusal() throws Exception {
         Intent next = openMember();
         ActivityController<FriendDetailsActivity> controller = Robolectric.buildActivity(FriendDetailsActivity.class, next).setup();
-        controller.get().getViewModel().permissionCommand.execute();
+        FriendDetailsActivity friend = controller.get();
+        assertNotNull(StartPath.withText(friend, worker.getUser().getMobile()));
+        ((View) StartPath.withText(friend, "分配权限").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent assign = StartPath.started(AssignPermissionsActivity.class.getName());
         assertNotNull(assign);
-        assertEquals("2", assign.getStringExtra("auth"));
+        assertEquals("25", assign.getStringExtra("auth"));
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
@@ -121,12 +134,23 @@ public class FriendDetailsActivityTest {
         // the face SDK stand-in's refusal, shown by the screen (a later load may show another toast after it)
         assertTrue(StartPath.until(() -> ShadowToast.showedToast(
                 "初始化失败 = -1, license verify failed: no valid license for your-license-id")));
-        assertTrue(screen.binding.switch3.isChecked());
-        screen.binding.baoCun.performClick();
+        assertTrue(((Switch) StartPath.withText(screen, "合同管理")).isChecked());
+        StartPath.withText(screen, "保存").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.str_toast_t15)));
         assertNull("no liveness screen without a licence", StartPath.started(Face2LivenessExpActivity.class.getName()));
-        assertEquals("2", SignServer.shared().state().members.get(member.userEnterpriseId).auth);
+        assertEquals("25", SignServer.shared().state().members.get(member.userEnterpriseId).auth);
+
+        // the earlier, face-verified assignment is on record
+        StartPath.withText(screen, "授权记录").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent records = StartPath.started(AssignPermissionsListActivity.class.getName());
+        ActivityController<AssignPermissionsListActivity> list = Robolectric.buildActivity(AssignPermissionsListActivity.class, records).setup();
+        RecyclerView rows = list.get().binding.recyclerView;
+        await(() -> rows.getChildCount() == 1);
+        assertTrue(HomeFragmentTest.texts(rows).contains("[合同管理]、[审批管理]"));
+        assertTrue(HomeFragmentTest.texts(rows).stream().anyMatch(t -> t.contains(admin.getUser().getMobile())));
+        list.pause().stop().destroy();
         permissions.pause().stop().destroy();
         controller.pause().stop().destroy();
         details.pause().stop().destroy();
