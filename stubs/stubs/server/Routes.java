@@ -204,7 +204,7 @@ class Routes {
         m.put("sex", 0);
         m.put("manner", a.manner);
         m.put("deviceId", a.deviceId);
-        m.put("tradeTypeCode", a.tradeTypeCode);
+        m.put("tradeTypeCode", a.tradeTypeCode.isEmpty() ? null : a.tradeTypeCode);
         m.put("facialInformation", "");
         m.put("idCardFront", "");
         m.put("idCardBack", "");
