@@ -41,8 +41,9 @@ public class ServerState {
     public final Map<String, Info> infos = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<Combo> combos = new ArrayList<>();
+    /** Feedback: sender, content, picture urls, mobile, e-mail. */
     public final List<String[]> feedback = new ArrayList<>();
-    /** Invitations sent by SMS or mail: contract id and address. */
+    /** Invitations sent by SMS or mail: contract id (enterprise id for an enterprise invitation) and address. */
     public final List<String[]> invitations = new ArrayList<>();
     public final List<Deduction> deductions = new ArrayList<>();
     /** Enterprise seals an admin let a member use: member's userEnterpriseId to seal ids. */
@@ -680,6 +681,10 @@ public class ServerState {
         public String remark = "";
         public String rejectReason;
         public String cancellationReason;
+        /** The contract a cancellation statement cancels; null for any other contract. */
+        public String parentId;
+        /** How many parties sign, the promoter counted, as the initiating screen set it. */
+        public int memberCount = 2;
         public final List<Party> checkers = new ArrayList<>();
         public final List<Party> signers = new ArrayList<>();
         public final Set<String> deletedFor = new LinkedHashSet<>();
