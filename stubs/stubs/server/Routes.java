@@ -299,7 +299,7 @@ class Routes {
         m.put("role", c.creatorId.equals(viewer) ? "发起人" : c.isChecker(viewer) ? "审核员" : "签署人");
         m.put("contractModel", c.contractModel);
         m.put("contractStatus", contractStatus(c));
-        m.put("contractHistoryNoteType", c.status == Status.DRAFT ? 1 : 2); // a document not yet sent is a record (1), a sent one a contract (2)
+        m.put("contractHistoryNoteType", 2); // a contract, sent or not (1 is a file record, opened by its file id)
         m.put("createType", c.creatorId.equals(viewer) ? 1 : 2);
         m.put("memberCount", memberCount(c));
         m.put("createDate", c.createDate);
@@ -704,7 +704,7 @@ class Routes {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("contractVo", contractView(c, viewer));
             d.put("contract", contractView(c, viewer));
-            d.put("addressList", new ArrayList<>());
+            d.put("addressList", boxList(c, viewer, null).get("list")); // the signing places set on the pages
             return d;
         });
         signed.put("contractService/contract/v3/setUpSignMember", (req, s) -> {
@@ -736,6 +736,7 @@ class Routes {
         });
         signed.put("contractService/contract/v3/initiateSigning", (req, s) -> {
             Contract c = st.contract(need(req.body, "contractId"));
+            c.memberCount = num(req.body, "memberCount", c.memberCount);
             st.initiate(who(req, s, "operatorId"), c,
                     str(req.body, "isParticipation") == null ? null : bool(req.body, "isParticipation", true));
             Map<String, Object> d = new LinkedHashMap<>();
@@ -1073,10 +1074,9 @@ class Routes {
         signed.put("linkmanService/linkman/insertLinkmanByUserIdAndLinkmanUserId", addContact);
         signed.put("linkmanService/linkman/deleteLinkmanListByIds", (req, s) -> {
             boolean any = false;
-            for (java.util.Set<String> set : st.contacts.values()) {
-                for (String id : ids(req.body, "ids")) {
-                    any |= set.remove(id);
-                }
+            java.util.Set<String> set = st.contacts.getOrDefault(who(req, s, "userId"), new java.util.LinkedHashSet<>());
+            for (String id : ids(req.body, "ids")) {
+                any |= set.remove(id);
             }
             return any;
         });
@@ -1110,10 +1110,14 @@ class Routes {
             String title = str(req.body, "title");
             return st.addSeal(who(req, s, "userId"), title == null ? "手写签名" : title, f.id, 0).id;
         });
+        // Recognises the seal in the photo (SealCallBackBean: result null when it is no picture,
+        // result_num "0" without a seal, else its type); the app then makes the seal in AddSealActivity.
+        // Its texts (horizontalText, downwardText, majorWords) would need OCR of the seal's curved
+        // lettering, which no served package does here: none are answered.
         signed.put("signetService/signet/v3/pictureGenerateSignet", (req, s) -> {
-            StoredFile f = storePart(req);
+            who(req, s, "operatorId");
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("url", fileUrl(st.addSeal(who(req, s, "operatorId"), str(req.body, "name"), f.id, 0).fileId));
+            d.put("result", SealImage.find(storePart(req).bytes));
             return d;
         });
         signed.put("signetService/signet/updateTheDefaultBySignetIdAndUserId", (req, s) -> {
@@ -1517,18 +1521,23 @@ class Routes {
             }
             if (info != null && info.isJsonArray()) {
                 for (JsonElement e : info.getAsJsonArray()) {
+                    // one object per party group: its boxes' fields joined by commas, in box order
                     JsonObject o = e.getAsJsonObject();
-                    ServerState.SignBox b = new ServerState.SignBox();
-                    b.userId = str(o, "userId");
-                    b.isPromoter = bool(o, "isPromoter", false);
-                    b.isWriteDate = bool(o, "isWriteDate", false);
-                    b.page = num(o, "page", 0);
-                    b.leftTopX = num(o, "leftTopX", 0);
-                    b.leftTopY = num(o, "leftTopY", 0);
-                    b.rightBottomX = num(o, "rightBottomX", 0);
-                    b.rightBottomY = num(o, "rightBottomY", 0);
-                    b.presetSignetId = str(o, "presetSignetId");
-                    boxes.add(b);
+                    String[] users = String.valueOf(str(o, "userId")).split(",");
+                    for (int i = 0; i < users.length; i++) {
+                        ServerState.SignBox b = new ServerState.SignBox();
+                        b.userId = "null".equals(users[i]) ? null : users[i];
+                        b.isPromoter = bool(o, "isPromoter", false);
+                        b.isWriteDate = "true".equals(part(o, "isWriteDate", i));
+                        b.page = partInt(o, "page", i);
+                        b.leftTopX = partInt(o, "leftTopX", i);
+                        b.leftTopY = partInt(o, "leftTopY", i);
+                        b.rightBottomX = partInt(o, "rightBottomX", i);
+                        b.rightBottomY = partInt(o, "rightBottomY", i);
+                        String signet = part(o, "presetSignetId", i);
+                        b.presetSignetId = signet.isEmpty() || "null".equals(signet) ? null : signet;
+                        boxes.add(b);
+                    }
                 }
             }
             st.setBoxes(who(req, s, "operatorId"), c, boxes);
@@ -1543,6 +1552,18 @@ class Routes {
                 (req, s) -> boxList(st.contract(need(req.body, "contractId")), s.identity, true));
         signed.put("contractService/contract/findContractSignetAddressSignerListByContractId",
                 (req, s) -> boxList(st.contract(need(req.body, "contractId")), s.identity, false));
+    }
+
+    /** The i-th of a comma-joined number; "null" (a cross-page seal's page and x) reads as 0. */
+    private static int partInt(JsonObject o, String key, int i) {
+        String v = part(o, key, i);
+        return v.isEmpty() || "null".equals(v) ? 0 : Integer.parseInt(v);
+    }
+
+    /** The i-th of a comma-joined field ("" when it has fewer parts). */
+    private static String part(JsonObject o, String key, int i) {
+        String[] parts = String.valueOf(str(o, key)).split(",");
+        return i < parts.length ? parts[i].trim() : "";
     }
 
     private Map<String, Object> boxList(Contract c, String viewer, Boolean promoter) {
@@ -1648,6 +1669,9 @@ class Routes {
         // templates saved from a document
         Signed saveTemplate = (req, s) -> {
             String fileId = need(req.body, "fileId");
+            if (!st.files.containsKey(fileId) && st.contracts.containsKey(fileId)) {
+                fileId = st.contracts.get(fileId).fileId; // the contract-created page sends its contract's id
+            }
             if (!st.files.containsKey(fileId)) {
                 throw new Refusal("文件不存在");
             }
@@ -2126,7 +2150,7 @@ class Routes {
             String functionId = need(req.body, "homePageFunctionId");
             List<Map<String, Object>> list = new ArrayList<>();
             for (ServerState.HomeFunction f : st.functions) {
-                if (f.id.equals(functionId)) {
+                if (f.id.equals(functionId) || "0".equals(functionId)) { // "0": the 更多 entry lists every memo
                     for (ServerState.Memo memo : f.memos) {
                         Map<String, Object> m = new LinkedHashMap<>();
                         m.put("id", memo.id);
@@ -2329,6 +2353,9 @@ class Routes {
             }
             if (str(req.body, "tradeTypeCode") != null) {
                 t.tradeTypeCode = str(req.body, "tradeTypeCode");
+            }
+            if (str(req.body, "contractTypeId") != null) {
+                t.contractTypeId = str(req.body, "contractTypeId");
             }
             if (str(req.body, "isPublic") != null) {
                 t.isPublic = bool(req.body, "isPublic", false);

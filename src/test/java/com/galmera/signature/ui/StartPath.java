@@ -76,7 +76,7 @@ public final class StartPath {
         return find(a.getWindow().getDecorView(), text);
     }
 
-    /** The view under root (a dialog's window, say) that shows text, or null. */
+    /** The visible view under root (a dialog's or popup's) that shows text, or null. */
     public static TextView withText(View root, CharSequence text) {
         return find(root, text);
     }
