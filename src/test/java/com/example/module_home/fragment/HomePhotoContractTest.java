@@ -15,7 +15,12 @@ import android.provider.MediaStore;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.module_home.R;
+import com.example.module_home.activity.FileEditingActivity;
 import com.galmera.signature.ui.StartPath;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
@@ -27,9 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import stubs.server.SignServer;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * H3: the Home tab's 拍照 opens the phone's camera with the file the photo is to go to.
+ * H3: the Home tab's 拍照 opens the phone's camera with the file the photo is to go to; 相册's
+ * pictures become a contract document.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -61,12 +71,51 @@ public class HomePhotoContractTest {
         camera.activityInfo.packageName = "com.android.camera";
         camera.activityInfo.name = "com.android.camera.Camera";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(capture, camera);
-        // a moment passes before the tap (the picker takes taps within 600 ms of the clock's start as double taps)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        aWhileLater();
         StartPath.withText(activity, activity.getString(R.string.str_home_btn_photo)).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent shot = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         assertNotNull(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+    }
+
+    @Test
+    public void albumPicturesOnTheHomeTabBecomeAContractDocument() throws Exception {
+        UserData user = loggedIn();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        HomeFragment home = new HomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.connectionNetWorkInterface();
+        await(() -> StartPath.withText(activity, "Hi," + user.getUser().getNickname()) != null);
+
+        aWhileLater();
+        StartPath.withText(activity, activity.getString(R.string.str_home_btn_album)).performClick();
+        assertNotNull(StartPath.started(PictureSelectorSupporterActivity.class.getName()));
+        // the gallery hands back the picture the user picked
+        File picture = new File(activity.getCacheDir(), "page1.jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        media.setFileName(picture.getName());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+
+        Intent[] editor = new Intent[1];
+        await(() -> (editor[0] = StartPath.started(FileEditingActivity.class.getName())) != null);
+        assertNotNull(editor[0]);
+        assertEquals("拍照上传", editor[0].getStringExtra("type"));
+        assertNotNull(SignServer.shared().state().files.get(editor[0].getStringExtra("fileId")));
+    }
+
+    /**
+     * The picker takes an open within 600 ms of its last as a double tap; its last time is a static
+     * kept from earlier tests (each test's clock starts anew): the tap comes a while later.
+     */
+    private static void aWhileLater() throws Exception {
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 }
