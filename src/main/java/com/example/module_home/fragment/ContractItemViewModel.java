@@ -360,10 +360,8 @@ public class ContractItemViewModel extends ItemViewModel<HomeViewModel> {
                                     }
                                 } else {
                                     // The first signatory is read without a size check, so a
-                                    // non-promoter in signing needs a non-empty list. The auth
-                                    // check here does not guard against getAuth() being null,
-                                    // unlike elsewhere.
-                                    if ("发起人".equals(item.getRole()) || (user != null && user.getAuth().contains("0")) ||(user != null && user.getUserEnterpriseId()!=null && user.getUserEnterpriseId().contains(item.getSignatoryList().get(0).getId()))) {
+                                    // non-promoter in signing needs a non-empty list.
+                                    if ("发起人".equals(item.getRole()) || (user != null && user.getAuth() != null && user.getAuth().contains("0")) ||(user != null && user.getUserEnterpriseId()!=null && user.getUserEnterpriseId().contains(item.getSignatoryList().get(0).getId()))) {
                                         signVisible.set(View.VISIBLE);
                                     }
                                     // For contracts with more than two members, any signatory
