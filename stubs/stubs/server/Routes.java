@@ -1803,7 +1803,10 @@ class Routes {
                 Member m = inviter(s);
                 String to = need(req.body, "mobile");
                 Account a = st.accountByLogin(to);
-                if (a != null) {
+                if (a != null && "601".equals(str(req.body, "infoTypeId"))) {
+                    // the member search's invitation reaches the account as a contact request (601): agreeing answers its sender
+                    st.notify(a.id, s.accountId, null, "联系人申请", st.displayName(s.accountId) + "请求添加您为联系人", 601).paramId = s.accountId;
+                } else if (a != null) {
                     st.invite(s.accountId, m.enterpriseId, a.id);
                 }
                 st.invitations.add(new String[]{m.enterpriseId, to});

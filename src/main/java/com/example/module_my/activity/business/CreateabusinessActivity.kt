@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.baidu.idl.face.platform.ui.Face2LivenessExpActivity
+import com.baidu.idl.face.platform.ui.FaceLivenessExpActivity
 import com.baidu.ocr.sdk.OCR
 import com.baidu.ocr.sdk.OnResultListener
 import com.baidu.ocr.sdk.exception.OCRError
@@ -245,7 +245,7 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
                     // With no idUserNumber, the bundled FaceLivenessExpActivity is used, and its
                     // result arrives in intentActivityResultLauncher through the "faceUrl" extra.
                     if(s.isNullOrEmpty()){
-                        val intent = Intent(this, Face2LivenessExpActivity::class.java)
+                        val intent = Intent(this, FaceLivenessExpActivity::class.java)
                         // 设置用户姓名和身份证号
                         intent.putExtra("realName", viewModel.realName.get())
                         intent.putExtra("idCard", viewModel.idCard.get())

@@ -10,7 +10,7 @@ import com.alibaba.sdk.android.push.CommonCallback
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.baidu.idl.face.platform.FaceSDKManager
 import com.baidu.idl.face.platform.LivenessTypeEnum
-import com.baidu.idl.face.platform.ui.Face2LivenessExpActivity
+import com.baidu.idl.face.platform.ui.FaceLivenessExpActivity
 import com.baidu.idl.face.platform.ui.bdface.QualityConfig
 import com.baidu.idl.face.platform.ui.bdface.QualityConfigManager
 import com.example.module_my.R
@@ -376,7 +376,7 @@ class CertificatieViewModel(application: Application, repository: DataRepository
                                     bundle.putString("type", "个人认证")
                                 }
                                 bundle.putString("scanId", a.scanId.get())
-                                a.startActivity(Face2LivenessExpActivity::class.java, bundle)
+                                a.startActivity(FaceLivenessExpActivity::class.java, bundle)
                             } else {
                                 a.uc.getGoToFaceReal().value = true
                             }

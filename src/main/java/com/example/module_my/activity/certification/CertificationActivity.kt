@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.baidu.idl.face.platform.ui.Face2LivenessExpActivity
+import com.baidu.idl.face.platform.ui.FaceLivenessExpActivity
 import com.baidu.idl.face.platform.ui.utils.BitmapCache as FaceBitmapHolder
 import com.example.module_my.BR
 import com.example.module_my.R
@@ -279,7 +279,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
                 // Both enterprise types launch the same screen with type "企业法人认证". The original
                 // type is told apart later, when the result comes back.
                 if ("企业法人认证"==viewModel.getType().get() || "企业新法人认证"==viewModel.getType().get()){
-                        val intent = Intent(this,Face2LivenessExpActivity::class.java)
+                        val intent = Intent(this,FaceLivenessExpActivity::class.java)
                         intent.putExtra("realName",legalPersonName)
                         intent.putExtra("idCard",legalPersonId)
                         // An empty operatorId is passed on purpose in the legal-person flow; the

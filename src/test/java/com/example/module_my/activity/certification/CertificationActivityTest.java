@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.baidu.idl.face.platform.ui.Face2LivenessExpActivity;
+import com.baidu.idl.face.platform.ui.FaceLivenessExpActivity;
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.example.module_my.R;
 import com.example.module_my.fragment.MyFragmentTest;
@@ -72,7 +72,7 @@ public class CertificationActivityTest {
         withText(screen, screen.getString(R.string.str_home_scan_face_start)).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.str_toast_t15)));
-        assertNull("no liveness screen without a licence", StartPath.started(Face2LivenessExpActivity.class.getName()));
+        assertNull("no liveness screen without a licence", StartPath.started(FaceLivenessExpActivity.class.getName()));
         controller.pause().stop().destroy();
     }
 }
