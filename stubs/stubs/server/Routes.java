@@ -1382,11 +1382,16 @@ class Routes {
             return page(list, num(req.body, "page", 1), num(req.body, "limit", 20), "list");
         });
         signed.put("contractTemplateService/contractTemplate/deleteContractTemplate", (req, s) -> {
-            ServerState.Template t = st.templates.get(need(req.body, "id"));
-            if (t == null || !st.accountOf(t.ownerId).id.equals(s.accountId)) {
-                throw new Refusal("模板不存在");
+            // the management screen's edit bar sends its checked templates comma-joined
+            for (String id : need(req.body, "contractTemplateId").split(",")) {
+                ServerState.Template t = st.templates.get(id);
+                if (t == null || !st.accountOf(t.ownerId).id.equals(s.accountId)) {
+                    throw new Refusal("模板不存在");
+                }
             }
-            st.templates.remove(t.id);
+            for (String id : need(req.body, "contractTemplateId").split(",")) {
+                st.templates.remove(id);
+            }
             return true;
         });
         signed.put("contractTemplateService/contractTemplate/getThumbnail", (req, s) -> {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_home.BR;
@@ -19,7 +21,8 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binding of activity_template_management for TemplateManagementActivity: the template list, pull to
- * refresh and the back arrow follow the view model; the tabs and buttons are read by the screen.
+ * refresh and the back arrow follow the view model; the tabs and buttons are read by the screen. 编辑/完成
+ * toggle editMode, which shows the edit bar (全选 to selectAllCommand, 删除 to deleteCommand).
  */
 public class ActivityTemplateManagementBinding extends TemplateManagementActivityBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,19 +54,39 @@ public class ActivityTemplateManagementBinding extends TemplateManagementActivit
 
   private final ImageView mBack;
 
+  private final TextView mEdit;
+
+  private final TextView mDone;
+
+  private final View mEditBar;
+
+  private final CheckBox mSelectAll;
+
+  private final TextView mDelete;
+
   private long mDirtyFlags = -1L;
 
   public ActivityTemplateManagementBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
   }
 
   private ActivityTemplateManagementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (TextView) bindings[1], (ConstraintLayout) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (RecyclerView) bindings[8], (SmartRefreshLayout) bindings[9], (RelativeLayout) bindings[10], (HorizontalScrollView) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (ImageView) bindings[14]);
+    super(bindingComponent, root, 2, (TextView) bindings[1], (ConstraintLayout) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (RecyclerView) bindings[8], (SmartRefreshLayout) bindings[9], (RelativeLayout) bindings[10], (HorizontalScrollView) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (ImageView) bindings[14]);
     this.mBack = (ImageView) bindings[3];
     this.text0 = (TextView) bindings[15];
     this.text1 = (TextView) bindings[16];
     this.addtemplate = (TextView) bindings[17];
     this.why = (ImageView) bindings[18];
+    this.mEdit = (TextView) bindings[19];
+    this.mEdit.setTag(null);
+    this.mDone = (TextView) bindings[20];
+    this.mDone.setTag(null);
+    this.mEditBar = (View) bindings[21];
+    this.mEditBar.setTag(null);
+    this.mSelectAll = (CheckBox) bindings[22];
+    this.mSelectAll.setTag(null);
+    this.mDelete = (TextView) bindings[23];
+    this.mDelete.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -80,7 +103,7 @@ public class ActivityTemplateManagementBinding extends TemplateManagementActivit
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      this.mDirtyFlags = 2L;
+      this.mDirtyFlags = 8L;
     }
     requestRebind();
   }
@@ -93,21 +116,52 @@ public class ActivityTemplateManagementBinding extends TemplateManagementActivit
       this.mDirtyFlags = 0L;
     }
     TemplateManagementViewModel viewModel = this.viewModel;
-    if ((dirtyFlags & 2L) != 0) {
+    if ((dirtyFlags & 8L) != 0) {
       me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView,
           me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear(1, false));
     }
     // the list, pull to refresh / load more and the back arrow follow the view model
-    if ((dirtyFlags & 3L) != 0 && viewModel != null) {
+    if ((dirtyFlags & 12L) != 0 && viewModel != null) {
       BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModel.itemBinding, viewModel.itemList, null, null, null, null);
       SmartRefreshBindingAdapter.onSmartRefreshCommand(this.refreshLayout, viewModel.refreshCommand, viewModel.loadMoreCommand);
       me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mBack, viewModel.finishCommand, false);
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mEdit, viewModel.toggleEditCommand, false);
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mDone, viewModel.toggleEditCommand, false);
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mDelete, viewModel.deleteCommand, false);
+      me.goldze.mvvmhabit.binding.viewadapter.checkbox.ViewAdapter.setCheckedChanged(this.mSelectAll, viewModel.selectAllCommand);
+    }
+    // bit 1 editMode, 2 allChecked, 4 the view model, 8 a full invalidation
+    if ((dirtyFlags & 13L) != 0) {
+      ObservableBoolean editMode = viewModel == null ? null : viewModel.editMode;
+      updateRegistration(0, editMode);
+      boolean editing = editMode != null && editMode.get();
+      this.mEdit.setVisibility(editing ? View.GONE : View.VISIBLE);
+      this.mDone.setVisibility(editing ? View.VISIBLE : View.GONE);
+      this.mEditBar.setVisibility(editing ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 14L) != 0) {
+      ObservableBoolean allChecked = viewModel == null ? null : viewModel.allChecked;
+      updateRegistration(1, allChecked);
+      boolean checked = allChecked != null && allChecked.get();
+      if (this.mSelectAll.isChecked() != checked) {
+        // shown, not chosen: the rows keep their own checks
+        this.mSelectAll.setOnCheckedChangeListener(null);
+        this.mSelectAll.setChecked(checked);
+        me.goldze.mvvmhabit.binding.viewadapter.checkbox.ViewAdapter.setCheckedChanged(this.mSelectAll,
+            viewModel == null ? null : viewModel.selectAllCommand);
+      }
     }
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    if (localFieldId < 0 || localFieldId > 1) {
+      return false;
+    }
+    synchronized (this) {
+      this.mDirtyFlags |= 1L << localFieldId;
+    }
+    return true;
   }
 
   @Override
@@ -123,7 +177,7 @@ public class ActivityTemplateManagementBinding extends TemplateManagementActivit
   public void setViewModel(TemplateManagementViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
-      this.mDirtyFlags |= 1L;
+      this.mDirtyFlags |= 4L;
     }
     requestRebind();
   }

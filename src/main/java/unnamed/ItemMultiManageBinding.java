@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -10,6 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import com.example.module_home.BR;
 import com.example.module_home.R;
@@ -17,7 +19,8 @@ import com.example.module_home.activity.TemplateManagementItemViewModel;
 
 /**
  * Binding of item_multi_manage for a TemplateManagementViewModel row: the template's name
- * (textView4, also the anchor of the row's menu), a tap on the row and its "more" button.
+ * (textView4, also the anchor of the row's menu), a tap on the row and its "more" button; while the
+ * list is edited (locked) its check box, which checks the row's template (checkCommand).
  */
 public class ItemMultiManageBinding extends ItemMultiManageBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,16 +39,20 @@ public class ItemMultiManageBinding extends ItemMultiManageBindingBase {
 
   private final ImageView moreButton;
 
+  private final CheckBox checkBox;
+
   private long mDirtyFlags = -1L;
 
   public ItemMultiManageBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ItemMultiManageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 1);
     this.nameText = (TextView) bindings[1];
     this.moreButton = (ImageView) bindings[2];
+    this.checkBox = (CheckBox) bindings[3];
+    this.checkBox.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -62,7 +69,7 @@ public class ItemMultiManageBinding extends ItemMultiManageBindingBase {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      this.mDirtyFlags = 2L;
+      this.mDirtyFlags = 4L;
     }
     requestRebind();
   }
@@ -76,17 +83,32 @@ public class ItemMultiManageBinding extends ItemMultiManageBindingBase {
     }
     TemplateManagementItemViewModel itemViewModel = this.mItemViewModel;
     // the template's name, a tap on the row and its "more" menu follow the row's view model
-    if ((dirtyFlags & 3L) != 0 && itemViewModel != null) {
+    if ((dirtyFlags & 6L) != 0 && itemViewModel != null) {
       TemplateListBean.ListDTO item = itemViewModel.item.get();
       TextViewBindingAdapter.setText(this.nameText, item == null ? null : item.getName());
       ViewAdapter.onClickCommand(this.mboundView0, itemViewModel.clickCommand, false);
       ViewAdapter.onClickCommand(this.moreButton, itemViewModel.moreCommand, false);
+      this.checkBox.setOnCheckedChangeListener(null);
+      this.checkBox.setChecked(item != null && item.isChecked());
+      me.goldze.mvvmhabit.binding.viewadapter.checkbox.ViewAdapter.setCheckedChanged(this.checkBox, itemViewModel.checkCommand);
+    }
+    // bit 1 the list's editMode (locked), 2 the row's view model, 4 a full invalidation
+    if ((dirtyFlags & 7L) != 0) {
+      ObservableBoolean locked = itemViewModel == null ? null : itemViewModel.locked;
+      updateRegistration(0, locked);
+      this.checkBox.setVisibility(locked != null && locked.get() ? View.VISIBLE : View.GONE);
     }
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    if (localFieldId != 0) {
+      return false;
+    }
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    return true;
   }
 
   @Override
@@ -102,7 +124,7 @@ public class ItemMultiManageBinding extends ItemMultiManageBindingBase {
   public void setItemViewModel(TemplateManagementItemViewModel itemViewModel) {
     this.mItemViewModel = itemViewModel;
     synchronized (this) {
-      this.mDirtyFlags |= 1L;
+      this.mDirtyFlags |= 2L;
     }
     requestRebind();
   }
