@@ -1359,10 +1359,10 @@ class Routes {
             StoredFile f = storePart(req);
             ServerState.Template t = new ServerState.Template();
             t.id = st.nextId();
-            t.ownerId = who(req, s, "operatorId");
+            t.ownerId = who(req, s, "userId");
             t.name = str(req.body, "name") == null ? f.name : str(req.body, "name");
             t.fileId = f.id;
-            t.tradeTypeCode = str(req.body, "tradeTypeCode");
+            t.contractTypeId = str(req.body, "contractTypeId");
             t.isPublic = bool(req.body, "isPublic", false);
             t.createDate = st.now();
             st.templates.put(t.id, t);

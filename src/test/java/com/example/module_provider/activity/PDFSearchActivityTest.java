@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 public class PDFSearchActivityTest {
 
     /** The device's media store: the files it has indexed, found by the extension in the query. */
-    static class MediaStoreFiles extends ContentProvider {
-        final List<File> files = new ArrayList<>();
+    public static class MediaStoreFiles extends ContentProvider {
+        public final List<File> files = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -85,7 +85,7 @@ public class PDFSearchActivityTest {
         }
     }
 
-    private static File file(File dir, String name, long modified) throws Exception {
+    public static File file(File dir, String name, long modified) throws Exception {
         File f = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[2048]);
