@@ -2249,6 +2249,9 @@ class Routes {
         return out;
     }
 
+    /** Each invited identity's inviting account (distribution invites). */
+    final Map<String, String> invitedBy = new HashMap<>();
+
     private void realNameRoutes() {
         open.put("userService/user/listRealNameAccount", req -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -2299,8 +2302,13 @@ class Routes {
             return userView(a);
         });
         signed.put("distributionService/distribution/invite", (req, s) -> {
-            // no distribution programme runs on this server, so no invitation code is valid
-            throw new Refusal("邀请码无效");
+            // a distribution code names the inviting account; the scanner becomes its invitee
+            Account inviter = st.accountOf(need(req.body, "distributionUserId"));
+            if (inviter == null || inviter.id.equals(s.accountId)) {
+                throw new Refusal("邀请码无效");
+            }
+            invitedBy.put(s.identity, inviter.id);
+            return true;
         });
         signed.put("signetService/signet/findSignetFileBySignetId", (req, s) -> {
             Seal seal = st.seals.get(need(req.body, "signetId"));
