@@ -114,7 +114,11 @@ public class Read1ActivityTest {
         assertEquals(2, pages.getAdapter().getItemCount());
         assertEquals("合作协议", ((TextView) activity.findViewById(com.example.module_contract.R.id.titName)).getText().toString());
 
-        layOut(pages);
+        // the pages take their places (a page drawn late lays the list out anew)
+        await(() -> {
+            layOut(pages);
+            return activity.findViewById(com.example.module_contract.R.id.drawView) != null;
+        });
         // the initiator's field: 签名 in its menu, then the signature picked by its name
         StartPath.withText(activity, "发起方").performClick();
         me.goldze.mvvmhabit.view.DragView22 page = activity.findViewById(com.example.module_contract.R.id.drawView);
