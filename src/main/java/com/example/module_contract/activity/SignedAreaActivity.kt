@@ -776,10 +776,14 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
         recyclerView2.layoutManager = XLinearLayoutManager(this)
         adapter1 = object : BaseRecyclerAdapter<ItUser2Bean.CheckerListDTO>(this, R.layout.item_choose_dialog) {
             override fun convert(holder: ItemViewHolder, item: ItUser2Bean.CheckerListDTO, i: Int) {
+                holder.setText(R.id.realName, item.user.realName + "")
+                holder.itemView.onClick { itemListener.OnListener("" + i, item.user.realName + "", item.userEnterpriseId + "", "" + item.user.mobile); bottomDialog.dismiss() }
             }
         }
         adapter2 = object : BaseRecyclerAdapter<ItUser2Bean.SignerListDTO>(this, R.layout.item_choose_dialog) {
             override fun convert(holder: ItemViewHolder, item: ItUser2Bean.SignerListDTO, i: Int) {
+                holder.setText(R.id.realName, item.user.realName + "")
+                holder.itemView.onClick { itemListener.OnListener("" + i, item.user.realName + "", item.userEnterpriseId + "", "" + item.user.mobile); bottomDialog.dismiss() }
             }
         }
         recyclerView.adapter = adapter1
