@@ -155,7 +155,8 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
                     if (imageheight == 0){
                         val imageWidth:Float = alllist[0].bitmap!!.width.toFloat()
                         val imageheights:Float = alllist[0].bitmap!!.height.toFloat()
-                        val linearWidth = binding!!.relativeLayout2.width - binding!!.line1.paddingLeft - binding!!.line1.paddingRight
+                        // the list's own width inside line1: pages bind while the list measures, before relativeLayout2 is laid out
+                        val linearWidth = binding!!.recyclerView.layoutManager!!.width
                         // imageScale is the source-bitmap width divided by the width available
                         // inside line1, so stored coordinates divide by it to get on-screen pixels
                         // and multiply by it to go back. For example, a 1080-pixel bitmap in a

@@ -56,7 +56,7 @@ public class Read1ActivityTest {
     }
 
     /** A two-page PDF, enough for the page reader. */
-    private static byte[] pdf() {
+    static byte[] pdf() {
         String s = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
                 + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj\n"
                 + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n"

@@ -1,0 +1,104 @@
+package com.example.module_contract.activity;
+
+import static com.example.module_contract.activity.ContractScreens.await;
+import static com.example.module_contract.activity.ContractScreens.logIn;
+import static com.example.module_contract.activity.ContractScreens.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmera.signature.ui.StartPath;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.view.DragView;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.ServerState;
+
+/**
+ * C9: the creator places party B's signing area and cross-page seal on a draft contract (the file Read1 saved),
+ * gives both to the signer and saves them; nothing in the app starts the screen, so it opens with the extras it reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class, sdk = 35, qualifiers = "w360dp-h3000dp")
+public class SignedAreaActivityTest {
+
+    @Before
+    public void freshClients() throws Exception {
+        ContractScreens.freshClients();
+    }
+
+    @Test
+    public void anAreaAndASealAreSavedForTheSigner() throws Exception {
+        ServerState st = server().state();
+        long n = System.nanoTime() % 100000000L;
+        ServerState.Session creator = logIn(st, String.format("133%08d", n));
+        ServerState.Session signer = logIn(st, String.format("134%08d", n));
+        st.accountOf(signer.accountId).realName = "乙方人";
+        ServerState.Member side = st.addEnterprise(signer.accountId, "乙方公司", String.format("92%08d", n), "乙方人");
+        ServerState.Contract c = st.createContract(creator.accountId, "区域协议",
+                st.storeFile("区域协议.pdf", "application/pdf", Read1ActivityTest.pdf()).id, 0);
+        st.setParties(creator.accountId, c, null, List.of(side.userEnterpriseId), true);
+        File pdf = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("ictures"), c.id + ".pdf");
+        Files.write(pdf.toPath(), Read1ActivityTest.pdf());
+        ContractScreens.onDevice(creator);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignedAreaActivity.class);
+        intent.putExtra("contractId", c.id);
+        intent.putExtra("isCreator", true);
+        SignedAreaActivity activity = Robolectric.buildActivity(SignedAreaActivity.class, intent).setup().get();
+        RecyclerView pages = activity.findViewById(com.example.module_contract.R.id.recyclerView);
+        await(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return pages.getChildCount() > 0 && StartPath.withText(activity, "添加签署区").isShown();
+        });
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // party B's side, then its area on the first page, given to the signer
+        StartPath.withText(activity, "签署方").performClick();
+        StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乙方").performClick();
+        StartPath.withText(activity, "添加签署区").performClick();
+        DragView page = pages.getChildAt(0).findViewById(com.example.module_contract.R.id.drawView);
+        StartPath.withText(page.getList().get(0).getPopupWindow().getContentView(), "签署人").performClick();
+        pickSigner();
+        // the cross-page seal: the first tap shows the seal strip, the second places it
+        StartPath.withText(activity, "添加骑缝章").performClick();
+        StartPath.withText(activity, "添加骑缝章").performClick();
+        StartPath.withText(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "签署人").performClick();
+        pickSigner();
+
+        StartPath.withText(activity, "保存").performClick();
+        await(activity::isFinishing);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), activity.isFinishing());
+        assertEquals(2, c.boxes.size());
+        for (ServerState.SignBox b : c.boxes) {
+            assertEquals(side.userEnterpriseId, b.userId);
+            assertTrue(!b.isPromoter);
+        }
+        assertEquals(1, c.boxes.get(0).page);
+        assertEquals(0, c.boxes.get(1).page);
+    }
+
+    private static void pickSigner() {
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        RecyclerView signers = ShadowDialog.getLatestDialog().findViewById(com.example.module_contract.R.id.recyclerView2);
+        signers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        signers.layout(0, 0, 1080, signers.getMeasuredHeight());
+        ContractScreens.row(signers, "乙方人").performClick();
+    }
+}
