@@ -44,6 +44,16 @@ public class TemplateManagementActivityTest {
         HomeFragmentTest.freshSingletons();
     }
 
+    /** A template of the user's own, saved from a new document of the same name; its file id. */
+    static String template(UserData user, String name) throws Exception {
+        ApiService4 home = HomeModule.provideHomeRepository();
+        String file = home.newFile(LoginApiTest.aes(map("name", name))).blockingFirst();
+        String fileId = new Gson().fromJson(file, JsonObject.class).get("fileId").getAsString();
+        home.saveAsTemplate(LoginApiTest.aes(map("name", name, "fileId", fileId,
+                "operatorId", user.getUser().getId()))).blockingFirst();
+        return fileId;
+    }
+
     private static List<String> rows(RecyclerView list) {
         List<String> all = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -55,11 +65,7 @@ public class TemplateManagementActivityTest {
     @Test
     public void myTemplatesListTheSavedTemplate() throws Exception {
         UserData user = loggedIn();
-        ApiService4 home = HomeModule.provideHomeRepository();
-        String file = home.newFile(LoginApiTest.aes(map("name", "报价单"))).blockingFirst();
-        String fileId = new Gson().fromJson(file, JsonObject.class).get("fileId").getAsString();
-        home.saveAsTemplate(LoginApiTest.aes(map("name", "报价单模板", "fileId", fileId,
-                "operatorId", user.getUser().getId()))).blockingFirst();
+        template(user, "报价单模板");
 
         TemplateManagementActivity screen = Robolectric.buildActivity(TemplateManagementActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);

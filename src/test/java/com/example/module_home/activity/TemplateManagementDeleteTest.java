@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.LoginApiTest.map;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,8 +15,6 @@ import android.widget.CheckBox;
 import com.example.module_home.R;
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.galmera.signature.ui.StartPath;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
 import org.junit.Before;
@@ -28,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubs.server.ServerState;
 import stubs.server.SignServer;
-import unnamed.ApiService4;
-import unnamed.HomeModule;
-import unnamed.LoginApiTest;
 
 /** H10: a template row opens the template (use); 编辑, the row's check box and 删除 delete it on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +37,6 @@ public class TemplateManagementDeleteTest {
     @Before
     public void freshClient() throws Exception {
         HomeFragmentTest.freshSingletons();
-    }
-
-    private static String template(UserData user, String name) throws Exception {
-        ApiService4 home = HomeModule.provideHomeRepository();
-        String file = home.newFile(LoginApiTest.aes(map("name", name))).blockingFirst();
-        String fileId = new Gson().fromJson(file, JsonObject.class).get("fileId").getAsString();
-        home.saveAsTemplate(LoginApiTest.aes(map("name", name, "fileId", fileId,
-                "operatorId", user.getUser().getId()))).blockingFirst();
-        return fileId;
     }
 
     private static boolean onServer(String fileId) {
@@ -68,8 +53,8 @@ public class TemplateManagementDeleteTest {
     @Test
     public void aTemplateIsUsedFromItsRowAndDeletedThroughTheEditBar() throws Exception {
         UserData user = loggedIn();
-        String kept = template(user, "报价单模板");
-        String gone = template(user, "租赁模板");
+        String kept = TemplateManagementActivityTest.template(user, "报价单模板");
+        String gone = TemplateManagementActivityTest.template(user, "租赁模板");
         TemplateManagementActivity screen = Robolectric.buildActivity(TemplateManagementActivity.class).setup().get();
         await(() -> StartPath.withText(screen, "租赁模板") != null);
 

@@ -5,7 +5,6 @@ import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.LoginApiTest.map;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,8 +15,6 @@ import com.example.module_home.R;
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.example.module_my.activity.user.IndustryActivity;
 import com.galmera.signature.ui.StartPath;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
@@ -30,9 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import stubs.server.ServerState;
 import stubs.server.SignServer;
-import unnamed.ApiService4;
-import unnamed.HomeModule;
-import unnamed.LoginApiTest;
 
 /** H10: a template's 更多 → 修改信息 renames it and sets its type on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +44,7 @@ public class TemplateManagementEditTest {
     @Test
     public void editingATemplateRenamesItOnTheServer() throws Exception {
         UserData user = loggedIn();
-        ApiService4 home = HomeModule.provideHomeRepository();
-        String file = home.newFile(LoginApiTest.aes(map("name", "报价单"))).blockingFirst();
-        String fileId = new Gson().fromJson(file, JsonObject.class).get("fileId").getAsString();
-        home.saveAsTemplate(LoginApiTest.aes(map("name", "报价单模板", "fileId", fileId,
-                "operatorId", user.getUser().getId()))).blockingFirst();
+        String fileId = TemplateManagementActivityTest.template(user, "报价单模板");
 
         TemplateManagementActivity screen = Robolectric.buildActivity(TemplateManagementActivity.class).setup().get();
         await(() -> StartPath.withText(screen, "报价单模板") != null);
