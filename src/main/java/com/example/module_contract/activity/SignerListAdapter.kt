@@ -38,10 +38,10 @@ class SignerListAdapter(var activity: Read1Activity, res :Int): BaseRecyclerAdap
             holder.itemView.onClick {
 
 
-                // Same arguments and order as the checker list: index, name, enterprise id,
-                // contact; the bottom dialog closes afterwards.
+                // Same arguments and order as the checker list: index, name, enterprise id (a
+                // personal signer's own id), contact; the bottom dialog closes afterwards.
                 itemListener.OnListener(
-                    position.toString(),item.user.realName+"",item.userEnterpriseId+"",""+if (item.user.mobile != null && item.user.mobile
+                    position.toString(),item.user.realName+"",""+(item.userEnterpriseId ?: item.user.id),""+if (item.user.mobile != null && item.user.mobile
                         .isNotEmpty()
                 ) item.user.mobile else item.user.email
 

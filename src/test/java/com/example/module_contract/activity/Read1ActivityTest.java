@@ -73,13 +73,12 @@ public class Read1ActivityTest {
         ServerState.Session signer = logIn(st, String.format("130%08d", n));
         st.accountOf(creator.accountId).realName = "甲方";
         st.accountOf(creator.accountId).idNumber = "110101199001011234";
-        st.accountOf(signer.accountId).realName = "乙方";
-        ServerState.Member signerSide = st.addEnterprise(signer.accountId, "乙方公司", String.format("91%08d", n), "乙方");
+        st.accountOf(signer.accountId).realName = "乙方"; // a personal signer: no enterprise
         ServerState.Seal signature = st.addSeal(creator.accountId, "甲方签名",
                 st.storeFile("sign.png", "image/png", new byte[] {1, 2, 3}).id, 0);
         ServerState.Contract c = st.createContract(creator.accountId, "合作协议",
                 st.storeFile("合作协议.pdf", "application/pdf", pdf()).id, 0);
-        st.setParties(creator.accountId, c, null, List.of(signerSide.userEnterpriseId), true);
+        st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
 
         new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(creator.token);
         Map<String, Object> user = new HashMap<>();
@@ -114,11 +113,19 @@ public class Read1ActivityTest {
         assertEquals(2, pages.getAdapter().getItemCount());
         assertEquals("合作协议", ((TextView) activity.findViewById(com.example.module_contract.R.id.titName)).getText().toString());
 
-        // the pages take their places (a page drawn late lays the list out anew)
+        // in the screen's own window: the first page fills the room between the title and the bottom bar
+        TextView initiate = StartPath.withText(activity, "发起签署");
         await(() -> {
-            layOut(pages);
-            return activity.findViewById(com.example.module_contract.R.id.drawView) != null;
+            idle();
+            View first = activity.findViewById(com.example.module_contract.R.id.drawView);
+            return first != null && first.getHeight() > 0 && initiate.getHeight() > 0;
         });
+        int[] list = new int[2];
+        int[] bar = new int[2];
+        pages.getLocationInWindow(list);
+        initiate.getLocationInWindow(bar);
+        assertTrue(pages.getHeight() > 0 && list[1] + pages.getHeight() <= bar[1]);
+        assertTrue(initiate.isShown() && StartPath.withText(activity, "发起方").isShown());
         // the initiator's field: 签名 in its menu, then the signature picked by its name
         StartPath.withText(activity, "发起方").performClick();
         me.goldze.mvvmhabit.view.DragView22 page = activity.findViewById(com.example.module_contract.R.id.drawView);
@@ -132,16 +139,18 @@ public class Read1ActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乙方"));
 
-        layOut(pages); // the fields take their places on the page
+        idle(); // the fields take their places on the page
         // initiate: CA check, the fields saved with the contract, located, then the server starts the signing
         StartPath.withText(activity, "发起签署").performClick();
         await(() -> st.contract(c.id).status == ServerState.Status.SIGNING);
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), ServerState.Status.SIGNING, st.contract(c.id).status);
-        assertNotNull(st.contract(c.id).pendingSigner(signerSide.userEnterpriseId));
+        assertNotNull(st.contract(c.id).pendingSigner(signer.accountId));
         assertEquals(2, st.contract(c.id).boxes.size());
-        ServerState.SignBox mine = st.contract(c.id).boxes.get(0).isPromoter ? st.contract(c.id).boxes.get(0) : st.contract(c.id).boxes.get(1);
+        boolean firstIsMine = st.contract(c.id).boxes.get(0).isPromoter;
+        ServerState.SignBox mine = st.contract(c.id).boxes.get(firstIsMine ? 0 : 1);
         assertEquals(signature.id, mine.presetSignetId);
         assertEquals(creator.accountId, mine.userId);
+        assertEquals(signer.accountId, st.contract(c.id).boxes.get(firstIsMine ? 1 : 0).userId); // the person's own id
         await(() -> shadowOf(activity).peekNextStartedActivity() != null); // the server's answer may follow its change
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
@@ -153,11 +162,9 @@ public class Read1ActivityTest {
         controller.pause().stop().destroy();
     }
 
-    private static void layOut(View pages) {
-        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pages.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Lets the window draw its next frames. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
     /** A tap on a word reaches the row that handles it. */
