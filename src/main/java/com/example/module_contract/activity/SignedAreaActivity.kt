@@ -778,13 +778,13 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
         adapter1 = object : BaseRecyclerAdapter<ItUser2Bean.CheckerListDTO>(this, R.layout.item_choose_dialog) {
             override fun convert(holder: ItemViewHolder, item: ItUser2Bean.CheckerListDTO, i: Int) {
                 holder.setText(R.id.realName, item.user.realName + "")
-                holder.itemView.onClick { itemListener.OnListener("" + i, item.user.realName + "", item.userEnterpriseId + "", "" + item.user.mobile); bottomDialog.dismiss() }
+                holder.itemView.onClick { itemListener.OnListener("" + i, item.user.realName + "", "" + (item.userEnterpriseId ?: item.user.id), "" + item.user.mobile); bottomDialog.dismiss() }
             }
         }
         adapter2 = object : BaseRecyclerAdapter<ItUser2Bean.SignerListDTO>(this, R.layout.item_choose_dialog) {
             override fun convert(holder: ItemViewHolder, item: ItUser2Bean.SignerListDTO, i: Int) {
                 holder.setText(R.id.realName, item.user.realName + "")
-                holder.itemView.onClick { itemListener.OnListener("" + i, item.user.realName + "", item.userEnterpriseId + "", "" + item.user.mobile); bottomDialog.dismiss() }
+                holder.itemView.onClick { itemListener.OnListener("" + i, item.user.realName + "", "" + (item.userEnterpriseId ?: item.user.id), "" + item.user.mobile); bottomDialog.dismiss() }
             }
         }
         recyclerView.adapter = adapter1

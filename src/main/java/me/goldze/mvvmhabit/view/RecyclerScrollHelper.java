@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecyclerScrollHelper {
     private OnScrollStatusListener listener;
     private int current = RecyclerView.NO_POSITION;
-    private int itemCount;
 
     public interface OnScrollStatusListener {
         void onSelectEnterPosition(int enterPosition);
@@ -32,8 +31,8 @@ public class RecyclerScrollHelper {
         this.listener = listener;
     }
 
+    /** itemCount is the count when the list is set up (often 0, before its pages load): positions are checked against the adapter's own count. */
     public void setRecyclerScrollListener(RecyclerView recyclerView, int itemCount) {
-        this.itemCount = itemCount;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
@@ -49,8 +48,8 @@ public class RecyclerScrollHelper {
                     return;
                 }
                 int position = rv.getChildAdapterPosition(child);
-                if (position == RecyclerView.NO_POSITION || position >= RecyclerScrollHelper.this.itemCount
-                        || position == current) {
+                if (position == RecyclerView.NO_POSITION || rv.getAdapter() == null
+                        || position >= rv.getAdapter().getItemCount() || position == current) {
                     return;
                 }
                 int old = current;

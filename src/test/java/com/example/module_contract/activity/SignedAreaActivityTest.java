@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,11 +30,12 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.ServerState;
 
 /**
- * C9: the creator places party B's signing area and cross-page seal on a draft contract (the file Read1 saved),
- * gives both to the signer and saves them; nothing in the app starts the screen, so it opens with the extras it reads.
+ * C9: the creator places party B's signing area on page 2 and a cross-page seal on a draft contract (the file Read1
+ * saved), gives both to a personal signer and saves them; nothing in the app starts the screen, so it opens with the
+ * extras it reads.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, sdk = 35, qualifiers = "w360dp-h3000dp")
+@Config(application = BaseApplication.class, sdk = 35)
 public class SignedAreaActivityTest {
 
     @Before
@@ -49,11 +49,10 @@ public class SignedAreaActivityTest {
         long n = System.nanoTime() % 100000000L;
         ServerState.Session creator = logIn(st, String.format("133%08d", n));
         ServerState.Session signer = logIn(st, String.format("134%08d", n));
-        st.accountOf(signer.accountId).realName = "乙方人";
-        ServerState.Member side = st.addEnterprise(signer.accountId, "乙方公司", String.format("92%08d", n), "乙方人");
+        st.accountOf(signer.accountId).realName = "乙方人"; // a person, no enterprise
         ServerState.Contract c = st.createContract(creator.accountId, "区域协议",
                 st.storeFile("区域协议.pdf", "application/pdf", Read1ActivityTest.pdf()).id, 0);
-        st.setParties(creator.accountId, c, null, List.of(side.userEnterpriseId), true);
+        st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
         File pdf = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("ictures"), c.id + ".pdf");
         Files.write(pdf.toPath(), Read1ActivityTest.pdf());
         ContractScreens.onDevice(creator);
@@ -64,15 +63,21 @@ public class SignedAreaActivityTest {
         SignedAreaActivity activity = Robolectric.buildActivity(SignedAreaActivity.class, intent).setup().get();
         RecyclerView pages = activity.findViewById(com.example.module_contract.R.id.recyclerView);
         await(() -> {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return pages.getChildCount() > 0 && StartPath.withText(activity, "添加签署区").isShown();
+            idle();
+            return pages.getChildCount() > 0 && pages.getChildAt(0).getHeight() > 0 && StartPath.withText(activity, "添加签署区").isShown();
         });
-        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-        // party B's side, then its area on the first page, given to the signer
+        // a swipe up to page 2: the page counter follows
+        pages.scrollBy(0, pages.getChildAt(0).getHeight());
+        await(() -> {
+            idle();
+            return StartPath.withText(activity, "2/2") != null;
+        });
+        assertTrue(StartPath.withText(activity, "2/2").isShown());
+        // party B's side, then its area on the second page, given to the signer
         StartPath.withText(activity, "签署方").performClick();
         StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乙方").performClick();
         StartPath.withText(activity, "添加签署区").performClick();
-        DragView page = pages.getChildAt(0).findViewById(com.example.module_contract.R.id.drawView);
+        DragView page = pages.getLayoutManager().findViewByPosition(1).findViewById(com.example.module_contract.R.id.drawView);
         StartPath.withText(page.getList().get(0).getPopupWindow().getContentView(), "签署人").performClick();
         pickSigner();
         // the cross-page seal: the first tap shows the seal strip, the second places it
@@ -86,19 +91,23 @@ public class SignedAreaActivityTest {
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), activity.isFinishing());
         assertEquals(2, c.boxes.size());
         for (ServerState.SignBox b : c.boxes) {
-            assertEquals(side.userEnterpriseId, b.userId);
+            assertEquals(signer.accountId, b.userId); // the person's own id
             assertTrue(!b.isPromoter);
         }
-        assertEquals(1, c.boxes.get(0).page);
+        assertEquals(2, c.boxes.get(0).page);
         assertEquals(0, c.boxes.get(1).page);
     }
 
-    private static void pickSigner() {
-        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+    private static void pickSigner() throws InterruptedException {
         RecyclerView signers = ShadowDialog.getLatestDialog().findViewById(com.example.module_contract.R.id.recyclerView2);
-        signers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        signers.layout(0, 0, 1080, signers.getMeasuredHeight());
+        await(() -> {
+            idle();
+            return ContractScreens.row(signers, "乙方人") != null;
+        });
         ContractScreens.row(signers, "乙方人").performClick();
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 }
