@@ -10,6 +10,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_contract.BR;
 import com.example.module_contract.R;
@@ -17,7 +18,7 @@ import com.example.module_contract.activity.ApproverViewModel;
 
 /**
  * Binding of activity_approver for ApproverActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * itself; executeBindings binds the back control to the view model's finishOnClickCommand.
  */
 public class ActivityApproverBinding2 extends ActivityApproverBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -83,8 +84,13 @@ public class ActivityApproverBinding2 extends ActivityApproverBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      ViewAdapter.onClickCommand(this.back, mViewModel != null ? mViewModel.getFinishOnClickCommand() : null, false);
     }
   }
 
@@ -104,7 +110,11 @@ public class ActivityApproverBinding2 extends ActivityApproverBinding {
 
   @Override
   public void setViewModel(ApproverViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 import com.example.module_contract.BR;
 import com.example.module_contract.R;
 import com.example.module_contract.activity.VoucherViewModel;
@@ -17,7 +18,7 @@ import me.goldze.mvvmhabit.view.scale.ZoomLayout;
 
 /**
  * Binding of activity_voucher for VoucherActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * itself; executeBindings binds the back control to the view model's finishOnClickCommand.
  */
 public class ActivityVoucherBinding2 extends ActivityVoucherBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,6 +39,8 @@ public class ActivityVoucherBinding2 extends ActivityVoucherBinding {
 
   private final LinearLayout mboundView0;
 
+  private final ImageView ivBack;
+
   private long mDirtyFlags = -1L;
 
   public ActivityVoucherBinding2(DataBindingComponent bindingComponent, View root) {
@@ -48,6 +51,7 @@ public class ActivityVoucherBinding2 extends ActivityVoucherBinding {
     super(bindingComponent, root, 0, (ImageView) bindings[1], (RelativeLayout) bindings[2], (LinearLayout) bindings[3], (CircularProgressView) bindings[4], (RelativeLayout) bindings[5], (TextView) bindings[6], (WebView) bindings[7], (TextView) bindings[8], (ZoomLayout) bindings[9]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.ivBack = (ImageView) bindings[1];
     setRootTag(root);
     invalidateAll();
   }
@@ -69,8 +73,13 @@ public class ActivityVoucherBinding2 extends ActivityVoucherBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      ViewAdapter.onClickCommand(this.ivBack, mViewModel != null ? mViewModel.getFinishOnClickCommand() : null, false);
     }
   }
 
@@ -90,7 +99,11 @@ public class ActivityVoucherBinding2 extends ActivityVoucherBinding {
 
   @Override
   public void setViewModel(VoucherViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 }

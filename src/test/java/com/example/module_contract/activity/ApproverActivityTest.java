@@ -5,6 +5,7 @@ import static com.example.module_contract.activity.ContractScreens.logIn;
 import static com.example.module_contract.activity.ContractScreens.onDeviceAsMember;
 import static com.example.module_contract.activity.ContractScreens.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -71,6 +72,7 @@ public class ApproverActivityTest {
 
         ActivityController<ApproverActivity> approver = Robolectric.buildActivity(ApproverActivity.class, opened).setup();
         ApproverActivity screen = approver.get();
+        assertNotNull(StartPath.withText(screen, "供货合同")); // its title: the contract's name
         assertNotNull(StartPath.withText(screen, "接收方：用户@乙方公司" + n));
         assertNotNull(StartPath.withText(screen, "乙方"));
         assertNotNull(StartPath.withText(screen, "审批人"));
@@ -93,6 +95,11 @@ public class ApproverActivityTest {
         await(() -> st.contract(c.id).isChecker(checking.userEnterpriseId));
         assertTrue(st.contract(c.id).isChecker(checking.userEnterpriseId));
         assertEquals(ServerState.Status.SIGNING, st.contract(c.id).status);
+        // 返回 closes the screen
+        assertFalse(screen.isFinishing());
+        StartPath.withText(screen, "返回").performClick();
+        await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
         picker.pause().stop().destroy();
         approver.pause().stop().destroy();
         read.pause().stop().destroy();

@@ -115,6 +115,12 @@ public class VoucherActivityTest {
         assertEquals(View.VISIBLE, back.getVisibility());
         assertEquals(View.GONE, activity.findViewById(com.example.module_contract.R.id.webView).getVisibility());
         assertEquals(View.GONE, activity.findViewById(com.example.module_contract.R.id.xz).getVisibility());
+        // the back arrow (返回) closes the screen
+        java.util.ArrayList<View> arrow = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(arrow, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        arrow.get(0).performClick();
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }
 }
