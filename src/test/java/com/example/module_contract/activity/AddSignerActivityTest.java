@@ -5,6 +5,7 @@ import static com.example.module_contract.activity.ContractScreens.logIn;
 import static com.example.module_contract.activity.ContractScreens.onDevice;
 import static com.example.module_contract.activity.ContractScreens.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -55,13 +56,16 @@ public class AddSignerActivityTest {
         intent.putExtra("memberCount", 2);
         ActivityController<AddSignerActivity> controller = Robolectric.buildActivity(AddSignerActivity.class, intent).setup();
         AddSignerActivity activity = controller.get();
-        ((EditText) activity.findViewById(R.id.editText)).setText(mobile);
-        activity.findViewById(R.id.secondImage).performClick();
+        assertTrue(com.galmera.signature.ui.StartPath.withText(activity, "添加签署人").isShown());
+        EditText search = activity.findViewById(R.id.editText);
+        assertEquals("搜索手机号/邮箱", search.getHint().toString());
+        search.setText(mobile);
+        described(activity, "搜索").performClick();
         RecyclerView found = activity.findViewById(R.id.recyclerView);
         await(() -> found.getChildCount() > 0);
 
         found.getChildAt(0).performClick();
-        activity.findViewById(R.id.footerText).performClick();
+        com.galmera.signature.ui.StartPath.withText(activity, "确定").performClick();
         await(() -> !st.contract(c.id).signers.isEmpty());
 
         List<String> signers = new ArrayList<>();
@@ -70,5 +74,12 @@ public class AddSignerActivityTest {
         }
         assertEquals(List.of(other.accountId), signers);
         controller.pause().stop().destroy();
+    }
+
+    /** The icon that carries the word (its content description). */
+    static android.view.View described(android.app.Activity a, String word) {
+        ArrayList<android.view.View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, word, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
     }
 }
