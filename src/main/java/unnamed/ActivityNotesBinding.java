@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.view.scale.ZoomLayout;
 
 /**
  * Binding of activity_notes for NotesActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * itself; executeBindings binds pull-to-refresh and load-more to the view model's commands.
  */
 public class ActivityNotesBinding extends ActivityNotesBinding2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -83,8 +83,14 @@ public class ActivityNotesBinding extends ActivityNotesBinding2 {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      SmartRefreshBindingAdapter.onSmartRefreshCommand(this.refreshLayout, viewModel != null ? viewModel.onRefreshCommand : null,
+          viewModel != null ? viewModel.onLoadMoreCommand : null);
     }
   }
 
@@ -104,7 +110,11 @@ public class ActivityNotesBinding extends ActivityNotesBinding2 {
 
   @Override
   public void setViewModel(NotesViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.viewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 }

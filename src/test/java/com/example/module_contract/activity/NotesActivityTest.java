@@ -4,6 +4,7 @@ import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ public class NotesActivityTest {
     public void moreListsTheMemoFormsOfEveryNote() throws Exception {
         loggedIn();
         ServerState.HomeFunction note = SignServer.shared().state().addFunction("欠条", "便签", 1, "借款欠条", "货款欠条");
+        Class.forName("com.galmera.signature.app.AppApplication"); // the app's refresh header and footer (its static block)
         // the home tab's 更多 entry opens the list for every note (NoteItemViewModel)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotesActivity.class)
                 .putExtra("bqId", "0").putExtra("tName", "便签");
@@ -50,5 +52,16 @@ public class NotesActivityTest {
         assertEquals(all, grid.getAdapter().getItemCount());
         String first = SignServer.shared().state().functions.get(0).memos.get(0).name;
         assertNotNull(com.galmera.signature.ui.StartPath.withText(screen, first));
+
+        // the list lies in its refresh layout: a pull asks the server again and shows a form added since
+        SignServer.shared().state().addFunction("收据", "便签", 1, "租金收据");
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = screen.findViewById(R.id.refreshLayout);
+        assertTrue(grid.getParent() == pull);
+        pull.autoRefresh();
+        await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return grid.getAdapter().getItemCount() == all + 1;
+        });
+        assertEquals(all + 1, grid.getAdapter().getItemCount());
     }
 }
