@@ -139,7 +139,8 @@ public class ContractListActivityTest {
         assertTrue(texts(row(rows, "采购合同")).contains("未生效"));
 
         tap(row(rows, "采购合同"), "修改");
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改合同名称") != null);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_number)).setText("采购框架合同");
         answer(list.getString(R.string.str_home_t90));
         await(() -> row(rows, "采购框架合同") != null);

@@ -84,6 +84,9 @@ public class SignSuccessfulActivityTest {
         picker.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        reminder.findViewById(R.id.yes).performClick(); // its 确定, with no content yet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入提醒内容", ShadowToast.getTextOfLatestToast());
         ((EditText) reminder.findViewById(R.id.edit_number)).setText("记得付租金");
         reminder.findViewById(R.id.yes).performClick();
         await(() -> st.reminderOf(me.accountId, c.id) != null
