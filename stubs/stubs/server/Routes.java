@@ -678,7 +678,7 @@ class Routes {
                 (str(req.body, "name") == null ? "新建空白合同" : str(req.body, "name")) + ".docx",
                 "application/vnd.openxmlformats-officedocument.wordprocessingml.document", new byte[0])));
         signed.put("uploadFilePreview", (req, s) -> fileView(storePart(req)));
-        signed.put("picturesGenerateContract", (req, s) -> fileView(storePart(req)));
+        signed.put("picturesGenerateContract", (req, s) -> fileView(picturesDocument(req)));
         signed.put("filePreview", (req, s) -> {
             StoredFile f = st.files.get(need(req.body, "fileId"));
             if (f == null) {
@@ -1057,6 +1057,30 @@ class Routes {
             throw new Refusal("请选择文件");
         }
         return st.storeFile(part.fileName, part.contentType, part.bytes);
+    }
+
+    /** One contract document of all the pictures sent, a page per picture, in the order sent. */
+    private StoredFile picturesDocument(SignServer.Request req) {
+        List<java.awt.image.BufferedImage> pictures = new ArrayList<>();
+        try {
+            for (Multipart.Part p : req.parts.values()) {
+                if (p.fileName != null && p.bytes.length > 0) {
+                    java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(p.bytes));
+                    if (img == null) {
+                        throw new Refusal("图片格式不支持");
+                    }
+                    pictures.add(img);
+                }
+            }
+            if (pictures.isEmpty()) {
+                throw new Refusal("请选择文件");
+            }
+            String name = str(req.body, "name");
+            return st.storeFile((name == null || name.isEmpty() ? "新建空白合同" : name) + ".pdf", "application/pdf",
+                    Pdf.ofPictures(pictures));
+        } catch (java.io.IOException e) {
+            throw new Refusal("图片格式不支持");
+        }
     }
 
     // ---- contacts, seals, messages, credits, enterprises

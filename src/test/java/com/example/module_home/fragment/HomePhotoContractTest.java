@@ -35,7 +35,6 @@ import stubs.server.SignServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * H3: the Home tab's 拍照 opens the phone's camera with the file the photo is to go to; 相册's
@@ -93,19 +92,27 @@ public class HomePhotoContractTest {
         aWhileLater();
         StartPath.withText(activity, activity.getString(R.string.str_home_btn_album)).performClick();
         assertNotNull(StartPath.started(PictureSelectorSupporterActivity.class.getName()));
-        // the gallery hands back the picture the user picked
-        File picture = new File(activity.getCacheDir(), "page1.jpg");
-        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(picture.getPath());
-        media.setFileName(picture.getName());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        // the gallery hands back the two pictures the user picked
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            File picture = new File(activity.getCacheDir(), "page" + i + ".jpg");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(100 * i, 80, java.awt.image.BufferedImage.TYPE_INT_RGB),
+                    "jpg", picture);
+            LocalMedia media = new LocalMedia();
+            media.setRealPath(picture.getPath());
+            media.setFileName(picture.getName());
+            picked.add(media);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
 
         Intent[] editor = new Intent[1];
         await(() -> (editor[0] = StartPath.started(FileEditingActivity.class.getName())) != null);
         assertNotNull(editor[0]);
         assertEquals("拍照上传", editor[0].getStringExtra("type"));
-        assertNotNull(SignServer.shared().state().files.get(editor[0].getStringExtra("fileId")));
+        // one document of both pictures, a page each
+        File document = new File(activity.getCacheDir(), "document.pdf");
+        Files.write(document.toPath(), SignServer.shared().state().files.get(editor[0].getStringExtra("fileId")).bytes);
+        assertEquals(2, com.artifex.mupdf.fitz.Document.openDocument(document.getPath()).countPages());
     }
 
     /**
