@@ -1119,6 +1119,7 @@ class Routes {
                 m.put("title", seal.name);
                 m.put("content", seal.name);
                 m.put("isDefault", seal.isDefault);
+                m.put("shape", seal.shape);
                 m.put("addressUrl", fileUrl(seal.fileId));
                 m.put("enterpriseName", enterpriseName(owner));
                 m.put("isHavePurview", true);
@@ -1731,7 +1732,7 @@ class Routes {
             String title = need(req.body, "title");
             StoredFile png = st.storeFile(title + ".png", "image/png", SealImage.draw(title,
                     str(req.body, "horizonText"), str(req.body, "downText"), str(req.body, "color"), str(req.body, "shape")));
-            st.addSeal(owner, title, png.id, 1);
+            st.addSeal(owner, title, png.id, 1, str(req.body, "shape"));
             return true;
         });
         signed.put("signetService/signet/listSignetByEnterpriseId", (req, s) -> {

@@ -520,10 +520,17 @@ public class ServerState {
         public int type;
         public boolean isDefault;
         public long createDate;
+        public String shape;
     }
 
+    /** A seal made without a shape: a handwritten signature (type 0), else a round seal. */
     public synchronized Seal addSeal(String ownerId, String name, String fileId, int type) {
+        return addSeal(ownerId, name, fileId, type, type == 0 ? "手写签名" : "圆形");
+    }
+
+    public synchronized Seal addSeal(String ownerId, String name, String fileId, int type, String shape) {
         Seal s = new Seal();
+        s.shape = shape;
         s.id = nextId();
         s.ownerId = ownerId;
         s.name = name == null || name.isEmpty() ? "签名" : name;

@@ -2,6 +2,7 @@ package com.example.module_my.activity.seal;
 
 import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.LoginApiTest.aes;
 import static unnamed.LoginApiTest.logIn;
@@ -84,7 +85,25 @@ public class AddSealActivityTest {
         assertEquals(activity.getString(com.example.module_my.R.string.str_contract_t78), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+
+        // back on the seal screen, the new enterprise seal opens its sheet
+        sealsScreen.pause().stop().restart().resume();
+        String title = asMember.getEnterprise().getName();
+        assertTrue(StartPath.until(() -> StartPath.withText(sealScreen.binding.recyclerView2, title) != null));
+        ((android.view.View) StartPath.withText(sealScreen.binding.recyclerView2, title).getParent()).performClick();
+        assertTrue(StartPath.until(() -> sheetWith("重命名") != null));
+        assertNotNull(StartPath.withText(sheetWith("重命名"), "删除"));
         sealsScreen.pause().stop().destroy();
+    }
+
+    /** The shown dialog that carries text, or null. */
+    static android.view.View sheetWith(String text) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && StartPath.withText(d.getWindow().getDecorView(), text) != null) {
+                return d.getWindow().getDecorView();
+            }
+        }
+        return null;
     }
 
     /** A new account that created an enterprise and switched to it (ChangeCompany), as the login screen stores it. */
