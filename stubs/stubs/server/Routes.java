@@ -1310,7 +1310,7 @@ class Routes {
 
         signed.put("enterpriseService/enterprise/addEnterprise", (req, s) -> {
             Member m = st.addEnterprise(s.accountId, need(req.body, "name"), str(req.body, "unifiedSocialCode"),
-                    str(req.body, "legalPersonName"));
+                    str(req.body, "legalPersonName"), str(req.body, "legalPersonId"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("success", true);
             d.put("userEnterpriseId", m.userEnterpriseId);

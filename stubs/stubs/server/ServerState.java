@@ -432,6 +432,12 @@ public class ServerState {
     }
 
     public synchronized Member addEnterprise(String accountId, String name, String code, String legalPersonName) {
+        return addEnterprise(accountId, name, code, legalPersonName, null);
+    }
+
+    /** legalPersonId: the legal person's ID number, as the creator typed it. */
+    public synchronized Member addEnterprise(String accountId, String name, String code, String legalPersonName,
+                                             String legalPersonId) {
         if (name == null || name.trim().isEmpty()) {
             throw new Refusal("请输入企业名称");
         }
@@ -445,7 +451,7 @@ public class ServerState {
         e.name = name.trim();
         e.unifiedSocialCode = code;
         e.legalPersonName = legalPersonName;
-        e.legalPersonId = accountId;
+        e.legalPersonId = legalPersonId;
         e.creatorId = accountId;
         e.createDate = now();
         enterprises.put(e.id, e);

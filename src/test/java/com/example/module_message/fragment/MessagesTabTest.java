@@ -157,6 +157,25 @@ public class MessagesTabTest {
                 .findFirst().get().agreeStatus);
     }
 
+    @Test
+    public void agreeingToBeTheLegalPersonCertifiesTheIdNumberTypedIn() throws Exception {
+        UserData me = logIn(newMobile());
+        UserData creator = logIn(newMobile());
+        DataRepositoryProvider.provideDataRepository().addEnterprise(aes(map("name", "法人企业" + creator.getUser().getId(),
+                "operatorId", creator.getUser().getId(), "legalPersonName", "赵法人", "legalPersonId", "110101198805051234",
+                "legalPersonContact", me.getUser().getMobile()))).blockingFirst();
+        actAs(me);
+        CacheManager.INSTANCE.save(me, "signaTureInformation");
+
+        RecyclerView notices = notices(messagesTab());
+        await(() -> row(notices, "登记您为企业法人") != null);
+        tap(word(row(notices, "登记您为企业法人"), "同意"));
+        Intent certify = StartPath.started("com.example.module_my.activity.certification.CertificationActivity");
+        assertNotNull(certify);
+        assertEquals("110101198805051234", certify.getStringExtra("legalPersonId"));
+        assertEquals("赵法人", certify.getStringExtra("legalPersonName"));
+    }
+
     /** The Messages tab in a screen, as MainActivity adds it. */
     private static AppCompatActivity messagesTab() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
