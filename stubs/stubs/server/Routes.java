@@ -301,7 +301,9 @@ class Routes {
         m.put("nowStatus", st.nowStatus(c, viewer));
         m.put("signStatus", st.signStatus(c));
         m.put("promoterStatus", promoterSigned(c) ? "已完成" : "未签署"); // the app reads "已完成" as signed
-        m.put("role", c.creatorId.equals(viewer) ? "发起人" : c.isChecker(viewer) ? "审核员" : "签署人");
+        // a personal signing party operates its own side, as the initiator does ("发起人"; the list reads no "签署人")
+        m.put("role", c.creatorId.equals(viewer) ? "发起人" : c.isChecker(viewer) ? "审核员"
+                : st.members.get(viewer) == null ? "发起人" : "签署人");
         m.put("contractModel", c.contractModel);
         m.put("contractStatus", contractStatus(c));
         m.put("contractHistoryNoteType", 2); // a contract, sent or not (1 is a file record, opened by its file id)

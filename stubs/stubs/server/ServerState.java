@@ -654,8 +654,8 @@ public class ServerState {
             switch (folderId) {
                 case "10001": in = c.creatorId.equals(viewer) && c.status != Status.DRAFT; break;
                 case "10002": in = !c.creatorId.equals(viewer) && c.status != Status.DRAFT; break;
-                case "10003": in = c.status == Status.SIGNING && c.pendingSigner(viewer) != null; break;
-                case "10004": in = c.status == Status.CHECKING && c.pendingChecker(viewer) != null; break;
+                case "10003": in = c.status == Status.SIGNING && c.pendingSigner(viewer) != null && c.sideApproved(viewer); break;
+                case "10004": in = (c.status == Status.CHECKING || c.status == Status.SIGNING) && c.pendingChecker(viewer) != null; break;
                 case "10005": in = c.status == Status.DONE; break;
                 case "10006": in = c.status == Status.REJECTED; break;
                 case "10008":
@@ -685,6 +685,8 @@ public class ServerState {
         /** "待处理", "已同意" (approvers), "已签署" (signers) or "已拒绝". */
         public String state = "待处理";
         public long date;
+        /** For an approver a signing party set for its own side: that party, who signs after its approvers. */
+        public String side;
 
         Party(String identity) {
             this.identity = identity;
@@ -752,6 +754,25 @@ public class ServerState {
                 }
             }
             return null;
+        }
+
+        /** Whether every approver the signing party set for its own side has agreed. */
+        public boolean sideApproved(String signer) {
+            for (Party p : checkers) {
+                if (signer.equals(p.side) && !"已同意".equals(p.state)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        public boolean hasSigned(String identity) {
+            for (Party p : signers) {
+                if (p.identity.equals(identity) && "已签署".equals(p.state)) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         public boolean isChecker(String identity) {
@@ -832,7 +853,9 @@ public class ServerState {
                 }
                 List<Party> side = checkerIds != null && checkerIds.contains(id) ? c.checkers : c.signers;
                 if (side.stream().noneMatch(p -> p.identity.equals(id))) {
-                    side.add(new Party(id));
+                    Party p = new Party(id);
+                    p.side = side == c.checkers ? operator : null;
+                    side.add(p);
                 }
             }
             c.updateDate = now();
@@ -895,9 +918,19 @@ public class ServerState {
     /**
      * Initiates signing: only the creator, only a draft, at least one other signer (or the creator
      * taking part), and one signing credit. With approvers it waits for them first; the creator,
-     * when taking part, signs with the initiation.
+     * when taking part, signs with the initiation. A pending signer starts its own side's approval.
      */
     public synchronized void initiate(String operator, Contract c, Boolean participation) {
+        if (!c.creatorId.equals(operator) && c.status == Status.SIGNING && c.pendingSigner(operator) != null) {
+            // a signing party starts its own side's approval: its approvers first, then it signs
+            for (Party p : c.checkers) {
+                if (operator.equals(p.side) && "待处理".equals(p.state)) {
+                    notify(p.identity, operator, c, "合同待审核", "您有一份合同《" + c.name + "》待审核", 1);
+                }
+            }
+            c.updateDate = now();
+            return;
+        }
         if (!c.creatorId.equals(operator)) {
             throw new Refusal("只有发起人可以发起签署");
         }
@@ -981,7 +1014,24 @@ public class ServerState {
             }
             return;
         }
+        if (c.status == Status.SIGNING && (p = c.pendingChecker(operator)) != null && p.side != null) {
+            p.date = now();
+            if (!agree) {
+                p.state = "已拒绝";
+                reject(c, operator, reason);
+                return;
+            }
+            p.state = "已同意";
+            c.updateDate = now();
+            if (c.sideApproved(p.side)) {
+                notify(p.side, operator, c, "合同待签署", "您有一份合同《" + c.name + "》待签署", 2);
+            }
+            return;
+        }
         if (c.status == Status.SIGNING && (p = c.pendingSigner(operator)) != null) {
+            if (!c.sideApproved(operator)) {
+                throw new Refusal("本方审批人审核后才能签署");
+            }
             p.date = now();
             if (!agree) {
                 p.state = "已拒绝";
@@ -1149,7 +1199,11 @@ public class ServerState {
         switch (c.status) {
             case DRAFT: return "待发起";
             case CHECKING: return "待审核";
-            case SIGNING: return c.pendingSigner(viewer) != null ? "待我签署" : "待签章";
+            case SIGNING:
+                if (c.pendingChecker(viewer) != null || c.pendingSigner(viewer) != null && !c.sideApproved(viewer)) {
+                    return "待审核"; // a signing party's own approval
+                }
+                return c.pendingSigner(viewer) != null ? "待我签署" : c.hasSigned(viewer) ? "已完成" : "待签章";
             case DONE: return "已完成";
             case REJECTED: return "已拒绝";
             default: return "已撤回";

@@ -33,7 +33,8 @@ import stubs.server.ServerState;
 
 /**
  * An enterprise asked to sign (job C10): on the signing screen its 同意签署 opens the approver screen as
- * the receiving side, where it adds an approver of its own; the server puts him on the contract.
+ * the receiving side, where it adds an approver of its own and starts its side's approval; the approver
+ * sees it 待审核 with 同意/拒绝, and once he agrees the enterprise's side signs.
  */
 @RunWith(RobolectricTestRunner.class)
 // the approver screen has no scroll container: a tall screen shows its lists
@@ -89,12 +90,48 @@ public class ApproverActivityTest {
         row.performClick();
         await(() -> screen.getArrayList().size() == 2);
 
+        located(screen);
         StartPath.withText(screen, "确定").performClick();
         await(() -> st.contract(c.id).isChecker(checking.userEnterpriseId));
         assertTrue(st.contract(c.id).isChecker(checking.userEnterpriseId));
         assertEquals(ServerState.Status.SIGNING, st.contract(c.id).status);
+        // this side's approval starts: its approver is asked
+        await(() -> st.infosOf(checking.userEnterpriseId, true).stream().anyMatch(i -> c.id.equals(i.contractId)));
+        assertTrue(st.infosOf(checking.userEnterpriseId, true).stream().anyMatch(i -> c.id.equals(i.contractId)));
         picker.pause().stop().destroy();
         approver.pause().stop().destroy();
         read.pause().stop().destroy();
+
+        // the approver sees it waiting for him, with 同意 and 拒绝
+        onDeviceAsMember(st, checker, checking);
+        ActivityController<Read2Activity> checking2 = Robolectric.buildActivity(Read2Activity.class, intent).setup();
+        await(() -> StartPath.withText(checking2.get(), "同意") != null && StartPath.withText(checking2.get(), "同意").isShown());
+        assertTrue(StartPath.withText(checking2.get(), "待审核").isShown());
+        assertTrue(StartPath.withText(checking2.get(), "拒绝").isShown());
+        checking2.pause().stop().destroy();
+        // approving passes the face check, whose licence is refused: the approval as the server takes it
+        st.act(checking.userEnterpriseId, c, true, null);
+
+        // then this side signs: its 盖章
+        onDeviceAsMember(st, boss, signing);
+        ActivityController<Read2Activity> sealing = Robolectric.buildActivity(Read2Activity.class, intent).setup();
+        await(() -> StartPath.withText(sealing.get(), "盖章") != null && StartPath.withText(sealing.get(), "盖章").isShown());
+        assertTrue(StartPath.withText(sealing.get(), "待我签署").isShown());
+        sealing.pause().stop().destroy();
+    }
+
+    /** The screen's own services: located, on a network with internet, the location permissions granted. */
+    private static void located(android.app.Activity screen) {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
+        android.location.LocationManager lm = (android.location.LocationManager) screen.getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) screen.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 }

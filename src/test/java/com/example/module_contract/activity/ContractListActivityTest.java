@@ -124,6 +124,27 @@ public class ContractListActivityTest {
     }
 
     @Test
+    public void aContractISignedThatWaitsForOthersShowsSigning() throws Exception {
+        ServerState st = server().state();
+        long n = System.nanoTime() % 100000000L;
+        ServerState.Session me = logIn(st, String.format("135%08d", n));
+        ServerState.Session from = logIn(st, String.format("136%08d", n));
+        ServerState.Session third = logIn(st, String.format("137%08d", n));
+        ServerState.Contract c = st.createContract(from.accountId, "三方协议",
+                st.storeFile("三方协议.pdf", "application/pdf", new byte[]{'%'}).id, 0);
+        st.setParties(from.accountId, c, null, List.of(me.accountId, third.accountId), true);
+        c.memberCount = 3;
+        st.initiate(from.accountId, c, true);
+        st.act(me.accountId, c, true, null); // signing itself waits on the face check, whose licence is refused
+        onDevice(me);
+
+        ContractListActivity list = open(me.accountId, "10002", "我收到的", null);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> row(rows, "三方协议") != null && texts(row(rows, "三方协议")).contains("签署中"));
+        assertTrue(texts(row(rows, "三方协议")).contains("签署中"));
+    }
+
+    @Test
     public void ownFolderRenamesADraftAndRemovesItFromTheFolder() throws Exception {
         ServerState st = server().state();
         ServerState.Session me = logIn(st, String.format("138%08d", System.nanoTime() % 100000000L));
