@@ -301,7 +301,9 @@ class Routes {
         m.put("nowStatus", st.nowStatus(c, viewer));
         m.put("signStatus", st.signStatus(c));
         m.put("promoterStatus", promoterSigned(c) ? "已完成" : "未签署"); // the app reads "已完成" as signed
-        m.put("role", c.creatorId.equals(viewer) ? "发起人" : c.isChecker(viewer) ? "审核员" : "签署人");
+        // a personal signing party operates its own side, as the initiator does ("发起人"; the list reads no "签署人")
+        m.put("role", c.creatorId.equals(viewer) ? "发起人" : c.isChecker(viewer) ? "审核员"
+                : st.members.get(viewer) == null ? "发起人" : "签署人");
         m.put("contractModel", c.contractModel);
         m.put("contractStatus", contractStatus(c));
         m.put("contractHistoryNoteType", 2); // a contract, sent or not (1 is a file record, opened by its file id)
@@ -678,7 +680,7 @@ class Routes {
                 (str(req.body, "name") == null ? "新建空白合同" : str(req.body, "name")) + ".docx",
                 "application/vnd.openxmlformats-officedocument.wordprocessingml.document", new byte[0])));
         signed.put("uploadFilePreview", (req, s) -> fileView(storePart(req)));
-        signed.put("picturesGenerateContract", (req, s) -> fileView(storePart(req)));
+        signed.put("picturesGenerateContract", (req, s) -> fileView(picturesDocument(req)));
         signed.put("filePreview", (req, s) -> {
             StoredFile f = st.files.get(need(req.body, "fileId"));
             if (f == null) {
@@ -1059,6 +1061,30 @@ class Routes {
         return st.storeFile(part.fileName, part.contentType, part.bytes);
     }
 
+    /** One contract document of all the pictures sent, a page per picture, in the order sent. */
+    private StoredFile picturesDocument(SignServer.Request req) {
+        List<java.awt.image.BufferedImage> pictures = new ArrayList<>();
+        try {
+            for (Multipart.Part p : req.parts.values()) {
+                if (p.fileName != null && p.bytes.length > 0) {
+                    java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(p.bytes));
+                    if (img == null) {
+                        throw new Refusal("图片格式不支持");
+                    }
+                    pictures.add(img);
+                }
+            }
+            if (pictures.isEmpty()) {
+                throw new Refusal("请选择文件");
+            }
+            String name = str(req.body, "name");
+            return st.storeFile((name == null || name.isEmpty() ? "新建空白合同" : name) + ".pdf", "application/pdf",
+                    Pdf.ofPictures(pictures));
+        } catch (java.io.IOException e) {
+            throw new Refusal("图片格式不支持");
+        }
+    }
+
     // ---- contacts, seals, messages, credits, enterprises
 
     private void otherRoutes() {
@@ -1095,6 +1121,7 @@ class Routes {
                 m.put("title", seal.name);
                 m.put("content", seal.name);
                 m.put("isDefault", seal.isDefault);
+                m.put("shape", seal.shape);
                 m.put("addressUrl", fileUrl(seal.fileId));
                 m.put("enterpriseName", enterpriseName(owner));
                 m.put("isHavePurview", true);
@@ -1285,7 +1312,7 @@ class Routes {
 
         signed.put("enterpriseService/enterprise/addEnterprise", (req, s) -> {
             Member m = st.addEnterprise(s.accountId, need(req.body, "name"), str(req.body, "unifiedSocialCode"),
-                    str(req.body, "legalPersonName"));
+                    str(req.body, "legalPersonName"), str(req.body, "legalPersonId"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("success", true);
             d.put("userEnterpriseId", m.userEnterpriseId);
@@ -1707,7 +1734,7 @@ class Routes {
             String title = need(req.body, "title");
             StoredFile png = st.storeFile(title + ".png", "image/png", SealImage.draw(title,
                     str(req.body, "horizonText"), str(req.body, "downText"), str(req.body, "color"), str(req.body, "shape")));
-            st.addSeal(owner, title, png.id, 1);
+            st.addSeal(owner, title, png.id, 1, str(req.body, "shape"));
             return true;
         });
         signed.put("signetService/signet/listSignetByEnterpriseId", (req, s) -> {
