@@ -7,6 +7,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,8 @@ import java.time.Duration;
 
 /**
  * A template's detail, opened from the mall: "use" opens the document editor on the user's copy
- * of a free template; "buy" on a paid one makes an order that Alipay leaves unpaid.
+ * of a free template; a priced one shows its price and "buy", which makes an order that Alipay
+ * leaves unpaid; one the user owns is offered for use.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -95,6 +97,7 @@ public class TemplateMallDetailActivityTest {
         TemplateMallDetailActivity detail = controller.get();
         // the preview the row handed over
         assertEquals(SignServer.shared().baseUrl() + "file/" + lease.fileId, shadowOf(detail.binding.webView).getLastLoadedUrl());
+        assertFalse(StartPath.withText(detail, "去购买").isShown());
 
         StartPath.withText(detail, "立即使用").performClick();
         Intent[] started = new Intent[1];
@@ -126,8 +129,11 @@ public class TemplateMallDetailActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
         ActivityController<TemplateMallDetailActivity> controller = detailOf(paid.title);
         TemplateMallDetailActivity detail = controller.get();
+        // a priced template shows its price and buy, and is not offered for use
+        assertTrue(StartPath.withText(detail, "19.90元").isShown());
+        assertFalse(StartPath.withText(detail, "立即使用").isShown());
 
-        detail.binding.buy.performClick();
+        StartPath.withText(detail, "去购买").performClick();
         String failed = detail.getString(R.string.str_toast_t34);
         await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
@@ -142,6 +148,31 @@ public class TemplateMallDetailActivityTest {
         assertNotNull(order);
         assertFalse(order.paid);
         assertFalse(state.owns(user.getUser().getId(), paid));
+        assertFalse(StartPath.withText(detail, "立即使用").isShown());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anOwnedTemplateIsOfferedForUse() throws Exception {
+        UserData user = loggedIn();
+        ServerState state = SignServer.shared().state();
+        ServerState.Product paid = product("设备采购合同");
+        // bought before: the test's own call marks the order paid
+        state.markPaid(state.order(user.getUser().getId(), paid.id, "支付宝").orderNo);
+        ActivityController<TemplateMallDetailActivity> controller = detailOf(paid.title);
+        TemplateMallDetailActivity detail = controller.get();
+
+        // buy finds the template already the user's: no payment, use is offered instead
+        StartPath.withText(detail, "去购买").performClick();
+        await(() -> StartPath.withText(detail, "立即使用").isShown());
+        assertTrue(StartPath.withText(detail, "立即使用").isShown());
+        assertFalse(StartPath.withText(detail, "去购买").isShown());
+        StartPath.withText(detail, "立即使用").performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        assertNotNull(started[0]);
+        assertEquals(FileEditingActivity.class.getName(), started[0].getComponent().getClassName());
         controller.pause().stop().destroy();
     }
 }
