@@ -4,9 +4,11 @@ import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.LoginApiTest.map;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -59,6 +61,30 @@ public class NotesMoreActivityTest {
         return names;
     }
 
+    private static View tile(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tName)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The shown control in a tile that carries a word. */
+    private static View word(View tile, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        if (tile == null) {
+            return null;
+        }
+        tile.findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View v : found) {
+            if (v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void removingAFunctionFromTheHomeRowIsSaved() throws Exception {
         UserData user = loggedIn();
@@ -74,7 +100,12 @@ public class NotesMoreActivityTest {
                 && top.getChildCount() > 0);
         String removed = ((TextView) top.getChildAt(0).findViewById(R.id.tName)).getText().toString();
         assertEquals(before.get(0), removed);
-        top.getChildAt(0).findViewById(R.id.remove).performClick();
+        word(top.getChildAt(0), "移除").performClick();
+        // the function waits in the list below, where it can be added again
+        RecyclerView all = screen.findViewById(R.id.notesList);
+        View[] add = new View[1];
+        await(() -> (add[0] = word(tile(all, removed), "添加")) != null);
+        assertNotNull(add[0]);
         edit.setChecked(false);
         await(() -> screen.getString(R.string.str_home_t113).equals(ShadowToast.getTextOfLatestToast()));
 
