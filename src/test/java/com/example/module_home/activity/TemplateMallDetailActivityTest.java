@@ -168,6 +168,9 @@ public class TemplateMallDetailActivityTest {
         await(() -> StartPath.withText(detail, "立即使用").isShown());
         assertTrue(StartPath.withText(detail, "立即使用").isShown());
         assertFalse(StartPath.withText(detail, "去购买").isShown());
+        // and its pages are fetched and shown
+        await(() -> detail.binding.recyclerView.getAdapter().getItemCount() > 0);
+        assertTrue(detail.binding.recyclerView.getAdapter().getItemCount() > 0);
         StartPath.withText(detail, "立即使用").performClick();
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null);
