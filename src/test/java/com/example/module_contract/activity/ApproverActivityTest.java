@@ -38,8 +38,7 @@ import stubs.server.ServerState;
  * sees it 待审核 with 同意/拒绝, and once he agrees the enterprise's side signs.
  */
 @RunWith(RobolectricTestRunner.class)
-// the approver screen has no scroll container: a tall screen shows its lists
-@Config(application = BaseApplication.class, sdk = 35, qualifiers = "w360dp-h1600dp")
+@Config(application = BaseApplication.class, sdk = 35)
 public class ApproverActivityTest {
 
     @Before

@@ -38,8 +38,7 @@ import stubs.server.ServerState;
  * initiating screen's approvers (handed back through RxBus).
  */
 @RunWith(RobolectricTestRunner.class)
-// the initiating screen's layout has no scroll container: a tall screen shows its approvers row
-@Config(application = BaseApplication.class, sdk = 35, qualifiers = "w360dp-h1600dp")
+@Config(application = BaseApplication.class, sdk = 35)
 public class ChooseActivityTest {
 
     @Before
