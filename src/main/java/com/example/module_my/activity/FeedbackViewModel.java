@@ -103,9 +103,9 @@ public class FeedbackViewModel extends BaseViewModel<DataRepository> {
         imageUrls.clear();
         if (pictureList.size() > 0) {
             for (int i = 0; i < pictureList.size(); i++) {
-                // Millisecond timestamp used as the object file name, e.g. 20240102_030405_678;
-                // pictures handled within the same millisecond share a name.
-                String imageFileName = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", new PictureHelper().getLocale(activity)).format(new Date());
+                // Millisecond timestamp and the picture's place used as the object file name, e.g.
+                // 20240102_030405_678_1, so pictures handled within the same millisecond keep apart.
+                String imageFileName = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", new PictureHelper().getLocale(activity)).format(new Date()) + "_" + i;
                 OssUploader ossUploader = new OssUploader(activity);
                 // 给OSSClient进行初始化
                 ossUploader.initOSSClient();

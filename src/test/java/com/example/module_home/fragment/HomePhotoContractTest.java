@@ -112,7 +112,7 @@ public class HomePhotoContractTest {
      * The picker takes an open within 600 ms of its last as a double tap; its last time is a static
      * kept from earlier tests (each test's clock starts anew): the tap comes a while later.
      */
-    private static void aWhileLater() throws Exception {
+    public static void aWhileLater() throws Exception {
         java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
