@@ -2,17 +2,14 @@ package com.example.module_my.activity.user;
 
 import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.databinding.DataBindingUtil;
 
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.galmera.signature.ui.StartPath;
@@ -32,11 +29,10 @@ import org.robolectric.annotation.Config;
 import stubs.server.ServerState;
 import stubs.server.SignServer;
 import unnamed.CacheManager;
-import unnamed.ProfileStBinding;
 
 /**
  * The profile (ProfileStActivity, from the account settings): a user with an avatar changes the
- * name and saves; the server and the cached user hold the new nickname.
+ * name in the labelled 姓名 field and taps 保存; the server and the cached user hold the new nickname.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -63,12 +59,14 @@ public class ProfileStActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileStActivity.class).putExtra("isConnect", true);
         ActivityController<ProfileStActivity> controller = Robolectric.buildActivity(ProfileStActivity.class, intent).setup();
         ProfileStActivity activity = controller.get();
-        EditText name = StartPath.all(activity, EditText.class).get(0);
+        // the rows carry their words
+        assertNotNull(StartPath.withText(activity, activity.getString(com.example.module_my.R.string.str_my_t53)));
+        assertNotNull(StartPath.withText(activity, activity.getString(com.example.module_my.R.string.str_my_t51)));
+        EditText name = (EditText) ((ViewGroup) StartPath.withText(activity,
+                activity.getString(com.example.module_my.R.string.str_my_profile_name)).getParent()).getChildAt(1);
+        assertEquals(activity.getString(com.example.module_my.R.string.str_my_t339), name.getHint().toString());
         name.setText("新昵称");
-        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        java.lang.reflect.Field save = ProfileStBinding.class.getDeclaredField("saveText");
-        save.setAccessible(true);
-        ((TextView) save.get(DataBindingUtil.getBinding(root))).performClick();
+        UserSetActivityTest.tap(activity, activity.getString(com.example.module_my.R.string.str_home_t17));
 
         await(() -> "新昵称".equals(state.accounts.get(userId).nickname) && activity.isFinishing());
         assertEquals("新昵称", state.accounts.get(userId).nickname);
