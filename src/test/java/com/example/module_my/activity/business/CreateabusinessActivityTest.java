@@ -9,7 +9,6 @@ import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.example.module_my.R;
@@ -92,7 +91,7 @@ public class CreateabusinessActivityTest {
 
         vm.getID_card_frontCallbackListener().onResult(picked(plain(activity.getCacheDir(), "front.png")));
         vm.getID_card_backCallbackListener().onResult(picked(plain(activity.getCacheDir(), "back.png")));
-        view(activity, "idUserNumberButton").performClick();
+        com.galmera.signature.ui.StartPath.withText(activity, activity.getString(R.string.guide_next)).performClick();
         // the server's refusal, as the screen shows an error's text (with its class name)
         String refused = "me.goldze.mvvmhabit.ApiException: 营业执照识别失败，请手动填写";
         await(() -> ShadowToast.showedToast(refused) && ShadowToast.showedToast(activity.getString(R.string.str_my_t230)));
@@ -102,12 +101,6 @@ public class CreateabusinessActivityTest {
         assertFalse("the enterprise form stays closed", vm.getScxx().get());
         assertEquals(enterprises, state.enterprises.size());
         controller.pause().stop().destroy();
-    }
-
-    private static View view(CreateabusinessActivity activity, String name) throws Exception {
-        java.lang.reflect.Field f = activity.binding.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (View) f.get(activity.binding);
     }
 
     private static ArrayList<LocalMedia> picked(File file) {
