@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
@@ -99,6 +101,16 @@ public class AddMemberActivityTest {
         RecyclerView found = searching.get().binding.recyclerView;
         await(() -> found.getChildCount() > 0);
         assertTrue(HomeFragmentTest.texts(found).contains(stranger.getUser().getMobile()));
+        // a number with no account: the screen says so and offers the invitation, which the server refuses
+        searching.get().binding.editText.setText(newMobile());
+        StartPath.withText(searching.get(), "搜索").performClick();
+        await(() -> searching.get().binding.emptyView.isShown());
+        assertTrue(StartPath.withText(searching.get(), "未找到账号").isShown());
+        TextView invite = StartPath.withText(searching.get(), "邀请加入企业");
+        assertTrue(invite.isShown());
+        invite.performClick();
+        await(() -> ShadowToast.showedToast("用户不存在"));
+        assertTrue(ShadowToast.showedToast("用户不存在"));
         searching.pause().stop().destroy();
         controller.pause().stop().destroy();
         details.pause().stop().destroy();
