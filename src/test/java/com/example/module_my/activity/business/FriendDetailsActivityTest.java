@@ -19,6 +19,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,7 +106,10 @@ public class FriendDetailsActivityTest {
         Intent next = openMember();
         ActivityController<FriendDetailsActivity> controller = Robolectric.buildActivity(FriendDetailsActivity.class, next).setup();
         FriendDetailsActivity friend = controller.get();
-        friend.binding.delete.performClick();
+        // 删除 shows in the screen's window
+        TextView delete = StartPath.withText(friend, friend.getString(R.string.str_contract_t40));
+        assertTrue(delete.getGlobalVisibleRect(new android.graphics.Rect()));
+        delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(me.goldze.mvvmhabit.R.id.yes).performClick();
         ServerState state = SignServer.shared().state();
         await(() -> friend.isFinishing());
