@@ -30,7 +30,7 @@ import unnamed.CacheManager;
 /**
  * M12, the address book from the My tab's 通讯录 row: the user's contact shows with its mobile;
  * 编辑, the row's 选择 box and 删除 remove it from this user's contacts on the server (not from
- * another user's).
+ * another user's); 返回 closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -72,6 +72,9 @@ public class ContactManagementActivityTest {
         assertTrue(until(() -> !state.contacts.get(userId).contains(friendId)));
         assertTrue(until(() -> withText(screen, name) == null));
         assertTrue(state.contacts.get(other.getUser().getId()).contains(friendId));
+        // the title bar's 返回 closes the screen
+        described(screen.getWindow().getDecorView(), "返回").performClick();
+        assertTrue(until(screen::isFinishing));
         controller.pause().stop().destroy();
     }
 
