@@ -74,6 +74,9 @@ public class HandwrittenSignatureActivityTest {
                 Robolectric.buildActivity(HandwrittenSignatureActivity.class, open).setup();
         HandwrittenSignatureActivity activity = controller.get();
         View pad = activity.findViewById(R.id.signature);
+        // 完成 on an empty pad asks for a signature first
+        com.galmera.signature.ui.StartPath.withText(activity, activity.getString(R.string.str_home_t33)).performClick();
+        assertEquals("请先签名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         for (int i = 1; i <= 10; i++) {
