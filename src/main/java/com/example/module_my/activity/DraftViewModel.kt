@@ -48,8 +48,7 @@ class DraftViewModel(application: Application, model: DataRepository) : BaseView
      */
     var num=0
     /**
-     * Replaced on every successful list response, so it holds only the most recent page and not
-     * everything shown.
+     * The drafts shown: replaced by a first page, added to by each further page.
      */
     lateinit var templateMallBeans: List<DraftBean.ListDTO>
 
@@ -237,9 +236,9 @@ class DraftViewModel(application: Application, model: DataRepository) : BaseView
                 .subscribe({ `object` ->
                     LogUtils.e("okhttp listContractDraftBox success", `object`.toString())
                     val bean = Gson().fromJson(`object`.toString(), DraftBean::class.java)
-                    // Assigned before the page checks, so delete works from the last response even
-                    // when it added no rows.
-                    templateMallBeans = bean.list
+                    // Assigned before the page checks, so delete works from the rows shown even
+                    // when the response added none.
+                    templateMallBeans = if (page.get() == 1 || !isInitialized()) bean.list else templateMallBeans + bean.list
                     if (page.get() == 1) {//第一页
 
                         observableList.clear()
@@ -250,12 +249,9 @@ class DraftViewModel(application: Application, model: DataRepository) : BaseView
                     pageCount = bean.pages
                     //判断页数是否大于本次集合数据
                     if (page.get() <= bean.pages) {
-                        if (templateMallBeans.size>0) {
-                                // This clears the list on every in-range page, so after a
-                                // load-more only that page's rows are shown.
-                                observableList.clear()
-                            for (i in templateMallBeans.indices) {
-                                val itemViewModel = DraftItemViewModel(this@DraftViewModel, templateMallBeans[i])
+                        if (bean.list.size>0) {
+                            for (i in bean.list.indices) {
+                                val itemViewModel = DraftItemViewModel(this@DraftViewModel, bean.list[i])
                                 itemViewModel.multiItemType("item")
                                 itemViewModel.setListener {
                                         if (it){
@@ -387,6 +383,8 @@ class DraftViewModel(application: Application, model: DataRepository) : BaseView
                     // through finishLoadmore.
                     if (page.get() == 1) {
                         uc.finishRefreshing.value = true
+                    } else {
+                        uc.finishLoadmore.value = true
                     }
                 }, { throwable ->
                     LogUtils.e("okhttp listContractDraftBox fail", throwable.message)

@@ -43,7 +43,8 @@ import stubs.server.SignServer;
 /**
  * The contract drafts (M14, the My tab's 合同草稿): the user's drafts come from the server, tapping a row's name
  * reopens its file in the editor, and the row's 删除 removes the draft on the server; a pull shows a draft made
- * meanwhile, and 编辑, two ticked rows and 删除 remove both on the server.
+ * meanwhile, and 编辑, two ticked rows and 删除 remove both on the server; a load-more adds the next page below the
+ * first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -112,5 +113,27 @@ public class DraftActivityTest {
         await(() -> !texts(list).contains("采购合同") && !texts(list).contains("租车合同"));
         assertFalse(state.contracts.containsKey(a.id));
         assertFalse(state.contracts.containsKey(b.id));
+    }
+
+    @Test
+    public void loadsTheNextPageBelowTheFirst() throws Exception {
+        Class.forName("com.galmera.signature.app.AppApplication");
+        UserData user = loggedIn();
+        ServerState state = SignServer.shared().state();
+        for (int i = 1; i <= 21; i++) {
+            state.createContract(user.getUser().getId(), "草稿" + i, state.storeFile(i + ".docx", "application/octet-stream", new byte[]{1}).id, 0);
+        }
+        DraftActivity activity = open(DraftActivity.class, tapMyRow(com.example.module_my.R.string.my_row_draft));
+        RecyclerView list = activity.findViewById(com.example.module_my.R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        assertEquals(20, list.getAdapter().getItemCount());
+        SmartRefreshLayout pull = activity.findViewById(com.example.module_my.R.id.refreshLayout);
+        pull.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals(21, list.getAdapter().getItemCount());
+        // the load-more footer closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, pull.getState());
     }
 }
