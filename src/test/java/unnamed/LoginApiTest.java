@@ -62,6 +62,11 @@ public class LoginApiTest {
                 }
             }
         }
+        // the picture selector takes an open within 600 ms of its last as a double tap; its last time is
+        // a static kept from earlier tests, whose clocks ran on (each test's clock starts anew)
+        java.lang.reflect.Field lastOpen = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, Long.MIN_VALUE / 2);
     }
 
     public static String aes(HashMap<String, String> map) throws Exception {

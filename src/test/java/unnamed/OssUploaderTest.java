@@ -2,10 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import java.io.File;
 import java.net.URI;
@@ -46,10 +44,7 @@ public class OssUploaderTest {
         uploader.initOSSClient();
         uploader.beginupload(RuntimeEnvironment.getApplication(), type, date, name, suffix, path);
         uploader.setProgressCallback((size, result) -> results.add(result));
-        for (int i = 0; i < 200 && results.isEmpty(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.galmera.signature.ui.StartPath.until(() -> !results.isEmpty());
         assertEquals("one report per upload", 1, results.size());
         return results.get(0);
     }

@@ -2,14 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import me.goldze.mvvmhabit.base.BaseException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +34,7 @@ public class RxTransformersTest {
                     errors.add(t);
                 });
 
-        for (int i = 0; i < 50 && errors.isEmpty(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.galmera.signature.ui.StartPath.until(() -> !errors.isEmpty());
 
         assertEquals(1, errors.size());
         assertTrue(threads.get(0) == Looper.getMainLooper().getThread());

@@ -2,7 +2,6 @@ package com.example.module_contract.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 import static unnamed.ContractRepositoryTest.actAs;
 import static unnamed.ContractRepositoryTest.initiatedWith;
 import static unnamed.LoginApiTest.aes;
@@ -10,12 +9,10 @@ import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.map;
 import static unnamed.LoginApiTest.newMobile;
 
-import android.os.Looper;
 
 import com.example.module_contract.bean.ApprovalDetailsBean;
 
 import java.util.HashMap;
-import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
@@ -61,10 +58,7 @@ public class ApprovalViewModelTest {
         CacheManager.INSTANCE.save(a, "signaTureInformation");
         ApprovalViewModel vm = new ApprovalViewModel(RuntimeEnvironment.getApplication(), repo);
         vm.listContractRoleFlow(id);
-        for (int i = 0; i < 100 && vm.getUc().getShowData().getValue() == null; i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.galmera.signature.ui.StartPath.until(() -> vm.getUc().getShowData().getValue() != null);
 
         ApprovalDetailsBean flow = vm.getUc().getShowData().getValue();
         assertNotNull(flow);

@@ -1,8 +1,6 @@
 package com.example.module_contract.activity;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,10 +47,7 @@ final class ContractScreens {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.galmera.signature.ui.StartPath.until(done);
     }
 
     static ServerState.Session logIn(ServerState st, String mobile) {

@@ -2,11 +2,9 @@ package com.example.module_home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_home.R;
+import com.galmera.signature.ui.StartPath;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,12 +63,17 @@ public class HomeFragmentTest {
         return user;
     }
 
+    /** Runs the main looper until done holds (the server answers on OkHttp's threads); fails the test after 10 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        StartPath.until(done);
+    }
+
+    /**
+     * The Home tab's buttons act only once the server has answered for the user (the greeting shows
+     * at once, from the cached user); the quick functions it lists then show.
+     */
+    public static void awaitUserRead(android.app.Activity activity) throws InterruptedException {
+        await(() -> StartPath.withText(activity, "借条") != null);
     }
 
     public static List<String> texts(View v) {

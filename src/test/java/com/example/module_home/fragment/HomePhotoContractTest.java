@@ -20,10 +20,8 @@ import com.galmera.signature.ui.StartPath;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.base.bean.UserData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,14 +53,14 @@ public class HomePhotoContractTest {
 
     @Test
     public void photoOnTheHomeTabOpensTheCamera() throws Exception {
-        UserData user = loggedIn();
+        loggedIn();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         HomeFragment home = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.connectionNetWorkInterface();
-        await(() -> StartPath.withText(activity, "Hi," + user.getUser().getNickname()) != null);
+        HomeFragmentTest.awaitUserRead(activity);
 
         // the phone has a camera app
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -71,7 +69,6 @@ public class HomePhotoContractTest {
         camera.activityInfo.packageName = "com.android.camera";
         camera.activityInfo.name = "com.android.camera.Camera";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(capture, camera);
-        aWhileLater();
         StartPath.withText(activity, activity.getString(R.string.str_home_btn_photo)).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent shot = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -81,16 +78,15 @@ public class HomePhotoContractTest {
 
     @Test
     public void albumPicturesOnTheHomeTabBecomeAContractDocument() throws Exception {
-        UserData user = loggedIn();
+        loggedIn();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         HomeFragment home = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.connectionNetWorkInterface();
-        await(() -> StartPath.withText(activity, "Hi," + user.getUser().getNickname()) != null);
+        HomeFragmentTest.awaitUserRead(activity);
 
-        aWhileLater();
         StartPath.withText(activity, activity.getString(R.string.str_home_btn_album)).performClick();
         assertNotNull(StartPath.started(PictureSelectorSupporterActivity.class.getName()));
         // the gallery hands back the picture the user picked
@@ -106,16 +102,5 @@ public class HomePhotoContractTest {
         assertNotNull(editor[0]);
         assertEquals("拍照上传", editor[0].getStringExtra("type"));
         assertNotNull(SignServer.shared().state().files.get(editor[0].getStringExtra("fileId")));
-    }
-
-    /**
-     * The picker takes an open within 600 ms of its last as a double tap; its last time is a static
-     * kept from earlier tests (each test's clock starts anew): the tap comes a while later.
-     */
-    private static void aWhileLater() throws Exception {
-        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 }

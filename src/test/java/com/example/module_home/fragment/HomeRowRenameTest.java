@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import stubs.server.SignServer;
 import unnamed.ContractRepositoryTest;
 
@@ -56,14 +55,15 @@ public class HomeRowRenameTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.connectionNetWorkInterface();
         RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
-        await(() -> list.getChildCount() > 1);
+        // the row fills the list: the list's foot is not laid out under it
+        await(() -> list.getChildCount() > 0 && texts(list.getChildAt(0)).contains("租赁合同"));
         assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).contains("待发起"));
 
         TextView rename = StartPath.withText(activity, activity.getString(R.string.str_my_t310));
         assertNotNull(texts(list.getChildAt(0)).toString(), rename);
         assertEquals(View.VISIBLE, rename.getVisibility());
         rename.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = StartPath.dialogWith(activity.getString(R.string.str_toast_t7));
         assertTrue(dialog.isShowing());
         EditText name = dialog.findViewById(me.goldze.mvvmhabit.R.id.edit_number);
         name.setText("房屋租赁合同");

@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AppConfig;
 import unnamed.CryptoUtil;
@@ -67,7 +66,7 @@ public class HomeScanCodesTest {
         HomeFragment home = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.connectionNetWorkInterface();
-        await(() -> StartPath.withText(activity, "Hi," + user.getUser().getNickname()) != null);
+        HomeFragmentTest.awaitUserRead(activity);
 
         KeyBean cert = code(4, pcScanId(), me);
         cert.setRealName("张三");
@@ -98,9 +97,8 @@ public class HomeScanCodesTest {
         invite.setInvitationCode(CryptoUtil.ScanEncrypt(new Gson().toJson(seven)));
         scan(invite);
         String vip = activity.getString(R.string.str_home_t145);
-        await(() -> ShadowDialog.getLatestDialog() != null
-                && StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), vip) != null);
-        Dialog accepted = ShadowDialog.getLatestDialog();
+        await(() -> StartPath.dialogWith(vip) != null);
+        Dialog accepted = StartPath.dialogWith(vip);
         assertTrue(accepted.isShowing());
         assertNotNull(StartPath.withText(accepted.getWindow().getDecorView(), vip));
     }

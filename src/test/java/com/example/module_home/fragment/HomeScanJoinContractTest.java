@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ServerState;
 import stubs.server.SignServer;
 import unnamed.AppConfig;
@@ -52,7 +51,8 @@ public class HomeScanJoinContractTest {
 
     @Before
     public void freshClient() throws Exception {
-        HomeFragmentTest.freshSingletons();
+        // ARouter (which opens the contract) is brought up again with this test's Application
+        StartPath.fresh();
     }
 
     @Test
@@ -77,7 +77,7 @@ public class HomeScanJoinContractTest {
         HomeFragment home = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.connectionNetWorkInterface();
-        await(() -> StartPath.withText(activity, "Hi," + joiner.getUser().getNickname()) != null);
+        HomeFragmentTest.awaitUserRead(activity);
 
         StartPath.withText(activity, activity.getString(R.string.str_home_btn_scan)).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -88,8 +88,8 @@ public class HomeScanJoinContractTest {
         await(scanner::isFinishing);
         shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
 
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(() -> StartPath.dialogWith(activity.getString(R.string.str_home_t143)) != null);
+        Dialog dialog = StartPath.dialogWith(activity.getString(R.string.str_home_t143));
         TextView sign = dialog.findViewById(me.goldze.mvvmhabit.R.id.yes);
         assertEquals(activity.getString(R.string.str_home_t143), sign.getText().toString());
         sign.performClick();

@@ -141,7 +141,7 @@ public class MessagesTabTest {
         CacheManager.INSTANCE.save(me, "signaTureInformation");
 
         RecyclerView notices = notices(messagesTab());
-        await(() -> row(notices, "邀请您加入企业") != null && row(notices, "登记您为企业法人") != null);
+        await(() -> row(notices, "邀请您加入企业") != null);
         tap(word(row(notices, "邀请您加入企业"), "同意"));
         await(() -> word(row(notices, "邀请您加入企业"), "已同意") != null);
         assertTrue(isMember(enterpriseId, me));
@@ -151,6 +151,8 @@ public class MessagesTabTest {
         await(() -> word(row(notices, "请求添加您为联系人"), "已同意") != null);
         assertTrue(st.contacts.get(me.getUser().getId()).contains(admin.getUser().getId()));
 
+        // the third notice comes into the list once the rows above it are answered
+        await(() -> row(notices, "登记您为企业法人") != null);
         tap(word(row(notices, "登记您为企业法人"), "拒绝"));
         await(() -> word(row(notices, "登记您为企业法人"), "已拒绝") != null);
         assertEquals(2, st.infosOf(me.getUser().getId(), false).stream().filter(i -> i.typeId == 1004)

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -23,6 +24,7 @@ import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.ContextInitializer;
@@ -59,7 +61,7 @@ public final class StartPath {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    /** Runs the main looper until done holds (the server answers on OkHttp's threads), at most 10 s. */
+    /** Runs the main looper until done holds (the server answers on OkHttp's threads); fails the test after 10 s. */
     public static boolean until(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -68,7 +70,17 @@ public final class StartPath {
             }
             Thread.sleep(20);
         }
-        return false;
+        throw new AssertionError("waited 10 s in vain for " + waitedFor());
+    }
+
+    /** Where the wait that ran out was called from (the test's line that says what it waited for). */
+    private static String waitedFor() {
+        for (StackTraceElement e : new Throwable().getStackTrace()) {
+            if (!e.getClassName().equals(StartPath.class.getName()) && !e.getMethodName().equals("await")) {
+                return e.toString();
+            }
+        }
+        return "?";
     }
 
     /** The visible view of the screen that shows text, or null. */
@@ -79,6 +91,17 @@ public final class StartPath {
     /** The visible view under root (a dialog's or popup's) that shows text, or null. */
     public static TextView withText(View root, CharSequence text) {
         return find(root, text);
+    }
+
+    /** The dialog on show that carries text (the last shown, if several do), or null. */
+    public static Dialog dialogWith(CharSequence text) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null && find(d.getWindow().getDecorView(), text) != null) {
+                found = d;
+            }
+        }
+        return found;
     }
 
     /** The last Activity started for the class named (other starts, such as permission requests, are passed over), or null. */

@@ -4,10 +4,8 @@ import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static com.galmera.signature.ui.StartPath.withText;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,14 +15,12 @@ import com.galmera.signature.ui.StartPath;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,11 +97,6 @@ public class SealManagementActivityTest {
 
     /** 从相册选择 on the add sheet; the picture selector (whose gallery reads the device's MediaStore) hands back file. */
     private static void pickFromAlbum(SealManagementActivity screen, File file) throws Exception {
-        // the selector ignores an open within 600 ms of its last (a static kept from earlier tests): a while later
-        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         withText(AddSealActivityTest.addSheet(screen), "从相册选择").performClick();
         assertNotNull(StartPath.started(PictureSelectorSupporterActivity.class.getName()));
         LocalMedia media = new LocalMedia();

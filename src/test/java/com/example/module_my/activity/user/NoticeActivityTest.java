@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Set;
 
@@ -65,7 +64,7 @@ public class NoticeActivityTest {
 
         on.performClick();
         idle();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = StartPath.dialogWith(activity.getString(R.string.str_my_t333));
         assertNotNull(confirm);
         assertTrue(confirm.isShowing());
         Set<String> off = SignServer.shared().state().adviceOff.get(userId);

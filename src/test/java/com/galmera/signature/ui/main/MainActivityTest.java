@@ -100,7 +100,7 @@ public class MainActivityTest {
     private static List<String> dialogs() {
         List<String> out = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            if (d.isShowing() && d.findViewById(R.id.message) != null) {
                 out.add(String.valueOf(((TextView) d.findViewById(R.id.message)).getText()));
             }
         }
@@ -120,7 +120,8 @@ public class MainActivityTest {
         }
         assertEquals(List.of("您的账号登录已失效，请重新登录，登录验证码请勿分享给他人"), dialogs());
 
-        Dialog shown = ShadowDialog.getLatestDialog();
+        // the start-up tutorial can show after it
+        Dialog shown = StartPath.dialogWith("您的账号登录已失效，请重新登录，登录验证码请勿分享给他人");
         TextView relogin = shown.findViewById(R.id.yes);
         assertEquals(main.getString(R.string.relogin), relogin.getText().toString());
         relogin.performClick();
