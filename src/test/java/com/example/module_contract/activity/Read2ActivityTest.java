@@ -199,10 +199,8 @@ public class Read2ActivityTest {
         // signing goes on to the face check, which the SDK's licence holds back
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the click throttle
         sign.performClick();
-        await(() -> activity.getString(com.example.module_contract.R.string.str_toast_t15)
-                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals(activity.getString(com.example.module_contract.R.string.str_toast_t15),
-                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the screen's own start of the face SDK fails later with a toast of its own: the words are looked for
+        await(() -> org.robolectric.shadows.ShadowToast.showedToast(activity.getString(com.example.module_contract.R.string.str_toast_t15)));
         assertEquals(ServerState.Status.SIGNING, st.contract(c.id).status);
         assertNotNull(st.contract(c.id).pendingSigner(signer.accountId));
         controller.pause().stop().destroy();

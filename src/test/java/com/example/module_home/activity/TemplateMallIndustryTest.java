@@ -49,7 +49,8 @@ public class TemplateMallIndustryTest {
         await(() -> StartPath.withText(mall, "房地产") != null);
         // the industry's cell in the grid
         ((View) StartPath.withText(mall, "房地产").getParent()).performClick();
-        await(() -> StartPath.withText(mall, "劳动合同（通用版）") == null);
+        // the list is emptied before the industry's templates come
+        await(() -> StartPath.withText(mall, "房屋租赁合同") != null && StartPath.withText(mall, "劳动合同（通用版）") == null);
         assertNotNull(StartPath.withText(mall, "房屋租赁合同"));
         assertNull(StartPath.withText(mall, "劳动合同（通用版）"));
         assertEquals("房地产", industry.getText().toString());

@@ -4,8 +4,10 @@ import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static com.galmera.signature.ui.StartPath.withText;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,6 +23,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,6 +100,8 @@ public class SealManagementActivityTest {
 
     /** 从相册选择 on the add sheet; the picture selector (whose gallery reads the device's MediaStore) hands back file. */
     private static void pickFromAlbum(SealManagementActivity screen, File file) throws Exception {
+        // past the click throttle of the sheet's row, tapped once per pick
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         withText(AddSealActivityTest.addSheet(screen), "从相册选择").performClick();
         assertNotNull(StartPath.started(PictureSelectorSupporterActivity.class.getName()));
         LocalMedia media = new LocalMedia();

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
@@ -83,7 +84,8 @@ public class UpdateMobileActivityTest {
         await(() -> state.lastCode(mobile) != null);
         field(screen, R.string.my_set_code).setText(state.lastCode(mobile));
         tap(screen, screen.getString(R.string.str_home_t90));
-        await(() -> mobile.equals(state.accounts.get(user.getUser().getId()).mobile));
+        // the screen tells and logs the user out (had the test ended before, that would come in the next test)
+        await(() -> ShadowToast.showedToast(screen.getString(R.string.str_my_t346)));
         assertEquals(mobile, state.accounts.get(user.getUser().getId()).mobile);
     }
 
