@@ -139,5 +139,7 @@ public class HomeFragmentTest {
         List<String> row = texts(list.getChildAt(0));
         assertTrue(row.toString(), row.contains("采购合同"));
         assertTrue(row.toString(), row.contains("待我签署"));
+        // the tab's other answers come in this test, not in the next
+        awaitUserRead(activity);
     }
 }

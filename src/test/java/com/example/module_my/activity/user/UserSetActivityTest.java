@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
@@ -126,7 +127,8 @@ public class UserSetActivityTest {
         assertEquals(account.getString(R.string.str_message_t11), yes.getText().toString());
         yes.performClick();
         ServerState.Account stored = SignServer.shared().state().accounts.get(user.getUser().getId());
-        await(() -> stored.deleted);
+        // the screen tells of it and clears the session (had the test ended before, that would come in the next test)
+        await(() -> ShadowToast.showedToast(account.getString(R.string.str_my_t342)));
         assertTrue(stored.deleted);
         assertFalse(SignServer.shared().state().sessions.containsKey(user.getToken()));
     }
