@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_message.R;
 import com.example.module_message.bean.RightItemsDTO;
+import com.example.module_home.fragment.HomeFragmentTest;
 import com.google.gson.Gson;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,12 @@ import unnamed.AppViewModelFactory;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MessageRightFragmentTest {
+
+    /** The page loads the notices of the user on the device: not those of an earlier test's user (its preferences and client). */
+    @Before
+    public void fresh() throws Exception {
+        HomeFragmentTest.freshSingletons();
+    }
 
     @Test
     public void showsNoticesAndTheEmptyViewWhenNoneAreLeft() {
