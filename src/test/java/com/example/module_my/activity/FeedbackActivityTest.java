@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.module_home.fragment.HomePhotoContractTest;
 import com.example.module_my.R;
 import com.galmera.signature.ui.StartPath;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
@@ -81,7 +80,6 @@ public class FeedbackActivityTest {
 
         // the add tile opens the gallery, which hands back two pictures
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        HomePhotoContractTest.aWhileLater();
         TextView add = StartPath.withText(activity, activity.getString(R.string.str_my_feedback_add_picture));
         ((View) add.getParent()).findViewById(R.id.image).performClick();
         assertNotNull(StartPath.started(PictureSelectorSupporterActivity.class.getName()));

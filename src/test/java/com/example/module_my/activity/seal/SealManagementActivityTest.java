@@ -17,7 +17,6 @@ import com.galmera.signature.ui.StartPath;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -101,10 +100,7 @@ public class SealManagementActivityTest {
 
     /** 从相册选择 on the add sheet; the picture selector (whose gallery reads the device's MediaStore) hands back file. */
     private static void pickFromAlbum(SealManagementActivity screen, File file) throws Exception {
-        // the selector ignores an open within 600 ms of its last (a static kept from earlier tests): a while later
-        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        // past the click throttle of the sheet's row, tapped once per pick
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         withText(AddSealActivityTest.addSheet(screen), "从相册选择").performClick();
         assertNotNull(StartPath.started(PictureSelectorSupporterActivity.class.getName()));
