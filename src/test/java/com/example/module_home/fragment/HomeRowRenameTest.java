@@ -63,7 +63,7 @@ public class HomeRowRenameTest {
         assertNotNull(texts(list.getChildAt(0)).toString(), rename);
         assertEquals(View.VISIBLE, rename.getVisibility());
         rename.performClick();
-        Dialog dialog = StartPath.dialogWith(activity.getString(R.string.str_toast_t7));
+        Dialog dialog = StartPath.dialogWith(activity.getString(R.string.str_contract_t154));
         assertTrue(dialog.isShowing());
         EditText name = dialog.findViewById(me.goldze.mvvmhabit.R.id.edit_number);
         name.setText("房屋租赁合同");

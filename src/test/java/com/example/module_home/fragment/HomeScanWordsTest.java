@@ -62,7 +62,7 @@ public class HomeScanWordsTest {
         HomeFragment home = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.connectionNetWorkInterface();
-        await(() -> StartPath.withText(activity, "Hi," + user.getUser().getNickname()) != null);
+        HomeFragmentTest.awaitUserRead(activity);
 
         scan(code(6, other));
         await(() -> ShadowToast.showedToast("该手写签名二维码不属于当前账号"));
