@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_contract.BR;
 import com.example.module_contract.R;
@@ -17,7 +18,7 @@ import me.goldze.mvvmhabit.view.scale.ZoomLayout;
 
 /**
  * Binding of activity_audit for AuditActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * itself; executeBindings binds the back control (返回) to the view model's finishOnClickCommand.
  */
 public class ActivityAuditBinding2 extends ActivityAuditBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,16 +42,20 @@ public class ActivityAuditBinding2 extends ActivityAuditBinding {
 
   private final LinearLayout mboundView0;
 
+  private final TextView mboundView13;
+
   private long mDirtyFlags = -1L;
 
   public ActivityAuditBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private ActivityAuditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[3], (FrameLayout) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (RecyclerView) bindings[8], (RelativeLayout) bindings[9], (RelativeLayout) bindings[10], (ImageView) bindings[11], (ZoomLayout) bindings[12]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView13 = (TextView) bindings[13];
+    this.mboundView13.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -72,8 +77,13 @@ public class ActivityAuditBinding2 extends ActivityAuditBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      ViewAdapter.onClickCommand(this.mboundView13, mViewModel != null ? mViewModel.getFinishOnClickCommand() : null, false);
     }
   }
 
@@ -93,7 +103,11 @@ public class ActivityAuditBinding2 extends ActivityAuditBinding {
 
   @Override
   public void setViewModel(AuditViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 }

@@ -14,7 +14,7 @@ import com.example.module_contract.R;
 import com.example.module_contract.activity.MoveToViewModel;
 
 /**
- * Binding of activity_move_to for MoveToActivity: the folder list (observableList with itemBinding).
+ * Binding of activity_move_to for MoveToActivity: the folder list (observableList with itemBinding) and the close control (关闭).
  */
 public class ActivityMoveToBindingImpl extends ActivityMoveToBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,16 +27,20 @@ public class ActivityMoveToBindingImpl extends ActivityMoveToBinding {
 
   private final LinearLayout mboundView0;
 
+  private final android.widget.TextView mboundView2;
+
   private long mDirtyFlags = -1L;
 
   public ActivityMoveToBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ActivityMoveToBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (RecyclerView) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -76,6 +80,9 @@ public class ActivityMoveToBindingImpl extends ActivityMoveToBinding {
     }
     if ((dirtyFlags & 0x7L) != 0L) {
       BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, items, null, null, null, null);
+    }
+    if ((dirtyFlags & 0x6L) != 0L) {
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView2, viewModel != null ? viewModel.getChaOnClickCommand() : null, false);
     }
   }
 

@@ -14,12 +14,13 @@ import com.example.module_contract.BR;
 import com.example.module_contract.R;
 import com.example.module_contract.activity.NotesViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 import me.goldze.mvvmhabit.view.AutoAdaptSizeEditText;
 import me.goldze.mvvmhabit.view.scale.ZoomLayout;
 
 /**
  * Binding of activity_notes for NotesActivity. The layout has no binding expressions: the screen reads the views
- * itself; executeBindings binds pull-to-refresh and load-more to the view model's commands.
+ * itself; executeBindings binds pull-to-refresh, load-more and the back control (返回) to the view model's commands.
  */
 public class ActivityNotesBinding extends ActivityNotesBinding2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,6 +43,8 @@ public class ActivityNotesBinding extends ActivityNotesBinding2 {
 
   private final LinearLayout mboundView0;
 
+  private final TextView mboundView12;
+
   // the names NotesActivity reads the same views under, and its add button
   public final TextView nameText;
   public final AutoAdaptSizeEditText editText;
@@ -51,7 +54,7 @@ public class ActivityNotesBinding extends ActivityNotesBinding2 {
   private long mDirtyFlags = -1L;
 
   public ActivityNotesBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private ActivityNotesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,6 +65,8 @@ public class ActivityNotesBinding extends ActivityNotesBinding2 {
     this.recyclerView = notesRecyclerView;
     this.add = root.findViewById(R.id.add);
     this.mboundView0.setTag(null);
+    this.mboundView12 = (TextView) bindings[12];
+    this.mboundView12.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -91,6 +96,7 @@ public class ActivityNotesBinding extends ActivityNotesBinding2 {
     if ((dirtyFlags & 0x3L) != 0) {
       SmartRefreshBindingAdapter.onSmartRefreshCommand(this.refreshLayout, viewModel != null ? viewModel.onRefreshCommand : null,
           viewModel != null ? viewModel.onLoadMoreCommand : null);
+      ViewAdapter.onClickCommand(this.mboundView12, viewModel != null ? viewModel.getFinishOnClickCommand() : null, false);
     }
   }
 

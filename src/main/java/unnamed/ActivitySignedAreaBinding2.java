@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_contract.BR;
 import com.example.module_contract.R;
@@ -19,7 +20,7 @@ import me.goldze.mvvmhabit.view.scale.ZoomLayout;
 
 /**
  * Binding of activity_signed_area for SignedAreaActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * itself; executeBindings binds the back control (返回) to the view model's finishOnClickCommand.
  */
 public class ActivitySignedAreaBinding2 extends ActivitySignedAreaBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,16 +52,20 @@ public class ActivitySignedAreaBinding2 extends ActivitySignedAreaBinding {
 
   private final LinearLayout mboundView0;
 
+  private final TextView mboundView21;
+
   private long mDirtyFlags = -1L;
 
   public ActivitySignedAreaBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
 
   private ActivitySignedAreaBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (LinearLayout) bindings[2], (DragView2) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (FrameLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (RecyclerView) bindings[11], (RelativeLayout) bindings[12], (RelativeLayout) bindings[13], (RelativeLayout) bindings[14], (RelativeLayout) bindings[15], (CheckBox) bindings[16], (View) bindings[17], (View) bindings[18], (View) bindings[19], (ZoomLayout) bindings[20]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView21 = (TextView) bindings[21];
+    this.mboundView21.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -82,8 +87,13 @@ public class ActivitySignedAreaBinding2 extends ActivitySignedAreaBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      ViewAdapter.onClickCommand(this.mboundView21, mViewModel != null ? mViewModel.getFinishOnClickCommand() : null, false);
     }
   }
 
@@ -103,7 +113,11 @@ public class ActivitySignedAreaBinding2 extends ActivitySignedAreaBinding {
 
   @Override
   public void setViewModel(SignedAreaViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 }

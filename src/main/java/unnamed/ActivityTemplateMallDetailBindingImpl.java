@@ -42,10 +42,12 @@ public class ActivityTemplateMallDetailBindingImpl extends ActivityTemplateMallD
 
   private final TextView mboundView9;
 
+  private final TextView mboundView10;
+
   private long mDirtyFlags = -1L;
 
   public ActivityTemplateMallDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private ActivityTemplateMallDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +58,8 @@ public class ActivityTemplateMallDetailBindingImpl extends ActivityTemplateMallD
     this.mboundView8.setTag(null);
     this.mboundView9 = (TextView) bindings[9];
     this.mboundView9.setTag(null);
+    this.mboundView10 = (TextView) bindings[10];
+    this.mboundView10.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -98,6 +102,7 @@ public class ActivityTemplateMallDetailBindingImpl extends ActivityTemplateMallD
     }
     if ((dirtyFlags & 0xcL) != 0L) {
       ViewAdapter.onClickCommand(this.mboundView8, mViewModel != null ? mViewModel.getLaunchOnClickCommand() : null, false);
+      ViewAdapter.onClickCommand(this.mboundView10, mViewModel != null ? mViewModel.getFinishOnClickCommand() : null, false);
     }
   }
 

@@ -60,5 +60,9 @@ public class AuditActivityTest {
         assertNotNull(shown(decor, "王审核"));
         assertNotNull(shown(decor, "乙方人"));
         assertNotNull(shown(decor, "丙方人"));
+        // 返回 closes the screen
+        com.galmera.signature.ui.StartPath.withText(activity, "返回").performClick();
+        await(activity::isFinishing);
+        org.junit.Assert.assertTrue(activity.isFinishing());
     }
 }

@@ -106,6 +106,10 @@ public class ContractOfTheEnterpriseActivityTest {
         await(() -> adapter.getList().size() == 1);
         assertEquals(c.id, adapter.getList().get(0).getId());
         listController.pause().stop().destroy();
+        // 返回 closes the screen
+        com.galmera.signature.ui.StartPath.withText(activity, "返回").performClick();
+        await(activity::isFinishing);
+        org.junit.Assert.assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }
 }

@@ -86,5 +86,10 @@ public class MoveToActivityTest {
         assertEquals(activity.getString(R.string.str_contract_t128), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(c.id), List.copyOf(target.contractIds));
         assertTrue(from.contractIds.isEmpty());
+        // opened again, 关闭 closes it
+        MoveToActivity again = Robolectric.buildActivity(MoveToActivity.class, move).setup().get();
+        com.galmera.signature.ui.StartPath.withText(again, "关闭").performClick();
+        await(again::isFinishing);
+        assertTrue(again.isFinishing());
     }
 }

@@ -63,5 +63,9 @@ public class NotesActivityTest {
             return grid.getAdapter().getItemCount() == all + 1;
         });
         assertEquals(all + 1, grid.getAdapter().getItemCount());
+        // 返回 closes the screen
+        com.galmera.signature.ui.StartPath.withText(screen, "返回").performClick();
+        await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
     }
 }

@@ -96,6 +96,11 @@ public class SignedAreaActivityTest {
         }
         assertEquals(2, c.boxes.get(0).page);
         assertEquals(0, c.boxes.get(1).page);
+        // opened again, 返回 closes it
+        SignedAreaActivity again = Robolectric.buildActivity(SignedAreaActivity.class, intent).setup().get();
+        StartPath.withText(again, "返回").performClick();
+        await(again::isFinishing);
+        assertTrue(again.isFinishing());
     }
 
     private static void pickSigner() throws InterruptedException {

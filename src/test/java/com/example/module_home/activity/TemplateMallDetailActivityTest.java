@@ -106,6 +106,10 @@ public class TemplateMallDetailActivityTest {
         assertNotNull(edit);
         assertEquals(FileEditingActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("模板商城", edit.getStringExtra("type"));
+        // 返回 closes the screen
+        StartPath.withText(detail, "返回").performClick();
+        await(detail::isFinishing);
+        assertTrue(detail.isFinishing());
         controller.pause().stop().destroy();
 
         // the editor loads the user's copy of the template
