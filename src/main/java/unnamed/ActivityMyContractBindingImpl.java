@@ -2,17 +2,19 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 import com.example.module_contract.BR;
 import com.example.module_contract.R;
 import com.example.module_contract.activity.MyContractViewModel;
 
 /**
  * Binding of activity_my_contract for MyContractActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * itself; executeBindings binds the back control (返回) to the view model's finishOnClickCommand.
  */
 public class ActivityMyContractBindingImpl extends ActivityMyContractBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,16 +27,20 @@ public class ActivityMyContractBindingImpl extends ActivityMyContractBinding {
 
   private final LinearLayout mboundView0;
 
+  private final TextView mboundView2;
+
   private long mDirtyFlags = -1L;
 
   public ActivityMyContractBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ActivityMyContractBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (FrameLayout) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -56,8 +62,13 @@ public class ActivityMyContractBindingImpl extends ActivityMyContractBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      ViewAdapter.onClickCommand(this.mboundView2, mViewModel != null ? mViewModel.getFinishOnClickCommand() : null, false);
     }
   }
 
@@ -77,7 +88,11 @@ public class ActivityMyContractBindingImpl extends ActivityMyContractBinding {
 
   @Override
   public void setViewModel(MyContractViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 }

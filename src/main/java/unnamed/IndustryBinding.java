@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_my.BR;
 import com.example.module_my.R;
@@ -14,7 +15,7 @@ import com.example.module_my.activity.user.IndustryViewModel;
 
 /**
  * Binding of activity_industry for IndustryActivity. The layout has no binding expressions: the screen reads the views
- * itself, so executeBindings only clears the dirty flags.
+ * itself; executeBindings binds the back control (返回) to the view model's finishOnClickCommand.
  */
 public class IndustryBinding extends ActivityIndustryBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,16 +30,20 @@ public class IndustryBinding extends ActivityIndustryBinding {
 
   private final LinearLayout mboundView0;
 
+  private final TextView mboundView4;
+
   private long mDirtyFlags = -1L;
 
   public IndustryBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private IndustryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (RecyclerView) bindings[2], (ExpandableListView) bindings[3]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -60,8 +65,13 @@ public class IndustryBinding extends ActivityIndustryBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      ViewAdapter.onClickCommand(this.mboundView4, mViewModel != null ? mViewModel.finishOnClickCommand : null, false);
     }
   }
 
@@ -81,7 +91,11 @@ public class IndustryBinding extends ActivityIndustryBinding {
 
   @Override
   public void setViewModel(IndustryViewModel viewModel) {
-    // Nothing in the layout reads the viewModel, so no rebind is requested.
     this.mViewModel = viewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 }

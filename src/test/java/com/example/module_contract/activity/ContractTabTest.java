@@ -100,5 +100,9 @@ public class ContractTabTest {
         MyContractActivity mine = Robolectric.buildActivity(MyContractActivity.class, open).setup().get();
         View shownList = mine.findViewById(R.id.container);
         assertEquals(List.of("0", "1"), texts(shownList));
+        // 返回 closes the screen
+        shown(mine.getWindow().getDecorView(), "返回").performClick();
+        await(mine::isFinishing);
+        assertTrue(mine.isFinishing());
     }
 }

@@ -85,6 +85,11 @@ public class SaveTemplateActivityTest {
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         await(() -> "租赁合同".equals(type.getText().toString()));
         assertEquals("租赁合同", type.getText().toString());
+        // opened again, the picker's 返回 closes it
+        IndustryActivity again = Robolectric.buildActivity(IndustryActivity.class, pick.intent).setup().get();
+        com.galmera.signature.ui.StartPath.withText(again, "返回").performClick();
+        await(again::isFinishing);
+        assertTrue(again.isFinishing());
 
         screen.binding.alpha.performClick();
         await(screen::isFinishing);
