@@ -19,7 +19,7 @@ import com.example.module_home.activity.TemplateManagementItemViewModel;
 
 /**
  * Binding of item_multi_manage for a TemplateManagementViewModel row: the template's name
- * (textView4, also the anchor of the row's menu), a tap on the row and its "more" button; while the
+ * (textView4, also the anchor of the row's menu), a tap on the row, its edit (编辑) and "more" buttons; while the
  * list is edited (locked) its check box, which checks the row's template (checkCommand).
  */
 public class ItemMultiManageBinding extends ItemMultiManageBindingBase {
@@ -41,10 +41,12 @@ public class ItemMultiManageBinding extends ItemMultiManageBindingBase {
 
   private final CheckBox checkBox;
 
+  private final TextView editButton;
+
   private long mDirtyFlags = -1L;
 
   public ItemMultiManageBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ItemMultiManageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,6 +55,8 @@ public class ItemMultiManageBinding extends ItemMultiManageBindingBase {
     this.moreButton = (ImageView) bindings[2];
     this.checkBox = (CheckBox) bindings[3];
     this.checkBox.setTag(null);
+    this.editButton = (TextView) bindings[4];
+    this.editButton.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -82,12 +86,13 @@ public class ItemMultiManageBinding extends ItemMultiManageBindingBase {
       this.mDirtyFlags = 0L;
     }
     TemplateManagementItemViewModel itemViewModel = this.mItemViewModel;
-    // the template's name, a tap on the row and its "more" menu follow the row's view model
+    // the template's name, a tap on the row, its edit button and its "more" menu follow the row's view model
     if ((dirtyFlags & 6L) != 0 && itemViewModel != null) {
       TemplateListBean.ListDTO item = itemViewModel.item.get();
       TextViewBindingAdapter.setText(this.nameText, item == null ? null : item.getName());
       ViewAdapter.onClickCommand(this.mboundView0, itemViewModel.clickCommand, false);
       ViewAdapter.onClickCommand(this.moreButton, itemViewModel.moreCommand, false);
+      ViewAdapter.onClickCommand(this.editButton, itemViewModel.editCommand, false);
       this.checkBox.setOnCheckedChangeListener(null);
       this.checkBox.setChecked(item != null && item.isChecked());
       me.goldze.mvvmhabit.binding.viewadapter.checkbox.ViewAdapter.setCheckedChanged(this.checkBox, itemViewModel.checkCommand);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubs.server.ServerState;
 import stubs.server.SignServer;
 
-/** H10: a template's 更多 → 修改信息 renames it and sets its type on the server. */
+/** H10: a template's 更多 → 修改信息 renames it and sets its type on the server; its 编辑 opens the template editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class TemplateManagementEditTest {
@@ -90,5 +90,20 @@ public class TemplateManagementEditTest {
         assertNotNull(saved);
         assertEquals("报价单模板（新）", saved.name);
         assertEquals("2", saved.contractTypeId);
+    }
+
+    @Test
+    public void editOpensTheTemplateInTheTemplateEditor() throws Exception {
+        TemplateManagementActivityTest.template(loggedIn(), "报价单模板");
+        TemplateManagementActivity screen = Robolectric.buildActivity(TemplateManagementActivity.class).setup().get();
+        await(() -> StartPath.withText(screen, "报价单模板") != null);
+        View row = (View) StartPath.withText(screen, "报价单模板").getParent();
+        StartPath.withText(row, screen.getString(R.string.str_home_t72)).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(edit);
+        assertEquals(FileEditingActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("模板编辑", edit.getStringExtra("type"));
+        assertEquals("报价单模板", edit.getStringExtra("cname"));
     }
 }
