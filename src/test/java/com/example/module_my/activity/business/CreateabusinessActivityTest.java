@@ -9,6 +9,8 @@ import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.example.module_my.R;
@@ -48,7 +50,7 @@ import unnamed.RetrofitClient;
  * the screen). The licence photo passes the screen's sharpness and recapture checks and is
  * uploaded; the next step reads the licence and both ID-card sides, which the OCR services refuse
  * (the server has no licence OCR, the Baidu OCR SDK has no licence), so the form of enterprise
- * name and credit code never opens and no enterprise is created.
+ * name and credit code stays closed; behind that refusal, the form typed in creates the enterprise.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -64,7 +66,7 @@ public class CreateabusinessActivityTest {
     }
 
     @Test
-    public void thePicturesAreTakenThenTheOcrRefusalsStopTheForm() throws Exception {
+    public void thePicturesAreTakenTheOcrRefusesAndTheTypedFormCreatesTheEnterprise() throws Exception {
         UserData user = logIn(newMobile());
         ServerState state = SignServer.shared().state();
         ServerState.Account account = state.accounts.get(user.getUser().getId());
@@ -100,7 +102,45 @@ public class CreateabusinessActivityTest {
         assertTrue(vm.getSctp().get());
         assertFalse("the enterprise form stays closed", vm.getScxx().get());
         assertEquals(enterprises, state.enterprises.size());
+
+        // behind the OCR licence: the form opens as a read licence opens it, and the user types it in;
+        // another person as legal person skips the face step and needs the agent's mobile
+        vm.getScxx().set(true);
+        type(activity, R.string.str_my_t94, "星河科技有限公司");
+        type(activity, R.string.str_my_t95, "91110000MA01ABCD2X");
+        type(activity, R.string.str_my_t97, "王法人");
+        type(activity, R.string.str_my_t99, "110101198001011234");
+        type(activity, R.string.str_my_t274, user.getUser().getMobile());
+        for (TextView next : com.galmera.signature.ui.StartPath.all(activity, TextView.class)) {
+            if (next.isShown() && activity.getString(R.string.guide_next).contentEquals(next.getText())) {
+                next.performClick();
+            }
+        }
+        String ok = activity.getString(R.string.str_toast_t39);
+        await(() -> com.galmera.signature.ui.StartPath.dialogWith(ok) != null);
+        com.galmera.signature.ui.StartPath.withText(com.galmera.signature.ui.StartPath.dialogWith(ok).getWindow().getDecorView(), ok).performClick();
+        await(() -> state.enterprises.size() == enterprises + 1);
+        ServerState.Enterprise created = state.enterprises.values().stream()
+                .filter(e -> "星河科技有限公司".equals(e.name)).findFirst().orElseThrow();
+        assertEquals("91110000MA01ABCD2X", created.unifiedSocialCode);
+        assertEquals("王法人", created.legalPersonName);
+        assertEquals("110101198001011234", created.legalPersonId);
         controller.pause().stop().destroy();
+    }
+
+    /** Types into the shown field that carries a hint. */
+    private static void type(CreateabusinessActivity activity, int hint, String text) throws InterruptedException {
+        await(() -> field(activity, hint) != null);
+        field(activity, hint).setText(text);
+    }
+
+    private static EditText field(CreateabusinessActivity activity, int hint) {
+        for (EditText field : com.galmera.signature.ui.StartPath.all(activity, EditText.class)) {
+            if (field.isShown() && activity.getString(hint).contentEquals(field.getHint())) {
+                return field;
+            }
+        }
+        return null;
     }
 
     private static ArrayList<LocalMedia> picked(File file) {
