@@ -4,6 +4,7 @@ import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,8 @@ import stubs.server.SignServer;
 
 /**
  * H4 types 4-7 from the Home tab's 扫一扫: a PC certification code opens the certification form, a face
- * check stops at the licence, a PC handwriting code opens the signature pad, a distribution invite is accepted.
+ * check stops at the licence, a PC handwriting code opens the signature pad (one made for another account
+ * does not), a distribution invite is accepted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -80,14 +82,18 @@ public class HomeScanCodesTest {
 
         scan(code(5, pcScanId(), me));
         // the face SDK refuses its licence: the check stops there
-        await(() -> ShadowToast.showedToast(activity.getString(R.string.str_toast_t44)));
-        assertTrue(ShadowToast.showedToast(activity.getString(R.string.str_toast_t44)));
+        await(() -> ShadowToast.showedToast("人脸识别授权初始化失败"));
+        assertTrue(ShadowToast.showedToast("人脸识别授权初始化失败"));
 
         scan(code(6, pcScanId(), me));
         Intent[] pad = new Intent[1];
         await(() -> (pad[0] = StartPath.started("com.example.module_my.activity.seal.HandwrittenSignatureActivity")) != null);
         assertNotNull(pad[0]);
         assertEquals(me, pad[0].getStringExtra("uId"));
+        // a handwriting code made for another account says so, and no pad opens
+        scan(code(6, pcScanId(), inviter));
+        await(() -> ShadowToast.showedToast("该手写签名二维码不属于当前账号"));
+        assertNull(StartPath.started("com.example.module_my.activity.seal.HandwrittenSignatureActivity"));
 
         SevenBean seven = new SevenBean();
         seven.setInvitationCode(inviter);
