@@ -51,7 +51,8 @@ import unnamed.CacheManager;
 import unnamed.DataRepositoryProvider;
 
 /**
- * The Messages tab as MainActivity shows it: a contract message opens its contract and is read (G2);
+ * The Messages tab as MainActivity shows it: a contract message opens its contract and is read, its unread
+ * mark going (G1/G2);
  * the notices' agree and reject buttons answer join requests, invitations, contact requests and
  * legal-person confirmations on the server (G3).
  */
@@ -77,6 +78,8 @@ public class MessagesTabTest {
         AppCompatActivity activity = messagesTab();
         String text = "您有一份合同《采购合同》待签署";
         await(() -> withText(activity, text) != null);
+        // unread: the row shows its red mark, which goes once the message is read
+        assertRedMark(unreadMark(withText(activity, text)));
         tap(withText(activity, text));
 
         Intent approval = StartPath.started(ApprovalActivity.class.getName());
@@ -86,6 +89,7 @@ public class MessagesTabTest {
         for (ServerState.Info i : st.infosOf(me.getUser().getId(), true)) {
             assertEquals(contractId.equals(i.contractId), i.isRead);
         }
+        await(() -> unreadMark(withText(activity, text)) == null);
         ActivityController<ApprovalActivity> details = Robolectric.buildActivity(ApprovalActivity.class, approval).setup();
         TextView signers = details.get().findViewById(com.example.module_contract.R.id.signater);
         await(() -> signers.getText().length() > 0);
@@ -147,8 +151,10 @@ public class MessagesTabTest {
         assertTrue(isMember(enterpriseId, me));
         assertTrue(ShadowToast.showedToast("您已加入该企业"));
 
+        assertRedMark(unreadMark(row(notices, "请求添加您为联系人")));
         tap(word(row(notices, "请求添加您为联系人"), "同意"));
         await(() -> word(row(notices, "请求添加您为联系人"), "已同意") != null);
+        await(() -> unreadMark(row(notices, "请求添加您为联系人")) == null);
         assertTrue(st.contacts.get(me.getUser().getId()).contains(admin.getUser().getId()));
 
         // the third notice comes into the list once the rows above it are answered
@@ -216,6 +222,21 @@ public class MessagesTabTest {
             }
         }
         return null;
+    }
+
+    /** The shown unread mark (worded 未读) of the row that holds a view, or null. */
+    private static View unreadMark(View inRow) {
+        while (!(inRow.getParent() instanceof RecyclerView)) {
+            inRow = (View) inRow.getParent();
+        }
+        ArrayList<View> found = new ArrayList<>();
+        inRow.findViewsWithText(found, inRow.getContext().getString(R.string.str_message_t6), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.stream().filter(View::isShown).findFirst().orElse(null);
+    }
+
+    private static void assertRedMark(View mark) {
+        assertNotNull(mark);
+        assertEquals(0xFFFA4747, ((android.graphics.drawable.GradientDrawable) mark.getBackground()).getColor().getDefaultColor());
     }
 
     /** The visible view in a row that shows exactly a word, or null. */
