@@ -57,11 +57,20 @@ public class Read1ActivityTest {
 
     /** A two-page PDF, enough for the page reader. */
     static byte[] pdf() {
+        return pdf(2);
+    }
+
+    /** A PDF of n A4 pages. */
+    static byte[] pdf(int n) {
+        StringBuilder kids = new StringBuilder();
+        StringBuilder pages = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            kids.append(i + 3).append(" 0 R ");
+            pages.append(i + 3).append(" 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n");
+        }
         String s = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
-                + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj\n"
-                + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n"
-                + "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n"
-                + "trailer << /Root 1 0 R >>\n%%EOF\n";
+                + "2 0 obj << /Type /Pages /Kids [" + kids + "] /Count " + n + " >> endobj\n"
+                + pages + "trailer << /Root 1 0 R >>\n%%EOF\n";
         return s.getBytes(StandardCharsets.US_ASCII);
     }
 

@@ -2,6 +2,7 @@ package com.example.module_contract.activity;
 
 import static com.example.module_contract.activity.ContractScreens.await;
 import static com.example.module_contract.activity.ContractScreens.logIn;
+import static com.example.module_contract.activity.ContractScreens.reachable;
 import static com.example.module_contract.activity.ContractScreens.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,9 +31,9 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.ServerState;
 
 /**
- * C9: the creator places party B's signing area on page 2 and a cross-page seal on a draft contract (the file Read1
- * saved), gives both to a personal signer and saves them; nothing in the app starts the screen, so it opens with the
- * extras it reads.
+ * C9: the creator places party B's signing areas on pages 1 and 3 and a cross-page seal on a three-page draft contract
+ * (the file Read1 saved), gives them to a personal signer and saves them; nothing in the app starts the screen, so it
+ * opens with the extras it reads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, sdk = 35)
@@ -51,10 +52,10 @@ public class SignedAreaActivityTest {
         ServerState.Session signer = logIn(st, String.format("134%08d", n));
         st.accountOf(signer.accountId).realName = "乙方人"; // a person, no enterprise
         ServerState.Contract c = st.createContract(creator.accountId, "区域协议",
-                st.storeFile("区域协议.pdf", "application/pdf", Read1ActivityTest.pdf()).id, 0);
+                st.storeFile("区域协议.pdf", "application/pdf", Read1ActivityTest.pdf(3)).id, 0);
         st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
         File pdf = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("ictures"), c.id + ".pdf");
-        Files.write(pdf.toPath(), Read1ActivityTest.pdf());
+        Files.write(pdf.toPath(), Read1ActivityTest.pdf(3));
         ContractScreens.onDevice(creator);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignedAreaActivity.class);
@@ -66,41 +67,56 @@ public class SignedAreaActivityTest {
             idle();
             return pages.getChildCount() > 0 && pages.getChildAt(0).getHeight() > 0 && StartPath.withText(activity, "添加签署区").isShown();
         });
-        // a swipe up to page 2: the page counter follows
-        pages.scrollBy(0, pages.getChildAt(0).getHeight());
+        // the counter on the first page, the pages scroll inside the window
+        reachable(StartPath.withText(activity, "1/3"));
+        assertTrue(pages.canScrollVertically(1));
+        // party B's side, then its area on page 1, given to the signer
+        reachable(StartPath.withText(activity, "签署方")).performClick();
+        StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乙方").performClick();
+        reachable(StartPath.withText(activity, "添加签署区")).performClick();
+        giveToSigner(pages, 0);
+        // a swipe up to page 3: the counter follows, and the next area lands on that page
+        pages.scrollBy(0, 2 * pages.getChildAt(0).getHeight());
         await(() -> {
             idle();
-            return StartPath.withText(activity, "2/2") != null;
+            return StartPath.withText(activity, "3/3") != null;
         });
-        assertTrue(StartPath.withText(activity, "2/2").isShown());
-        // party B's side, then its area on the second page, given to the signer
-        StartPath.withText(activity, "签署方").performClick();
-        StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乙方").performClick();
-        StartPath.withText(activity, "添加签署区").performClick();
-        DragView page = pages.getLayoutManager().findViewByPosition(1).findViewById(com.example.module_contract.R.id.drawView);
-        StartPath.withText(page.getList().get(0).getPopupWindow().getContentView(), "签署人").performClick();
-        pickSigner();
+        reachable(StartPath.withText(activity, "3/3"));
+        reachable(StartPath.withText(activity, "添加签署区")).performClick();
+        giveToSigner(pages, 2);
         // the cross-page seal: the first tap shows the seal strip, the second places it
-        StartPath.withText(activity, "添加骑缝章").performClick();
-        StartPath.withText(activity, "添加骑缝章").performClick();
+        reachable(StartPath.withText(activity, "添加骑缝章")).performClick();
+        reachable(StartPath.withText(activity, "添加骑缝章")).performClick();
+        idle();
+        reachable(activity.<me.goldze.mvvmhabit.view.DragView2>findViewById(com.example.module_contract.R.id.drawview).getmMoveLayoutList().get(0));
         StartPath.withText(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "签署人").performClick();
         pickSigner();
 
-        StartPath.withText(activity, "保存").performClick();
+        reachable(StartPath.withText(activity, "保存")).performClick();
         await(activity::isFinishing);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), activity.isFinishing());
-        assertEquals(2, c.boxes.size());
+        assertEquals(3, c.boxes.size());
         for (ServerState.SignBox b : c.boxes) {
             assertEquals(signer.accountId, b.userId); // the person's own id
             assertTrue(!b.isPromoter);
         }
-        assertEquals(2, c.boxes.get(0).page);
-        assertEquals(0, c.boxes.get(1).page);
+        assertEquals(1, c.boxes.get(0).page);
+        assertEquals(3, c.boxes.get(1).page);
+        assertEquals(0, c.boxes.get(2).page);
         // opened again, 返回 closes it
         SignedAreaActivity again = Robolectric.buildActivity(SignedAreaActivity.class, intent).setup().get();
-        StartPath.withText(again, "返回").performClick();
+        reachable(StartPath.withText(again, "返回")).performClick();
         await(again::isFinishing);
         assertTrue(again.isFinishing());
+    }
+
+    /** The area just added to page i lies in the window; 签署人 in its menu gives it to the signer. */
+    private static void giveToSigner(RecyclerView pages, int i) throws InterruptedException {
+        idle();
+        DragView page = pages.getLayoutManager().findViewByPosition(i).findViewById(com.example.module_contract.R.id.drawView);
+        reachable(page.getList().get(0).getMoveLayout());
+        StartPath.withText(page.getList().get(0).getPopupWindow().getContentView(), "签署人").performClick();
+        pickSigner();
     }
 
     private static void pickSigner() throws InterruptedException {

@@ -68,8 +68,8 @@ public class ZoomLayout extends FrameLayout {
     }
 
     /**
-     * True when the child keeps the height it has (a page list taller than this layout): it is
-     * then measured without this layout's height bound instead of being fitted into it.
+     * True when the child has this layout's own height (a page list that scrolls inside it): it is
+     * then measured to this layout's height instead of wrapping its content.
      */
     public void setChildViewHeightIsHave(boolean have) {
         this.childHeightOwn = have;
@@ -82,7 +82,7 @@ public class ZoomLayout extends FrameLayout {
         if (childHeightOwn) {
             for (int i = 0; i < getChildCount(); i++) {
                 getChildAt(i).measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                        MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
             }
         }
     }
