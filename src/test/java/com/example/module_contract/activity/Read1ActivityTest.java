@@ -79,7 +79,8 @@ public class Read1ActivityTest {
         ServerState st = server().state();
         long n = System.nanoTime() % 100000000L;
         ServerState.Session creator = logIn(st, String.format("129%08d", n));
-        ServerState.Session signer = logIn(st, String.format("130%08d", n));
+        String signerMobile = String.format("130%08d", n);
+        ServerState.Session signer = logIn(st, signerMobile);
         st.accountOf(creator.accountId).realName = "甲方";
         st.accountOf(creator.accountId).idNumber = "110101199001011234";
         st.accountOf(signer.accountId).realName = "乙方"; // a personal signer: no enterprise
@@ -149,6 +150,13 @@ public class Read1ActivityTest {
         tap(StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乙方"));
 
         idle(); // the fields take their places on the page
+        // the signer's name shows on his field
+        TextView name = ContractScreens.reachable(StartPath.withText(page, "乙方  " + signerMobile));
+        int[] at = new int[2];
+        int[] field = new int[2];
+        name.getLocationInWindow(at);
+        page.getList().get(1).getMoveLayout22().getLocationInWindow(field);
+        assertTrue(at[1] >= field[1] && at[1] + name.getHeight() <= field[1] + page.getList().get(1).getMoveLayout22().getHeight());
         // initiate: CA check, the fields saved with the contract, located, then the server starts the signing
         StartPath.withText(activity, "发起签署").performClick();
         await(() -> st.contract(c.id).status == ServerState.Status.SIGNING);
