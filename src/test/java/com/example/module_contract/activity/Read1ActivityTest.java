@@ -177,6 +177,11 @@ public class Read1ActivityTest {
         assertEquals(2, next.getIntExtra("memberCount", 0));
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+        // opened again, 返回 closes it
+        Read1Activity again = Robolectric.buildActivity(Read1Activity.class, intent).setup().get();
+        ContractScreens.reachable(AddSignerActivityTest.described(again, "返回")).performClick();
+        await(again::isFinishing);
+        assertTrue(again.isFinishing());
     }
 
     /** Lets the window draw its next frames. */
