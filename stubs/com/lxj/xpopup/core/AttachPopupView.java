@@ -1,5 +1,5 @@
 // Stand-in for XPopup's AttachPopupView (XPopup is not served by Maven Central): a popup placed
-// next to its anchor view (below it unless PopupPosition says otherwise), moved by offsetX/Y.
+// next to its anchor view (below it unless PopupPosition says otherwise), moved by offsetX/Y, kept inside the window.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -49,8 +49,8 @@ public abstract class AttachPopupView extends BasePopupView {
         }
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.START);
-        lp.leftMargin = Math.max(0, x + popupInfo.offsetX);
-        lp.topMargin = Math.max(0, y + popupInfo.offsetY);
+        lp.leftMargin = Math.max(0, Math.min(x + popupInfo.offsetX, host.getWidth() - w));
+        lp.topMargin = Math.max(0, Math.min(y + popupInfo.offsetY, host.getHeight() - h));
         contentContainer.setLayoutParams(lp);
     }
 }

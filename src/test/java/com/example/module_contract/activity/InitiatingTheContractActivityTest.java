@@ -35,7 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerState;
 
-/** Initiating a contract from its row in "待发起" (job C5): a plain initiation; the signer count goes to the server and on to reading. */
+/**
+ * Initiating a contract from its row in "待发起" (job C5): a plain initiation; the signer count goes to the server and
+ * on to reading. Its 更多 menu moves the contract to a folder.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, sdk = 35)
 public class InitiatingTheContractActivityTest {
@@ -68,6 +71,13 @@ public class InitiatingTheContractActivityTest {
         EditText count = activity.findViewById(R.id.bNum);
         await(() -> "2".contentEquals(count.getText()));
         assertNotNull(shown(activity.getWindow().getDecorView(), "发起合同"));
+        // 更多 offers 移动到, which opens the folder picker for this contract
+        ContractScreens.reachable(AddSignerActivityTest.described(activity, "更多")).performClick();
+        await(() -> shown(activity.getWindow().getDecorView(), "移动到") != null);
+        ContractScreens.reachable(shown(activity.getWindow().getDecorView(), "移动到")).performClick();
+        Intent move = started(MoveToActivity.class.getName());
+        assertNotNull(move);
+        assertEquals(c.id, move.getStringExtra("substring"));
 
         count.setText("1");
         tap(activity.getWindow().getDecorView(), "下一步");

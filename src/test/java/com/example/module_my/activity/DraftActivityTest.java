@@ -109,7 +109,7 @@ public class DraftActivityTest {
         // the edit bar's 删除, beside 全选
         View bar = (View) activity.findViewById(com.example.module_my.R.id.checkbox).getParent();
         assertEquals(View.VISIBLE, bar.getVisibility());
-        StartPath.withText(bar, activity.getString(com.example.module_my.R.string.str_contract_t40)).performClick();
+        StartPath.withText(bar, activity.getString(com.example.module_my.R.string.str_home_t153)).performClick();
         await(() -> !texts(list).contains("采购合同") && !texts(list).contains("租车合同"));
         assertFalse(state.contracts.containsKey(a.id));
         assertFalse(state.contracts.containsKey(b.id));

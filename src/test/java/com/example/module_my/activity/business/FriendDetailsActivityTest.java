@@ -107,7 +107,7 @@ public class FriendDetailsActivityTest {
         ActivityController<FriendDetailsActivity> controller = Robolectric.buildActivity(FriendDetailsActivity.class, next).setup();
         FriendDetailsActivity friend = controller.get();
         // 删除 shows in the screen's window
-        TextView delete = StartPath.withText(friend, friend.getString(R.string.str_contract_t40));
+        TextView delete = StartPath.withText(friend, friend.getString(R.string.str_home_t153));
         assertTrue(delete.getGlobalVisibleRect(new android.graphics.Rect()));
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(me.goldze.mvvmhabit.R.id.yes).performClick();
