@@ -147,4 +147,53 @@ public final class StartPath {
         }
         return null;
     }
+    /**
+     * The shown control under root that carries word as its text or content description (else the control around
+     * a text showing word), checked to have a size and to lie inside the window; fails when there is none.
+     */
+    public static View reach(View root, CharSequence word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = labelled(root, word.toString(), true);
+        v = v != null ? v : labelled(root, word.toString(), false);
+        if (v == null) {
+            throw new AssertionError("nothing shown carries " + word);
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        // its part that the views around it (scrolled lists too) leave on show
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        android.graphics.Rect seen = new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        for (View p = v; !seen.isEmpty() && p.getParent() instanceof View; ) {
+            p = (View) p.getParent();
+            p.getLocationInWindow(at);
+            if (!seen.intersect(at[0], at[1], at[0] + p.getWidth(), at[1] + p.getHeight())) {
+                seen.setEmpty();
+            }
+        }
+        if (seen.isEmpty()) {
+            throw new AssertionError(word + " (" + v.getWidth() + "x" + v.getHeight() + " px) is not inside the window");
+        }
+        return v;
+    }
+
+    private static View labelled(View v, String word, boolean clickable) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if ((v.isClickable() || !clickable) && (word.contentEquals(String.valueOf(v.getContentDescription()))
+                || v instanceof TextView && word.contentEquals(((TextView) v).getText()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) v).getChildAt(i), word, clickable);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -5,21 +5,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.galmera.signature.ui.StartPath.reach;
 import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.example.module_my.R;
 import com.google.gson.Gson;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -36,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerState;
@@ -51,6 +55,7 @@ import unnamed.RetrofitClient;
  * uploaded; the next step reads the licence and both ID-card sides, which the OCR services refuse
  * (the server has no licence OCR, the Baidu OCR SDK has no licence), so the form of enterprise
  * name and credit code stays closed; behind that refusal, the form typed in creates the enterprise.
+ * Each step is driven through its worded controls in the default window.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -83,17 +88,18 @@ public class CreateabusinessActivityTest {
         CreateabusinessActivity activity = controller.get();
         CreateabusinessViewModel vm = activity.getViewModel();
 
-        // the photos, as the picture picker answers with them (its camera/album sheet sizes itself
-        // to Context.getDisplay(), which Robolectric's activities do not have)
-        vm.getMeOnResultCallbackListener().onResult(picked(licence(activity.getCacheDir())));
+        // each slot, found by its word, opens the picture sheet; the album hands back the photo
+        assertTrue(com.galmera.signature.ui.StartPath.withText(activity, activity.getString(R.string.str_message_t45)).isShown());
+        pick(activity, R.string.str_my_t226, licence(activity.getCacheDir()));
         await(() -> vm.getBusinessLicenseStr() != null);
         String uploaded = vm.getBusinessLicense().get();
         assertTrue(uploaded.startsWith(SignServer.shared().baseUrl()));
         assertNotNull("the licence is in the object store", state.object(uploaded.substring(uploaded.indexOf("oss/") + 4)));
-
-        vm.getID_card_frontCallbackListener().onResult(picked(plain(activity.getCacheDir(), "front.png")));
-        vm.getID_card_backCallbackListener().onResult(picked(plain(activity.getCacheDir(), "back.png")));
-        com.galmera.signature.ui.StartPath.withText(activity, activity.getString(R.string.guide_next)).performClick();
+        pick(activity, R.string.str_my_t227, plain(activity.getCacheDir(), "front.png"));
+        pick(activity, R.string.str_my_t228, plain(activity.getCacheDir(), "back.png"));
+        assertNotNull(vm.getID_card_back().get());
+        assertNotNull(vm.getID_card_front().get());
+        reach(activity.getWindow().getDecorView(), activity.getString(R.string.guide_next)).performClick();
         // the server's refusal, as the screen shows an error's text (with its class name)
         String refused = "me.goldze.mvvmhabit.ApiException: 营业执照识别失败，请手动填写";
         await(() -> ShadowToast.showedToast(refused) && ShadowToast.showedToast(activity.getString(R.string.str_my_t230)));
@@ -105,17 +111,14 @@ public class CreateabusinessActivityTest {
 
         // behind the OCR licence: the form opens as a read licence opens it, and the user types it in;
         // another person as legal person skips the face step and needs the agent's mobile
+        vm.getSctp().set(false);
         vm.getScxx().set(true);
         type(activity, R.string.str_my_t94, "星河科技有限公司");
         type(activity, R.string.str_my_t95, "91110000MA01ABCD2X");
         type(activity, R.string.str_my_t97, "王法人");
         type(activity, R.string.str_my_t99, "110101198001011234");
         type(activity, R.string.str_my_t274, user.getUser().getMobile());
-        for (TextView next : com.galmera.signature.ui.StartPath.all(activity, TextView.class)) {
-            if (next.isShown() && activity.getString(R.string.guide_next).contentEquals(next.getText())) {
-                next.performClick();
-            }
-        }
+        reach(activity.getWindow().getDecorView(), activity.getString(R.string.guide_next)).performClick();
         String ok = activity.getString(R.string.str_toast_t39);
         await(() -> com.galmera.signature.ui.StartPath.dialogWith(ok) != null);
         com.galmera.signature.ui.StartPath.withText(com.galmera.signature.ui.StartPath.dialogWith(ok).getWindow().getDecorView(), ok).performClick();
@@ -125,6 +128,11 @@ public class CreateabusinessActivityTest {
         assertEquals("91110000MA01ABCD2X", created.unifiedSocialCode);
         assertEquals("王法人", created.legalPersonName);
         assertEquals("110101198001011234", created.legalPersonId);
+        // the done step: the agent is told to finish, and 完成 closes the screen
+        await(() -> vm.getSbwc().get());
+        reach(activity.getWindow().getDecorView(), activity.getString(R.string.str_my_t224));
+        reach(activity.getWindow().getDecorView(), activity.getString(R.string.str_home_t33)).performClick();
+        await(activity::isFinishing);
         controller.pause().stop().destroy();
     }
 
@@ -143,13 +151,17 @@ public class CreateabusinessActivityTest {
         return null;
     }
 
-    private static ArrayList<LocalMedia> picked(File file) {
+    /** Taps the picture slot with the word given and 从相册选择 on its sheet; the picture selector hands back file. */
+    private static void pick(CreateabusinessActivity activity, int word, File file) {
+        // past the picture selector's double-tap guard
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        reach(activity.getWindow().getDecorView(), activity.getString(word)).performClick();
+        reach(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        assertNotNull(com.galmera.signature.ui.StartPath.started(PictureSelectorSupporterActivity.class.getName()));
         LocalMedia media = new LocalMedia();
         media.setRealPath(file.getPath());
         media.setPath(file.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        return result;
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
     }
 
     /** A sharp scan: a white page with a block of print. */
