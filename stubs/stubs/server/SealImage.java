@@ -108,6 +108,12 @@ class SealImage {
     }
 
     private static Color parse(String color) {
+        // AddSealActivity sends the colour's name (红色, 蓝色, 黑色)
+        if ("蓝色".equals(color)) {
+            return new Color(0x20, 0x40, 0xD0);
+        } else if ("黑色".equals(color)) {
+            return Color.BLACK;
+        }
         try {
             return Color.decode(color.startsWith("#") ? color : "#" + color);
         } catch (RuntimeException e) {

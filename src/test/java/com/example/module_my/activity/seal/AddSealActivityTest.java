@@ -12,6 +12,7 @@ import static unnamed.LoginApiTest.newMobile;
 import android.widget.EditText;
 
 import com.example.module_home.fragment.HomeFragmentTest;
+import com.example.module_my.R;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -37,7 +38,7 @@ import unnamed.CacheManager;
 import unnamed.DataRepositoryProvider;
 import unnamed.InfoPreferences;
 
-/** Creating an enterprise template seal (job M10) from the My tab's seal screen, enterprise tab: the texts typed on the screen make the seal on the server. */
+/** Creating enterprise template seals (job M10) from the My tab's seal screen, enterprise tab: the texts typed, the shape and colour tapped on the screen make each seal on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AddSealActivityTest {
@@ -56,35 +57,23 @@ public class AddSealActivityTest {
         ServerState st = SignServer.shared().state();
         ServerState.Member member = st.members.get(asMember.getUserEnterpriseId());
 
-        // My tab, 印章管理, the enterprise tab's add entry and the sheet's 模板印章
+        // My tab, 印章管理; a round red seal, then an oval blue one, each made on the form
         android.content.Intent open = com.example.module_my.fragment.MyFragmentTest.tapRow(
                 com.example.module_my.fragment.MyFragmentTest.myTab(), "印章管理", SealManagementActivity.class);
         ActivityController<SealManagementActivity> sealsScreen = Robolectric.buildActivity(SealManagementActivity.class, open).setup();
         SealManagementActivity sealScreen = sealsScreen.get();
-        StartPath.withText(addSheet(sealScreen), "模板印章").performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.content.Intent add = StartPath.started(AddSealActivity.class.getName());
-        assertTrue(add != null);
-        ActivityController<AddSealActivity> controller = Robolectric.buildActivity(AddSealActivity.class, add).setup();
-        AddSealActivity activity = controller.get();
-        await(() -> activity.getViewModel() != null);
-        List<EditText> texts = edits(activity);
-        // the enterprise's name is the seal's main text
-        assertEquals(asMember.getEnterprise().getName(), texts.get(0).getText().toString());
-        texts.get(1).setText("合同专用章");
-        activity.binding.ivBlue.performClick();
-        activity.binding.rightLayout.performClick();
-        save(activity).performClick();
-        await(() -> !st.sealsOf(member.userEnterpriseId).isEmpty() && activity.isFinishing());
+        makeSeal(sealScreen, asMember.getEnterprise().getName(), "合同专用章", R.string.str_my_t18, R.string.str_my_t299);
+        makeSeal(sealScreen, asMember.getEnterprise().getName(), "财务专用章", R.string.str_my_t19, R.string.str_my_t300);
 
         List<ServerState.Seal> seals = st.sealsOf(member.userEnterpriseId);
-        assertEquals(1, seals.size());
+        assertEquals(2, seals.size());
         assertEquals(asMember.getEnterprise().getName(), seals.get(0).name);
         assertEquals(1, seals.get(0).type);
-        assertTrue(st.files.get(seals.get(0).fileId).bytes.length > 0);
-        assertEquals(activity.getString(com.example.module_my.R.string.str_contract_t78), ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
-        controller.pause().stop().destroy();
+        assertEquals("圆形", seals.get(0).shape);
+        assertEquals("椭圆形", seals.get(1).shape);
+        int red = ink(st, seals.get(0)), blue = ink(st, seals.get(1));
+        assertTrue((red >> 16 & 0xFF) > (red & 0xFF));
+        assertTrue((blue & 0xFF) > (blue >> 16 & 0xFF));
 
         // back on the seal screen, the new enterprise seal opens its sheet
         sealsScreen.pause().stop().restart().resume();
@@ -126,26 +115,42 @@ public class AddSealActivityTest {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static List<EditText> edits(AddSealActivity activity) {
-        List<EditText> out = new java.util.ArrayList<>();
-        android.view.ViewGroup root = (android.view.ViewGroup) activity.binding.getRoot();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i) instanceof EditText) {
-                out.add((EditText) root.getChildAt(i));
+    /** 模板印章 on the add sheet opens the form: the horizontal text typed, the shape and colour tapped by their words, 保存. */
+    private static void makeSeal(SealManagementActivity sealScreen, String enterprise, String horizontal, int shape, int colour) throws Exception {
+        // past the click throttle of the add entry, tapped once per seal
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StartPath.withText(addSheet(sealScreen), "模板印章").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent add = StartPath.started(AddSealActivity.class.getName());
+        assertNotNull(add);
+        ActivityController<AddSealActivity> controller = Robolectric.buildActivity(AddSealActivity.class, add).setup();
+        AddSealActivity activity = controller.get();
+        android.view.View screen = activity.getWindow().getDecorView();
+        // the enterprise's name is the seal's main text
+        assertEquals(enterprise, ((EditText) StartPath.reach(screen, enterprise)).getText().toString());
+        for (EditText field : StartPath.all(activity, EditText.class)) {
+            if (activity.getString(R.string.str_my_seal_horizontal_hint).contentEquals(field.getHint())) {
+                field.setText(horizontal);
             }
         }
-        return out;
+        StartPath.reach(screen, activity.getString(shape)).performClick();
+        StartPath.reach(screen, activity.getString(colour)).performClick();
+        StartPath.reach(screen, activity.getString(R.string.str_home_t17)).performClick();
+        await(activity::isFinishing);
+        assertEquals(activity.getString(R.string.str_contract_t78), ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
     }
 
-    private static android.view.View save(AddSealActivity activity) {
-        android.view.ViewGroup root = (android.view.ViewGroup) activity.binding.getRoot();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            android.view.View v = root.getChildAt(i);
-            if (v instanceof android.widget.TextView && !(v instanceof EditText)
-                    && activity.getString(com.example.module_my.R.string.str_home_t17).equals(((android.widget.TextView) v).getText().toString())) {
-                return v;
+    /** The colour of the first inked pixel of the seal's picture. */
+    private static int ink(ServerState st, ServerState.Seal seal) throws Exception {
+        java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(st.files.get(seal.fileId).bytes));
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                if ((img.getRGB(x, y) >>> 24) == 0xFF) {
+                    return img.getRGB(x, y);
+                }
             }
         }
-        throw new AssertionError("no save button");
+        throw new AssertionError("no ink");
     }
 }
