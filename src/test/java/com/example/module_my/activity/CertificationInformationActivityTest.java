@@ -3,6 +3,7 @@ package com.example.module_my.activity;
 import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
@@ -41,7 +42,7 @@ import unnamed.RetrofitClient;
 
 /**
  * M3: a certified user taps "实名认证" in the My tab and sees the real name and mobile that the
- * server holds for the account (cached at login).
+ * server holds for the account (cached at login), each beside its label; 返回 closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -77,8 +78,12 @@ public class CertificationInformationActivityTest {
         assertNotNull("the information screen, not the certification form", next);
 
         ActivityController<CertificationInformationActivity> info = Robolectric.buildActivity(CertificationInformationActivity.class, next).setup();
-        assertEquals("王实名", info.get().binding.titleText.getText().toString());
-        assertEquals(mobile, info.get().binding.leftText.getText().toString());
+        View screen = info.get().getWindow().getDecorView();
+        StartPath.reach(screen, "实名信息");
+        assertEquals("王实名", StartPath.beside(screen, "姓名"));
+        assertEquals(mobile, StartPath.beside(screen, "账号"));
+        StartPath.reach(screen, "返回").performClick();
+        assertTrue(info.get().isFinishing());
         info.pause().stop().destroy();
         host.pause().stop().destroy();
     }

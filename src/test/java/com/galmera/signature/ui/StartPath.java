@@ -149,7 +149,7 @@ public final class StartPath {
     }
     /**
      * The shown control under root that carries word as its text or content description (else the control around
-     * a text showing word), checked to have a size and to lie inside the window; fails when there is none.
+     * a text showing word, or that text), checked to have a size and to lie inside the window; fails when there is none.
      */
     public static View reach(View root, CharSequence word) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -158,8 +158,11 @@ public final class StartPath {
         if (v == null) {
             throw new AssertionError("nothing shown carries " + word);
         }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable()) {
+                v = p;
+                break;
+            }
         }
         // its part that the views around it (scrolled lists too) leave on show
         int[] at = new int[2];
@@ -195,5 +198,12 @@ public final class StartPath {
             }
         }
         return null;
+    }
+
+    /** The text shown beside a label (the view after it in its row). */
+    public static String beside(View root, String label) {
+        View shown = find(root, label);
+        ViewGroup row = (ViewGroup) shown.getParent();
+        return ((TextView) row.getChildAt(row.indexOfChild(shown) + 1)).getText().toString();
     }
 }

@@ -52,7 +52,7 @@ import unnamed.DataRepositoryProvider;
  * M7: the admin opens a member from the enterprise's member list. Removing the member takes them
  * out of the enterprise on the server; assigning permissions is face-verified and stops at the
  * face SDK's licence refusal, leaving the member's permissions as they were; the authorisation
- * records list the earlier assignment.
+ * records list the earlier assignment, whose details show each value beside its label.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -154,9 +154,24 @@ public class FriendDetailsActivityTest {
         await(() -> rows.getChildCount() == 1);
         assertTrue(HomeFragmentTest.texts(rows).contains("[合同管理]、[审批管理]"));
         assertTrue(HomeFragmentTest.texts(rows).stream().anyMatch(t -> t.contains(admin.getUser().getMobile())));
+        // its details: each value beside its label, and 返回
+        StartPath.reach(rows, "查看详情").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<AssignPermissionsDetailsActivity> record = Robolectric.buildActivity(AssignPermissionsDetailsActivity.class,
+                StartPath.started(AssignPermissionsDetailsActivity.class.getName())).setup();
+        View shown = record.get().getWindow().getDecorView();
+        StartPath.reach(shown, "授权详情");
+        assertTrue(StartPath.beside(shown, "企业名称").startsWith("成员测试企业"));
+        assertEquals("[合同管理]、[审批管理]", StartPath.beside(shown, "现有权限"));
+        assertEquals("127.0.0.1", StartPath.beside(shown, "IP地址"));
+        assertEquals("Android/test", StartPath.beside(shown, "设备信息"));
+        StartPath.reach(shown, "返回").performClick();
+        await(record.get()::isFinishing);
+        record.pause().stop().destroy();
         list.pause().stop().destroy();
         permissions.pause().stop().destroy();
         controller.pause().stop().destroy();
         details.pause().stop().destroy();
     }
+
 }
