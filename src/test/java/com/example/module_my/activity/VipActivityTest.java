@@ -2,7 +2,6 @@ package com.example.module_my.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +36,7 @@ import stubs.server.ServerState;
 import stubs.server.SignServer;
 
 /**
- * Buying signing credits (VipActivity): the server's packages are listed, and paying through
+ * Buying signing credits (VipActivity, in the default window): the server's packages are listed, and paying through
  * Alipay makes an order that stays unpaid, so no credits are added.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +69,9 @@ public class VipActivityTest {
         RecyclerView packages = StartPath.all(activity, RecyclerView.class).get(0);
         assertTrue(StartPath.until(() -> packages.getAdapter() != null && packages.getAdapter().getItemCount() == state.combos.size()));
 
-        ((CheckBox) activity.findViewById(R.id.aliPayCheck)).setChecked(true);
-        TextView open = StartPath.withText(activity, activity.getString(R.string.str_my_vip_open));
-        assertNotNull(open);
-        open.performClick();
+        StartPath.reach(root, activity.getString(R.string.str_my_vip_alipay)).performClick();
+        assertTrue(((CheckBox) activity.findViewById(R.id.aliPayCheck)).isChecked());
+        StartPath.reach(root, activity.getString(R.string.str_my_vip_open)).performClick();
         assertTrue(StartPath.until(() -> orderOf(state, userId) != null));
         ServerState.Order order = orderOf(state, userId);
         // the package selected when the screen opens (the fourth) is the one ordered
