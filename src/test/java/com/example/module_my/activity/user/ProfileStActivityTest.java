@@ -32,7 +32,8 @@ import unnamed.CacheManager;
 
 /**
  * The profile (ProfileStActivity, from the account settings): a user with an avatar changes the
- * name in the labelled 姓名 field and taps 保存; the server and the cached user hold the new nickname.
+ * name in the labelled 姓名 field and taps 保存; the server and the cached user hold the new nickname. An account
+ * without a mobile taps its phone row (未绑定) to bind one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -72,6 +73,23 @@ public class ProfileStActivityTest {
         assertEquals("新昵称", state.accounts.get(userId).nickname);
         assertEquals("新昵称", CacheManager.INSTANCE.find("signaTureInformation", UserData.class).getUser().getNickname());
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAccountWithoutMobileBindsOneFromItsPhoneRow() throws Exception {
+        UserData user = logIn("profile" + newMobile() + "@example.com");
+        CacheManager.INSTANCE.save(user, "signaTureInformation");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileStActivity.class).putExtra("isConnect", true);
+        ActivityController<ProfileStActivity> controller = Robolectric.buildActivity(ProfileStActivity.class, intent).setup();
+        ProfileStActivity activity = controller.get();
+        // 手机号 shows 未绑定; a tap on it opens the binding of a number
+        assertEquals(activity.getString(com.example.module_my.R.string.str_my_t352),
+                StartPath.beside(activity.getWindow().getDecorView(), activity.getString(com.example.module_my.R.string.str_my_t53)));
+        StartPath.reach(activity.getWindow().getDecorView(), activity.getString(com.example.module_my.R.string.str_my_t352)).performClick();
+        Intent[] bind = new Intent[1];
+        await(() -> (bind[0] = StartPath.started(BindMobileActivity.class.getName())) != null);
+        assertEquals("绑定手机号", bind[0].getStringExtra("title"));
         controller.pause().stop().destroy();
     }
 }
