@@ -709,8 +709,12 @@ class Routes {
                 throw new Refusal("无权查看该合同");
             }
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("contractVo", contractView(c, viewer));
-            d.put("contract", contractView(c, viewer));
+            Map<String, Object> view = contractView(c, viewer);
+            if (c.status == Status.SIGNING && c.hasSigned(viewer)) {
+                view.put("nowStatus", "签署中"); // the details read a signed party's wait as 签署中 (the list: 已完成 with signStatus 签署中)
+            }
+            d.put("contractVo", view);
+            d.put("contract", view);
             d.put("addressList", boxList(c, viewer, null).get("list")); // the signing places set on the pages
             return d;
         });

@@ -206,6 +206,36 @@ public class Read2ActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /** The creator took part and signed at initiation: while the other party signs, he urges and recalls (C11). */
+    @Test
+    public void theCreatorWhoSignedUrgesAndRecallsWhileTheOtherSigns() throws Exception {
+        ServerState st = server().state();
+        long n = System.nanoTime() % 100000000L;
+        ServerState.Session creator = logIn(st, String.format("133%08d", n));
+        ServerState.Session signer = logIn(st, String.format("134%08d", n));
+        ServerState.Contract c = st.createContract(creator.accountId, "合作协议",
+                st.storeFile("合作协议.pdf", "application/pdf", pdf()).id, 0);
+        st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
+        st.initiate(creator.accountId, c, true);
+        ContractScreens.onDevice(creator);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read2Activity.class);
+        intent.putExtra("fileId", c.id);
+        ActivityController<Read2Activity> controller = Robolectric.buildActivity(Read2Activity.class, intent).setup();
+        Read2Activity activity = controller.get();
+        await(() -> StartPath.withText(activity, "签署中") != null && StartPath.withText(activity, "催办").isShown());
+        TextView voucher = StartPath.withText(activity, "查看凭证");
+        assertTrue(voucher == null || !voucher.isShown());
+        StartPath.tap(StartPath.withText(activity, "催办"));
+        await(() -> org.robolectric.shadows.ShadowToast.showedToast(activity.getString(com.example.module_contract.R.string.str_contract_t188)));
+
+        StartPath.tap(StartPath.withText(activity, "撤回"));
+        StartPath.tap(ShadowDialog.getLatestDialog().findViewById(me.goldze.mvvmhabit.R.id.yes));
+        await(() -> StartPath.withText(activity, "已撤回") != null && StartPath.withText(activity, "重新发起").isShown());
+        assertEquals(ServerState.Status.RECALLED, st.contract(c.id).status);
+        controller.pause().stop().destroy();
+    }
+
     /** A finger down and up on a view. */
     private static void tap(View v) {
         long t = android.os.SystemClock.uptimeMillis();

@@ -133,6 +133,19 @@ public final class StartPath {
         }
     }
 
+    /** Taps what shows a word: the clickable view around it, which has a size and lies in its window. */
+    public static void tap(View v) {
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) {
+            throw new AssertionError("out of reach: " + v);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static TextView find(View v, CharSequence text) {
         if (v instanceof TextView && text.toString().contentEquals(((TextView) v).getText())) {
             return (TextView) v;
