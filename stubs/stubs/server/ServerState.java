@@ -1200,10 +1200,11 @@ public class ServerState {
             case DRAFT: return "待发起";
             case CHECKING: return "待审核";
             case SIGNING:
-                if (c.pendingChecker(viewer) != null || c.pendingSigner(viewer) != null && !c.sideApproved(viewer)) {
-                    return "待审核"; // a signing party's own approval
+                if (c.pendingChecker(viewer) != null) {
+                    return "待审核"; // an approver's turn, a signing party's own approvers too
                 }
-                return c.pendingSigner(viewer) != null ? "待我签署" : c.hasSigned(viewer) ? "已完成" : "待签章";
+                // a signing party whose approvers still decide waits, as the seal keeper does
+                return c.pendingSigner(viewer) != null && c.sideApproved(viewer) ? "待我签署" : c.hasSigned(viewer) ? "已完成" : "待签章";
             case DONE: return "已完成";
             case REJECTED: return "已拒绝";
             default: return "已撤回";

@@ -35,7 +35,7 @@ import stubs.server.ServerState;
 /**
  * An enterprise asked to sign (job C10): on the signing screen its 同意签署 opens the approver screen as
  * the receiving side, where it adds an approver of its own and starts its side's approval; the approver
- * sees it 待审核 with 同意/拒绝, and once he agrees the enterprise's side signs.
+ * sees it 待审核 with 同意/拒绝 (the enterprise's operator waits meanwhile), and once he agrees the enterprise's side signs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, sdk = 35)
@@ -107,6 +107,15 @@ public class ApproverActivityTest {
         picker.pause().stop().destroy();
         approver.pause().stop().destroy();
         read.pause().stop().destroy();
+
+        // while his approver decides, the enterprise's operator waits: no 同意/拒绝 (nor 盖章) for him
+        ActivityController<Read2Activity> waiting = Robolectric.buildActivity(Read2Activity.class, intent).setup();
+        await(() -> StartPath.withText(waiting.get(), "待签章") != null && StartPath.withText(waiting.get(), "待签章").isShown());
+        for (String word : new String[] {"同意", "拒绝", "盖章"}) {
+            android.widget.TextView t = StartPath.withText(waiting.get(), word);
+            assertTrue(word, t == null || !t.isShown());
+        }
+        waiting.pause().stop().destroy();
 
         // the approver sees it waiting for him, with 同意 and 拒绝
         onDeviceAsMember(st, checker, checking);
