@@ -1857,7 +1857,8 @@ class Routes {
                     ? str(req.body, "mobile") : need(req.body, "mail");
             Account a = st.accountByLogin(to);
             if (a != null) {
-                Info i = st.notify(a.id, operator, c, "合同签署邀请", st.displayName(operator) + "邀请您签署合同《" + c.name + "》", 501);
+                // a notice (the app reads 501 on the notices page), about the contract
+                Info i = st.notify(a.id, operator, null, "合同签署邀请", st.displayName(operator) + "邀请您签署合同《" + c.name + "》", 501);
                 i.paramId = c.id;
             }
             st.invitations.add(new String[]{c.id, to});

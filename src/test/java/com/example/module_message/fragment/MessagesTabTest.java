@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.ContractRepositoryTest.actAs;
 import static unnamed.ContractRepositoryTest.initiatedWith;
+import static unnamed.ContractRepositoryTest.newContract;
 import static unnamed.LoginApiTest.aes;
 import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.map;
@@ -48,13 +49,14 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.ServerState;
 import stubs.server.SignServer;
 import unnamed.CacheManager;
+import unnamed.ContractRepositoryProvider;
 import unnamed.DataRepositoryProvider;
 
 /**
  * The Messages tab as MainActivity shows it: a contract message opens its contract and is read, its unread
  * mark going (G1/G2);
  * the notices' agree and reject buttons answer join requests, invitations, contact requests and
- * legal-person confirmations on the server (G3).
+ * legal-person confirmations on the server (G3); contract invitations are notices, read by their 未读 mark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -184,6 +186,31 @@ public class MessagesTabTest {
         assertEquals("赵法人", certify.getStringExtra("legalPersonName"));
     }
 
+    @Test
+    public void contractInvitationsAreNoticesEachReadByItsMark() throws Exception {
+        UserData me = logIn(newMobile());
+        UserData from = logIn(newMobile());
+        for (String name : new String[] {"采购合同", "租赁合同"}) {
+            String id = newContract(from, name);
+            // the contact picker's SMS invitation to sign (codes 1201), as ContactListActivity sends it
+            assertTrue(ContractRepositoryProvider.provideContractRepository().invite(aes(map("operatorId", from.getUser().getId(),
+                    "mobile", me.getUser().getMobile(), "infoTypeId", "1201", "contractId", id))).blockingFirst());
+        }
+        actAs(me);
+        CacheManager.INSTANCE.save(me, "signaTureInformation");
+
+        RecyclerView notices = notices(messagesTab());
+        await(() -> shownWord(row(notices, "《采购合同》"), "未读") != null && shownWord(row(notices, "《租赁合同》"), "未读") != null);
+        StartPath.tap(shownWord(row(notices, "《租赁合同》"), "未读"));
+        await(() -> shownWord(row(notices, "《租赁合同》"), "未读") == null);
+        await(() -> st.infosOf(me.getUser().getId(), false).stream().anyMatch(i -> i.isRead));
+        for (ServerState.Info i : st.infosOf(me.getUser().getId(), false)) {
+            assertEquals(501, i.typeId);
+            assertEquals(i.text.contains("《租赁合同》"), i.isRead);
+        }
+        assertNotNull(shownWord(row(notices, "《采购合同》"), "未读"));
+    }
+
     /** The Messages tab in a screen, as MainActivity adds it. */
     private static AppCompatActivity messagesTab() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -237,6 +264,15 @@ public class MessagesTabTest {
     private static void assertRedMark(View mark) {
         assertNotNull(mark);
         assertEquals(0xFFFA4747, ((android.graphics.drawable.GradientDrawable) mark.getBackground()).getColor().getDefaultColor());
+    }
+
+    /** The shown view in a row that shows exactly a word, or null. */
+    private static TextView shownWord(View row, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        if (row != null) {
+            row.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return (TextView) found.stream().filter(v -> v.isShown() && word.contentEquals(((TextView) v).getText())).findFirst().orElse(null);
     }
 
     /** The visible view in a row that shows exactly a word, or null. */
