@@ -1158,8 +1158,9 @@ class Routes {
         });
         signed.put("signetService/signet/updateTheDefaultBySignetIdAndUserId", (req, s) -> {
             Seal seal = ownSeal(s, need(req.body, "signetId"));
+            boolean isDefault = bool(req.body, "isDefault", true);
             for (Seal o : st.sealsOf(seal.ownerId)) {
-                o.isDefault = o == seal;
+                o.isDefault = isDefault ? o == seal : o.isDefault && o != seal;
             }
             return true;
         });

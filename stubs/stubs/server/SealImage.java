@@ -19,7 +19,7 @@ import javax.imageio.ImageIO;
 class SealImage {
     static byte[] draw(String title, String horizonText, String downText, String color, String shape) {
         int w = 240;
-        int h = "椭圆".equals(shape) || "oval".equalsIgnoreCase(String.valueOf(shape)) ? 170 : 240;
+        int h = "椭圆形".equals(shape) || "oval".equalsIgnoreCase(String.valueOf(shape)) ? 170 : 240;
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);

@@ -37,7 +37,7 @@ import unnamed.CacheManager;
 import unnamed.DataRepositoryProvider;
 import unnamed.InfoPreferences;
 
-/** Creating an enterprise template seal (job M10) from the My tab's seal screen, enterprise tab: the texts typed on the screen make the seal on the server. */
+/** Creating an enterprise template seal (job M10) from the My tab's seal screen, enterprise tab: the texts and the oval shape chosen on the screen make the seal on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AddSealActivityTest {
@@ -73,7 +73,7 @@ public class AddSealActivityTest {
         assertEquals(asMember.getEnterprise().getName(), texts.get(0).getText().toString());
         texts.get(1).setText("合同专用章");
         activity.binding.ivBlue.performClick();
-        activity.binding.rightLayout.performClick();
+        StartPath.tap(StartPath.withText(activity, "椭圆形"));
         save(activity).performClick();
         await(() -> !st.sealsOf(member.userEnterpriseId).isEmpty() && activity.isFinishing());
 
@@ -81,7 +81,10 @@ public class AddSealActivityTest {
         assertEquals(1, seals.size());
         assertEquals(asMember.getEnterprise().getName(), seals.get(0).name);
         assertEquals(1, seals.get(0).type);
-        assertTrue(st.files.get(seals.get(0).fileId).bytes.length > 0);
+        // an oval seal: drawn wider than high
+        assertEquals("椭圆形", seals.get(0).shape);
+        java.awt.image.BufferedImage drawn = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(st.files.get(seals.get(0).fileId).bytes));
+        assertTrue(drawn.getWidth() > drawn.getHeight());
         assertEquals(activity.getString(com.example.module_my.R.string.str_contract_t78), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();

@@ -2,6 +2,7 @@ package com.example.module_my.activity.seal;
 
 import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static com.galmera.signature.ui.StartPath.withText;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +47,7 @@ import stubs.server.ServerState;
 import stubs.server.SignServer;
 
 /**
- * M9: from the My tab's 印章管理 row, the user renames one of their seals through its sheet, and
+ * M9: from the My tab's 印章管理 row, the user renames one of their seals through its sheet (and takes its default off), and
  * has the seal in a photo recognised.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,7 @@ public class SealManagementActivityTest {
         ServerState st = SignServer.shared().state();
         ServerState.Seal seal = st.addSeal(user.getUser().getId(), "旧签名",
                 st.storeFile("s.png", "image/png", new byte[] {1}).id, 0);
+        seal.isDefault = true;
         Intent open = MyFragmentTest.tapRow(MyFragmentTest.myTab(), "印章管理", SealManagementActivity.class);
         assertNotNull(open);
         ActivityController<SealManagementActivity> controller = Robolectric.buildActivity(SealManagementActivity.class, open).setup();
@@ -78,6 +80,15 @@ public class SealManagementActivityTest {
         ((EditText) rename.findViewById(me.goldze.mvvmhabit.R.id.edit_number)).setText("新签名");
         withText(rename, "确定").performClick();
         assertTrue(StartPath.until(() -> "新签名".equals(st.seals.get(seal.id).name)));
+
+        // the default seal's sheet offers 取消默认, which the server keeps
+        assertTrue(StartPath.until(() -> withText(screen, "新签名") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the row's click throttle
+        StartPath.tap(withText(screen, "新签名"));
+        assertTrue(StartPath.until(() -> AddSealActivityTest.sheetWith("取消默认") != null));
+        StartPath.tap(withText(AddSealActivityTest.sheetWith("取消默认"), "取消默认"));
+        assertTrue(StartPath.until(() -> ShadowToast.showedToast("设置成功")));
+        assertFalse(st.seals.get(seal.id).isDefault);
         controller.pause().stop().destroy();
     }
 
