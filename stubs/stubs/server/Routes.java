@@ -220,7 +220,7 @@ class Routes {
         m.put("idNumber", encrypt(a.idNumber));
         m.put("nickname", a.nickname);
         m.put("photo", a.photo);
-        m.put("sex", 0);
+        m.put("sex", a.idNumber == null || a.idNumber.length() < 17 ? 0 : (a.idNumber.charAt(16) - '0') % 2 == 1 ? 1 : 2); // 1 男, the ID number's 17th digit odd
         m.put("manner", a.manner);
         m.put("deviceId", a.deviceId);
         m.put("tradeTypeCode", a.tradeTypeCode.isEmpty() ? null : a.tradeTypeCode);

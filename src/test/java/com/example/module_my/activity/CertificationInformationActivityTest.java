@@ -40,7 +40,7 @@ import unnamed.HttpDataSource;
 import unnamed.RetrofitClient;
 
 /**
- * M3: a certified user taps "实名认证" in the My tab and sees the real name and mobile that the
+ * M3: a certified user taps "实名认证" in the My tab and sees the real name, mobile and sex that the
  * server holds for the account (cached at login).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +79,8 @@ public class CertificationInformationActivityTest {
         ActivityController<CertificationInformationActivity> info = Robolectric.buildActivity(CertificationInformationActivity.class, next).setup();
         assertEquals("王实名", info.get().binding.titleText.getText().toString());
         assertEquals(mobile, info.get().binding.leftText.getText().toString());
+        // the sex the ID number gives (its 17th digit, 3: odd)
+        assertEquals("男", info.get().binding.rightText.getText().toString());
         info.pause().stop().destroy();
         host.pause().stop().destroy();
     }
