@@ -1340,7 +1340,23 @@ class Routes {
             if (agree && !face) {
                 throw new Refusal("未获取到人脸照片");
             }
-            st.answerLegalPerson(who(req, s, "operatorId"), need(req.body, "enterpriseId"), agree);
+            st.answerLegalPerson(who(req, s, "operatorId"), 1004, need(req.body, "enterpriseId"), agree);
+            return true;
+        });
+        signed.put("enterpriseService/enterprise/updateLegalPerson", (req, s) -> {
+            st.changeLegalPerson(who(req, s, "operatorId"), need(req.body, "userEnterpriseId"),
+                    need(req.body, "legalPersonName"), need(req.body, "legalPersonId"));
+            return true;
+        });
+        signed.put("enterpriseService/enterprise/newLegalPersonAgree", (req, s) -> {
+            boolean face = false;
+            for (Multipart.Part p : req.parts.values()) {
+                face |= p.fileName != null && p.bytes.length > 0;
+            }
+            if (!face) {
+                throw new Refusal("未获取到人脸照片");
+            }
+            st.answerLegalPerson(who(req, s, "operatorId"), 1007, need(req.body, "enterpriseId"), true);
             return true;
         });
         signed.put("enterpriseService/enterprise/selectEnterpriseById", (req, s) -> {

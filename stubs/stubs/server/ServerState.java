@@ -1413,9 +1413,27 @@ public class ServerState {
         }
     }
 
-    /** The legal person named at an enterprise's creation answers its notice (1004). */
-    public synchronized void answerLegalPerson(String accountId, String enterpriseId, boolean agree) {
-        openNotice(accountId, 1004, enterpriseId).agreeStatus = agree ? 1 : 2;
+    /** The legal person named at an enterprise's creation (1004) or change (1007) answers its notice. */
+    public synchronized void answerLegalPerson(String accountId, int typeId, String enterpriseId, boolean agree) {
+        openNotice(accountId, typeId, enterpriseId).agreeStatus = agree ? 1 : 2;
+    }
+
+    /** The admin names a member the enterprise's new legal person: the enterprise keeps him, he gets a notice (1007). */
+    public synchronized Info changeLegalPerson(String adminIdentity, String memberId, String name, String idNumber) {
+        Member admin = members.get(adminIdentity);
+        Member chosen = members.get(memberId);
+        if (admin == null || !admin(admin.enterpriseId).userEnterpriseId.equals(adminIdentity)) {
+            throw new Refusal("只有企业管理员可以变更企业法人");
+        }
+        if (chosen == null || !chosen.enterpriseId.equals(admin.enterpriseId)) {
+            throw new Refusal("成员不存在");
+        }
+        Enterprise e = enterprises.get(admin.enterpriseId);
+        e.legalPersonName = name;
+        e.legalPersonId = idNumber;
+        Info i = notify(chosen.userId, adminIdentity, null, "企业法人变更", e.name + "变更您为企业法人，请确认", 1007);
+        i.paramId = e.id;
+        return i;
     }
 
     /** The receiver of a contact request (601-603) from requester answers its open notice. */

@@ -27,7 +27,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.idl.face.platform.ui.FaceLivenessExpActivity;
+import com.baidu.idl.face.platform.ui.utils.BitmapCache;
 import com.example.module_contract.activity.ApprovalActivity;
+import com.example.module_my.activity.certification.CertificationActivity;
 import com.example.module_message.R;
 import com.galmera.signature.ui.StartPath;
 import com.google.gson.JsonObject;
@@ -42,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +60,7 @@ import unnamed.DataRepositoryProvider;
  * The Messages tab as MainActivity shows it: a contract message opens its contract and is read, its unread
  * mark going (G1/G2);
  * the notices' agree and reject buttons answer join requests, invitations, contact requests and
- * legal-person confirmations on the server (G3); contract invitations are notices, read by their 未读 mark.
+ * legal-person confirmations on the server (G3), a change of legal person certified by the new one; contract invitations are notices, read by their 未读 mark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -184,6 +188,50 @@ public class MessagesTabTest {
         assertNotNull(certify);
         assertEquals("110101198805051234", certify.getStringExtra("legalPersonId"));
         assertEquals("赵法人", certify.getStringExtra("legalPersonName"));
+    }
+
+    /** G3: named the new legal person (1007), the member certifies himself, behind the face licence, and the change is confirmed. */
+    @Test
+    public void theNewLegalPersonCertifiesAndConfirmsTheChange() throws Exception {
+        UserData me = logIn(newMobile());
+        UserData admin = logIn(newMobile());
+        JsonObject created = newEnterprise(admin, "变更法人企业");
+        String enterpriseId = created.get("enterpriseId").getAsString();
+        ServerState.Member member = st.join(enterpriseId, me.getUser().getId(), "2");
+        // the admin's change, as CreateabusinessActivityTest makes it on screen
+        st.changeLegalPerson(created.get("userEnterpriseId").getAsString(), member.userEnterpriseId, "孙新法", "110101198707071234");
+        actAs(me);
+        CacheManager.INSTANCE.save(me, "signaTureInformation");
+
+        RecyclerView notices = notices(messagesTab());
+        await(() -> shownWord(row(notices, "变更您为企业法人"), "去认证") != null);
+        StartPath.tap(shownWord(row(notices, "变更您为企业法人"), "去认证"));
+        Intent certify = StartPath.started(CertificationActivity.class.getName());
+        assertEquals("企业新法人认证", certify.getStringExtra("type"));
+        assertEquals("孙新法", certify.getStringExtra("legalPersonName"));
+        assertEquals("110101198707071234", certify.getStringExtra("legalPersonId"));
+
+        ActivityController<CertificationActivity> controller = Robolectric.buildActivity(CertificationActivity.class, certify).setup();
+        CertificationActivity screen = controller.get();
+        StartPath.tap(withText(screen, screen.getString(com.example.module_my.R.string.login_agree)));
+        StartPath.tap(withText(screen, screen.getString(com.example.module_my.R.string.str_home_scan_face_start)));
+        assertTrue(ShadowToast.showedToast(screen.getString(com.example.module_my.R.string.str_toast_t15)));
+        // behind the face licence: a licensed SDK is ready, and its liveness screen answers a pass with its best image
+        screen.getViewModel().getMIsInitSuccess().set(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the click throttle
+        StartPath.tap(withText(screen, screen.getString(com.example.module_my.R.string.str_home_scan_face_start)));
+        org.robolectric.shadows.ShadowActivity.IntentForResult liveness = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(FaceLivenessExpActivity.class.getName(), liveness.intent.getComponent().getClassName());
+        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        face.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        BitmapCache.getInstance().setBitmap(android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.NO_WRAP));
+        shadowOf(screen).receiveResult(liveness.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("faceUrl", true));
+
+        await(() -> st.infosOf(me.getUser().getId(), false).stream().anyMatch(i -> i.typeId == 1007 && i.agreeStatus == 1));
+        await(() -> StartPath.started("com.example.module_my.activity.SuccessfullActivity") != null);
+        controller.pause().stop().destroy();
     }
 
     @Test

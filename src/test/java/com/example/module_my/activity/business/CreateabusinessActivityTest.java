@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.module_home.fragment.HomeFragmentTest;
+import com.galmera.signature.ui.StartPath;
 import com.example.module_my.R;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -126,6 +128,89 @@ public class CreateabusinessActivityTest {
         assertEquals("王法人", created.legalPersonName);
         assertEquals("110101198001011234", created.legalPersonId);
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * G3 change of legal person: the admin's 变更法定代表人 opens the screen as 变更企业法人; behind the OCR
+     * refusal (the test above) the form names a certified member, the face step stops at the face licence
+     * refusal, and behind it the liveness screen's pass submits the change: the enterprise keeps the new
+     * legal person and the member is asked to confirm (1007).
+     */
+    @Test
+    public void theAdminNamesAMemberTheNewLegalPersonWhoIsAskedToConfirm() throws Exception {
+        StartPath.fresh(); // ARouter opens the screen
+        UserData member = logIn(newMobile());
+        UserData admin = logIn(newMobile());
+        ServerState state = SignServer.shared().state();
+        state.accounts.get(member.getUser().getId()).realName = "钱新法";
+        state.accounts.get(member.getUser().getId()).idNumber = "110101198506061234";
+        com.google.gson.JsonObject created = CompanyDetailsActivityTest.newEnterprise(admin, "法人变更企业");
+        String enterpriseId = created.get("enterpriseId").getAsString();
+        state.join(enterpriseId, member.getUser().getId(), "2");
+        CompanyDetailsActivityTest.actAsEnterprise(admin, created.get("userEnterpriseId").getAsString());
+
+        ActivityController<BusinessSetActivity> set = Robolectric.buildActivity(BusinessSetActivity.class).setup();
+        StartPath.tap(StartPath.withText(set.get(), "变更法定代表人"));
+        String ok = set.get().getString(R.string.str_toast_t39);
+        StartPath.tap(StartPath.withText(StartPath.dialogWith(ok).getWindow().getDecorView(), ok));
+        Intent intent = StartPath.started(CreateabusinessActivity.class.getName());
+        assertEquals("变更企业法人", intent.getStringExtra("type"));
+        ActivityController<CreateabusinessActivity> controller = Robolectric.buildActivity(CreateabusinessActivity.class, intent).setup();
+        CreateabusinessActivity activity = controller.get();
+        CreateabusinessViewModel vm = activity.getViewModel();
+
+        // behind the OCR licence: the form opens as a read licence opens it
+        vm.getSctp().set(false);
+        vm.getScxx().set(true);
+        type(activity, R.string.str_my_t94, "法人变更企业");
+        type(activity, R.string.str_my_t95, "91110000MA01ABCD3Y");
+        type(activity, R.string.str_my_t97, "钱新法");
+        type(activity, R.string.str_my_t99, "110101198506061234");
+        TextView chooser = StartPath.all(activity, TextView.class).stream()
+                .filter(t -> t.getHint() != null && activity.getString(R.string.str_other_t93).contentEquals(t.getHint())).findFirst().orElseThrow();
+        StartPath.tap(chooser);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        ActivityController<ChooseStaffActivity> staff = Robolectric.buildActivity(ChooseStaffActivity.class, pick.intent).setup();
+        await(() -> StartPath.withText(staff.get(), "钱新法") != null);
+        StartPath.tap(StartPath.withText(staff.get(), "钱新法"));
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(staff.get()).getResultCode(), shadowOf(staff.get()).getResultIntent());
+        String chosen = "钱新法  " + member.getUser().getMobile();
+        await(() -> chosen.contentEquals(chooser.getText()));
+        for (TextView next : StartPath.all(activity, TextView.class)) {
+            if (next.isShown() && activity.getString(R.string.guide_next).contentEquals(next.getText())) {
+                StartPath.tap(next);
+            }
+        }
+        await(() -> StartPath.dialogWith(ok) != null);
+        StartPath.tap(StartPath.withText(StartPath.dialogWith(ok).getWindow().getDecorView(), ok));
+
+        // the face step: the SDK's licence is refused
+        StartPath.tap(StartPath.withText(activity, activity.getString(R.string.login_agree)));
+        StartPath.tap(StartPath.withText(activity, activity.getString(R.string.str_home_scan_face_start)));
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.str_toast_t15)));
+        // behind it: a licensed SDK is ready, and its liveness screen answers a passed check
+        vm.getMIsInitSuccess().set(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the click throttle
+        StartPath.tap(StartPath.withText(activity, activity.getString(R.string.str_home_scan_face_start)));
+        org.robolectric.shadows.ShadowActivity.IntentForResult liveness = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.baidu.idl.face.platform.ui.Face2LivenessExpActivity", liveness.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(liveness.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("picture", true).putExtra("type", 888));
+
+        String submitted = activity.getString(R.string.str_other_t94);
+        await(() -> StartPath.withText(activity, submitted) != null && StartPath.withText(activity, submitted).isShown());
+        ServerState.Enterprise e = state.enterprises.get(enterpriseId);
+        assertEquals("钱新法", e.legalPersonName);
+        assertEquals("110101198506061234", e.legalPersonId);
+        ServerState.Info asked = state.infosOf(member.getUser().getId(), false).get(0);
+        assertEquals(1007, asked.typeId);
+        assertEquals(enterpriseId, asked.paramId);
+        staff.pause().stop().destroy();
+        controller.pause().stop().destroy();
+        set.pause().stop().destroy();
     }
 
     /** Types into the shown field that carries a hint. */
