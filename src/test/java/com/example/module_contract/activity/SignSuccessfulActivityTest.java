@@ -106,7 +106,11 @@ public class SignSuccessfulActivityTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(StartPath.withText(dialog, "保存为模板"));
         StartPath.withText(dialog, "确定").performClick();
-        await(() -> st.templates.values().stream().anyMatch(t -> c.fileId.equals(t.fileId)));
+        await(() -> {
+            synchronized (st) { // the server adds it under this lock meanwhile
+                return st.templates.values().stream().anyMatch(t -> c.fileId.equals(t.fileId));
+            }
+        });
         assertTrue(st.templates.values().stream().anyMatch(t -> c.fileId.equals(t.fileId) && "租赁合同".equals(t.name)));
         controller.pause().stop().destroy();
     }
