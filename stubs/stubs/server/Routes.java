@@ -220,7 +220,7 @@ class Routes {
         m.put("idNumber", encrypt(a.idNumber));
         m.put("nickname", a.nickname);
         m.put("photo", a.photo);
-        m.put("sex", 0);
+        m.put("sex", a.idNumber == null || a.idNumber.length() < 17 ? 0 : (a.idNumber.charAt(16) - '0') % 2 == 1 ? 1 : 2); // 1 男, the ID number's 17th digit odd
         m.put("manner", a.manner);
         m.put("deviceId", a.deviceId);
         m.put("tradeTypeCode", a.tradeTypeCode.isEmpty() ? null : a.tradeTypeCode);
@@ -709,8 +709,12 @@ class Routes {
                 throw new Refusal("无权查看该合同");
             }
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("contractVo", contractView(c, viewer));
-            d.put("contract", contractView(c, viewer));
+            Map<String, Object> view = contractView(c, viewer);
+            if (c.status == Status.SIGNING && c.hasSigned(viewer)) {
+                view.put("nowStatus", "签署中"); // the details read a signed party's wait as 签署中 (the list: 已完成 with signStatus 签署中)
+            }
+            d.put("contractVo", view);
+            d.put("contract", view);
             d.put("addressList", boxList(c, viewer, null).get("list")); // the signing places set on the pages
             return d;
         });
@@ -1154,8 +1158,9 @@ class Routes {
         });
         signed.put("signetService/signet/updateTheDefaultBySignetIdAndUserId", (req, s) -> {
             Seal seal = ownSeal(s, need(req.body, "signetId"));
+            boolean isDefault = bool(req.body, "isDefault", true);
             for (Seal o : st.sealsOf(seal.ownerId)) {
-                o.isDefault = o == seal;
+                o.isDefault = isDefault ? o == seal : o.isDefault && o != seal;
             }
             return true;
         });
@@ -1335,7 +1340,23 @@ class Routes {
             if (agree && !face) {
                 throw new Refusal("未获取到人脸照片");
             }
-            st.answerLegalPerson(who(req, s, "operatorId"), need(req.body, "enterpriseId"), agree);
+            st.answerLegalPerson(who(req, s, "operatorId"), 1004, need(req.body, "enterpriseId"), agree);
+            return true;
+        });
+        signed.put("enterpriseService/enterprise/updateLegalPerson", (req, s) -> {
+            st.changeLegalPerson(who(req, s, "operatorId"), need(req.body, "userEnterpriseId"),
+                    need(req.body, "legalPersonName"), need(req.body, "legalPersonId"));
+            return true;
+        });
+        signed.put("enterpriseService/enterprise/newLegalPersonAgree", (req, s) -> {
+            boolean face = false;
+            for (Multipart.Part p : req.parts.values()) {
+                face |= p.fileName != null && p.bytes.length > 0;
+            }
+            if (!face) {
+                throw new Refusal("未获取到人脸照片");
+            }
+            st.answerLegalPerson(who(req, s, "operatorId"), 1007, need(req.body, "enterpriseId"), true);
             return true;
         });
         signed.put("enterpriseService/enterprise/selectEnterpriseById", (req, s) -> {
@@ -1853,7 +1874,8 @@ class Routes {
                     ? str(req.body, "mobile") : need(req.body, "mail");
             Account a = st.accountByLogin(to);
             if (a != null) {
-                Info i = st.notify(a.id, operator, c, "合同签署邀请", st.displayName(operator) + "邀请您签署合同《" + c.name + "》", 501);
+                // a notice (the app reads 501 on the notices page), about the contract
+                Info i = st.notify(a.id, operator, null, "合同签署邀请", st.displayName(operator) + "邀请您签署合同《" + c.name + "》", 501);
                 i.paramId = c.id;
             }
             st.invitations.add(new String[]{c.id, to});

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.ContractRepositoryTest.actAs;
 import static unnamed.ContractRepositoryTest.initiatedWith;
+import static unnamed.ContractRepositoryTest.newContract;
 import static unnamed.LoginApiTest.aes;
 import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.map;
@@ -26,7 +27,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.idl.face.platform.ui.FaceLivenessExpActivity;
+import com.baidu.idl.face.platform.ui.utils.BitmapCache;
 import com.example.module_contract.activity.ApprovalActivity;
+import com.example.module_my.activity.certification.CertificationActivity;
 import com.example.module_message.R;
 import com.galmera.signature.ui.StartPath;
 import com.google.gson.JsonObject;
@@ -41,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -48,13 +53,14 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.ServerState;
 import stubs.server.SignServer;
 import unnamed.CacheManager;
+import unnamed.ContractRepositoryProvider;
 import unnamed.DataRepositoryProvider;
 
 /**
  * The Messages tab as MainActivity shows it: a contract message opens its contract and is read, its unread
  * mark going (G1/G2);
  * the notices' agree and reject buttons answer join requests, invitations, contact requests and
- * legal-person confirmations on the server (G3).
+ * legal-person confirmations on the server (G3), a change of legal person certified by the new one; contract invitations are notices, read by their 未读 mark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -184,6 +190,75 @@ public class MessagesTabTest {
         assertEquals("赵法人", certify.getStringExtra("legalPersonName"));
     }
 
+    /** G3: named the new legal person (1007), the member certifies himself, behind the face licence, and the change is confirmed. */
+    @Test
+    public void theNewLegalPersonCertifiesAndConfirmsTheChange() throws Exception {
+        UserData me = logIn(newMobile());
+        UserData admin = logIn(newMobile());
+        JsonObject created = newEnterprise(admin, "变更法人企业");
+        String enterpriseId = created.get("enterpriseId").getAsString();
+        ServerState.Member member = st.join(enterpriseId, me.getUser().getId(), "2");
+        // the admin's change, as CreateabusinessActivityTest makes it on screen
+        st.changeLegalPerson(created.get("userEnterpriseId").getAsString(), member.userEnterpriseId, "孙新法", "110101198707071234");
+        actAs(me);
+        CacheManager.INSTANCE.save(me, "signaTureInformation");
+
+        RecyclerView notices = notices(messagesTab());
+        await(() -> shownWord(row(notices, "变更您为企业法人"), "去认证") != null);
+        StartPath.tap(shownWord(row(notices, "变更您为企业法人"), "去认证"));
+        Intent certify = StartPath.started(CertificationActivity.class.getName());
+        assertEquals("企业新法人认证", certify.getStringExtra("type"));
+        assertEquals("孙新法", certify.getStringExtra("legalPersonName"));
+        assertEquals("110101198707071234", certify.getStringExtra("legalPersonId"));
+
+        ActivityController<CertificationActivity> controller = Robolectric.buildActivity(CertificationActivity.class, certify).setup();
+        CertificationActivity screen = controller.get();
+        StartPath.tap(withText(screen, screen.getString(com.example.module_my.R.string.login_agree)));
+        StartPath.tap(withText(screen, screen.getString(com.example.module_my.R.string.str_home_scan_face_start)));
+        assertTrue(ShadowToast.showedToast(screen.getString(com.example.module_my.R.string.str_toast_t15)));
+        // behind the face licence: a licensed SDK is ready, and its liveness screen answers a pass with its best image
+        screen.getViewModel().getMIsInitSuccess().set(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the click throttle
+        StartPath.tap(withText(screen, screen.getString(com.example.module_my.R.string.str_home_scan_face_start)));
+        org.robolectric.shadows.ShadowActivity.IntentForResult liveness = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(FaceLivenessExpActivity.class.getName(), liveness.intent.getComponent().getClassName());
+        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        face.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        BitmapCache.getInstance().setBitmap(android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.NO_WRAP));
+        shadowOf(screen).receiveResult(liveness.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("faceUrl", true));
+
+        await(() -> st.infosOf(me.getUser().getId(), false).stream().anyMatch(i -> i.typeId == 1007 && i.agreeStatus == 1));
+        await(() -> StartPath.started("com.example.module_my.activity.SuccessfullActivity") != null);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void contractInvitationsAreNoticesEachReadByItsMark() throws Exception {
+        UserData me = logIn(newMobile());
+        UserData from = logIn(newMobile());
+        for (String name : new String[] {"采购合同", "租赁合同"}) {
+            String id = newContract(from, name);
+            // the contact picker's SMS invitation to sign (codes 1201), as ContactListActivity sends it
+            assertTrue(ContractRepositoryProvider.provideContractRepository().invite(aes(map("operatorId", from.getUser().getId(),
+                    "mobile", me.getUser().getMobile(), "infoTypeId", "1201", "contractId", id))).blockingFirst());
+        }
+        actAs(me);
+        CacheManager.INSTANCE.save(me, "signaTureInformation");
+
+        RecyclerView notices = notices(messagesTab());
+        await(() -> shownWord(row(notices, "《采购合同》"), "未读") != null && shownWord(row(notices, "《租赁合同》"), "未读") != null);
+        StartPath.tap(shownWord(row(notices, "《租赁合同》"), "未读"));
+        await(() -> shownWord(row(notices, "《租赁合同》"), "未读") == null);
+        await(() -> st.infosOf(me.getUser().getId(), false).stream().anyMatch(i -> i.isRead));
+        for (ServerState.Info i : st.infosOf(me.getUser().getId(), false)) {
+            assertEquals(501, i.typeId);
+            assertEquals(i.text.contains("《租赁合同》"), i.isRead);
+        }
+        assertNotNull(shownWord(row(notices, "《采购合同》"), "未读"));
+    }
+
     /** The Messages tab in a screen, as MainActivity adds it. */
     private static AppCompatActivity messagesTab() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -237,6 +312,15 @@ public class MessagesTabTest {
     private static void assertRedMark(View mark) {
         assertNotNull(mark);
         assertEquals(0xFFFA4747, ((android.graphics.drawable.GradientDrawable) mark.getBackground()).getColor().getDefaultColor());
+    }
+
+    /** The shown view in a row that shows exactly a word, or null. */
+    private static TextView shownWord(View row, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        if (row != null) {
+            row.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return (TextView) found.stream().filter(v -> v.isShown() && word.contentEquals(((TextView) v).getText())).findFirst().orElse(null);
     }
 
     /** The visible view in a row that shows exactly a word, or null. */

@@ -41,7 +41,7 @@ import unnamed.HttpDataSource;
 import unnamed.RetrofitClient;
 
 /**
- * M3: a certified user taps "实名认证" in the My tab and sees the real name and mobile that the
+ * M3: a certified user taps "实名认证" in the My tab and sees the real name, mobile and sex that the
  * server holds for the account (cached at login), each beside its label; 返回 closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +82,8 @@ public class CertificationInformationActivityTest {
         StartPath.reach(screen, "实名信息");
         assertEquals("王实名", StartPath.beside(screen, "姓名"));
         assertEquals(mobile, StartPath.beside(screen, "账号"));
+        // the sex the ID number gives (its 17th digit, 3: odd)
+        assertEquals("男", StartPath.beside(screen, "性别"));
         StartPath.reach(screen, "返回").performClick();
         assertTrue(info.get().isFinishing());
         info.pause().stop().destroy();

@@ -74,6 +74,9 @@ public class AddSealActivityTest {
         int red = ink(st, seals.get(0)), blue = ink(st, seals.get(1));
         assertTrue((red >> 16 & 0xFF) > (red & 0xFF));
         assertTrue((blue & 0xFF) > (blue >> 16 & 0xFF));
+        // the oval seal is drawn wider than high
+        java.awt.image.BufferedImage drawn = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(st.files.get(seals.get(1).fileId).bytes));
+        assertTrue(drawn.getWidth() > drawn.getHeight());
 
         // back on the seal screen, the new enterprise seal opens its sheet
         sealsScreen.pause().stop().restart().resume();
