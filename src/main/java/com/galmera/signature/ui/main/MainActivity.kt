@@ -134,7 +134,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
         }
         AppInitializer.getInstance(this)
 
-        receiveActionSend(intent)
         getPrivacyPolicyVersion()
     }
 
@@ -218,6 +217,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
         initBottomTab()
         viewModel.setMainActivityViewModelListener(this)
         onCreateShortcut()
+        receiveActionSend(intent)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -160,14 +160,15 @@ public class MainActivityTest {
         }
         Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png")
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, images);
-        int files = SignServer.shared().state().files.size();
-        // the app is open (singleTask): the share comes as a new Intent
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.newIntent(share);
+        // the app is not running: the share starts the main screen
+        controller = Robolectric.buildActivity(MainActivity.class, share).setup();
 
         Intent[] edit = new Intent[1];
         assertTrue(StartPath.until(() -> (edit[0] = StartPath.started(FileEditingActivity.class.getName())) != null));
         assertEquals("拍照上传", edit[0].getStringExtra("type"));
-        assertTrue(SignServer.shared().state().files.size() > files);
+        // one document of both pictures, a page each
+        File document = new File(RuntimeEnvironment.getApplication().getCacheDir(), "document.pdf");
+        Files.write(document.toPath(), SignServer.shared().state().files.get(edit[0].getStringExtra("fileId")).bytes);
+        assertEquals(2, com.artifex.mupdf.fitz.Document.openDocument(document.getPath()).countPages());
     }
 }
