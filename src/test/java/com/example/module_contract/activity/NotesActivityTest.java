@@ -3,13 +3,18 @@ package com.example.module_contract.activity;
 import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_contract.R;
+import com.example.module_home.activity.FileEditingActivity;
+import com.example.module_home.activity.TemplateMallDetailActivity;
 import com.example.module_home.fragment.HomeFragmentTest;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import org.junit.Before;
@@ -22,7 +27,7 @@ import org.robolectric.annotation.Config;
 import stubs.server.ServerState;
 import stubs.server.SignServer;
 
-/** A home note (便签) opens its memo forms: NotesActivity lists the server's forms of that note. */
+/** A home note (便签) opens its memo forms: NotesActivity lists the server's forms of that note; a form opens its detail and the editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class NotesActivityTest {
@@ -33,6 +38,7 @@ public class NotesActivityTest {
     @Before
     public void freshClient() throws Exception {
         HomeFragmentTest.freshSingletons();
+        com.galmera.signature.ui.StartPath.fresh(); // ARouter (which opens a form's detail) with this test's Application
     }
 
     @Test
@@ -63,6 +69,20 @@ public class NotesActivityTest {
             return grid.getAdapter().getItemCount() == all + 1;
         });
         assertEquals(all + 1, grid.getAdapter().getItemCount());
+
+        // a form opens its detail: the preview and 立即使用 in the window, which opens the editor on that form
+        ServerState.Memo memo = SignServer.shared().state().functions.get(0).memos.get(0);
+        View card = com.galmera.signature.ui.StartPath.withText(screen, memo.name);
+        com.galmera.signature.ui.StartPath.inWindow((View) card.getParent()).performClick();
+        Intent[] open = new Intent[1];
+        await(() -> (open[0] = com.galmera.signature.ui.StartPath.started(TemplateMallDetailActivity.class.getName())) != null);
+        TemplateMallDetailActivity detail = Robolectric.buildActivity(TemplateMallDetailActivity.class, open[0]).setup().get();
+        assertTrue(shadowOf(detail.binding.webView).getLastLoadedUrl().endsWith("file/" + memo.fileId));
+        assertFalse(detail.findViewById(com.example.module_home.R.id.progress).isShown());
+        com.galmera.signature.ui.StartPath.inWindow(com.galmera.signature.ui.StartPath.withText(detail, "立即使用")).performClick();
+        await(() -> (open[0] = com.galmera.signature.ui.StartPath.started(FileEditingActivity.class.getName())) != null);
+        assertEquals("便签", open[0].getStringExtra("type"));
+        assertEquals(memo.id, open[0].getStringExtra("fileId"));
         // 返回 closes the screen
         com.galmera.signature.ui.StartPath.withText(screen, "返回").performClick();
         await(screen::isFinishing);

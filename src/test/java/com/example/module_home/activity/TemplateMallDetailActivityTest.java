@@ -98,8 +98,10 @@ public class TemplateMallDetailActivityTest {
         // the preview the row handed over
         assertEquals(SignServer.shared().baseUrl() + "file/" + lease.fileId, shadowOf(detail.binding.webView).getLastLoadedUrl());
         assertFalse(StartPath.withText(detail, "去购买").isShown());
+        // no pages are loading
+        assertFalse(detail.findViewById(R.id.progress).isShown());
 
-        StartPath.withText(detail, "立即使用").performClick();
+        StartPath.inWindow(StartPath.withText(detail, "立即使用")).performClick();
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null);
         Intent edit = started[0];
@@ -107,7 +109,7 @@ public class TemplateMallDetailActivityTest {
         assertEquals(FileEditingActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("模板商城", edit.getStringExtra("type"));
         // 返回 closes the screen
-        StartPath.withText(detail, "返回").performClick();
+        StartPath.inWindow(StartPath.withText(detail, "返回")).performClick();
         await(detail::isFinishing);
         assertTrue(detail.isFinishing());
         controller.pause().stop().destroy();
@@ -134,10 +136,10 @@ public class TemplateMallDetailActivityTest {
         ActivityController<TemplateMallDetailActivity> controller = detailOf(paid.title);
         TemplateMallDetailActivity detail = controller.get();
         // a priced template shows its price and buy, and is not offered for use
-        assertTrue(StartPath.withText(detail, "19.90元").isShown());
+        assertTrue(StartPath.inWindow(StartPath.withText(detail, "19.90元")).isShown());
         assertFalse(StartPath.withText(detail, "立即使用").isShown());
 
-        StartPath.withText(detail, "去购买").performClick();
+        StartPath.inWindow(StartPath.withText(detail, "去购买")).performClick();
         String failed = detail.getString(R.string.str_toast_t34);
         await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
@@ -168,14 +170,14 @@ public class TemplateMallDetailActivityTest {
         TemplateMallDetailActivity detail = controller.get();
 
         // buy finds the template already the user's: no payment, use is offered instead
-        StartPath.withText(detail, "去购买").performClick();
+        StartPath.inWindow(StartPath.withText(detail, "去购买")).performClick();
         await(() -> StartPath.withText(detail, "立即使用").isShown());
         assertTrue(StartPath.withText(detail, "立即使用").isShown());
         assertFalse(StartPath.withText(detail, "去购买").isShown());
-        // and its pages are fetched and shown
-        await(() -> detail.binding.recyclerView.getAdapter().getItemCount() > 0);
-        assertTrue(detail.binding.recyclerView.getAdapter().getItemCount() > 0);
-        StartPath.withText(detail, "立即使用").performClick();
+        // and its pages are fetched and shown in the window, the progress gone once they are
+        await(() -> detail.binding.recyclerView.getChildCount() > 0 && !detail.findViewById(R.id.progress).isShown());
+        StartPath.inWindow(detail.binding.recyclerView);
+        StartPath.inWindow(StartPath.withText(detail, "立即使用")).performClick();
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertNotNull(started[0]);
