@@ -54,7 +54,7 @@ import unnamed.DataRepositoryProvider;
  * The Messages tab as MainActivity shows it: a contract message opens its contract and is read, its unread
  * mark going (G1/G2);
  * the notices' agree and reject buttons answer join requests, invitations, contact requests and
- * legal-person confirmations on the server (G3).
+ * legal-person confirmations on the server, and a notice opened by its text is read (G3).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -126,7 +126,17 @@ public class MessagesTabTest {
 
         assertTrue(isMember(enterpriseId, b));
         assertFalse(isMember(enterpriseId, c));
-        assertEquals(1003, st.infosOf(c.getUser().getId(), false).get(0).typeId);
+        ServerState.Info answer = st.infosOf(c.getUser().getId(), false).get(0);
+        assertEquals(1003, answer.typeId);
+
+        // the refused applicant opens the answer by its text: it is read and its red mark goes
+        actAs(c);
+        CacheManager.INSTANCE.save(c, "signaTureInformation");
+        RecyclerView mine = notices(messagesTab());
+        await(() -> row(mine, "加入企业被拒绝") != null);
+        assertRedMark(unreadMark(row(mine, "加入企业被拒绝")));
+        tap(word(row(mine, "加入企业被拒绝"), "加入企业被拒绝"));
+        await(() -> answer.isRead && unreadMark(row(mine, "加入企业被拒绝")) == null);
     }
 
     @Test
@@ -204,12 +214,13 @@ public class MessagesTabTest {
         throw new AssertionError("no notices page");
     }
 
-    /** A tap on what shows a word lands on the control around it. */
+    /** A tap on what shows a word lands on the control around it, in the window. */
     private static void tap(View v) {
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolled to, as a user does
+        StartPath.inWindow(v).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
