@@ -2,7 +2,12 @@ package com.example.module_home.activity;
 
 import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
+import static com.galmera.signature.ui.StartPath.described;
+import static com.galmera.signature.ui.StartPath.dialogWith;
+import static com.galmera.signature.ui.StartPath.inWindow;
+import static com.galmera.signature.ui.StartPath.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +36,8 @@ import unnamed.InfoPreferences;
 
 /**
  * PC face authorisation (scan type 8): the face SDK refuses its licence, so "start" does not open
- * the liveness check and the screen says the face service could not be set up.
+ * the liveness check and the screen says the face service could not be set up; 关闭 answers the PC
+ * request as not passed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -69,8 +75,10 @@ public class PcFaceViewActivityTest {
         // the licence refusal of the view model's set-up
         await(() -> refused(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowToast.getTextOfLatestToast(), refused(ShadowToast.getTextOfLatestToast()));
-        ((CheckBox) screen.findViewById(R.id.checkbox)).setChecked(true);
-        screen.findViewById(R.id.sb_start).performClick();
+        inWindow(withText(screen, "我已阅读并同意")).performClick();
+        assertTrue(((CheckBox) withText(screen, "我已阅读并同意")).isChecked());
+        assertNotNull(inWindow(withText(screen, "《人脸识别协议》")));
+        inWindow(withText(screen, "开始认证")).performClick();
         await(() -> ShadowToast.showedToast(screen.getString(R.string.str_toast_t44)));
 
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.str_toast_t44)));
@@ -78,5 +86,12 @@ public class PcFaceViewActivityTest {
         await(() -> refused(ShadowToast.getTextOfLatestToast()));
         assertTrue(refused(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // 关闭 asks first; confirmed, the PC request is answered as not passed and the screen closes
+        inWindow(described(screen, "关闭")).performClick();
+        withText(dialogWith(screen.getString(R.string.str_toast_t43)).getWindow().getDecorView(),
+                screen.getString(R.string.str_home_t90)).performClick();
+        await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
     }
 }

@@ -93,6 +93,13 @@ public final class StartPath {
         return find(root, text);
     }
 
+    /** The shown view of the screen that carries a word as its content description (an icon), or null. */
+    public static View described(Activity a, String word) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.stream().filter(View::isShown).findFirst().orElse(null);
+    }
+
     /** The view, once checked to have a size and to lie inside its window (where a user can tap it). */
     public static <T extends View> T inWindow(T v) {
         int[] at = new int[2];
