@@ -55,11 +55,14 @@ public final class f {
     /**
      * A size x size QR code of content in the two colours, with the logo (logoWidth x logoHeight,
      * corners rounded by logoRadius) in the middle, framed by a strokeWidth border of strokeColor
-     * with corners rounded by strokeRadius.
+     * with corners rounded by strokeRadius; none for an empty content.
      */
     public static Bitmap createQRcodeWithStrokLogo(String content, int size, int foreground, int background,
                                                    Bitmap logo, int logoWidth, int logoHeight, int logoRadius,
                                                    int strokeWidth, int strokeRadius, int strokeColor) throws WriterException {
+        if (content == null || content.isEmpty()) {
+            return null;
+        }
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);

@@ -2,17 +2,24 @@ package com.example.module_home.activity;
 
 import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
+import static com.galmera.signature.ui.StartPath.inWindow;
+import static com.galmera.signature.ui.StartPath.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static unnamed.LoginApiTest.map;
+
+import android.Manifest;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.example.module_home.R;
 import com.example.module_home.fragment.HomeFragmentTest;
+import com.galmera.signature.ui.StartPath;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -28,13 +35,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.server.SignServer;
 import unnamed.AppConfig;
+import unnamed.CacheManager;
 import unnamed.CryptoUtil;
 import unnamed.HomeModule;
 import unnamed.LoginApiTest;
 
 /**
  * My QR card: the code shown refers to a record on the server that names this user (type 1, add
- * as contact).
+ * as contact); 扫一扫 opens the scanner, 分享 the share dialog with the card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -72,5 +80,25 @@ public class ScanItActivityTest {
         KeyBean contact = new Gson().fromJson(AppConfig.isPlain ? info : CryptoUtil.Decrypt(info), KeyBean.class);
         assertEquals(1, contact.getType());
         assertEquals(user.getUser().getId(), contact.getuId());
+    }
+
+    @Test
+    public void scanOpensTheScannerAndShareShowsTheCard() throws Exception {
+        UserData user = loggedIn();
+        user.getUser().setRealName("张三");
+        CacheManager.INSTANCE.save(user, "signaTureInformation");
+        shadowOf(BaseApplication.getBaseInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        ScanItActivity card = Robolectric.buildActivity(ScanItActivity.class).setup().get();
+
+        // each word lies in its control
+        inWindow((View) withText(card, "扫一扫").getParent()).performClick();
+        await(() -> shadowOf(card).peekNextStartedActivityForResult() != null);
+        assertEquals(MyScan2Activity.class.getName(), shadowOf(card).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        inWindow((View) withText(card, "分享").getParent()).performClick();
+        await(() -> StartPath.dialogWith("张三") != null);
+        assertNotNull(withText(StartPath.dialogWith("张三").getWindow().getDecorView(), "分享"));
+        StartPath.dialogWith("张三").dismiss();
+        inWindow(StartPath.described(card, "返回")).performClick();
+        await(card::isFinishing);
     }
 }
