@@ -114,6 +114,7 @@ public class Read2ActivityTest {
         assertEquals(ServerState.Status.REJECTED, st.contract(c.id).status);
         assertEquals("价格不对", st.contract(c.id).rejectReason);
         assertEquals("已拒绝", status.getText().toString());
+        StartPath.closeBy(controller.get(), "返回");
         controller.pause().stop().destroy();
     }
 

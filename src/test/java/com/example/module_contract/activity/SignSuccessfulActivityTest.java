@@ -108,6 +108,7 @@ public class SignSuccessfulActivityTest {
         StartPath.withText(dialog, "确定").performClick();
         await(() -> st.templates.values().stream().anyMatch(t -> c.fileId.equals(t.fileId)));
         assertTrue(st.templates.values().stream().anyMatch(t -> c.fileId.equals(t.fileId) && "租赁合同".equals(t.name)));
+        StartPath.closeBy(activity, "返回");
         controller.pause().stop().destroy();
     }
 }

@@ -123,6 +123,7 @@ public class TemplateMallDetailActivityTest {
         assertNotNull(copy);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("file/" + copy));
         assertArrayEquals(state.files.get(lease.fileId).bytes, state.files.get(copy).bytes);
+        StartPath.closeBy(editor, "返回");
         editorController.pause().stop().destroy();
     }
 

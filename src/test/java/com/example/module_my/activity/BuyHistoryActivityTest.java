@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.example.module_my.R;
+import com.galmera.signature.ui.StartPath;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
@@ -64,5 +65,6 @@ public class BuyHistoryActivityTest {
         assertTrue(row.contains(paid.orderNo));
         assertTrue(row.contains("支付宝"));
         assertFalse(row.contains(unpaid.orderNo));
+        StartPath.closeBy(history, "返回");
     }
 }

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.example.module_my.activity.user.UserSetActivityTest;
+import com.galmera.signature.ui.StartPath;
 import com.google.gson.Gson;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
@@ -154,6 +155,7 @@ public class ContactListActivityTest {
         app.sendOrderedBroadcast(new Intent("SMS_SEND_ACTION").setPackage(app.getPackageName()), null, null, null, Activity.RESULT_OK, null, null);
         await(() -> invited(state, member.enterpriseId) != null);
         assertEquals("13900001111", invited(state, member.enterpriseId));
+        StartPath.closeBy(controller.get(), "返回");
         controller.pause().stop().destroy();
     }
 

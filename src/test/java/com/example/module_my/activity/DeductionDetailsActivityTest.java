@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.example.module_my.R;
+import com.galmera.signature.ui.StartPath;
 import com.google.gson.Gson;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
@@ -71,6 +72,7 @@ public class DeductionDetailsActivityTest {
         assertTrue(row.toString(), row.contains("《服务合同》"));
         assertTrue(row.toString(), row.contains("-1" + controller.get().getString(R.string.str_my_t174)));
         assertTrue(row.toString(), row.contains(String.format(controller.get().getString(R.string.str_my_t175), "" + left)));
+        StartPath.closeBy(controller.get(), "返回");
         controller.pause().stop().destroy();
     }
 }

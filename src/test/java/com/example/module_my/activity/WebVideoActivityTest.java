@@ -83,6 +83,7 @@ public class WebVideoActivityTest {
                 assertTrue(html.contains("function autoPlayVideo()"));
                 assertTrue(html.contains("\"urls=\""));
             }
+            StartPath.closeBy(player, "关闭");
         } finally {
             synchronized (SignServer.shared().state()) {
                 tutorials.remove(tutorial);

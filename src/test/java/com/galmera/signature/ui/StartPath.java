@@ -100,6 +100,12 @@ public final class StartPath {
         return found.stream().filter(View::isShown).findFirst().orElse(null);
     }
 
+    /** Taps the screen's icon that carries the word (返回, 关闭), in the window, and waits until the screen closes. */
+    public static void closeBy(Activity a, String word) throws InterruptedException {
+        inWindow(described(a, word)).performClick();
+        until(a::isFinishing);
+    }
+
     /** The view, once checked to have a size and to lie inside its window (where a user can tap it). */
     public static <T extends View> T inWindow(T v) {
         int[] at = new int[2];

@@ -66,7 +66,7 @@ public class PolicyDialogLinkTest {
     }
 
     @Test
-    public void userAgreementLinkOpensWebViewActivity() {
+    public void userAgreementLinkOpensWebViewActivity() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PolicyDialog dialog = new PolicyDialog(activity, R.style.MyDialog);
         dialog.show();
@@ -82,5 +82,6 @@ public class PolicyDialogLinkTest {
         assertNotNull(started);
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("用户协议", started.getStringExtra("name"));
+        com.galmera.signature.ui.StartPath.closeBy(Robolectric.buildActivity(WebViewActivity.class, started).setup().get(), "返回");
     }
 }

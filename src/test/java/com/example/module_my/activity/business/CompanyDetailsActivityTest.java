@@ -112,6 +112,8 @@ public class CompanyDetailsActivityTest {
         assertNotNull(StartPath.withText(set.get(), "修改企业名称"));
         StartPath.withText(set.get(), "注销企业").performClick();
         assertNotNull(StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "此操作请联系客服处理"));
+        ShadowDialog.getLatestDialog().dismiss();
+        StartPath.closeBy(set.get(), "返回");
         set.pause().stop().destroy();
         controller.pause().stop().destroy();
     }
@@ -179,6 +181,7 @@ public class CompanyDetailsActivityTest {
         Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ChangeCompanyActivity.class.getName(), next.getComponent().getClassName());
+        StartPath.closeBy(Robolectric.buildActivity(ChangeCompanyActivity.class, next).setup().get(), "返回");
         controller.pause().stop().destroy();
     }
 }

@@ -155,6 +155,7 @@ public class FriendDetailsActivityTest {
         assertTrue(HomeFragmentTest.texts(rows).contains("[合同管理]、[审批管理]"));
         assertTrue(HomeFragmentTest.texts(rows).stream().anyMatch(t -> t.contains(admin.getUser().getMobile())));
         list.pause().stop().destroy();
+        StartPath.closeBy(friend, "返回");
         permissions.pause().stop().destroy();
         controller.pause().stop().destroy();
         details.pause().stop().destroy();

@@ -70,6 +70,9 @@ public class BindEmailActivityTest {
         assertEquals(SmsVerificationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("邮箱验证", next.getStringExtra("type"));
         assertEquals(email, next.getStringExtra("email"));
+        StartPath.closeBy(activity, "返回");
+        // the verification screen closes by its 关闭
+        StartPath.closeBy(Robolectric.buildActivity(SmsVerificationActivity.class, next).setup().get(), "关闭");
     }
 
     private static void idle() {
