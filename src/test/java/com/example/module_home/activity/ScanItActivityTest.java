@@ -98,7 +98,6 @@ public class ScanItActivityTest {
         await(() -> StartPath.dialogWith("张三") != null);
         assertNotNull(withText(StartPath.dialogWith("张三").getWindow().getDecorView(), "分享"));
         StartPath.dialogWith("张三").dismiss();
-        inWindow(StartPath.described(card, "返回")).performClick();
-        await(card::isFinishing);
+        StartPath.closeBy(card, "返回");
     }
 }
