@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.example.module_my.R;
 import com.example.module_my.activity.user.BindEmailActivity;
+import com.galmera.signature.ui.StartPath;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
@@ -70,10 +71,12 @@ public class SuccessfullActivityTest {
         assertEquals(activity.getString(R.string.str_my_t200) + activity.getString(R.string.str_faceplatform_t27),
                 binding.actionText.getText().toString());
 
-        await(() -> binding.listView.getChildCount() == 6);
-        View mail = binding.listView.getChildAt(4);
+        await(() -> binding.listView.getAdapter().getItemCount() == 6);
+        binding.listView.scrollToPosition(4); // the user scrolls to the fifth row
+        await(() -> binding.listView.findViewHolderForAdapterPosition(4) != null);
+        View mail = binding.listView.findViewHolderForAdapterPosition(4).itemView;
         assertTrue(texts(mail).contains("邮件通知"));
-        Switch on = mail.findViewById(R.id.switch1);
+        Switch on = StartPath.inWindow(mail.findViewById(R.id.switch1));
         assertFalse(on.isChecked());
         on.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -82,7 +85,7 @@ public class SuccessfullActivityTest {
         assertEquals("绑定邮箱", next.getStringExtra("title"));
         assertFalse(on.isChecked());
 
-        binding.finish.performClick();
+        StartPath.inWindow(StartPath.withText(activity, "完成")).performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }
