@@ -70,19 +70,19 @@ public class NotesActivityTest {
         });
         assertEquals(all + 1, grid.getAdapter().getItemCount());
 
-        // a form opens its detail: the preview and 立即使用 in the window, which opens the editor on that form
-        ServerState.Memo memo = SignServer.shared().state().functions.get(0).memos.get(0);
-        View card = com.galmera.signature.ui.StartPath.withText(screen, memo.name);
-        com.galmera.signature.ui.StartPath.inWindow((View) card.getParent()).performClick();
+        // the first form opens its detail: the preview and 立即使用 in the window, which opens the editor on that form
+        View card = grid.getChildAt(0);
+        com.galmera.signature.ui.StartPath.inWindow(card).performClick();
         Intent[] open = new Intent[1];
         await(() -> (open[0] = com.galmera.signature.ui.StartPath.started(TemplateMallDetailActivity.class.getName())) != null);
         TemplateMallDetailActivity detail = Robolectric.buildActivity(TemplateMallDetailActivity.class, open[0]).setup().get();
-        assertTrue(shadowOf(detail.binding.webView).getLastLoadedUrl().endsWith("file/" + memo.fileId));
         assertFalse(detail.findViewById(com.example.module_home.R.id.progress).isShown());
         com.galmera.signature.ui.StartPath.inWindow(com.galmera.signature.ui.StartPath.withText(detail, "立即使用")).performClick();
         await(() -> (open[0] = com.galmera.signature.ui.StartPath.started(FileEditingActivity.class.getName())) != null);
         assertEquals("便签", open[0].getStringExtra("type"));
-        assertEquals(memo.id, open[0].getStringExtra("fileId"));
+        ServerState.Memo memo = SignServer.shared().state().memo(open[0].getStringExtra("fileId"));
+        assertTrue(HomeFragmentTest.texts(card).contains(memo.name));
+        assertTrue(shadowOf(detail.binding.webView).getLastLoadedUrl().endsWith("file/" + memo.fileId));
         // 返回 closes the screen
         com.galmera.signature.ui.StartPath.withText(screen, "返回").performClick();
         await(screen::isFinishing);
