@@ -112,6 +112,7 @@ public class SignSuccessfulActivityTest {
             }
         });
         assertTrue(st.templates.values().stream().anyMatch(t -> c.fileId.equals(t.fileId) && "租赁合同".equals(t.name)));
+        StartPath.closeBy(activity, "返回");
         controller.pause().stop().destroy();
     }
 }

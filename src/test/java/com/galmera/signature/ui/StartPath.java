@@ -93,6 +93,32 @@ public final class StartPath {
         return find(root, text);
     }
 
+    /** The shown view of the screen that carries a word as its content description (an icon), or null. */
+    public static View described(Activity a, String word) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.stream().filter(View::isShown).findFirst().orElse(null);
+    }
+
+    /** Taps the screen's icon that carries the word (返回, 关闭), in the window, and waits until the screen closes. */
+    public static void closeBy(Activity a, String word) throws InterruptedException {
+        inWindow(described(a, word)).performClick();
+        until(a::isFinishing);
+    }
+
+    /** The view, once checked to have a size and to lie inside its window (where a user can tap it). */
+    public static <T extends View> T inWindow(T v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        if (v.getWidth() == 0 || v.getHeight() == 0 || at[0] < 0 || at[1] < 0
+                || at[0] + v.getWidth() > root.getWidth() || at[1] + v.getHeight() > root.getHeight()) {
+            throw new AssertionError(v + " is " + v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1]
+                    + " in a window of " + root.getWidth() + "x" + root.getHeight());
+        }
+        return v;
+    }
+
     /** The dialog on show that carries text (the last shown, if several do), or null. */
     public static Dialog dialogWith(CharSequence text) {
         Dialog found = null;

@@ -169,6 +169,7 @@ public class FriendDetailsActivityTest {
         await(record.get()::isFinishing);
         record.pause().stop().destroy();
         list.pause().stop().destroy();
+        StartPath.closeBy(friend, "返回");
         permissions.pause().stop().destroy();
         controller.pause().stop().destroy();
         details.pause().stop().destroy();
