@@ -2184,7 +2184,7 @@ class Routes {
                 m.put("functionOrder", n++);
                 m.put("iconUrl", "");
                 m.put("requestUrl", "");
-                m.put("display", 0);
+                m.put("display", f.display);
                 boolean shown = order == null || order.contains(f.id);
                 m.put("isTopHave", shown);
                 (shown ? list : removed).add(m);

@@ -111,6 +111,8 @@ public class ServerState {
         public String name;
         public String typeName;
         public int contractModel;
+        /** Who may start its memos: 0 anyone, 1 an enterprise, 2 an enterprise member with seal rights (auth 3). */
+        public int display;
         public final List<Memo> memos = new ArrayList<>();
     }
 
