@@ -227,6 +227,8 @@ public class MessagesTabTest {
         StartPath.tap(withText(screen, screen.getString(com.example.module_my.R.string.login_agree)));
         StartPath.tap(withText(screen, screen.getString(com.example.module_my.R.string.str_home_scan_face_start)));
         assertTrue(ShadowToast.showedToast(screen.getString(com.example.module_my.R.string.str_toast_t15)));
+        // the tap asked the licence again: its refusal comes after (it would undo what follows)
+        await(() -> ShadowToast.getTextOfLatestToast().startsWith("初始化失败 = -1"));
         // behind the face licence: a licensed SDK is ready, and its liveness screen answers a pass with its best image
         screen.getViewModel().getMIsInitSuccess().set(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);

@@ -197,6 +197,8 @@ public class CreateabusinessActivityTest {
         StartPath.tap(StartPath.withText(activity, activity.getString(R.string.login_agree)));
         StartPath.tap(StartPath.withText(activity, activity.getString(R.string.str_home_scan_face_start)));
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.str_toast_t15)));
+        // the screen's licence check has answered (it would undo what follows)
+        await(() -> ShadowToast.showedToast("初始化失败 = -1, license verify failed: no valid license for YOUR_FACE_LICENSE_ID"));
         // behind it: a licensed SDK is ready, and its liveness screen answers a passed check
         vm.getMIsInitSuccess().set(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
