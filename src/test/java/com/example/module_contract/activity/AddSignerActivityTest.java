@@ -7,6 +7,7 @@ import static com.example.module_contract.activity.ContractScreens.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.galmera.signature.ui.StartPath;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -60,7 +61,7 @@ public class AddSignerActivityTest {
         EditText search = activity.findViewById(R.id.editText);
         assertEquals("搜索手机号/邮箱", search.getHint().toString());
         search.setText(mobile);
-        described(activity, "搜索").performClick();
+        StartPath.inWindow(StartPath.described(activity, "搜索")).performClick();
         RecyclerView found = activity.findViewById(R.id.recyclerView);
         await(() -> found.getChildCount() > 0);
 
@@ -74,12 +75,5 @@ public class AddSignerActivityTest {
         }
         assertEquals(List.of(other.accountId), signers);
         controller.pause().stop().destroy();
-    }
-
-    /** The icon that carries the word (its content description). */
-    static android.view.View described(android.app.Activity a, String word) {
-        ArrayList<android.view.View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, word, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found.get(0);
     }
 }

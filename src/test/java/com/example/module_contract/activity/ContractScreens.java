@@ -93,17 +93,6 @@ final class ContractScreens {
         return null;
     }
 
-    /** v, once it is checked to have a size and to lie inside its window (where a user can reach it). */
-    static <T extends View> T reachable(T v) {
-        org.junit.Assert.assertNotNull("not on the screen", v);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View window = v.getRootView();
-        org.junit.Assert.assertTrue(v + " has no size or lies outside its window", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
-                && at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= window.getWidth() && at[1] + v.getHeight() <= window.getHeight());
-        return v;
-    }
-
     /** The list row showing text, or null. */
     static View row(androidx.recyclerview.widget.RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

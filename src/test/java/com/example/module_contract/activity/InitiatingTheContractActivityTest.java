@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.galmera.signature.ui.StartPath;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -72,9 +73,9 @@ public class InitiatingTheContractActivityTest {
         await(() -> "2".contentEquals(count.getText()));
         assertNotNull(shown(activity.getWindow().getDecorView(), "发起合同"));
         // 更多 offers 移动到, which opens the folder picker for this contract
-        ContractScreens.reachable(AddSignerActivityTest.described(activity, "更多")).performClick();
+        StartPath.inWindow(StartPath.described(activity, "更多")).performClick();
         await(() -> shown(activity.getWindow().getDecorView(), "移动到") != null);
-        ContractScreens.reachable(shown(activity.getWindow().getDecorView(), "移动到")).performClick();
+        StartPath.inWindow(shown(activity.getWindow().getDecorView(), "移动到")).performClick();
         Intent move = started(MoveToActivity.class.getName());
         assertNotNull(move);
         assertEquals(c.id, move.getStringExtra("substring"));

@@ -151,7 +151,7 @@ public class Read1ActivityTest {
 
         idle(); // the fields take their places on the page
         // the signer's name shows on his field
-        TextView name = ContractScreens.reachable(StartPath.withText(page, "乙方  " + signerMobile));
+        TextView name = StartPath.inWindow(StartPath.withText(page, "乙方  " + signerMobile));
         int[] at = new int[2];
         int[] field = new int[2];
         name.getLocationInWindow(at);
@@ -179,7 +179,7 @@ public class Read1ActivityTest {
         controller.pause().stop().destroy();
         // opened again, 返回 closes it
         Read1Activity again = Robolectric.buildActivity(Read1Activity.class, intent).setup().get();
-        ContractScreens.reachable(AddSignerActivityTest.described(again, "返回")).performClick();
+        StartPath.inWindow(StartPath.described(again, "返回")).performClick();
         await(again::isFinishing);
         assertTrue(again.isFinishing());
     }

@@ -2,7 +2,6 @@ package com.example.module_contract.activity;
 
 import static com.example.module_contract.activity.ContractScreens.await;
 import static com.example.module_contract.activity.ContractScreens.logIn;
-import static com.example.module_contract.activity.ContractScreens.reachable;
 import static com.example.module_contract.activity.ContractScreens.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,12 +67,12 @@ public class SignedAreaActivityTest {
             return pages.getChildCount() > 0 && pages.getChildAt(0).getHeight() > 0 && StartPath.withText(activity, "添加签署区").isShown();
         });
         // the counter on the first page, the pages scroll inside the window
-        reachable(StartPath.withText(activity, "1/3"));
+        StartPath.inWindow(StartPath.withText(activity, "1/3"));
         assertTrue(pages.canScrollVertically(1));
         // party B's side, then its area on page 1, given to the signer
-        reachable(StartPath.withText(activity, "签署方")).performClick();
+        StartPath.inWindow(StartPath.withText(activity, "签署方")).performClick();
         StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乙方").performClick();
-        reachable(StartPath.withText(activity, "添加签署区")).performClick();
+        StartPath.inWindow(StartPath.withText(activity, "添加签署区")).performClick();
         giveToSigner(pages, 0);
         // a swipe up to page 3: the counter follows, and the next area lands on that page
         pages.scrollBy(0, 2 * pages.getChildAt(0).getHeight());
@@ -81,18 +80,18 @@ public class SignedAreaActivityTest {
             idle();
             return StartPath.withText(activity, "3/3") != null;
         });
-        reachable(StartPath.withText(activity, "3/3"));
-        reachable(StartPath.withText(activity, "添加签署区")).performClick();
+        StartPath.inWindow(StartPath.withText(activity, "3/3"));
+        StartPath.inWindow(StartPath.withText(activity, "添加签署区")).performClick();
         giveToSigner(pages, 2);
         // the cross-page seal: the first tap shows the seal strip, the second places it
-        reachable(StartPath.withText(activity, "添加骑缝章")).performClick();
-        reachable(StartPath.withText(activity, "添加骑缝章")).performClick();
+        StartPath.inWindow(StartPath.withText(activity, "添加骑缝章")).performClick();
+        StartPath.inWindow(StartPath.withText(activity, "添加骑缝章")).performClick();
         idle();
-        reachable(activity.<me.goldze.mvvmhabit.view.DragView2>findViewById(com.example.module_contract.R.id.drawview).getmMoveLayoutList().get(0));
+        StartPath.inWindow(activity.<me.goldze.mvvmhabit.view.DragView2>findViewById(com.example.module_contract.R.id.drawview).getmMoveLayoutList().get(0));
         StartPath.withText(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "签署人").performClick();
         pickSigner();
 
-        reachable(StartPath.withText(activity, "保存")).performClick();
+        StartPath.inWindow(StartPath.withText(activity, "保存")).performClick();
         await(activity::isFinishing);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), activity.isFinishing());
         assertEquals(3, c.boxes.size());
@@ -105,7 +104,7 @@ public class SignedAreaActivityTest {
         assertEquals(0, c.boxes.get(2).page);
         // opened again, 返回 closes it
         SignedAreaActivity again = Robolectric.buildActivity(SignedAreaActivity.class, intent).setup().get();
-        reachable(StartPath.withText(again, "返回")).performClick();
+        StartPath.inWindow(StartPath.withText(again, "返回")).performClick();
         await(again::isFinishing);
         assertTrue(again.isFinishing());
     }
@@ -114,7 +113,7 @@ public class SignedAreaActivityTest {
     private static void giveToSigner(RecyclerView pages, int i) throws InterruptedException {
         idle();
         DragView page = pages.getLayoutManager().findViewByPosition(i).findViewById(com.example.module_contract.R.id.drawView);
-        reachable(page.getList().get(0).getMoveLayout());
+        StartPath.inWindow(page.getList().get(0).getMoveLayout());
         StartPath.withText(page.getList().get(0).getPopupWindow().getContentView(), "签署人").performClick();
         pickSigner();
     }

@@ -106,12 +106,12 @@ public final class StartPath {
         until(a::isFinishing);
     }
 
-    /** The view, once checked to have a size and to lie inside its window (where a user can tap it). */
+    /** The view, once checked to be shown, to have a size and to lie inside its window (where a user can tap it). */
     public static <T extends View> T inWindow(T v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         View root = v.getRootView();
-        if (v.getWidth() == 0 || v.getHeight() == 0 || at[0] < 0 || at[1] < 0
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || at[0] < 0 || at[1] < 0
                 || at[0] + v.getWidth() > root.getWidth() || at[1] + v.getHeight() > root.getHeight()) {
             throw new AssertionError(v + " is " + v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1]
                     + " in a window of " + root.getWidth() + "x" + root.getHeight());
