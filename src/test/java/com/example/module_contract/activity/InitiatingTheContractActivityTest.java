@@ -91,5 +91,7 @@ public class InitiatingTheContractActivityTest {
         await(() -> (next[0] = started(Read1Activity.class.getName())) != null);
         assertEquals("3", next[0].getStringExtra("memberCount"));
         assertEquals(3, c.memberCount);
+        // 返回 closes the screen
+        StartPath.closeBy(activity, "返回");
     }
 }
