@@ -73,10 +73,7 @@ public class Read2ActivityTest {
         long n = System.nanoTime() % 100000000L;
         ServerState.Session creator = logIn(st, String.format("137%08d", n));
         ServerState.Session signer = logIn(st, String.format("138%08d", n));
-        ServerState.Contract c = st.createContract(creator.accountId, "采购合同",
-                st.storeFile("采购合同.pdf", "application/pdf", pdf()).id, 0);
-        st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
-        st.initiate(creator.accountId, c, true);
+        ServerState.Contract c = initiated(st, creator, signer, "采购合同");
 
         // the signer is the one logged in on this device
         new InfoPreferences(RuntimeEnvironment.getApplication(), "Information").setToken(signer.token);
@@ -214,10 +211,7 @@ public class Read2ActivityTest {
         long n = System.nanoTime() % 100000000L;
         ServerState.Session creator = logIn(st, String.format("133%08d", n));
         ServerState.Session signer = logIn(st, String.format("134%08d", n));
-        ServerState.Contract c = st.createContract(creator.accountId, "合作协议",
-                st.storeFile("合作协议.pdf", "application/pdf", pdf()).id, 0);
-        st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
-        st.initiate(creator.accountId, c, true);
+        ServerState.Contract c = initiated(st, creator, signer, "合作协议");
         ContractScreens.onDevice(creator);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read2Activity.class);
@@ -259,5 +253,13 @@ public class Read2ActivityTest {
             }
         }
         return null;
+    }
+
+    /** A contract the creator, taking part, has initiated with signer as the other party. */
+    private static ServerState.Contract initiated(ServerState st, ServerState.Session creator, ServerState.Session signer, String name) throws Exception {
+        ServerState.Contract c = st.createContract(creator.accountId, name, st.storeFile(name + ".pdf", "application/pdf", pdf()).id, 0);
+        st.setParties(creator.accountId, c, null, List.of(signer.accountId), true);
+        st.initiate(creator.accountId, c, true);
+        return c;
     }
 }
