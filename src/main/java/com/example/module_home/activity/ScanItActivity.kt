@@ -74,7 +74,7 @@ class ScanItActivity : BaseActivity<ViewBindingBase, ScanItViewModel>() {
         // dialog only on a full grant.
         binding.relativeLayout3.onClick {
             val bitmap = com.renvivik.f.createQRcodeWithStrokLogo(
-                "",
+                viewModel.uc.textScan.value ?: "",
                 DensityUtils.dp2px(applicationContext, 300f),
                 Color.BLACK,
                 Color.WHITE,

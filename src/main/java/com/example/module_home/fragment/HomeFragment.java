@@ -641,8 +641,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         LinearLayout group = (LinearLayout)contentView.findViewById(R.id.group);
         group.removeAllViews();
         for (int i = 0; i < userlist.size(); i++) {
-            View bview = View.inflate(contentView.getContext(), R.layout.top_item_dialog_item, null);
-            ViewGroup.LayoutParams lp1=new ViewGroup.LayoutParams(group.getLayoutParams());
+            View bview = LayoutInflater.from(contentView.getContext()).inflate(R.layout.top_item_dialog_item, group, false);
+            ViewGroup.LayoutParams lp1=bview.getLayoutParams();
             lp1.width = requireActivity().getResources().getDisplayMetrics().widthPixels;
             bview.setLayoutParams(lp1);
             TextView textNum = (TextView)bview.findViewById(R.id.textNum);

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static unnamed.LoginApiTest.map;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -57,21 +59,23 @@ public class ScanItActivityTest {
         HomeFragmentTest.freshSingletons();
     }
 
+    /** What a scanner reads from the code an image view shows. */
+    private static String read(ImageView qr) throws Exception {
+        Drawable d = qr.getDrawable();
+        Bitmap shown = Bitmap.createBitmap(Math.max(d.getIntrinsicWidth(), 300), Math.max(d.getIntrinsicHeight(), 300),
+                Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, shown.getWidth(), shown.getHeight());
+        d.draw(new Canvas(shown));
+        return com.renvivik.f.scanningImageByBitmap(shown);
+    }
+
     @Test
     public void cardCodeLeadsToThisUsersContactRecord() throws Exception {
         UserData user = loggedIn();
         ScanItActivity card = Robolectric.buildActivity(ScanItActivity.class).setup().get();
         ImageView qr = card.findViewById(R.id.img_qrcode);
         await(() -> qr.getDrawable() != null);
-        Drawable d = qr.getDrawable();
-        assertNotNull(d);
-        Bitmap shown = Bitmap.createBitmap(Math.max(d.getIntrinsicWidth(), 300), Math.max(d.getIntrinsicHeight(), 300),
-                Bitmap.Config.ARGB_8888);
-        d.setBounds(0, 0, shown.getWidth(), shown.getHeight());
-        d.draw(new Canvas(shown));
-
-        // what a scanner reads from the card
-        String code = com.renvivik.f.scanningImageByBitmap(shown);
+        String code = read(qr);
         KeyBean ref = new Gson().fromJson(AppConfig.plainText ? code : CryptoUtil.Decrypt(code), KeyBean.class);
         assertEquals(-1, ref.getType());
         String found = HomeModule.provideHomeRepository().findQrCodeInfo(LoginApiTest.aes(map("scanId", ref.getScanId())))
@@ -89,6 +93,8 @@ public class ScanItActivityTest {
         CacheManager.INSTANCE.save(user, "signaTureInformation");
         shadowOf(BaseApplication.getBaseInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         ScanItActivity card = Robolectric.buildActivity(ScanItActivity.class).setup().get();
+        ImageView qr = card.findViewById(R.id.img_qrcode);
+        await(() -> qr.getDrawable() != null);
 
         // each word lies in its control
         inWindow((View) withText(card, "扫一扫").getParent()).performClick();
@@ -96,8 +102,13 @@ public class ScanItActivityTest {
         assertEquals(MyScan2Activity.class.getName(), shadowOf(card).getNextStartedActivityForResult().intent.getComponent().getClassName());
         inWindow((View) withText(card, "分享").getParent()).performClick();
         await(() -> StartPath.dialogWith("张三") != null);
-        assertNotNull(withText(StartPath.dialogWith("张三").getWindow().getDecorView(), "分享"));
-        StartPath.dialogWith("张三").dismiss();
+        // the dialog shows the card's code, and its 分享 hands the picture on
+        Dialog share = StartPath.dialogWith("张三");
+        assertEquals(read(qr), read(share.findViewById(com.example.module_provider.R.id.qr_share_image)));
+        StartPath.tap(StartPath.reach(share.getWindow().getDecorView(), "分享"));
+        Intent chooser = shadowOf(card).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertNotNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
         StartPath.closeBy(card, "返回");
     }
 }

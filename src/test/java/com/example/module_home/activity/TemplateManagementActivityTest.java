@@ -3,8 +3,15 @@ package com.example.module_home.activity;
 import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static com.example.module_home.fragment.HomeFragmentTest.texts;
+import static com.galmera.signature.ui.StartPath.closeBy;
+import static com.galmera.signature.ui.StartPath.described;
+import static com.galmera.signature.ui.StartPath.inWindow;
+import static com.galmera.signature.ui.StartPath.reach;
+import static com.galmera.signature.ui.StartPath.withText;
 import static org.junit.Assert.assertTrue;
 import static unnamed.LoginApiTest.map;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,5 +78,11 @@ public class TemplateManagementActivityTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         await(() -> rows(list).contains("报价单模板"));
         assertTrue(rows(list).toString(), rows(list).contains("报价单模板"));
+        // the bar: 返回, the title and 上传 side by side, each in the window
+        View back = inWindow(described(screen, "返回"));
+        View title = inWindow(withText(screen, "模板管理"));
+        View upload = reach(screen.getWindow().getDecorView(), "上传");
+        assertTrue(back.getRight() <= title.getLeft() && title.getRight() <= upload.getLeft());
+        closeBy(screen, "返回");
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import stubs.server.SignServer;
 import unnamed.AppViewModelFactory;
 import unnamed.CacheManager;
@@ -90,6 +91,7 @@ public class HomeFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeTabShowsTheRecentContractsAndNotesFromTheServer() throws Exception {
         UserData user = loggedIn();
         ContractRepositoryTest.newContract(user, "租赁合同");
@@ -119,6 +121,10 @@ public class HomeFragmentTest {
             shown.addAll(texts(notes.getChildAt(i)));
         }
         assertTrue(shown.toString(), shown.contains("借条"));
+        // the quick buttons' words show whole, on one line
+        for (String word : new String[] {"新建合同", "模板商城", "模板管理"}) {
+            assertEquals(word, 1, StartPath.inWindow(StartPath.withText(activity, word)).getLineCount());
+        }
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.example.module_home.fragment;
 import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static com.example.module_home.fragment.HomeFragmentTest.loggedIn;
 import static com.example.module_home.fragment.HomeFragmentTest.texts;
+import static com.galmera.signature.ui.StartPath.inWindow;
+import static com.galmera.signature.ui.StartPath.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -65,6 +67,7 @@ public class HomeSwitchIdentityTest {
         ServerState state = SignServer.shared().state();
         String company = "切换测试企业" + user.getUser().getId();
         ServerState.Member member = state.addEnterprise(user.getUser().getId(), company, null, null);
+        state.addEnterprise(user.getUser().getId(), company + "二", null, null);
 
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity activity = controller.get();
@@ -78,12 +81,17 @@ public class HomeSwitchIdentityTest {
         title.performClick();
         await(() -> switcher() != null);
         ViewGroup rows = switcher().findViewById(R.id.group);
-        assertEquals(2, rows.getChildCount());
+        assertEquals(3, rows.getChildCount());
         assertTrue(texts(rows.getChildAt(0)).toString(), texts(rows.getChildAt(0)).contains("个人"));
         assertTrue(texts(rows.getChildAt(1)).toString(), texts(rows.getChildAt(1)).contains(company));
+        // every row and 创建企业 lie in the window
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            inWindow(rows.getChildAt(i));
+        }
+        reach(switcher().getWindow().getDecorView(), "创建企业");
 
         // the row's choose box (the switcher renumbers its id by row)
-        ((CheckBox) ((ViewGroup) rows.getChildAt(1)).getChildAt(4)).performClick();
+        inWindow((CheckBox) ((ViewGroup) rows.getChildAt(1)).getChildAt(4)).performClick();
         InfoPreferences prefs = new InfoPreferences(RuntimeEnvironment.getApplication(), "Information");
         await(() -> company.equals(title.getText().toString()));
 
