@@ -72,9 +72,9 @@ class BindMobileActivity :
         super.initParam()
         //沉浸式顶层布局
         fullScreenUtil.fullScreen(this, true, -1)
-        // A missing extra gives null, and toString() turns that into the text "null". So phone and
+        // A missing extra gives null, which becomes the text "null". So phone and
         // titles are never null, but they may hold that literal string.
-        phone = intent.getStringExtra("phone").toString()
+        phone = "${intent.getStringExtra("phone")}"
         titles = intent.getStringExtra("title").toString()
         // The launcher is registered here, during setup, because Android only allows result
         // launchers to be registered before the activity reaches STARTED. Registering later, for

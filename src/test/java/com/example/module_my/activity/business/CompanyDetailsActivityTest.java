@@ -115,6 +115,7 @@ public class CompanyDetailsActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         StartPath.closeBy(set.get(), "返回");
         set.pause().stop().destroy();
+        StartPath.closeBy(controller.get(), "返回");
         controller.pause().stop().destroy();
     }
 

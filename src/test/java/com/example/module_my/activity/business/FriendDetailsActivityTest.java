@@ -168,6 +168,7 @@ public class FriendDetailsActivityTest {
         StartPath.reach(shown, "返回").performClick();
         await(record.get()::isFinishing);
         record.pause().stop().destroy();
+        StartPath.closeBy(list.get(), "返回");
         list.pause().stop().destroy();
         StartPath.closeBy(friend, "返回");
         permissions.pause().stop().destroy();

@@ -3,11 +3,13 @@ package com.example.module_my.activity.user;
 import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -25,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
@@ -33,7 +38,7 @@ import unnamed.CacheManager;
 /**
  * The profile (ProfileStActivity, from the account settings): a user with an avatar changes the
  * name in the labelled 姓名 field and taps 保存; the server and the cached user hold the new nickname. An account
- * without a mobile taps its phone row (未绑定) to bind one.
+ * without a mobile taps its phone row (未绑定) and binds one on 绑定手机号 (an empty number and a wrong code refused first).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -90,6 +95,30 @@ public class ProfileStActivityTest {
         Intent[] bind = new Intent[1];
         await(() -> (bind[0] = StartPath.started(BindMobileActivity.class.getName())) != null);
         assertEquals("绑定手机号", bind[0].getStringExtra("title"));
+        ActivityController<BindMobileActivity> binding = Robolectric.buildActivity(BindMobileActivity.class, bind[0]).setup();
+        BindMobileActivity screen = binding.get();
+        View shown = screen.getWindow().getDecorView();
+        StartPath.reach(shown, "绑定手机号");
+        StartPath.inWindow(StartPath.described(screen, "返回"));
+        // no number yet: refused
+        StartPath.reach(shown, "获取验证码").performClick();
+        await(() -> ShadowToast.showedToast("请输入手机号"));
+        String mobile = newMobile();
+        ServerState state = SignServer.shared().state();
+        List<EditText> fields = StartPath.all(screen, EditText.class);
+        StartPath.inWindow(fields.get(0)).setText(mobile);
+        StartPath.reach(shown, "获取验证码").performClick();
+        await(() -> state.lastCode(mobile) != null);
+        String code = state.lastCode(mobile);
+        // a wrong code: the server's refusal, nothing bound
+        StartPath.inWindow(fields.get(1)).setText(code.equals("000000") ? "111111" : "000000");
+        StartPath.reach(shown, "确定").performClick();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("验证码错误"));
+        assertNull(state.accounts.get(user.getUser().getId()).mobile);
+        fields.get(1).setText(code);
+        StartPath.reach(shown, "确定").performClick();
+        await(() -> mobile.equals(state.accounts.get(user.getUser().getId()).mobile) && screen.isFinishing());
+        binding.pause().stop().destroy();
         controller.pause().stop().destroy();
     }
 }
