@@ -154,6 +154,10 @@ class Read1Activity : BaseActivity<ActivityRead1Binding, Read1ViewModel>() {
                 ref.element.tag = position
                 ref.element.setNowAorB(isCreator)
                 ref.element.setItemClickLayout(DragLayoutListener(this@Read1Activity, ref.element))
+                // 拖动控件时页列表不滚动
+                ref.element.setItemScrollMoveLayout { isScroll, _ ->
+                    (binding.zoomRecyclerView.layoutManager as XLinearLayoutManager).setCanScroll(!isScroll)
+                }
                 ref.element.addOnAttachStateChangeListener(AttachStateListener(item, this@Read1Activity, ref, position))
             }
         }
@@ -321,6 +325,8 @@ class Read1Activity : BaseActivity<ActivityRead1Binding, Read1ViewModel>() {
         val promoterId = "" + if (user_2.userEnterpriseId == null) user_2.user!!.id else user_2.userEnterpriseId
         dragView.addDragView22(R.layout.my_self_view, 0, 0, 249, 120, true, false, null, false,
             if (isAorB) "" + user_2.user!!.realName else null, if (isAorB) promoterId else null, isAorB, true, false)
+        // 页只让与它同一方的控件拖动：按下哪一方的控件，页就转到哪一方
+        dragView.list.last().moveLayout22.setOnTouchListener { _, _ -> dragView.setNowAorB(isAorB); false }
     }
 
     /** 收起选择框后重新显示底部按钮 */

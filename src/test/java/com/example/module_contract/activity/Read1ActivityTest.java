@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -136,18 +137,23 @@ public class Read1ActivityTest {
         initiate.getLocationInWindow(bar);
         assertTrue(pages.getHeight() > 0 && list[1] + pages.getHeight() <= bar[1]);
         assertTrue(initiate.isShown() && StartPath.withText(activity, "发起方").isShown());
-        // the initiator's field: 签名 in its menu, then the signature picked by its name
+        // the initiator's field lands at the page's top-left; a finger drags it away; 签名 in its menu, then the
+        // signature picked by its name
         StartPath.withText(activity, "发起方").performClick();
         me.goldze.mvvmhabit.view.DragView22 page = activity.findViewById(com.example.module_contract.R.id.drawView);
+        drag(page.getList().get(0).getMoveLayout22(), 60, 40);
         StartPath.withText(page.getList().get(0).getPopupWindow().getContentView(), "签名").performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && StartPath.withText(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), "甲方签名") != null);
         tap(StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "甲方签名"));
         // the signer's field: 签署人 in its menu, then the signer picked by name
         StartPath.withText(activity, "签署方").performClick();
+        drag(page.getList().get(1).getMoveLayout22(), 10, 200);
         StartPath.withText(page.getList().get(1).getPopupWindow().getContentView(), "签署人").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tap(StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乙方"));
+        drag(page.getList().get(0).getMoveLayout22(), -30, 20); // the initiator's field moves again
+        assertTrue(pages.getLayoutManager().canScrollVertically()); // the pages scroll again once the finger is lifted
 
         idle(); // the fields take their places on the page
         // the signer's name shows on his field
@@ -167,7 +173,12 @@ public class Read1ActivityTest {
         ServerState.SignBox mine = st.contract(c.id).boxes.get(firstIsMine ? 0 : 1);
         assertEquals(signature.id, mine.presetSignetId);
         assertEquals(creator.accountId, mine.userId);
-        assertEquals(signer.accountId, st.contract(c.id).boxes.get(firstIsMine ? 1 : 0).userId); // the person's own id
+        ServerState.SignBox his = st.contract(c.id).boxes.get(firstIsMine ? 1 : 0);
+        assertEquals(signer.accountId, his.userId); // the person's own id
+        // each box where its field was left, in the contract page's points (595 wide)
+        float scale = 595f / page.getWidth();
+        assertEquals(List.of(1, (int) (30 * scale), (int) (60 * scale)), List.of(mine.page, mine.leftTopX, mine.leftTopY));
+        assertEquals(List.of(1, (int) (10 * scale), (int) (200 * scale)), List.of(his.page, his.leftTopX, his.leftTopY));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null); // the server's answer may follow its change
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
@@ -187,6 +198,34 @@ public class Read1ActivityTest {
     /** Lets the window draw its next frames. */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
+    /** A finger put on the middle of a field, moved by dx, dy in four steps (a frame between them), and lifted. */
+    private static void drag(View field, int dx, int dy) {
+        frame(field);
+        int[] at = new int[2];
+        StartPath.inWindow(field).getLocationOnScreen(at);
+        float x = at[0] + field.getWidth() / 2f;
+        float y = at[1] + field.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 20 * i, action, x + dx * Math.min(i, 4) / 4f, y + dy * Math.min(i, 4) / 4f, 0);
+            field.getLocationOnScreen(at);
+            e.offsetLocation(-at[0], -at[1]); // the field gets it in its own coordinates, as its window hands it on
+            field.dispatchTouchEvent(e);
+            e.recycle();
+            frame(field);
+        }
+        StartPath.inWindow(field);
+    }
+
+    /** Lets the window lay out and draw its next frame (the host's window draws nothing by itself). */
+    private static void frame(View v) {
+        idle();
+        View root = v.getRootView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     /** A tap on a word reaches the row that handles it. */
