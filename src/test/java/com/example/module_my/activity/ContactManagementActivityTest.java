@@ -2,13 +2,16 @@ package com.example.module_my.activity;
 
 import static com.galmera.signature.ui.StartPath.until;
 import static com.galmera.signature.ui.StartPath.withText;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import com.example.module_my.fragment.MyFragmentTest;
+import com.galmera.signature.ui.StartPath;
 
 import java.util.ArrayList;
 
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
@@ -30,10 +34,12 @@ import unnamed.CacheManager;
 /**
  * M12, the address book from the My tab's 通讯录 row: the user's contact shows with its mobile;
  * 编辑, the row's 选择 box and 删除 remove it from this user's contacts on the server (not from
- * another user's); 返回 closes the screen.
+ * another user's); 返回 closes the screen. Native graphics measure the bar's words as drawn, so 编辑
+ * is seen clear of the title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactManagementActivityTest {
     static {
         SignServer.shared();
@@ -65,7 +71,13 @@ public class ContactManagementActivityTest {
         View row = (View) withText(screen, name).getParent().getParent();
         assertTrue(texts(row).contains(friend.getUser().getMobile()));
 
-        described(screen.getWindow().getDecorView(), "编辑").performClick();
+        // 编辑 sits in the title bar clear of the title 通讯录
+        View edit = StartPath.reach(screen.getWindow().getDecorView(), "编辑");
+        Rect title = new Rect(), editAt = new Rect();
+        withText(screen, "通讯录").getGlobalVisibleRect(title);
+        edit.getGlobalVisibleRect(editAt);
+        assertFalse(Rect.intersects(title, editAt));
+        edit.performClick();
         assertTrue("the row's box shows while editing", until(() -> described(row, "选择") != null));
         described(row, "选择").performClick();
         withText(screen, "删除").performClick();

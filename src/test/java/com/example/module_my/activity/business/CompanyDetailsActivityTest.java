@@ -15,7 +15,6 @@ import static unnamed.LoginApiTest.newMobile;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,7 +92,11 @@ public class CompanyDetailsActivityTest {
         HomeFragmentTest.loggedIn();
         assertNull(MyFragmentTest.tapRow(MyFragmentTest.myTab(), "企业管理", CompanyDetailsActivity.class));
         UserData admin = logIn(newMobile());
-        actAsEnterprise(admin, newEnterprise(admin, "我的企业").get("userEnterpriseId").getAsString());
+        JsonObject created = newEnterprise(admin, "我的企业");
+        ServerState.Enterprise enterprise = SignServer.shared().state().enterprises.get(created.get("enterpriseId").getAsString());
+        enterprise.legalPersonName = "王法人";
+        enterprise.unifiedSocialCode = "91310000MA1FL8XQ3C";
+        actAsEnterprise(admin, created.get("userEnterpriseId").getAsString());
         Intent open = MyFragmentTest.tapRow(MyFragmentTest.myTab(), "企业管理", CompanyDetailsActivity.class);
         assertNotNull(open);
         ActivityController<CompanyDetailsActivity> controller = Robolectric.buildActivity(CompanyDetailsActivity.class, open).setup();
@@ -101,10 +104,13 @@ public class CompanyDetailsActivityTest {
         await(() -> HomeFragmentTest.texts(list).contains(admin.getUser().getMobile()));
         assertTrue(HomeFragmentTest.texts(list).contains(admin.getUser().getMobile()));
         assertFalse(ShadowToast.showedToast("缺少参数tradeTypeCode"));
+        // under its title, the enterprise's legal person and code beside their labels
+        View shown = controller.get().getWindow().getDecorView();
+        StartPath.inWindow(StartPath.withText(shown, "企业管理"));
+        await(() -> "王法人".equals(StartPath.beside(shown, "法定代表人姓名")));
+        assertEquals("91310000MA1FL8XQ3C", StartPath.beside(shown, "统一社会信用代码"));
         // the admin's settings: the three changes the enterprise offers
-        await(() -> controller.get().getViewModel().company.get() != null);
-        StartPath.withText(controller.get(), "企业设置").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartPath.tap(StartPath.reach(shown, "企业设置"));
         Intent settings = StartPath.started(BusinessSetActivity.class.getName());
         assertNotNull(settings);
         ActivityController<BusinessSetActivity> set = Robolectric.buildActivity(BusinessSetActivity.class, settings).setup();
