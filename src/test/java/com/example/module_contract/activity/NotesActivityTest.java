@@ -66,7 +66,9 @@ public class NotesActivityTest {
         pull.autoRefresh();
         await(() -> {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return grid.getAdapter().getItemCount() == all + 1;
+            // and the pull's header has gone back, so the list lies where it was
+            return grid.getAdapter().getItemCount() == all + 1
+                    && pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
         });
         assertEquals(all + 1, grid.getAdapter().getItemCount());
 
