@@ -2087,7 +2087,7 @@ class Routes {
         signed.put("contractRemindService/secondList", (req, s) -> {
             ServerState.Reminder r = st.reminderOf(who(req, s, "userId"), need(req.body, "contractId"));
             if (r == null) {
-                return null; // no reminder: no data (the app then offers to set one)
+                throw new Refusal("未找到相关的合同提醒信息"); // the app reads this as "no reminder yet"
             }
             Map<String, Object> d = new LinkedHashMap<>();
             if (r != null) {

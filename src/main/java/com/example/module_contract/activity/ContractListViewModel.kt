@@ -199,7 +199,7 @@ class ContractListViewModel : BaseViewModel<ContractRepository> {
                     dismissDialog()
                     // This specific server message means there simply are no reminders, so
                     // observers get null instead of an error toast and must handle a null TxBean.
-                    if ("未找到相关的合同提醒信息" == e.message) {
+                    if ("未找到相关的合同提醒信息" == e.message?.replace("me.goldze.mvvmhabit.ApiException: ", "")) {
                         uc.txbean.value = null
                     } else {
                         ToastUtils2.showShort(e.message)

@@ -34,6 +34,8 @@ import me.goldze.mvvmhabit.bean.AddressViewBean
 import me.goldze.mvvmhabit.bean.AllBean3
 import me.goldze.mvvmhabit.bean.ItemBean
 import me.goldze.mvvmhabit.bean.SealListBean
+import me.goldze.mvvmhabit.bean.TxBean
+import me.goldze.mvvmhabit.dialog.DateInputDialog
 import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.dialog.PasswordDialog as t
 import me.goldze.mvvmhabit.dialog.RejectDialog
@@ -53,6 +55,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import java.io.File
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -159,6 +162,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
         viewModel.uc.url.observe(this) { url -> downloadContract(url) }
         viewModel.uc.ponClickEvent.observe(this) { bean -> showSealList(bean) }
         viewModel.uc.clearList.observe(this) { signDialog?.dismiss() }
+        viewModel.uc.txbean.observe(this) { bean -> showReminder(bean) }
     }
 
     private fun initRecyclerView() {
@@ -530,6 +534,39 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
         bottomDialog.setContentView(content)
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
         bottomDialog.show()
+    }
+
+    /** 合同提醒：没有提醒时设置，已有时带出其内容和日期以便修改 */
+    private fun showReminder(bean: TxBean?) {
+        val dialog = DateInputDialog(this, R.style.MyDialog)
+        dialog.setTitle(getString(R.string.str_contract_t189))
+        dialog.setCancelable(false)
+        dialog.setEdit(true)
+        dialog.setIsSet(true)
+        if (bean != null) {
+            dialog.setTitle(getString(R.string.str_contract_t192))
+            dialog.setIsSet(false)
+            dialog.setData2(bean.contractRemind.remindContent)
+            val day = Calendar.getInstance().apply { timeInMillis = bean.contractRemind.remindDate }
+            dialog.setData(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        }
+        dialog.onYesOnclickEditListener(getString(R.string.str_home_t90)) { content, date ->
+            if (content.isNotEmpty()) {
+                val map = HashMap<String, Any>()
+                map["remindName"] = "合同消息提醒"
+                map["contractId"] = contractId
+                map["userId"] = "" + user_2.user!!.id
+                map["remindDate"] = date
+                map["remindWay"] = "0"
+                map["remindContent"] = content
+                viewModel.contractRemindServiceadd(map)
+                dialog.dismiss()
+            } else {
+                ToastUtils2.showShort(getString(R.string.str_contract_t193))
+            }
+        }
+        dialog.setNoOnclickListener(getString(R.string.str_dialog_t4)) { dialog.dismiss() }
+        dialog.show()
     }
 
     /**

@@ -1620,7 +1620,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                     dismissDialog()
                     // This server message means that no reminders exist. It is passed on as a null
                     // bean instead of being shown as an error.
-                    if ("未找到相关的合同提醒信息" == throwable.message) {
+                    if ("未找到相关的合同提醒信息" == throwable.message?.replace("me.goldze.mvvmhabit.ApiException: ", "")) {
                         uc.txbean.value = null
                     } else {
                         ToastUtils2.showShort(throwable.message)

@@ -173,7 +173,7 @@ class SignSuccessfulViewModel : BaseViewModel<ContractRepository> {
                     // This exact server message means the contract has no reminder yet, so an
                     // empty state (null TxBean) is posted instead of an error toast; any change to
                     // the message text turns it back into an error.
-                    if("未找到相关的合同提醒信息"==it.message){
+                    if("未找到相关的合同提醒信息"==it.message?.replace("me.goldze.mvvmhabit.ApiException: ","")){
                         uc.txbean.value=null
                     }else{
                         ToastUtils2.showShort(it.message)

@@ -1997,7 +1997,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
                 dismissDialog()
                 // This exact message means the contract has no reminders. It is delivered as a
                 // null TxBean instead of an error toast.
-                if ("未找到相关的合同提醒信息"==it.message){
+                if ("未找到相关的合同提醒信息"==it.message?.replace("me.goldze.mvvmhabit.ApiException: ","")){
                     uc.txbean.value=null
                 }else{
                     ToastUtils2.showShort(it.message)

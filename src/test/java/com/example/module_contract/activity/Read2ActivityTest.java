@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -204,9 +207,9 @@ public class Read2ActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** The creator took part and signed at initiation: while the other party signs, he urges and recalls (C11). */
+    /** The creator took part and signed at initiation: while the other party signs, he urges, sets a reminder and recalls (C11). */
     @Test
-    public void theCreatorWhoSignedUrgesAndRecallsWhileTheOtherSigns() throws Exception {
+    public void theCreatorWhoSignedUrgesRemindsAndRecallsWhileTheOtherSigns() throws Exception {
         ServerState st = server().state();
         long n = System.nanoTime() % 100000000L;
         ServerState.Session creator = logIn(st, String.format("133%08d", n));
@@ -224,11 +227,41 @@ public class Read2ActivityTest {
         StartPath.tap(StartPath.withText(activity, "催办"));
         await(() -> org.robolectric.shadows.ShadowToast.showedToast(activity.getString(com.example.module_contract.R.string.str_contract_t188)));
 
+        // 更多 → 设置提醒: with none yet the dialog sets one, not without content; tapped again it shows the one saved
+        android.app.Dialog reminder = reminder(activity, "设置合同提醒");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        StartPath.tap(reminder.findViewById(me.goldze.mvvmhabit.R.id.message));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartPath.tap(StartPath.reach(reminder.getWindow().getDecorView(), "确定"));
+        assertEquals("请输入提醒内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) reminder.findViewById(me.goldze.mvvmhabit.R.id.edit_number)).setText("记得验收");
+        StartPath.tap(StartPath.reach(reminder.getWindow().getDecorView(), "确定"));
+        await(() -> st.reminderOf(creator.accountId, c.id) != null);
+        assertEquals("记得验收", st.reminderOf(creator.accountId, c.id).content);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(st.reminderOf(creator.accountId, c.id).date);
+        assertEquals(day.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        android.app.Dialog again = reminder(activity, "修改合同提醒");
+        assertEquals("记得验收", ((EditText) again.findViewById(me.goldze.mvvmhabit.R.id.edit_number)).getText().toString());
+        StartPath.tap(StartPath.reach(again.getWindow().getDecorView(), "取消"));
+
         StartPath.tap(StartPath.withText(activity, "撤回"));
         StartPath.tap(ShadowDialog.getLatestDialog().findViewById(me.goldze.mvvmhabit.R.id.yes));
         await(() -> StartPath.withText(activity, "已撤回") != null && StartPath.withText(activity, "重新发起").isShown());
         assertEquals(ServerState.Status.RECALLED, st.contract(c.id).status);
         controller.pause().stop().destroy();
+    }
+
+    /** 更多, then 设置提醒 in its sheet: the reminder dialog that comes, titled so. */
+    private static android.app.Dialog reminder(Read2Activity a, String title) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the click throttle
+        StartPath.inWindow(StartPath.described(a, "更多")).performClick();
+        StartPath.tap(StartPath.reach(StartPath.dialogWith("设置提醒").getWindow().getDecorView(), "设置提醒"));
+        await(() -> StartPath.dialogWith(title) != null);
+        return StartPath.dialogWith(title);
     }
 
     /** A finger down and up on a view. */
