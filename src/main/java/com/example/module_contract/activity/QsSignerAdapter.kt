@@ -25,6 +25,7 @@ class QsSignerAdapter(private val activity: InitiatingTheContractActivity, layou
         val name = holder.getView(R.id.name) as TextView
         val add = holder.getView(R.id.add) as ImageView
         val delete = holder.getView(R.id.dele) as ImageView
+        add.contentDescription = activity.getString(R.string.str_contract_t95)
 
 
         if (list.size - 1 == position) {

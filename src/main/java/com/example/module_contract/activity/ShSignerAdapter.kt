@@ -28,6 +28,7 @@ class ShSignerAdapter(private val activity: InitiatingTheContractActivity,layout
         val name = holder.getView(R.id.name) as TextView
         val add = holder.getView(R.id.add) as ImageView
         val delete = holder.getView(R.id.dele) as ImageView
+        add.contentDescription = activity.getString(R.string.str_contract_t93)
 
 
         if(list.size-1 == position){

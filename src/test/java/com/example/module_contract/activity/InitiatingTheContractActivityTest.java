@@ -15,6 +15,8 @@ import static org.junit.Assert.assertNull;
 
 import com.galmera.signature.ui.StartPath;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import java.time.Duration;
@@ -72,6 +74,20 @@ public class InitiatingTheContractActivityTest {
         EditText count = activity.findViewById(R.id.bNum);
         await(() -> "2".contentEquals(count.getText()));
         assertNotNull(shown(activity.getWindow().getDecorView(), "发起合同"));
+        // the check boxes, the signer count and the add tiles carry their words; scrolled to, each lies in the window
+        assertEquals(activity.getString(R.string.str_contract_t145), count.getHint().toString());
+        for (String word : new String[] {"修改合同名称", "按顺序审批、签署", "参与签署", "盖章", "审批流程", "请添加签署人", "请添加审批人"}) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            View v = found.get(0);
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            StartPath.inWindow(v);
+            if (word.startsWith("请添加")) { // a tile opens the picker of its kind: 2 signers, 1 approvers
+                v.performClick();
+                assertEquals(word.endsWith("签署人") ? 2 : 1, started(ChooseActivity.class.getName()).getIntExtra("type", 0));
+            }
+        }
+        ((View) count.getParent().getParent()).scrollTo(0, 0); // back up to the top
         // 更多 offers 移动到, which opens the folder picker for this contract
         StartPath.inWindow(StartPath.described(activity, "更多")).performClick();
         await(() -> shown(activity.getWindow().getDecorView(), "移动到") != null);
