@@ -80,7 +80,8 @@ public class VerificationCodeView extends AppCompatEditText {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         float baseline = getHeight() / 2f - (fm.ascent + fm.descent) / 2;
         for (int i = 0; i < CODE_LENGTH; i++) {
-            float left = i * cell;
+            // the canvas comes scrolled to the centred single line: the cells start at the scroll
+            float left = getScrollX() + i * cell;
             canvas.drawLine(left + gap, bottom, left + cell - gap, bottom, linePaint);
             if (i < text.length()) {
                 String digit = String.valueOf(text.charAt(i));

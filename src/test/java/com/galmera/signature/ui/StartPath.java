@@ -12,6 +12,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -117,6 +118,12 @@ public final class StartPath {
                     + " in a window of " + root.getWidth() + "x" + root.getHeight());
         }
         return v;
+    }
+
+    /** The shown field of the screen whose hint is word, in its window; fails when there is none. */
+    public static EditText hinted(Activity a, String word) {
+        return inWindow(all(a, EditText.class).stream().filter(e -> e.isShown() && word.contentEquals(String.valueOf(e.getHint())))
+                .findFirst().orElseThrow(() -> new AssertionError("no field shown hints " + word)));
     }
 
     /** The dialog on show that carries text (the last shown, if several do), or null. */

@@ -63,7 +63,7 @@ public class CompanyDetailsActivityTest {
 
     @Before
     public void freshClient() throws Exception {
-        HomeFragmentTest.freshSingletons();
+        StartPath.fresh();
     }
 
     /** The user creates an enterprise through the app's repository; the answer holds enterpriseId and userEnterpriseId. */

@@ -6,11 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-
-import androidx.databinding.DataBindingUtil;
 
 import me.goldze.mvvmhabit.base.bean.UserData;
 
@@ -27,7 +22,6 @@ import org.robolectric.Robolectric;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.SignServer;
-import unnamed.BindEmailBinding;
 
 /**
  * Binding an e-mail (BindEmailActivity, opened from MainActivity): an address the server knows no
@@ -52,14 +46,8 @@ public class BindEmailActivityTest {
 
         BindEmailActivity activity = Robolectric.buildActivity(BindEmailActivity.class).setup().get();
         idle();
-        EditText field = StartPath.all(activity, EditText.class).get(0);
-        assertNotNull(field);
-        field.setText(email);
-        idle();
-        assertEquals(email, activity.getViewModel().getEmail().get());
-
-        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        ((BindEmailBinding) DataBindingUtil.getBinding(root)).saveText.performClick();
+        StartPath.hinted(activity, "邮箱").setText(email);
+        StartPath.reach(activity.getWindow().getDecorView(), "下一步").performClick();
         Intent next = null;
         for (int i = 0; i < 150 && next == null; i++) {
             TimeUnit.MILLISECONDS.sleep(20);

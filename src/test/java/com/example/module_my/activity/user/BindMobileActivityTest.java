@@ -1,20 +1,14 @@
 package com.example.module_my.activity.user;
 
 import static com.example.module_home.fragment.HomeFragmentTest.await;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-
-import androidx.databinding.DataBindingUtil;
 
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.galmera.signature.ui.StartPath;
@@ -32,15 +26,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stubs.server.ServerState;
 import stubs.server.SignServer;
-import unnamed.ActivityBindMobileBinding;
 import unnamed.CacheManager;
 
 /**
  * Binding a mobile number (BindMobileActivity, opened after an e-mail login whose account has
- * none): the server sends a code to the number; a wrong code gets the server's refusal, the right
- * one binds the number to the account.
+ * none, with 跳过): 下一步 has the server send a code to the number and shows the code step (返回
+ * steps back); the code typed there binds the number to the account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -67,30 +62,25 @@ public class BindMobileActivityTest {
                 .putExtra("title", "绑定手机号").putExtra("phone", "跳过");
         ActivityController<BindMobileActivity> controller = Robolectric.buildActivity(BindMobileActivity.class, intent).setup();
         BindMobileActivity activity = controller.get();
-        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        ActivityBindMobileBinding binding = DataBindingUtil.getBinding(root);
-        assertEquals(View.VISIBLE, binding.skip.getVisibility());
-
-        StartPath.all(activity, EditText.class).get(0).setText(mobile);
-        binding.next.performClick();
-        await(() -> state.lastCode(mobile) != null);
-        String code = state.lastCode(mobile);
-        assertNotNull(code);
-        assertEquals(View.VISIBLE, binding.codeLayout.getVisibility());
-
-        // a wrong code: the server's refusal is shown and nothing is bound
-        binding.verificationCodeView.setText(code.equals("000000") ? "111111" : "000000");
-        binding.sendCodeText.performClick();
-        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("验证码错误"));
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("验证码错误"));
-        assertNull(state.accounts.get(userId).mobile);
-        assertFalse(activity.isFinishing());
-
-        binding.verificationCodeView.setText(code);
-        binding.sendCodeText.performClick();
+        View shown = activity.getWindow().getDecorView();
+        // the number step, with 跳过 as after a login without a mobile
+        StartPath.reach(shown, "跳过");
+        StartPath.hinted(activity, "请输入手机号").setText(mobile);
+        StartPath.reach(shown, "下一步").performClick();
+        // the code step says where the code went and offers no 跳过; 返回 goes back to the number step
+        String sentTo = "已发送验证码 " + mobile.substring(0, 3) + "****" + mobile.substring(7);
+        await(() -> StartPath.withText(activity, sentTo) != null);
+        StartPath.reach(shown, sentTo);
+        assertFalse(StartPath.withText(activity, "跳过").isShown());
+        StartPath.inWindow(StartPath.described(activity, "返回")).performClick();
+        StartPath.reach(shown, "跳过");
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
+        StartPath.reach(shown, "下一步").performClick();
+        await(() -> ShadowToast.showedToast("验证码已发送"));
+        StartPath.hinted(activity, "请输入验证码").setText(state.lastCode(mobile));
+        StartPath.reach(shown, "确定").performClick();
         await(() -> mobile.equals(state.accounts.get(userId).mobile) && activity.isFinishing());
-        assertEquals(mobile, state.accounts.get(userId).mobile);
-        assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }
 }

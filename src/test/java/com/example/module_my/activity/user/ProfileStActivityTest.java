@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
+import java.time.Duration;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
@@ -101,21 +103,22 @@ public class ProfileStActivityTest {
         StartPath.reach(shown, "绑定手机号");
         StartPath.inWindow(StartPath.described(screen, "返回"));
         // no number yet: refused
-        StartPath.reach(shown, "获取验证码").performClick();
+        StartPath.reach(shown, "下一步").performClick();
         await(() -> ShadowToast.showedToast("请输入手机号"));
         String mobile = newMobile();
         ServerState state = SignServer.shared().state();
-        List<EditText> fields = StartPath.all(screen, EditText.class);
-        StartPath.inWindow(fields.get(0)).setText(mobile);
-        StartPath.reach(shown, "获取验证码").performClick();
+        StartPath.hinted(screen, "请输入手机号").setText(mobile);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
+        StartPath.reach(shown, "下一步").performClick();
         await(() -> state.lastCode(mobile) != null);
         String code = state.lastCode(mobile);
         // a wrong code: the server's refusal, nothing bound
-        StartPath.inWindow(fields.get(1)).setText(code.equals("000000") ? "111111" : "000000");
+        EditText codeField = StartPath.hinted(screen, "请输入验证码");
+        codeField.setText(code.equals("000000") ? "111111" : "000000");
         StartPath.reach(shown, "确定").performClick();
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("验证码错误"));
         assertNull(state.accounts.get(user.getUser().getId()).mobile);
-        fields.get(1).setText(code);
+        codeField.setText(code);
         StartPath.reach(shown, "确定").performClick();
         await(() -> mobile.equals(state.accounts.get(user.getUser().getId()).mobile) && screen.isFinishing());
         binding.pause().stop().destroy();
