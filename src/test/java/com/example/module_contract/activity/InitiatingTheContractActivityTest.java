@@ -74,9 +74,11 @@ public class InitiatingTheContractActivityTest {
         EditText count = activity.findViewById(R.id.bNum);
         await(() -> "2".contentEquals(count.getText()));
         assertNotNull(shown(activity.getWindow().getDecorView(), "发起合同"));
-        // the check boxes, the signer count and the add tiles carry their words; scrolled to, each lies in the window
+        // the controls carry their words (the order rule shows once 按顺序审批、签署 is ticked); scrolled to, each lies in the window
         assertEquals(activity.getString(R.string.str_contract_t145), count.getHint().toString());
-        for (String word : new String[] {"修改合同名称", "按顺序审批、签署", "参与签署", "盖章", "审批流程", "请添加签署人", "请添加审批人"}) {
+        EditText name = activity.findViewById(R.id.name);
+        for (String word : new String[] {"清除", "修改合同名称", "请选择日期", "查看合同", "按顺序审批、签署", "顺序规则",
+                "按列表顺序依次审批、签署，前一位完成后下一位才能处理", "参与签署", "盖章", "审批流程", "请添加签署人", "请添加审批人", "设置"}) {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
             activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             View v = found.get(0);
@@ -85,6 +87,21 @@ public class InitiatingTheContractActivityTest {
             if (word.startsWith("请添加")) { // a tile opens the picker of its kind: 2 signers, 1 approvers
                 v.performClick();
                 assertEquals(word.endsWith("签署人") ? 2 : 1, started(ChooseActivity.class.getName()).getIntExtra("type", 0));
+            } else if (word.equals("清除")) { // clears the name, which is then typed anew
+                v.performClick();
+                assertEquals("", name.getText().toString());
+                name.setText("采购合同");
+            } else if (word.equals("请选择日期") || word.equals("设置")) { // the deadline's date picker; 确定 takes the date
+                v.performClick();
+                android.app.Dialog picker = StartPath.dialogWith("确定");
+                assertNotNull(picker.findViewById(R.id.dp_dickdate));
+                StartPath.tap(StartPath.reach(picker.getWindow().getDecorView(), "确定"));
+                assertEquals(false, picker.isShowing());
+            } else if (word.equals("查看合同")) { // reads the contract
+                v.performClick();
+                assertEquals(true, started(Read1Activity.class.getName()).getBooleanExtra("isRead", false));
+            } else if (word.equals("按顺序审批、签署")) {
+                StartPath.tap(v);
             }
         }
         ((View) count.getParent().getParent()).scrollTo(0, 0); // back up to the top
