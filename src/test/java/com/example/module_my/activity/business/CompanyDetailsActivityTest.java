@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +127,7 @@ public class CompanyDetailsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as drawn: the rows under the header take their real height
     public void listsTheMembersAndSavesTheChosenIndustry() throws Exception {
         UserData member = logIn(newMobile());
         UserData admin = logIn(newMobile());
@@ -133,20 +135,22 @@ public class CompanyDetailsActivityTest {
         String enterpriseId = created.get("enterpriseId").getAsString();
         ServerState state = SignServer.shared().state();
         state.join(enterpriseId, member.getUser().getId(), "2");
+        for (int i = 0; i < 5; i++) {
+            state.join(enterpriseId, logIn(newMobile()).getUser().getId(), "2");
+        }
         actAsEnterprise(admin, created.get("userEnterpriseId").getAsString());
 
         ActivityController<CompanyDetailsActivity> controller = Robolectric.buildActivity(CompanyDetailsActivity.class).setup();
         CompanyDetailsActivity activity = controller.get();
         CompanyDetailsViewModel vm = activity.getViewModel();
-        await(() -> vm.members.size() == 2 && vm.company.get() != null);
-        assertEquals(2, vm.members.size());
+        await(() -> vm.members.size() == 7 && vm.company.get() != null);
+        assertEquals(7, vm.members.size());
         RecyclerView list = activity.binding.recyclerView;
-        await(() -> list.getChildCount() == 2);
-        assertEquals(2, list.getChildCount());
-        assertTrue(HomeFragmentTest.texts(list).contains(member.getUser().getMobile()));
+        await(() -> HomeFragmentTest.texts(list).contains(member.getUser().getMobile()));
 
         // the industry row opens the picker for the enterprise; its choice comes back and is saved
-        ((View) StartPath.withText(activity, "所属行业").getParent()).performClick();
+        View shown = activity.getWindow().getDecorView();
+        StartPath.tap(StartPath.reach(shown, "所属行业"));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(IndustryActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("企业", pick.getStringExtra("user"));
@@ -160,7 +164,12 @@ public class CompanyDetailsActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, chosen);
         await(() -> code.equals(state.enterprises.get(enterpriseId).tradeTypeCode));
         assertEquals(code, state.enterprises.get(enterpriseId).tradeTypeCode);
-        assertEquals(chosen.getStringExtra("industryName"), vm.tradeTypeName.get());
+        assertEquals(chosen.getStringExtra("industryName"), StartPath.beside(shown, "所属行业"));
+        // under the seven members, 添加成员 in the window opens the enterprise's add-member screen
+        StartPath.tap(StartPath.inWindow(StartPath.reach(shown, "添加成员")));
+        Intent add = StartPath.started(AddMemberActivity.class.getName());
+        assertNotNull(add);
+        assertEquals(enterpriseId, add.getStringExtra("companyId"));
         industry.pause().stop().destroy();
         controller.pause().stop().destroy();
     }

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +57,7 @@ import unnamed.DataRepositoryProvider;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the member list shows the rows that fit its real height
 public class FriendDetailsActivityTest {
     static {
         SignServer.shared();
