@@ -513,6 +513,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
         bottomDialog = Dialog(this, R.style.MyDialog)
         val content = LinearLayout(this)
         content.orientation = LinearLayout.VERTICAL
+        content.setBackgroundColor(android.graphics.Color.WHITE)
         val voucher = TextView(this)
         voucher.text = getString(R.string.str_home_t152)
         voucher.gravity = Gravity.CENTER
@@ -533,6 +534,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
         content.addView(cancel)
         bottomDialog.setContentView(content)
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
+        bottomDialog.window?.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
         bottomDialog.show()
     }
 
