@@ -53,7 +53,8 @@ import unnamed.DataRepositoryProvider;
  * M7: the admin opens a member from the enterprise's member list. Removing the member takes them
  * out of the enterprise on the server; assigning permissions is face-verified and stops at the
  * face SDK's licence refusal, leaving the member's permissions as they were; the authorisation
- * records list the earlier assignment, whose details show each value beside its label.
+ * records (授权记录) list the earlier assignment with its old and new permissions beside their labels,
+ * and its details show each value beside its label.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -154,7 +155,9 @@ public class FriendDetailsActivityTest {
         ActivityController<AssignPermissionsListActivity> list = Robolectric.buildActivity(AssignPermissionsListActivity.class, records).setup();
         RecyclerView rows = list.get().binding.recyclerView;
         await(() -> rows.getChildCount() == 1);
-        assertTrue(HomeFragmentTest.texts(rows).contains("[合同管理]、[审批管理]"));
+        StartPath.reach(list.get().getWindow().getDecorView(), "授权记录");
+        assertEquals("[合同管理]", StartPath.beside(rows, "原有权限"));
+        assertEquals("[合同管理]、[审批管理]", StartPath.beside(rows, "现有权限"));
         assertTrue(HomeFragmentTest.texts(rows).stream().anyMatch(t -> t.contains(admin.getUser().getMobile())));
         // its details: each value beside its label, and 返回
         StartPath.reach(rows, "查看详情").performClick();
