@@ -514,14 +514,16 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
         val content = LinearLayout(this)
         content.orientation = LinearLayout.VERTICAL
         content.setBackgroundColor(android.graphics.Color.WHITE)
-        val voucher = TextView(this)
-        voucher.text = getString(R.string.str_home_t152)
+        // 提醒项即绑定 txStr 的 volumeText：有提醒时读作修改提醒
+        val voucher = binding.volumeText
+        (voucher.parent as? android.view.ViewGroup)?.removeView(voucher)
+        voucher.visibility = View.VISIBLE
         voucher.gravity = Gravity.CENTER
         voucher.setPadding(0, 40, 0, 40)
         voucher.onClick {
             bottomDialog.dismiss()
             val map = HashMap<String, Any>()
-            map["userId"] = "" + user_2.user!!.id
+            map["userId"] = "" + if (user_2.userEnterpriseId.isNullOrEmpty()) user_2.user!!.id else user_2.userEnterpriseId
             map["contractId"] = contractId
             viewModel.secondList(map)
         }
@@ -557,7 +559,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
                 val map = HashMap<String, Any>()
                 map["remindName"] = "合同消息提醒"
                 map["contractId"] = contractId
-                map["userId"] = "" + user_2.user!!.id
+                map["userId"] = "" + if (user_2.userEnterpriseId.isNullOrEmpty()) user_2.user!!.id else user_2.userEnterpriseId
                 map["remindDate"] = date
                 map["remindWay"] = "0"
                 map["remindContent"] = content

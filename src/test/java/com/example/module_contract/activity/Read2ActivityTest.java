@@ -207,15 +207,22 @@ public class Read2ActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** The creator took part and signed at initiation: while the other party signs, he urges, sets a reminder and recalls (C11). */
+    /**
+     * The creator, an enterprise member, took part and signed at initiation: while the other party signs, he urges,
+     * sets a reminder (kept under his member id; 更多's item then reads 修改提醒) and recalls (C11).
+     */
     @Test
     public void theCreatorWhoSignedUrgesRemindsAndRecallsWhileTheOtherSigns() throws Exception {
         ServerState st = server().state();
         long n = System.nanoTime() % 100000000L;
         ServerState.Session creator = logIn(st, String.format("133%08d", n));
         ServerState.Session signer = logIn(st, String.format("134%08d", n));
-        ServerState.Contract c = initiated(st, creator, signer, "合作协议");
-        ContractScreens.onDevice(creator);
+        ServerState.Member member = st.addEnterprise(creator.accountId, "提醒测试" + n, null, null);
+        ServerState.Contract c = st.createContract(member.userEnterpriseId, "合作协议",
+                st.storeFile("合作协议.pdf", "application/pdf", pdf()).id, 0);
+        st.setParties(member.userEnterpriseId, c, null, List.of(signer.accountId), true);
+        st.initiate(member.userEnterpriseId, c, true);
+        ContractScreens.onDeviceAsMember(st, creator, member);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Read2Activity.class);
         intent.putExtra("fileId", c.id);
@@ -227,8 +234,8 @@ public class Read2ActivityTest {
         StartPath.tap(StartPath.withText(activity, "催办"));
         await(() -> org.robolectric.shadows.ShadowToast.showedToast(activity.getString(com.example.module_contract.R.string.str_contract_t188)));
 
-        // 更多 → 设置提醒: with none yet the dialog sets one, not without content; tapped again it shows the one saved
-        android.app.Dialog reminder = reminder(activity, "设置合同提醒");
+        // 更多 → 设置提醒: with none yet the dialog sets one, not without content; then the item reads 修改提醒 and shows the one saved
+        android.app.Dialog reminder = reminder(activity, "设置提醒", "设置合同提醒");
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 3);
         StartPath.tap(reminder.findViewById(me.goldze.mvvmhabit.R.id.message));
@@ -239,12 +246,12 @@ public class Read2ActivityTest {
         assertEquals("请输入提醒内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) reminder.findViewById(me.goldze.mvvmhabit.R.id.edit_number)).setText("记得验收");
         StartPath.tap(StartPath.reach(reminder.getWindow().getDecorView(), "确定"));
-        await(() -> st.reminderOf(creator.accountId, c.id) != null);
-        assertEquals("记得验收", st.reminderOf(creator.accountId, c.id).content);
+        await(() -> st.reminderOf(member.userEnterpriseId, c.id) != null);
+        assertEquals("记得验收", st.reminderOf(member.userEnterpriseId, c.id).content);
         Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(st.reminderOf(creator.accountId, c.id).date);
+        at.setTimeInMillis(st.reminderOf(member.userEnterpriseId, c.id).date);
         assertEquals(day.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
-        android.app.Dialog again = reminder(activity, "修改合同提醒");
+        android.app.Dialog again = reminder(activity, "修改提醒", "修改合同提醒");
         assertEquals("记得验收", ((EditText) again.findViewById(me.goldze.mvvmhabit.R.id.edit_number)).getText().toString());
         StartPath.tap(StartPath.reach(again.getWindow().getDecorView(), "取消"));
 
@@ -255,11 +262,13 @@ public class Read2ActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** 更多, then 设置提醒 in its sheet: the reminder dialog that comes, titled so. */
-    private static android.app.Dialog reminder(Read2Activity a, String title) throws InterruptedException {
+    /** 更多, then the reminder item (its word item) in its sheet, the page showing no such word: the reminder dialog that comes, titled so. */
+    private static android.app.Dialog reminder(Read2Activity a, String item, String title) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the click throttle
         StartPath.inWindow(StartPath.described(a, "更多")).performClick();
-        StartPath.tap(StartPath.reach(StartPath.dialogWith("设置提醒").getWindow().getDecorView(), "设置提醒"));
+        await(() -> StartPath.dialogWith(item) != null);
+        assertNull(ContractScreens.shown(a.getWindow().getDecorView(), item));
+        StartPath.tap(StartPath.reach(StartPath.dialogWith(item).getWindow().getDecorView(), item));
         await(() -> StartPath.dialogWith(title) != null);
         return StartPath.dialogWith(title);
     }
