@@ -28,7 +28,9 @@ public abstract class ContractBindingBase extends ViewDataBinding {
     public final CheckBox editNameCheck;
     public final LinearLayout bNumEditView;
     public final EditText bNum;
-    public final TextView time;
+    public final LinearLayout time;
+    public final TextView b0;
+    public final TextView f0;
     public final TextView ck;
     public final RecyclerView signerRecycler;
     public final CheckBox orderCheck;
@@ -63,7 +65,7 @@ public abstract class ContractBindingBase extends ViewDataBinding {
             , CheckBox editNameCheck
             , LinearLayout bNumEditView
             , EditText bNum
-            , TextView time
+            , LinearLayout time
             , TextView ck
             , RecyclerView signerRecycler
             , CheckBox orderCheck
@@ -80,7 +82,9 @@ public abstract class ContractBindingBase extends ViewDataBinding {
             , LinearLayout nonParticipantApproverLayout
             , RecyclerView approverRecycler
             , TextView shezhi
-            , TextView baocun) {
+            , TextView baocun
+            , TextView b0
+            , TextView f0) {
         super(bindingComponent, root, localFieldCount);
         this.ivBack = ivBack;
         this.titleText = titleText;
@@ -113,6 +117,8 @@ public abstract class ContractBindingBase extends ViewDataBinding {
         this.approverRecycler = approverRecycler;
         this.shezhi = shezhi;
         this.baocun = baocun;
+        this.b0 = b0;
+        this.f0 = f0;
     }
 
     public abstract void setViewModel(InitiatingTheContractViewModel viewModel);

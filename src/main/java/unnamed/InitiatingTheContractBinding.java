@@ -55,6 +55,8 @@ public class InitiatingTheContractBinding extends ContractBindingBase {
     sViewsWithIds.put(R.id.approverRecycler, 29);
     sViewsWithIds.put(R.id.shezhi, 30);
     sViewsWithIds.put(R.id.baocun, 31);
+    sViewsWithIds.put(R.id.b0, 32);
+    sViewsWithIds.put(R.id.f0, 33);
   }
 
   private final LinearLayout mboundView0;
@@ -62,11 +64,11 @@ public class InitiatingTheContractBinding extends ContractBindingBase {
   private long mDirtyFlags = -1L;
 
   public InitiatingTheContractBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
   }
 
   private InitiatingTheContractBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (EditText) bindings[10], (CheckBox) bindings[11], (LinearLayout) bindings[12], (EditText) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (RecyclerView) bindings[16], (CheckBox) bindings[17], (TextView) bindings[18], (TextView) bindings[19], (LinearLayout) bindings[20], (CheckBox) bindings[21], (LinearLayout) bindings[22], (CheckBox) bindings[23], (LinearLayout) bindings[24], (CheckBox) bindings[25], (LinearLayout) bindings[26], (LinearLayout) bindings[27], (LinearLayout) bindings[28], (RecyclerView) bindings[29], (TextView) bindings[30], (TextView) bindings[31]);
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (EditText) bindings[10], (CheckBox) bindings[11], (LinearLayout) bindings[12], (EditText) bindings[13], (LinearLayout) bindings[14], (TextView) bindings[15], (RecyclerView) bindings[16], (CheckBox) bindings[17], (TextView) bindings[18], (TextView) bindings[19], (LinearLayout) bindings[20], (CheckBox) bindings[21], (LinearLayout) bindings[22], (CheckBox) bindings[23], (LinearLayout) bindings[24], (CheckBox) bindings[25], (LinearLayout) bindings[26], (LinearLayout) bindings[27], (LinearLayout) bindings[28], (RecyclerView) bindings[29], (TextView) bindings[30], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[33]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
+import kotlin.jvm.internal.Ref
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.ItemBean
 import me.goldze.mvvmhabit.bean.KeyBean
@@ -1770,18 +1771,9 @@ class InitiatingTheContractActivity :
             dickdata.updateDate(year!!.toInt(), month!!.toInt()-1, day!!.toInt())
         }
 
-        f.onClicks(queding) {
-            val year = dickdata.year
-            // Converts the picker's zero-based month back to one-based before building the string
-            // that dateToStamp parses.
-            val month = dickdata.month + 1
-            val day = dickdata.dayOfMonth
-            // Built with unpadded month and day, for example "2024年3月5日"; SimpleDateFormat still
-            // parses single digits against "MM" and "dd".
-            val time = year.toString() + "年" + month + "月" + day + "日"
-            viewModel.endDate.set(dateToStamp(time))
-            dialog.dismiss()
-        }
+        val dp_dickdate = Ref.ObjectRef<DatePicker>()
+        dp_dickdate.element = dickdata
+        f.onClicks(queding, ConfirmTimeAction(dp_dickdate, this, dialog))
         val params: ViewGroup.LayoutParams = view.layoutParams
         params.height = -2
         view.layoutParams = params

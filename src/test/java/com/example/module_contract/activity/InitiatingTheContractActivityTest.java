@@ -92,11 +92,21 @@ public class InitiatingTheContractActivityTest {
                 assertEquals("", name.getText().toString());
                 name.setText("采购合同");
             } else if (word.equals("请选择日期") || word.equals("设置")) { // the deadline's date picker; 确定 takes the date
-                v.performClick();
+                StartPath.tap(v); // 设置 opens it again at the date the row shows, and another date replaces it
                 android.app.Dialog picker = StartPath.dialogWith("确定");
-                assertNotNull(picker.findViewById(R.id.dp_dickdate));
+                android.widget.DatePicker dp = picker.findViewById(R.id.dp_dickdate);
+                int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
+                if (word.equals("设置")) {
+                    assertEquals(year + "-0-14", dp.getYear() + "-" + dp.getMonth() + "-" + dp.getDayOfMonth());
+                }
+                dp.updateDate(year, word.equals("设置") ? 2 : 0, word.equals("设置") ? 2 : 14);
                 StartPath.tap(StartPath.reach(picker.getWindow().getDecorView(), "确定"));
                 assertEquals(false, picker.isShowing());
+                String date = year + (word.equals("设置") ? "年3月2日" : "年1月14日");
+                android.widget.TextView row = StartPath.withText(activity, date);
+                row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+                StartPath.inWindow(row);
+                assertEquals(false, StartPath.withText(activity, "请选择日期").isShown());
             } else if (word.equals("查看合同")) { // reads the contract
                 v.performClick();
                 assertEquals(true, started(Read1Activity.class.getName()).getBooleanExtra("isRead", false));
