@@ -2,12 +2,16 @@ package com.example.module_my.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import me.goldze.mvvmhabit.base.bean.UserData;
+import me.goldze.mvvmhabit.view.VerificationCodeView;
 
 import com.example.module_home.fragment.HomeFragmentTest;
 import com.galmera.signature.ui.StartPath;
@@ -59,8 +63,16 @@ public class BindEmailActivityTest {
         assertEquals("邮箱验证", next.getStringExtra("type"));
         assertEquals(email, next.getStringExtra("email"));
         StartPath.closeBy(activity, "返回");
-        // the verification screen closes by its 关闭
-        StartPath.closeBy(Robolectric.buildActivity(SmsVerificationActivity.class, next).setup().get(), "关闭");
+        // the verification screen shows its form's 关闭, not the 返回 of a deleted account, and 确定 below the code cells
+        SmsVerificationActivity verify = Robolectric.buildActivity(SmsVerificationActivity.class, next).setup().get();
+        assertNull(StartPath.described(verify, "返回"));
+        VerificationCodeView cells = StartPath.inWindow(StartPath.all(verify, VerificationCodeView.class).get(0));
+        View confirm = StartPath.reach(verify.getWindow().getDecorView(), "确定");
+        int[] cellsAt = new int[2], confirmAt = new int[2];
+        cells.getLocationInWindow(cellsAt);
+        confirm.getLocationInWindow(confirmAt);
+        assertTrue(confirmAt[1] >= cellsAt[1] + cells.getHeight());
+        StartPath.closeBy(verify, "关闭");
     }
 
     private static void idle() {
