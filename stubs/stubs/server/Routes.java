@@ -2637,6 +2637,9 @@ class Routes {
 
     /** What an enterprise notice is about: the enterprise, its legal person and whether the receiver has joined it. */
     private Map<String, Object> noticeParam(Info i) {
+        if (i.typeId == 901) {
+            return userView(st.accountOf(i.receiveUid)); // a real-name notice: the certified person (realName, sex)
+        }
         Enterprise e = i.paramId == null ? null : st.enterprises.get(i.paramId);
         if (e == null) {
             return null;

@@ -16,14 +16,20 @@ object CacheManager {
     private const val CLASS_SUFFIX = "#class"
     private val gson = Gson()
 
+    // what find gave for each key, with the JSON it was read from: later calls give that object
+    // while the stored JSON is unchanged (a save, a delete or a cleared store replaces it)
+    private val found = HashMap<String, Pair<String, Any>>()
+
     private fun prefs(): SharedPreferences =
         ContextInitializer.getContext().getSharedPreferences(FILE, Context.MODE_PRIVATE)
 
     fun save(value: Any, key: String) {
+        val json = gson.toJson(value)
         prefs().edit()
-            .putString(key, gson.toJson(value))
+            .putString(key, json)
             .putString(key + CLASS_SUFFIX, value.javaClass.name)
             .apply()
+        found[key] = json to value
     }
 
     /**
@@ -33,7 +39,8 @@ object CacheManager {
         val p = prefs()
         if (p.getString(key + CLASS_SUFFIX, null) != cls.name) return null
         val json = p.getString(key, null) ?: return null
-        return gson.fromJson(json, cls)
+        found[key]?.let { if (it.first == json && cls.isInstance(it.second)) return cls.cast(it.second) }
+        return gson.fromJson(json, cls)?.also { found[key] = json to it }
     }
 
     /**
@@ -44,6 +51,7 @@ object CacheManager {
         val editor = p.edit()
         for (key in keysOf(p, cls.name)) {
             editor.remove(key).remove(key + CLASS_SUFFIX)
+            found.remove(key)
         }
         editor.apply()
     }
@@ -58,6 +66,7 @@ object CacheManager {
         val json = gson.toJson(value)
         for (key in keysOf(p, value.javaClass.name)) {
             editor.putString(key, json)
+            found[key] = json to value
         }
         editor.apply()
     }

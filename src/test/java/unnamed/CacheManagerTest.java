@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +33,9 @@ public class CacheManagerTest {
         UserData read = CacheManager.instance.find("signaTureInformation", UserData.class);
         assertEquals("t-1", read.getToken());
         assertEquals(3, read.getNotReadInfo());
+        // later calls give the same object (changes to it are seen) until a save or a delete replaces it
+        read.setNotReadInfo(4);
+        assertSame(read, CacheManager.INSTANCE.find("signaTureInformation", UserData.class));
 
         // changing company: the cached user is replaced by a blank one, which can still be read
         UserData blank = new UserData();
@@ -43,6 +47,11 @@ public class CacheManagerTest {
 
         // logout: nothing is left
         CacheManager.INSTANCE.deleteAll(UserData.class);
+        assertNull(CacheManager.INSTANCE.find("signaTureInformation", UserData.class));
+
+        // a store cleared behind its back (as between tests) leaves nothing either
+        CacheManager.INSTANCE.save(user, "signaTureInformation");
+        RuntimeEnvironment.getApplication().getSharedPreferences("CacheManager", 0).edit().clear().commit();
         assertNull(CacheManager.INSTANCE.find("signaTureInformation", UserData.class));
     }
 }

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.idl.face.platform.ui.FaceLivenessExpActivity;
 import com.baidu.idl.face.platform.ui.utils.BitmapCache;
 import com.example.module_contract.activity.ApprovalActivity;
+import com.example.module_my.activity.CertificationInformationActivity;
 import com.example.module_my.activity.certification.CertificationActivity;
 import com.example.module_message.R;
 import com.galmera.signature.ui.StartPath;
@@ -245,6 +246,27 @@ public class MessagesTabTest {
         await(() -> st.infosOf(me.getUser().getId(), false).stream().anyMatch(i -> i.typeId == 1007 && i.agreeStatus == 1));
         await(() -> StartPath.started("com.example.module_my.activity.SuccessfullActivity") != null);
         controller.pause().stop().destroy();
+    }
+
+    /** M3: a real-name notice (901) to a user whose cached data has no real name yet shows the notice's name and sex. */
+    @Test
+    public void aRealNameNoticeOpensTheCertifiedInformation() throws Exception {
+        UserData me = logIn(newMobile());
+        actAs(me);
+        CacheManager.INSTANCE.save(me, "signaTureInformation");
+        st.accounts.get(me.getUser().getId()).realName = "王实名";
+        st.accounts.get(me.getUser().getId()).idNumber = "110101199003071234";
+        st.notify(me.getUser().getId(), null, null, "实名认证", "您已通过实名认证", 901);
+
+        RecyclerView notices = notices(messagesTab());
+        await(() -> row(notices, "您已通过实名认证") != null);
+        tap(word(row(notices, "您已通过实名认证"), "您已通过实名认证"));
+        Intent next = StartPath.started(CertificationInformationActivity.class.getName());
+        ActivityController<CertificationInformationActivity> info = Robolectric.buildActivity(CertificationInformationActivity.class, next).setup();
+        View screen = info.get().getWindow().getDecorView();
+        assertEquals("王实名", StartPath.beside(screen, "姓名"));
+        assertEquals("男", StartPath.beside(screen, "性别"));
+        info.pause().stop().destroy();
     }
 
     @Test

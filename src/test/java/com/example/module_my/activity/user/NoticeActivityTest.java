@@ -30,10 +30,12 @@ import org.junit.Test;
 import java.util.Set;
 
 import stubs.server.SignServer;
+import unnamed.CacheManager;
+import unnamed.LoginApiTest;
 
 /**
  * The notice switches (NoticeActivity): the user's notice kinds come from the server, and turning
- * one off asks first, then tells the server.
+ * one off asks first, then tells the server. On the way, 设置's face-login switch is kept on the cached user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -49,11 +51,17 @@ public class NoticeActivityTest {
 
     @Test
     public void turningANoticeOffAsksThenTellsTheServer() throws Exception {
-        UserData user = HomeFragmentTest.loggedIn();
-        String userId = user.getUser().getId();
+        String mobile = LoginApiTest.newMobile();
+        String userId = LoginApiTest.logIn(mobile).getUser().getId();
+        // a certified user, whose 设置 offers face login
+        SignServer.shared().state().accounts.get(userId).realName = "王实名";
+        SignServer.shared().state().accounts.get(userId).idNumber = "110101199003071234";
+        CacheManager.INSTANCE.save(LoginApiTest.logIn(mobile), "signaTureInformation");
 
-        // from the My tab's 设置, its 消息通知 row
+        // from the My tab's 设置 (face login turned on there stays on the cached user), its 消息通知 row
         UserSetActivity set = UserSetActivityTest.open(UserSetActivity.class, UserSetActivityTest.tapMyRow(R.string.my_row_settings));
+        StartPath.reach(set.getWindow().getDecorView(), set.getString(R.string.my_set_face_login)).performClick();
+        assertTrue(StartPath.until(() -> CacheManager.INSTANCE.find("signaTureInformation", UserData.class).getUser().isOpenFaceLogin()));
         NoticeActivity activity = UserSetActivityTest.open(NoticeActivity.class, UserSetActivityTest.tap(set, set.getString(R.string.my_set_notice)));
         RecyclerView list = StartPath.all(activity, RecyclerView.class).get(0);
         assertTrue(StartPath.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6 && list.getChildCount() == 6));

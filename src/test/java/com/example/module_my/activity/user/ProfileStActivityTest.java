@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.example.module_home.fragment.HomeFragmentTest;
+import com.example.module_my.fragment.MyFragmentTest;
 import com.galmera.signature.ui.StartPath;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
@@ -40,7 +41,8 @@ import unnamed.CacheManager;
 /**
  * The profile (ProfileStActivity, from the account settings): a user with an avatar changes the
  * name in the labelled 姓名 field and taps 保存; the server and the cached user hold the new nickname. An account
- * without a mobile taps its phone row (未绑定) and binds one on 绑定手机号 (an empty number and a wrong code refused first).
+ * without a mobile taps its phone row (未绑定) and binds one on 绑定手机号 (an empty number and a wrong code refused first);
+ * the profile and the My tab then show it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -122,6 +124,12 @@ public class ProfileStActivityTest {
         StartPath.reach(shown, "确定").performClick();
         await(() -> mobile.equals(state.accounts.get(user.getUser().getId()).mobile) && screen.isFinishing());
         binding.pause().stop().destroy();
+        // back on the profile, and on the My tab, the new number shows without a restart
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(mobile.substring(0, 3) + " " + mobile.substring(3, 7) + " " + mobile.substring(7),
+                StartPath.beside(activity.getWindow().getDecorView(), activity.getString(com.example.module_my.R.string.str_my_t53)));
+        assertNotNull(StartPath.withText(MyFragmentTest.myTab(), mobile));
         controller.pause().stop().destroy();
     }
 }
