@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import com.galmera.signature.ui.StartPath;
 import stubs.server.ServerState;
@@ -121,9 +122,11 @@ public class Read2ActivityTest {
     /**
      * Signing through the screen's words: only the signer's actions show; the box the initiator set for the
      * signer is on the page, tapped it offers 签名 and the signer's own signatures; signing waits until the
-     * whole contract is read and then for the face check, held while the face SDK has no licence.
+     * whole contract is read and then for the face check, held while the face SDK has no licence. Words are measured
+     * as drawn, so the page list has the height the window leaves it.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signerChoosesASignatureForTheBoxAndSigningStopsAtTheFaceCheck() throws Exception {
         ServerState st = server().state();
         long n = System.nanoTime() % 100000000L;
@@ -173,11 +176,11 @@ public class Read2ActivityTest {
         assertEquals(activity.getString(com.example.module_contract.R.string.str_contract_t168),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        // read to the last page; the signer's box is on the first page, under the signer's name
-        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pages.layout(0, 0, 1080, 1920);
+        // read to the last page in the screen's window, and back; the signer's box is on the first page, under his name
+        await(() -> pages.getHeight() > 0 && pages.getChildCount() > 0);
         pages.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!pages.canScrollVertically(1) && StartPath.withText(activity, "2/2") != null);
         pages.scrollBy(0, -100000);
         shadowOf(Looper.getMainLooper()).idle();
         TextView name = StartPath.withText(activity, "乙方");
@@ -186,9 +189,10 @@ public class Read2ActivityTest {
         while (!(boxView instanceof me.goldze.mvvmhabit.view.MoveLayout3)) {
             boxView = (View) boxView.getParent();
         }
-        tap(boxView);
+        press(activity, StartPath.inWindow(boxView));
+        // the field's bubble shows above the box, its word inside the screen's window
         View bubble = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        StartPath.withText(bubble, "签名").performClick();
+        press(activity, StartPath.withText(bubble, "签名"));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乙方签名") != null);
         android.app.Dialog seals = ShadowDialog.getLatestDialog();
@@ -273,11 +277,24 @@ public class Read2ActivityTest {
         return StartPath.dialogWith(title);
     }
 
-    /** A finger down and up on a view. */
-    private static void tap(View v) {
+    /** A finger put on the middle of a view and lifted on the screen (the topmost window there gets it); the view lies inside the activity's window. */
+    private static void press(android.app.Activity a, View v) {
+        View root = a.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idle(); // the window lays out and draws its frame (the host's draws nothing by itself)
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        int[] at = new int[2];
+        int[] win = new int[2];
+        v.getLocationOnScreen(at);
+        root.getLocationOnScreen(win);
+        assertTrue(v + " at " + at[0] + "," + at[1], v.isShown() && v.getWidth() > 0 && at[0] >= win[0] && at[1] >= win[1]
+                && at[0] + v.getWidth() <= win[0] + root.getWidth() && at[1] + v.getHeight() <= win[1] + root.getHeight());
         long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            org.robolectric.shadows.ShadowUiAutomation.injectInputEvent(e);
+            e.recycle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
