@@ -156,7 +156,7 @@ public class Read1ActivityTest {
         View bubble = page.getList().get(1).getPopupWindow().getContentView();
         frame(bubble);
         assertTrue(bubble.isShown() && bubble.getHeight() < 48 * activity.getResources().getDisplayMetrics().density);
-        press(page.getList().get(0).getMoveLayout22());
+        StartPath.press(activity, page.getList().get(0).getMoveLayout22());
         assertEquals(2, page.getList().size());
         assertTrue(page.getList().get(0).getPopupWindow().isShowing() && !page.getList().get(1).getPopupWindow().isShowing());
         drag(page.getList().get(0).getMoveLayout22(), -30, 20); // the initiator's field moves again
@@ -227,25 +227,10 @@ public class Read1ActivityTest {
         StartPath.inWindow(field);
     }
 
-    /** A finger put on the middle of a field on the screen and lifted: the topmost window there gets it. */
-    private static void press(View field) {
-        int[] at = new int[2];
-        StartPath.inWindow(field).getLocationOnScreen(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, action, at[0] + field.getWidth() / 2f, at[1] + field.getHeight() / 2f, 0);
-            org.robolectric.shadows.ShadowUiAutomation.injectInputEvent(e);
-            e.recycle();
-        }
-        frame(field);
-    }
-
-    /** Lets the window lay out and draw its next frame (the host's window draws nothing by itself). */
+    /** Lets the window lay out and draw its next frame. */
     private static void frame(View v) {
         idle();
-        View root = v.getRootView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
+        StartPath.frame(v);
     }
 
     /** A tap on a word reaches the row that handles it. */

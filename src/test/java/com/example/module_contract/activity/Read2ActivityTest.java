@@ -189,10 +189,10 @@ public class Read2ActivityTest {
         while (!(boxView instanceof me.goldze.mvvmhabit.view.MoveLayout3)) {
             boxView = (View) boxView.getParent();
         }
-        press(activity, StartPath.inWindow(boxView));
+        StartPath.press(activity, StartPath.inWindow(boxView));
         // the field's bubble shows above the box, its word inside the screen's window
         View bubble = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        press(activity, StartPath.withText(bubble, "签名"));
+        StartPath.press(activity, StartPath.withText(bubble, "签名"));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && StartPath.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乙方签名") != null);
         android.app.Dialog seals = ShadowDialog.getLatestDialog();
@@ -275,27 +275,6 @@ public class Read2ActivityTest {
         StartPath.tap(StartPath.reach(StartPath.dialogWith(item).getWindow().getDecorView(), item));
         await(() -> StartPath.dialogWith(title) != null);
         return StartPath.dialogWith(title);
-    }
-
-    /** A finger put on the middle of a view and lifted on the screen (the topmost window there gets it); the view lies inside the activity's window. */
-    private static void press(android.app.Activity a, View v) {
-        View root = a.getWindow().getDecorView();
-        shadowOf(Looper.getMainLooper()).idle(); // the window lays out and draws its frame (the host's draws nothing by itself)
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
-        int[] at = new int[2];
-        int[] win = new int[2];
-        v.getLocationOnScreen(at);
-        root.getLocationOnScreen(win);
-        assertTrue(v + " at " + at[0] + "," + at[1], v.isShown() && v.getWidth() > 0 && at[0] >= win[0] && at[1] >= win[1]
-                && at[0] + v.getWidth() <= win[0] + root.getWidth() && at[1] + v.getHeight() <= win[1] + root.getHeight());
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
-            org.robolectric.shadows.ShadowUiAutomation.injectInputEvent(e);
-            e.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static EditText findEdit(View v) {

@@ -179,6 +179,38 @@ public final class StartPath {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A finger put down and lifted at the view's middle through the screen, after the window has drawn its frame (the
+     * host's window draws nothing by itself): whichever window is on top there gets it. The view lies in a's window.
+     */
+    public static void press(Activity a, View v) {
+        View root = a.getWindow().getDecorView();
+        frame(root);
+        int[] at = new int[2];
+        int[] win = new int[2];
+        v.getLocationOnScreen(at);
+        root.getLocationOnScreen(win);
+        if (!v.isShown() || v.getWidth() == 0 || at[0] < win[0] || at[1] < win[1]
+                || at[0] + v.getWidth() > win[0] + root.getWidth() || at[1] + v.getHeight() > win[1] + root.getHeight()) {
+            throw new AssertionError(v + " at " + at[0] + "," + at[1]);
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            org.robolectric.shadows.ShadowUiAutomation.injectInputEvent(e);
+            e.recycle();
+        }
+        frame(root);
+    }
+
+    /** Lets the window of v lay out and draw its next frame. */
+    public static void frame(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = v.getRootView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     public static TextView find(View v, CharSequence text) {
         if (v instanceof TextView && text.toString().contentEquals(((TextView) v).getText())) {
             return (TextView) v;
