@@ -495,7 +495,7 @@ class Routes {
                 item.put("userEnterpriseId", m.userEnterpriseId);
                 item.put("auth", m.auth);
                 item.put("enterprise", enterpriseView(st.enterprises.get(m.enterpriseId)));
-                item.put("isChecked", m.userEnterpriseId.equals(s.identity));
+                item.put("isChecked", false); // the chooser marks the chosen row itself (个人 at first)
                 item.put("countNotRead", st.unread(m.userEnterpriseId));
                 item.put("prohibitStatus", 0);
                 list.add(item);

@@ -373,7 +373,7 @@ class Read1Activity : BaseActivity<ActivityRead1Binding, Read1ViewModel>() {
                 )
             } else {
                 viewModel.bcClick.set(true)
-                ToastUtils2.showShort(R.string.str_contract_t131)
+                ToastUtils2.showShort(R.string.single_login2)
             }
         }
     }

@@ -170,6 +170,13 @@ public class Read1ActivityTest {
         name.getLocationInWindow(at);
         page.getList().get(1).getMoveLayout22().getLocationInWindow(field);
         assertTrue(at[1] >= field[1] && at[1] + name.getHeight() <= field[1] + page.getList().get(1).getMoveLayout22().getHeight());
+        // an initiator without real-name certification is told so, and nothing is sent
+        st.accountOf(creator.accountId).realName = null;
+        StartPath.tap(StartPath.reach(activity.getWindow().getDecorView(), "发起签署"));
+        await(() -> "为保障合同的法律效力，请先完成实名认证".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals(ServerState.Status.DRAFT, st.contract(c.id).status);
+        st.accountOf(creator.accountId).realName = "甲方";
+        idle(java.time.Duration.ofSeconds(1)); // past the click throttle
         // initiate: CA check, the fields saved with the contract, located, then the server starts the signing
         StartPath.withText(activity, "发起签署").performClick();
         await(() -> st.contract(c.id).status == ServerState.Status.SIGNING);
@@ -204,7 +211,11 @@ public class Read1ActivityTest {
 
     /** Lets the window draw its next frames. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        idle(java.time.Duration.ofMillis(20));
+    }
+
+    private static void idle(java.time.Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
     }
 
     /** A finger put on the middle of a field, moved by dx, dy in four steps (a frame between them), and lifted. */

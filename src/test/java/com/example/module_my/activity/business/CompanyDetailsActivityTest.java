@@ -15,7 +15,9 @@ import static unnamed.LoginApiTest.newMobile;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +26,14 @@ import com.example.module_my.activity.ChangeCompanyActivity;
 import com.example.module_my.activity.user.IndustryActivity;
 import com.example.module_my.fragment.MyFragmentTest;
 import com.galmera.signature.ui.StartPath;
+import com.galmera.signature.ui.main.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +57,7 @@ import unnamed.InfoPreferences;
 /**
  * M5, the enterprise details screen (opened from the My tab with no extras): the members the
  * server holds, the admin's settings, the industry chosen in IndustryActivity saved to the
- * enterprise, and a member leaving the enterprise.
+ * enterprise, and a member leaving the enterprise for the account chooser, where he logs in as another account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -182,6 +187,8 @@ public class CompanyDetailsActivityTest {
         UserData member = logIn(newMobile());
         ServerState state = SignServer.shared().state();
         ServerState.Member joined = state.join(enterpriseId, member.getUser().getId(), "2");
+        String own = "自有企业" + member.getUser().getId();
+        ServerState.Member owner = state.addEnterprise(member.getUser().getId(), own, null, null);
         actAsEnterprise(member, joined.userEnterpriseId);
 
         ActivityController<CompanyDetailsActivity> controller = Robolectric.buildActivity(CompanyDetailsActivity.class).setup();
@@ -197,7 +204,47 @@ public class CompanyDetailsActivityTest {
         Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ChangeCompanyActivity.class.getName(), next.getComponent().getClassName());
-        StartPath.closeBy(Robolectric.buildActivity(ChangeCompanyActivity.class, next).setup().get(), "返回");
         controller.pause().stop().destroy();
+        // the chooser: its title, 个人 chosen, his own enterprise, 确定 in the window; he picks the enterprise
+        chooseAccount(next, own, owner.userEnterpriseId);
+        // again, now as the enterprise, with 个人
+        chooseAccount(new Intent(RuntimeEnvironment.getApplication(), ChangeCompanyActivity.class), "个人", null);
+        StartPath.closeBy(Robolectric.buildActivity(ChangeCompanyActivity.class).setup().get(), "返回");
+    }
+
+    /** In the chooser, 个人 shows chosen at first; a tap on the account and 确定 log in as it: Home's title shows it. */
+    private static void chooseAccount(Intent open, String account, String userEnterpriseId) throws Exception {
+        ActivityController<ChangeCompanyActivity> chooser = Robolectric.buildActivity(ChangeCompanyActivity.class, open).setup();
+        View shown = chooser.get().getWindow().getDecorView();
+        StartPath.inWindow(StartPath.withText(shown, "切换企业"));
+        await(() -> StartPath.withText(shown, account) != null && StartPath.withText(shown, "个人") != null);
+        assertEquals(List.of("个人"), chosen(chooser.get()));
+        StartPath.tap(StartPath.reach(shown, account));
+        StartPath.frame(shown);
+        assertEquals(List.of(account), chosen(chooser.get()));
+        StartPath.tap(StartPath.inWindow(StartPath.reach(shown, "确定")));
+        Intent[] main = new Intent[1];
+        await(() -> (main[0] = StartPath.started(MainActivity.class.getName())) != null);
+        assertTrue(chooser.get().isFinishing());
+        assertEquals(userEnterpriseId, CacheManager.INSTANCE.find("signaTureInformation", UserData.class).getUserEnterpriseId());
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, main[0]).setup();
+        TextView title = home.get().findViewById(com.example.module_home.R.id.companyText);
+        await(() -> account.contentEquals(title.getText()));
+        StartPath.inWindow(title);
+        chooser.pause().stop().destroy();
+        home.pause().stop().destroy();
+    }
+
+    /** The accounts whose rows the chooser shows filled (chosen) rather than only outlined. */
+    private static List<String> chosen(Activity chooser) {
+        List<String> out = new java.util.ArrayList<>();
+        for (TextView name : StartPath.all(chooser, TextView.class)) {
+            View row = (View) name.getParent();
+            if (name.getId() == com.example.module_my.R.id.title_item
+                    && ((GradientDrawable) row.getBackground()).getColor().getDefaultColor() == 0xFFEDEDED) {
+                out.add(name.getText().toString());
+            }
+        }
+        return out;
     }
 }
