@@ -343,10 +343,10 @@ public class Face2LivenessExpActivity extends FaceLivenessActivity implements Ti
                         LogUtils.e("faceAuthenticationE", new Gson().toJson(e));
                         runOnUiThread(() -> dismissProgressDialog());
                         // Timeouts are matched only by the exact message "timeout". Any other
-                        // error whose message is null would throw on the contains check.
+                        // error whose message is null falls through to the generic error toast.
                         if ("timeout".equals(e.getMessage())) {
                             runOnUiThread(() -> showTimeoutToast());
-                        } else if (e.getMessage().contains("Failed to connect to")) {
+                        } else if (e.getMessage() != null && e.getMessage().contains("Failed to connect to")) {
                             runOnUiThread(() -> showConnectFailToast());
                         } else {
                             runOnUiThread(() -> showErrorToast(e));
