@@ -36,7 +36,6 @@ public interface FaceAuthApi {
      * Here keySign goes in the query string and the file as a part, while the activity builds the
      * same call by hand with keySign as a form field.
      */
-    @Headers({"Content-Type: multipart/form-data"})
     @Multipart
     @POST("contractService/contract/faceAuthentication")
     io.reactivex.Observable<ObjBean<String>> faceAuthentication(@Query("keySign") String par, @Part MultipartBody.Part file);
