@@ -107,12 +107,12 @@ public class NetworkUtils {
                             LogUtils.e("MyApp", "IP: " + localip);
 
                             // 获取本机IP地址
-                            String ipAddress = InetAddress.getLocalHost().getHostAddress();
+                            String ipAddress = localip;
                             // 解析本机地址，失败时沿用接口地址
                             String publicIP = localip;
                             try {
                                 // Resolving a numeric address string returns the same address, so
-                                // publicIP is the local host address, not an external one.
+                                // publicIP is the interface address, not an external one.
                                 publicIP = InetAddress.getByName(ipAddress).getHostAddress();
 
                             } catch (UnknownHostException e) {
