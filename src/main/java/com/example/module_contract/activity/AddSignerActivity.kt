@@ -166,6 +166,7 @@ class AddSignerActivity : BaseActivity<AddSignerBinding, AddSignerViewModel>() {
                         switch0.visibility = View.GONE
                     } else {
                         switch0.visibility = View.VISIBLE
+                        switch0.setOnCheckedChangeListener(null)
                         switch0.isChecked = item.check
                         // The listener is attached after isChecked is set, so binding a recycled
                         // row does not copy the previous item's state into this item.
@@ -480,7 +481,7 @@ class AddSignerActivity : BaseActivity<AddSignerBinding, AddSignerViewModel>() {
                                 break
                             }
                         } else {
-                            if (arraylist4[j].id == item.user.id) {
+                            if (item.user != null && arraylist4[j].id == item.user.id) {
                                 item.isChecked = true
                                 break
                             }
