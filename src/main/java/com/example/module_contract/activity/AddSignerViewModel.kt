@@ -204,7 +204,10 @@ class AddSignerViewModel(
                         dismissDialog()
                     }
                 },
-                Consumer{}
+                Consumer<Throwable> { e ->
+                    dismissDialog()
+                    ToastUtils2.showShort(e.message)
+                }
             ))
 
     }
