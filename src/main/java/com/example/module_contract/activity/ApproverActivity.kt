@@ -198,7 +198,11 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
                                 }
                                 val map = HashMap<String, Any>()
                                 map["contractId"] = contractId
-                                map["operatorId"] = user_2.userEnterpriseId.toString()
+                                if (user_2.userEnterpriseId.isNullOrEmpty()) {
+                                    map["operatorId"] = user_2.user!!.id
+                                } else {
+                                    map["operatorId"] = "" + user_2.userEnterpriseId
+                                }
                                 // A length above 1 means at least one real id was collected,
                                 // because the trailing comma alone would give length 1. The
                                 // substring removes that last comma, so "a,b," is sent as "a,b".
@@ -481,6 +485,8 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
             }
         }
         binding.participateCheckbox.setOnCheckedChangeListener { _, isChecked ->
+            isParticipation = isChecked
+            che1 = false
             if (isChecked) {
                 binding.checkbox1.visibility = View.VISIBLE
                 binding.checkbox1.isChecked = false
@@ -543,7 +549,11 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
             }
             val map = HashMap<String, Any>()
             map["contractId"] = contractId
-            map["operatorId"] = user_2.userEnterpriseId.toString()
+            if (user_2.userEnterpriseId.isNullOrEmpty()) {
+                map["operatorId"] = user_2.user!!.id
+            } else {
+                map["operatorId"] = "" + user_2.userEnterpriseId
+            }
             if (isParticipation) {
                 if (shaArray.length > 1) {
                     //审批不一定需要有
@@ -724,6 +734,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
             }
             if (it.promoterIsSign!=null) {
                 binding.checkbox1.isChecked = it.promoterIsSign!!
+                che1 = binding.checkbox1.isChecked
             }
             // Setting orderCheckbox here triggers its change listener. Going to parallel mode can
             // then remove approvers who are also signers among the entries just loaded.
