@@ -26,13 +26,17 @@ internal suspend fun Read1Activity.attachRenderTask(
             bmp, currentPosition1, mSize.x * multiple, mSize.y * multiple,
             0, 0, mSize.x, mSize.y, null
         )
-        // The bitmap is stored before switching threads so the main-thread step and later
-        // reattachments can reuse it.
-        itemComic1.bitmap = bmp
     }
     LogUtils.e("协程走了" + currentPosition1)
     // The view size and background may only be changed on the main thread.
     withContext(Dispatchers.Main) {
+        // A page other than the first that was detached while it rendered keeps no bitmap.
+        // Otherwise the bitmap is stored on the main thread so the main-thread step and later
+        // reattachments can reuse it.
+        if (currentPosition1 != 0 && !dragZoomRotateController.element.isAttachedToWindow) return@withContext
+        if (bmp != null) {
+            itemComic1.bitmap = bmp
+        }
         val llp: ViewGroup.LayoutParams = dragZoomRotateController.element.getLayoutParams()
         // Height is reset only when it differs, so repeated renders do not trigger extra layout
         // passes.
