@@ -18,6 +18,7 @@ import unnamed.ItemViewHolder
  */
 class AuditActivity : BaseActivity<ActivityAuditBinding, AuditViewModel>() {
     private var contractId: String = ""
+    private var beanCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun initParam() {
         super.initParam()
@@ -50,7 +51,7 @@ class AuditActivity : BaseActivity<ActivityAuditBinding, AuditViewModel>() {
             }
         }
         parties.adapter = adapter
-        viewModel.bean.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val bean = viewModel.bean.get() ?: return
                 val rows = ArrayList<Array<String>>()
@@ -62,7 +63,9 @@ class AuditActivity : BaseActivity<ActivityAuditBinding, AuditViewModel>() {
                 }
                 adapter.appendList(rows)
             }
-        })
+        }
+        beanCallback = callback
+        viewModel.bean.addOnPropertyChangedCallback(callback)
         val map = HashMap<String, Any>()
         map["contractId"] = contractId
         map["operatorId"] = "" + if (user_2.userEnterpriseId.isNullOrEmpty()) user_2.user!!.id else user_2.userEnterpriseId
@@ -77,5 +80,11 @@ class AuditActivity : BaseActivity<ActivityAuditBinding, AuditViewModel>() {
      * Network status changes are ignored on this screen.
      */
     override fun updateNetConnectionStatus(netWorkStatus: Boolean?) {
+    }
+
+    override fun onDestroy() {
+        beanCallback?.let { viewModel.bean.removeOnPropertyChangedCallback(it) }
+        beanCallback = null
+        super.onDestroy()
     }
 }
