@@ -39,12 +39,14 @@ class BitmapAttachListener(
                         // which is 4 bytes each, about 22 MB.
                         var bitmap = Bitmap.createBitmap(activity.mSize.x * activity.multiple, activity.mSize.y * activity.multiple,
                             Bitmap.Config.ARGB_8888)
-                        val layoutParams = dragZoomRotateController.layoutParams
-                        // This changes layout params from an IO thread. It is skipped when the
-                        // height already matches, so an unchanged height causes no relayout.
-                        if(layoutParams.height != activity.imageheight){
-                            layoutParams.height = activity.imageheight
-                            dragZoomRotateController.layoutParams = layoutParams
+                        withContext(Dispatchers.Main){
+                            val layoutParams = dragZoomRotateController.layoutParams
+                            // This changes layout params on the main thread. It is skipped when the
+                            // height already matches, so an unchanged height causes no relayout.
+                            if(layoutParams.height != activity.imageheight){
+                                layoutParams.height = activity.imageheight
+                                dragZoomRotateController.layoutParams = layoutParams
+                            }
                         }
                         bitmap?.let {
                             // Draws the full page rectangle into the enlarged bitmap. `core` must
