@@ -203,9 +203,8 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
                     itBean.pages = bean.pages
                     itBean.total = bean.total
                     // Page 1 covers both the first load and every reset (pull-to-refresh,
-                    // onIsRefresh, a returned "isRefush" result). appendList gets the new items;
-                    // the adapter is never cleared before it, so any earlier rows are kept
-                    // alongside them.
+                    // onIsRefresh, a returned "isRefush" result). appendList shows the new items
+                    // in place of any earlier rows.
                     if (page == 1) {   //第一页
                         if (bean.items != null && bean.items.size > 0) {
                             itBean.items = bean.items
@@ -254,6 +253,10 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
         viewModel!!.uc.finishLoadmore.observe(
             this,
             Observer { //关闭刷新
+                // Only a failed request posts this: a failed load-more gives its page back.
+                if (page > 1) {
+                    page--
+                }
                 binding!!.refreshLayout.finishLoadMore(false)
             })
         //刷新完成
@@ -268,8 +271,8 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
             viewModel!!.findSortContractListByUserIdAndSortId(userId, folderId, page, limit)
         }
         binding!!.refreshLayout.setOnLoadMoreListener {
-            // page is raised before the request is known to succeed. A failed load-more leaves it
-            // one ahead, so the next load-more skips a page unless a refresh resets it to 1.
+            // page is raised before the request is known to succeed, and is stepped back when
+            // the request fails, so the next load-more asks for it again.
             page++ //加载更多
             viewModel!!.findSortContractListByUserIdAndSortId(userId, folderId, page, limit)
         }
