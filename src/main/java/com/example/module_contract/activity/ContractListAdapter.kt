@@ -502,7 +502,7 @@ class ContractListAdapter(
                             if (activity.userInfo != null
                                 && activity.userInfo.auth!!.contains("0")) {
                                 chexiao.visibility = View.VISIBLE
-                            } else if (activity.userInfo != null && activity.userInfo.userEnterpriseId != null && activity.userInfo.userEnterpriseId!!.contains(
+                            } else if (activity.userInfo != null && activity.userInfo.userEnterpriseId != null && !item.signatoryList.isNullOrEmpty() && activity.userInfo.userEnterpriseId!!.contains(
                                     item.signatoryList[0].id
                                 )) {
                                 chexiao.visibility = View.VISIBLE
@@ -512,7 +512,7 @@ class ContractListAdapter(
                         if (item.memberCount > 2) {
                             // Stops at the first signatory whose id is contained in
                             // userEnterpriseId. One match is enough to show revoke.
-                            for (i in item.signatoryList.indices) {
+                            for (i in item.signatoryList.orEmpty().indices) {
                                 if (activity.userInfo != null && activity.userInfo.userEnterpriseId != null && activity.userInfo.userEnterpriseId!!.contains(
                                         item.signatoryList[i].id
                                     )
@@ -622,7 +622,7 @@ class ContractListAdapter(
                                 )
                             ) {
                                 chexiao.visibility = View.VISIBLE
-                            } else if (activity.userInfo != null && activity.userInfo.userEnterpriseId != null && activity.userInfo.userEnterpriseId!!.contains(
+                            } else if (activity.userInfo != null && activity.userInfo.userEnterpriseId != null && !item.signatoryList.isNullOrEmpty() && activity.userInfo.userEnterpriseId!!.contains(
                                     item.signatoryList[0].id
                                 )
                             ) {
@@ -630,7 +630,7 @@ class ContractListAdapter(
                             }
                         }
                         if(item.memberCount > 2){
-                            for (i in item.signatoryList.indices){
+                            for (i in item.signatoryList.orEmpty().indices){
                                 if (activity.userInfo != null && activity.userInfo.userEnterpriseId != null && activity.userInfo.userEnterpriseId!!.contains(
                                         item.signatoryList[i].id
                                     )
@@ -710,8 +710,8 @@ class ContractListAdapter(
             // match by enterprise id and personal accounts by user id.
             if(item.contractModel != 0){
                 if(!item.isPromoter){//非发起方
-                    if(item.contractMemoParam.type==1){
-                        if(item.signatoryList.size>0){
+                    if(item.contractMemoParam?.type==1){
+                        if(!item.signatoryList.isNullOrEmpty()){
                             if(item.signatoryList.size < item.memberCount-1){
                                 if(activity.userInfo.userEnterpriseId!=null){//判断当前账号是否是企业
                                     if(activity.userInfo.userEnterpriseId == item.signatoryList[0].id){
@@ -955,8 +955,8 @@ class ContractListAdapter(
                             activity.removeItem(item.id)
                         }
                     }.show()
-                   // Returning false leaves the long press unconsumed.
-                   false
+                   // Returning true consumes the long press.
+                   true
                 }
 
             }
