@@ -22,10 +22,12 @@ internal suspend fun Read1Activity.convertRenderTask(
 
     // Layout params are reassigned only when the height differs, avoiding a relayout request on
     // every render.
-    val llp: ViewGroup.LayoutParams = dragZoomRotateController.element.getLayoutParams()
-    if (llp.height != imageheight) {
-        llp.height = imageheight
-        dragZoomRotateController.element.setLayoutParams(llp)
+    withContext(Dispatchers.Main) {
+        val llp: ViewGroup.LayoutParams = dragZoomRotateController.element.getLayoutParams()
+        if (llp.height != imageheight) {
+            llp.height = imageheight
+            dragZoomRotateController.element.setLayoutParams(llp)
+        }
     }
 
     // The page is drawn at the scaled size while the last four arguments keep the unscaled extent.
