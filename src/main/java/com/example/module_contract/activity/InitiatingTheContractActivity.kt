@@ -355,7 +355,7 @@ class InitiatingTheContractActivity :
                     for (index in 0 until arrayList2.size - 1) {
                         if (arrayList.size > 1) {
                             //数组循环
-                            for (index2 in arrayList.indices.reversed().minus(1)) {
+                            for (index2 in arrayList.indices.reversed().drop(1)) {
                                 if (arrayList[index2].sid == arrayList2[index].id) {
                                     //移除
                                     key++
