@@ -82,26 +82,27 @@ class NotesActivity : BaseActivity<ActivityNotesBinding, NotesViewModel>() {
                     // Turns the server display flag into the value passed to the detail page. 0
                     // stays 0. With 1, any auth string gives 0 and no auth gives 1. With 2, an
                     // auth string containing "3" gives 0, an auth string without it gives 1, and
-                    // no auth gives 0. The result is written back onto the item, so it is applied
-                    // again when the item is rebound.
+                    // no auth gives 0. The result is kept in a local value, so the item keeps the
+                    // server flag when it is rebound.
+                    var display = item.display
                     if (item.display==0){
-                        item.display=0
+                        display=0
                     }else if (item.display==1){
                         if (user.auth!=null){
-                            item.display=0
+                            display=0
                         }else{
-                            item.display=1
+                            display=1
                         }
                     }else if (item.display==2){
                         if (user.auth!=null){
                             val auth = user.auth!!
                             if (auth.contains("3")){
-                                item.display=0
+                                display=0
                             }else{
-                                item.display=1
+                                display=1
                             }
                         }else{
-                            item.display=0
+                            display=0
                         }
 
                     }
@@ -121,7 +122,7 @@ class NotesActivity : BaseActivity<ActivityNotesBinding, NotesViewModel>() {
                             .withInt("price", 0)
                             .withInt("contractModel", 1)
                             .withInt("typek", 1)
-                            .withInt("display", item.display)
+                            .withInt("display", display)
                             .navigation()
 
                     }
