@@ -309,6 +309,7 @@ class NotesApproverViewModel : BaseViewModel<ContractRepository> {
                     }
                 })
         } else {
+            isInitiateSigning.set(false)
             ToastUtils2.showShort(R.string.str_contract_t109)
         }
     }
