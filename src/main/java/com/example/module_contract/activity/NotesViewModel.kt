@@ -91,6 +91,9 @@ class NotesViewModel : BaseViewModel<ContractRepository> {
                     LogUtils.e("okhttp pcOnlineStatus fail", ""+e.message)
                     dismissDialog()
                     isShow.set(false)
+                    if (page.get() > 1) {
+                        page.set(page.get() - 1)
+                    }
                     // On failure both pull states are closed with false.
                     uc.finishLoadmore.value = false
                     uc.finishRefreshing.value = false
