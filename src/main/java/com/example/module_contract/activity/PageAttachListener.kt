@@ -29,9 +29,11 @@ class PageAttachListener(private val bean: AllBean, private val activity: Signed
                         val layoutParams = dragZoomRotateController.element.layoutParams
                         // Height is set to imageheight before drawing, so every page view has the
                         // same height.
-                        if (layoutParams.height != activity.imageheight) {
-                            layoutParams.height = activity.imageheight
-                            dragZoomRotateController.element.layoutParams = layoutParams
+                        withContext(Dispatchers.Main) {
+                            if (layoutParams.height != activity.imageheight) {
+                                layoutParams.height = activity.imageheight
+                                dragZoomRotateController.element.layoutParams = layoutParams
+                            }
                         }
                         bitmap?.let {
                             val core = activity.core!!
@@ -43,6 +45,10 @@ class PageAttachListener(private val bean: AllBean, private val activity: Signed
                         LogUtils.e("协程走了${position}")
                         // The view background can only be set on the main thread.
                         withContext(Dispatchers.Main) {
+                            if (position != 0 && !dragZoomRotateController.element.isAttachedToWindow) {
+                                bean.bitmap = null
+                                return@withContext
+                            }
                             val bitmapDrawable = BitmapDrawable(activity.resources, bean.bitmap)
                             dragZoomRotateController.element.background = bitmapDrawable
                             LogUtils.e("协程更新UI${position}")
