@@ -331,6 +331,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                 // With showRationale the user is sent to the permission settings screen; otherwise
                 // only a toast is shown.
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
+                    isCanClick.set(true)
                     dismissDialog()
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
@@ -553,6 +554,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                 .unchecked().request(object : PermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
                     isCanClick.set(true)
+                    dismissDialog()
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
                         PermissionRequester.startPermissionActivity(activity, permissions)
