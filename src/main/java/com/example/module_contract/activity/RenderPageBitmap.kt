@@ -20,16 +20,18 @@ suspend fun Read2Activity.renderPageBitmap(
     )
     val layoutParams = dragZoomRotateController.layoutParams
     // Layout params are only reassigned when the height differs, avoiding a needless relayout.
-    if (layoutParams.height != imageheight) {
-        layoutParams.height = imageheight
-        dragZoomRotateController.layoutParams = layoutParams
+    withContext(Dispatchers.Main) {
+        if (layoutParams.height != imageheight) {
+            layoutParams.height = imageheight
+            dragZoomRotateController.layoutParams = layoutParams
+        }
     }
     core!!.drawPage(
         useBitmap, position, mSize.x * multiple, mSize.y * multiple, 0, 0, mSize.x, mSize.y, null
     )
     item.bitmap = useBitmap
-    // The view background must be set on the main thread, so rendering stays on IO and only this
-    // step switches.
+    // The view background must be set on the main thread, so rendering stays on IO and only the
+    // view steps (its height above, its background here) switch.
     withContext(Dispatchers.Main) {
         dragZoomRotateController.background = BitmapDrawable(resources, item.bitmap)
     }
