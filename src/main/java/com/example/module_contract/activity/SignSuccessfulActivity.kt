@@ -410,6 +410,7 @@ class SignSuccessfulActivity: BaseActivity<ActivitySignSuccessfulBinding, SignSu
                 dialog.setMessage(getString(R.string.str_home_t88))
                 dialog.setContractName("$contractName")
                 dialog.setCancelable(true)
+                dialog.setOnCancelListener { viewModel.isSave.set(true) }
                 dialog.setEdit(true)
                 dialog.setIsCheckBtn(false)
                 if (user.auth!=null){
