@@ -424,6 +424,7 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
                 0 -> {
                     if (core != null && core!!.countPages() == 0) {
                         core = null
+                        return
                     }
                     val counts2 = core!!.countPages()
                     LogUtils.e("Read22222","sss="+counts2)
@@ -475,10 +476,10 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
                         // If there are no pages, this sizing is skipped, but message 1 still runs.
                         val bitmapHeight = alllist[0].bitmap!!.height.toFloat()
                         var layoutParams = binding!!.drawviewLayout.layoutParams
-                        layoutParams.height = (imageScale * (bitmapHeight.toFloat())).toInt()
+                        layoutParams.height = ((bitmapHeight.toFloat()) / imageScale).toInt()
                         binding!!.drawviewLayout.layoutParams = layoutParams
                         layoutParams = binding!!.drawview.layoutParams
-                        layoutParams.height = (bitmapHeight * imageScale).toInt()
+                        layoutParams.height = (bitmapHeight / imageScale).toInt()
                         binding!!.drawview.layoutParams = layoutParams
                         binding!!.drawview.setState(""+state)
                         binding!!.drawview.isNameOrSeal(false)
