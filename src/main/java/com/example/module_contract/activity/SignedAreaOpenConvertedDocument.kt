@@ -13,12 +13,12 @@ internal suspend fun openConvertedDocument(
 	filesDir: File
 ) {
 	activity.core = activity.openFile(filesDir.path+"/Converted_DOC.pdf")
-	// Page 0 is read before the null check below, so a failed open throws here.
-	val pageSize = activity.core!!.getPageSize(0)
+	// Page 0 is read only when the document was opened.
+	val pageSize = activity.core?.getPageSize(0)
 	withContext(Dispatchers.Main){
 		//初始化页面
-		LogUtils.e("初始化页面大小：${pageSize.x}====${pageSize.y}")
-		activity.mSize.set(pageSize.x.toInt(), pageSize.y.toInt())
+		LogUtils.e("初始化页面大小：${pageSize?.x}====${pageSize?.y}")
+		if (pageSize != null) activity.mSize.set(pageSize.x.toInt(), pageSize.y.toInt())
 		if(activity.core != null){
 			if (activity.core!!.needsPassword()) {
 				activity.runOnUiThread {
@@ -33,9 +33,7 @@ internal suspend fun openConvertedDocument(
 			}else{
 				activity.handler.sendEmptyMessage(0)
 			}
-		}else{
-            // Message 0 is sent even when no document is open.
-            activity.handler.sendEmptyMessage(0)
-        }
+		}
+		// Nothing is sent when no document is open: message 0 reads core.
 	}
 }
