@@ -20,10 +20,12 @@ internal suspend fun SignedAreaActivity.loadPage(
     // no cached-bitmap check or creat guard.
     withContext(Dispatchers.IO) {
         val bitmap = Bitmap.createBitmap(mSize.x, mSize.y, Bitmap.Config.ARGB_8888)
-        val layoutParams = dragZoomRotateController.element.layoutParams
-        if (layoutParams.height != imageheight) {
-            layoutParams.height = imageheight
-            dragZoomRotateController.element.layoutParams = layoutParams
+        withContext(Dispatchers.Main) {
+            val layoutParams = dragZoomRotateController.element.layoutParams
+            if (layoutParams.height != imageheight) {
+                layoutParams.height = imageheight
+                dragZoomRotateController.element.layoutParams = layoutParams
+            }
         }
         val core = core!!
         core.drawPage(bitmap, position, mSize.x, mSize.y, 0, 0, mSize.x, mSize.y, null)
