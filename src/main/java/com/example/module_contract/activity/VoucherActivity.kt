@@ -131,6 +131,13 @@ class VoucherActivity : BaseActivity<ActivityVoucherBinding, VoucherViewModel>()
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 val responseCode = response.code()
+                // An error answer (an HTTP error, or the server's JSON refusal such as an expired
+                // token) is not saved as the voucher.
+                if (!response.isSuccessful || response.body()?.contentType()?.subtype() == "json") {
+                    response.close()
+                    loading=false
+                    return
+                }
                 // The whole body is read into memory before writing, so the progress maximum is
                 // the total byte count; body() is asserted non-null.
                 val bytes = response.body()!!.bytes()
