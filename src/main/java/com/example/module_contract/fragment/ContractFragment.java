@@ -23,6 +23,7 @@ import me.goldze.mvvmhabit.guide.core.b;
 import me.goldze.mvvmhabit.guide.model.HighLight;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import unnamed.AppViewModelFactory;
 import unnamed.FragmentContractBinding;
 import unnamed.NewbieGuide;
@@ -37,6 +38,8 @@ import io.reactivex.schedulers.Schedulers;
  * 合同
  */
 public class ContractFragment extends BaseFragment<FragmentContractBinding, ContractViewModel> {
+
+    private Disposable tokenExpiredDisposable;
 
     @Override public int initContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return R.layout.fragment_contract;
@@ -186,7 +189,7 @@ public class ContractFragment extends BaseFragment<FragmentContractBinding, Cont
                 }
             }
         });
-        RxBus.getDefault().toObservable(ResultTokenExpiredBean.class)
+        tokenExpiredDisposable = RxBus.getDefault().toObservable(ResultTokenExpiredBean.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultTokenExpiredBean -> {
@@ -216,6 +219,15 @@ public class ContractFragment extends BaseFragment<FragmentContractBinding, Cont
                 viewModel.findSortListByUserId();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tokenExpiredDisposable != null) {
+            tokenExpiredDisposable.dispose();
+            tokenExpiredDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
