@@ -26,7 +26,7 @@ public class FolderItemViewModel extends MultiItemViewModel<ContractViewModel> {
         // on them.
         if (data != null) {
             folder.set(data);
-            deleting.set(true);
+            deleting.set(false);
             // Ids shorter than six characters are treated as built-in system folders and can't be
             // deleted.
             if (data.getId().length()<6){
