@@ -114,12 +114,10 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
 
         // The launcher is registered here, before the activity is started, because
         // registerForActivityResult must run before that point; the file chooser only launches it
-        // later. Only an OK result with data is forwarded, so a cancelled pick never reaches the
-        // chooser client and its pending WebView callback is left unanswered.
+        // later. Every result is forwarded, so a cancelled pick also answers the pending WebView
+        // callback.
         intentActivityResultLauncher = registerForActivityResult(ActivityForResultContract()) {
-            if (it.data != null && it.resultCode == Activity.RESULT_OK) {
-                wv!!.onActivityResultFileChooser(CHOOSER_REQUEST, it.resultCode, it.data)
-            }
+            wv?.onActivityResultFileChooser(CHOOSER_REQUEST, it.resultCode, it.data)
         }
 
     }
@@ -712,6 +710,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
         override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             if (!all) {
                 ToastUtils2.showShort(activity.getString(R.string.str_toast_t12))
+                chromeClient.onActivityResultFileChooser(activity.CHOOSER_REQUEST, Activity.RESULT_CANCELED, null)
                 return
             }
 
@@ -733,6 +732,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
          * toast.
          */
         override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+            chromeClient.onActivityResultFileChooser(activity.CHOOSER_REQUEST, Activity.RESULT_CANCELED, null)
             if (never) {
                 ToastUtils2.showShort(R.string.str_toast_t38)
             } else {
@@ -824,6 +824,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
         override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             if (!all) {
                 ToastUtils2.showShort(activity.getString(R.string.str_toast_t12))
+                chromeClient.onActivityResultFileChooser(activity.CHOOSER_REQUEST, Activity.RESULT_CANCELED, null)
                 return
             }
             try {
@@ -839,6 +840,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
         }
 
         override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+            chromeClient.onActivityResultFileChooser(activity.CHOOSER_REQUEST, Activity.RESULT_CANCELED, null)
             if (never) {
                 ToastUtils2.showShort(R.string.str_toast_t38)
             } else {
@@ -857,10 +859,10 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            // Each load error reloads the last built url. The count is never reset, so a single
+            // Each main-frame load error reloads the last built url. The count is never reset, so a single
             // client allows at most 3 reloads for the whole life of the activity, whatever page
             // the errors came from.
-            if (retryCount < 3) {
+            if (request?.isForMainFrame == true && retryCount < 3) {
                 retryCount++
                 activity.binding.webView.loadUrl(activity.url) // 重新加载页面
             }
