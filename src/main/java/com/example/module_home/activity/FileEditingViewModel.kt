@@ -143,7 +143,7 @@ class FileEditingViewModel: BaseViewModel<ApiService4> {
                     LogUtils.e("updateContractTemplateFile", "111$o")
                     // Unlike saveAsTemplate, a false result shows a failure toast instead of doing
                     // nothing.
-                    val isSuccess = o as Boolean
+                    val isSuccess = o.trim().toBoolean()
                     dismissDialog()
                     if (isSuccess) {
                         ToastUtils2.showShort(R.string.str_home_t103)
@@ -277,9 +277,8 @@ class FileEditingViewModel: BaseViewModel<ApiService4> {
                 }, {
                     throwable ->
                     LogUtils.e("Okhttp uploadFilePreview", throwable.cause.toString())
-                    // throwable.message is force-unwrapped here, so an error without a message
-                    // throws inside this handler.
-                    ToastUtils2.showLong(throwable.message!!)
+                    // An error without a message shows an empty text here.
+                    ToastUtils2.showLong(throwable.message ?: "")
                     dismissDialog()}))
     }
 
