@@ -170,7 +170,7 @@ class MyScan2Activity : ScanCodeActivity() {
                                             } catch (e: Exception) {
                                                 LogUtils.i(
                                                     "fanhuitupian",
-                                                    "Exception: " + Gson().toJson(e)
+                                                    "Exception: " + e.toString()
                                                 )
                                                 ToastUtils2.showShort(R.string.str_home_t106)
                                             }
