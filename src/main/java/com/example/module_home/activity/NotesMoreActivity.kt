@@ -94,7 +94,12 @@ class NotesMoreActivity : BaseActivity<ActivityNotesMoreBinding, NotesMoreViewMo
                     current: RecyclerView.ViewHolder,
                     target: RecyclerView.ViewHolder
                 ): Boolean {
-                    return true
+                    // The "More" tile (id "-1") stays last: it cannot be dragged or dropped over.
+                    val items = adapter1.list
+                    val from = current.bindingAdapterPosition
+                    val to = target.bindingAdapterPosition
+                    return from in items.indices && to in items.indices &&
+                            items[from].id != "-1" && items[to].id != "-1"
                 }
             })
             // Each call builds and attaches a new helper to moreList, replacing the previous one.
@@ -208,6 +213,8 @@ class NotesMoreActivity : BaseActivity<ActivityNotesMoreBinding, NotesMoreViewMo
                         }
                         false
                     }
+                } else {
+                    relative.setOnTouchListener(null)
                 }
             }
         }
@@ -281,6 +288,7 @@ class NotesMoreActivity : BaseActivity<ActivityNotesMoreBinding, NotesMoreViewMo
 
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             binding.refreshLayout.setEnabled(isChecked == false)
+            adapter1.notifyDataSetChanged()
             adapter2.notifyDataSetChanged()
             enableDragItem(isChecked)
             if (isChecked) {
@@ -323,7 +331,7 @@ class NotesMoreActivity : BaseActivity<ActivityNotesMoreBinding, NotesMoreViewMo
             if (it != null) {
                 val tempList = it.list
                 // Marks adapter2 items that are already at the top, then appends listRight back to
-                // adapter2 to refresh it. Whether that duplicates items depends on appendList.
+                // adapter2 to refresh it. appendList copies it first and replaces the rows.
                 if (adapter2.list!=null&&adapter2.list.size>0) {
                     val listRight = adapter2.list
                     for ((i,a) in tempList.withIndex()) {
