@@ -157,6 +157,7 @@ class NotesMoreViewModel : BaseViewModel<ApiService4> {
                     // screen in edit mode with no message.
                     if (s as Boolean ){
                         isEdit.set(false)
+                        idString.set(name)
                         // Posts a bus event with code "80007" whose text asks the home notes
                         // module to refresh, so it can pick up the new order.
                         RxBus.getDefault().post(ResultTokenExpiredBean("80007","通知首页便签模块刷新"))
