@@ -245,8 +245,8 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
             //创建RequestBody,用于封装构建RequestBody
             val requestFile: RequestBody = RequestBody.create(MediaType.parse("application/image")!!, imgFile)
             // The extension is kept with its dot, so "a.jpg" gives ".jpg". If the name has no dot,
-            // lastIndexOf returns -1 and substring throws.
-            val imgname = list[i].fileName.substring(list[i].fileName.lastIndexOf("."))
+            // the extension is empty.
+            val imgname = list[i].fileName.let { n -> n.lastIndexOf(".").let { if (it >= 0) n.substring(it) else "" } }
             // Every picture goes under the same form field, and each is renamed to a fixed prefix
             // plus its own extension.
             val imgpartFile = MultipartBody.Part.createFormData("pictureMultipartFiles","新建空白合同$imgname", requestFile)
