@@ -67,8 +67,8 @@ class ScanItViewModel : BaseViewModel<ApiService4> {
                     throwable.cause.toString()
                 )
                 // The exception class prefix is removed so that only the server message is shown;
-                // a null message throws here.
-                ToastUtils2.showLong(throwable.message!!.replace("me.goldze.mvvmhabit.ApiException: ", ""))
+                // a null message is passed on as is.
+                ToastUtils2.showLong(throwable.message?.replace("me.goldze.mvvmhabit.ApiException: ", ""))
                 dismissDialog()
             }
 
