@@ -346,7 +346,12 @@ class TemplateMallDetailActivity : BaseActivity<ActivityTemplateMallDetailBindin
         val call = okHttpClient.newCall(url)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-
+                runOnUiThread {
+                    binding.contentLayout.visibility = View.GONE
+                    binding.emptyLayout.visibility = View.VISIBLE
+                    binding.emptyText.text = getString(R.string.str_toast_t35)
+                    ToastUtils2.showShort(getString(R.string.str_toast_t36))
+                }
             }
 
             override fun onResponse(call: Call, response: Response) {
