@@ -9,6 +9,8 @@ import androidx.databinding.ObservableField;
 import com.example.module_home.bean.TemplateListBean;
 
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.ItemViewModel;
@@ -232,10 +234,10 @@ public class TemplateManagementItemViewModel extends ItemViewModel<TemplateManag
     }
 
     /**
-     * Upper-cases the whole string when len equals its length; the first argument of replaceFirst
-     * is treated as a regex.
+     * Upper-cases the whole string when len equals its length; the prefix is matched and replaced
+     * literally.
      */
     public String toUpperCase(String str, int len) {
-        return str.replaceFirst(str.substring(0, len), str.substring(0, len).toUpperCase(Locale.getDefault()));
+        return str.replaceFirst(Pattern.quote(str.substring(0, len)), Matcher.quoteReplacement(str.substring(0, len).toUpperCase(Locale.getDefault())));
     }
 }
