@@ -276,10 +276,10 @@ public class TemplateManagementViewModel extends BaseViewModel<ApiService4> {
                 }
             }
         }
-        // The length of the joined text is the test for "something was selected". Only text longer
-        // than three characters, such as ",123", takes the delete path; anything else shows the
+        // The length of the joined text is the test for "something was selected". Any non-empty
+        // text, such as ",1", takes the delete path; empty text shows the
         // "nothing selected" toast.
-        if (contractIds.length() > 3) {
+        if (contractIds.length() > 0) {
             if (contractType.get() == -2) {//个人模板
                 // Rows have already been removed from itemList before the server answers. Only the
                 // server result decides whether the toast and the refresh broadcast follow.
@@ -586,10 +586,12 @@ public class TemplateManagementViewModel extends BaseViewModel<ApiService4> {
                         //没有到最大一页查询
                         if (pageNum.get() <= bean.getPages()) {
                             // The list is only cleared when the page has rows, so an empty page
-                            // keeps what is already shown. Each non-empty page replaces the list
-                            // instead of appending to it.
+                            // keeps what is already shown. A non-empty first page replaces the
+                            // list, and later pages append to it.
                             if (templateList.size() > 0) {
-                                itemList.clear();
+                                if (pageNum.get() == 1) {
+                                    itemList.clear();
+                                }
                                 for (int i = 0; i < templateList.size(); i++) {
                                     TemplateManagementItemViewModel itemViewModel = new TemplateManagementItemViewModel(TemplateManagementViewModel.this, templateList.get(i), contractType.get() + "", getUser(),null);
                                     itemViewModel.multiItemType("item");
