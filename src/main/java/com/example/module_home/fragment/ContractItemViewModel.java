@@ -432,7 +432,7 @@ public class ContractItemViewModel extends ItemViewModel<HomeViewModel> {
                                 // "待签章" when the user holds auth "3". It is also upgraded when the
                                 // template's participation digit for this side is 5.
                                 if(item.isActive()&&user.getUserEnterpriseId()!=null){
-                                    if(item.isParticipation()&&user.getAuth().contains("3")){
+                                    if(item.isParticipation()&&user.getAuth()!=null&&user.getAuth().contains("3")){
                                         statusText.set("待签章");
                                     }
                                     // Any exception here is swallowed, including a null memo
@@ -682,7 +682,7 @@ public class ContractItemViewModel extends ItemViewModel<HomeViewModel> {
                                     }
                                 } else {
                                     //参与人
-                                    if(("发起人".equals(item.getRole())) || (user != null && user.getAuth().contains("0")) || (user != null && user.getUserEnterpriseId()!=null && user.getUserEnterpriseId().contains(item.getSignatoryList().get(0).getId()))){
+                                    if(("发起人".equals(item.getRole())) || (user != null && user.getAuth() != null && user.getAuth().contains("0")) || (user != null && user.getUserEnterpriseId()!=null && user.getUserEnterpriseId().contains(item.getSignatoryList().get(0).getId()))){
                                         signVisible.set(View.VISIBLE);
                                     }
                                     if (item.getMemberCount() > 2) {
@@ -777,7 +777,7 @@ public class ContractItemViewModel extends ItemViewModel<HomeViewModel> {
             }
             //编辑按钮
             if(item.getContractModel() != 0 && !item.isPromoter()) {
-                if (item.getContractMemoParam().getType() == 1 && !item.getSignatoryList().isEmpty()) {
+                if (item.getContractMemoParam() != null && item.getContractMemoParam().getType() == 1 && item.getSignatoryList() != null && !item.getSignatoryList().isEmpty()) {
                     if (item.getSignatoryList().size() < item.getMemberCount() - 1) {
                         if (user.getUserEnterpriseId() != null) {
                             if (user.getUserEnterpriseId().equals(item.getSignatoryList().get(0).getId())) {
@@ -922,7 +922,7 @@ public class ContractItemViewModel extends ItemViewModel<HomeViewModel> {
                         .withString("folderId", "")
                         .withInt("memberCount", contractItem.get().getMemberCount())
                         .withString("zfht", "作废合同")
-                        .withString("parentId",contractItem.get().getParentId())
+                        .withString("parentId",contractItem.get().getId())
                         .withLong("fileSize", (cancellationStatement.getInitFileSize() == 0 ?  cancellationStatement.getFileSize() : cancellationStatement.getInitFileSize()))
                         .withInt("contractModel",contractItem.get().getContractModel())
                         .navigation();
@@ -937,7 +937,7 @@ public class ContractItemViewModel extends ItemViewModel<HomeViewModel> {
                 bundle.putBoolean("isRead", false);
                 bundle.putString("memberCount", contractItem.get().getMemberCount()+"");
                 bundle.putString("zfht","作废合同");
-                bundle.putString("parentId",contractItem.get().getParentId());
+                bundle.putString("parentId",contractItem.get().getId());
                 bundle.putString("contractName",cancellationStatement.getName()+"");
                 String localCompany = viewModel.getUser().getEnterprise()!=null?
                         viewModel.getUser().getEnterprise().getName() : "";
