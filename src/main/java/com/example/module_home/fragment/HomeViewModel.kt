@@ -509,11 +509,10 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
                 //将筛选出企业的位置，并标记
                 for ( i in userlist.indices){
                     // This finds the position of the current enterprise in userlist. cpyid is then
-                    // set from entry 0, which is the personal entry added above, not from position
-                    // i.
+                    // set from the entry at that same position i.
                     if (userlist[i].userEnterpriseId.equals(user.userEnterpriseId)){
                         userType.cpyposition=i
-                        userType.cpyid=userlist[0].userEnterpriseId
+                        userType.cpyid=userlist[i].userEnterpriseId
                         break
                     }
                 }
@@ -1551,8 +1550,9 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
                                         dialog.setYesOnclickListener(str_home_t90) {
                                             val dTime = System.currentTimeMillis() - time
                                             // The 61 s window is measured from time. Example: time
-                                            // was 20.5 s ago, so dTime = 20500. That gives seconds
-                                            // = 20, a timer of (20 + 1) × 1000 = 21000 ms, and
+                                            // was 20.5 s ago, so dTime = 20500. The remaining 40500
+                                            // ms gives seconds = 40, a timer of (40 + 1) × 1000 =
+                                            // 41000 ms, and
                                             // then the certificate lookup. At 61 s or more it is
                                             // looked up at once.
                                             if (dTime<61000){
@@ -1738,7 +1738,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
     //存证证据倒计时
     private var timer: CountDownTimer? = null
     private fun countDownTimer(toId: String, toName: String,dTime:Long){
-        var seconds = (dTime / 1000).toInt()
+        var seconds = ((61000 - dTime) / 1000).toInt()
         showDialog(str_home_t123)
         // The duration is (seconds + 1) × 1000 ms with 1000 ms ticks. onTick only counts seconds
         // down, and the work happens in onFinish.
@@ -1963,12 +1963,14 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
             .subscribe({
                 val b = it as Boolean
                 LogUtils.e("Okhttp setUpSignMember",b)
-                ARouter.getInstance().build("/Contract/Read2Activity")
-                    .withString("fileId",contractId)
-                    .withString("company",company)
-                    .withString("name",name)
-                    .navigation()
-                ToastUtils2.showShort(R.string.str_home_t135)
+                if (b) {
+                    ARouter.getInstance().build("/Contract/Read2Activity")
+                        .withString("fileId",contractId)
+                        .withString("company",company)
+                        .withString("name",name)
+                        .navigation()
+                    ToastUtils2.showShort(R.string.str_home_t135)
+                }
                 dismissDialog()
             },{
                 LogUtils.e("Okhttp setUpSignMember",it.cause.toString())
