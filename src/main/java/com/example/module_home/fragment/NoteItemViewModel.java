@@ -81,7 +81,7 @@ public class NoteItemViewModel extends ItemViewModel<HomeViewModel> {
                         notes.setDisplay(1);
                     }
                 }else {
-                    notes.setDisplay(0);
+                    notes.setDisplay(1);
                 }
             }
 
