@@ -179,7 +179,7 @@ public class MessageLeftViewModel extends BaseViewModel<HomeRepository> {
                                                     if ("待发起".equals(newStatus)) {
                                                         if (getUser().getUserEnterpriseId() != null) {
                                                             //企业
-                                                            if(list1.get(position).getParentId()!=null){
+                                                            if(list1.get(position).getParentId()==null){
                                                                 ARouter.getInstance().build("/Contract/InitiatingTheContractActivity")
                                                                         .withString("contractId", list1.get(position).getId())
                                                                         .withString("folderId", "")
