@@ -187,7 +187,7 @@ public class MessageRightItemViewModel extends ItemViewModel<MessageRightViewMod
             // the last case. The DTO is changed in place, so other holders of it see the new text.
             if (item.get().getInfoTypeId() == 607){
                 if (item.get().getAgreeStatus() == 1){
-                    String str="";
+                    String str=item.get().getInfoText();
                     if (item.get().getParam()!=null){
                         if (item.get().getParam().getCreatorAgreeJoinStatus()==0){//待审核
                             str=item.get().getInfoText()+"\n"+"\u7b49\u5f85\u4f01\u4e1a\u6cd5\u4eba\u5ba1\u6838";
@@ -326,8 +326,6 @@ public class MessageRightItemViewModel extends ItemViewModel<MessageRightViewMod
                         expandVisibility.set(View.GONE);
                         primaryButtonVisibility.set(View.VISIBLE);//显示按钮
                     }
-                    String status = viewModel.getApplication().getString(R.string.str_message_t51);
-                    buttonText.set(status);
                 }
                 /**右侧大按钮 改为已读按钮*/
                 if (item.get().getInfoTypeId() == 608||item.get().getInfoTypeId() == 1005||item.get().getInfoTypeId() == 1006) {
