@@ -29,11 +29,10 @@ public class JustifyTextView extends AppCompatTextView {
     private void drawScaledText(Canvas canvas, int line_start, String line, float lineWidth) {
         float x = 0;
         if (isFirstLineOfParagraph(line_start, line)) {
-            canvas.drawText(" ", 0, baseline, getPaint());
-            x += StaticLayout.getDesiredWidth(" ", getPaint());
-            // Drops three characters after drawing one space, so the indent drawn is narrower than
-            // the characters removed.
-            line = line.substring(3);
+            canvas.drawText("  ", 0, baseline, getPaint());
+            x += StaticLayout.getDesiredWidth("  ", getPaint());
+            // Drops the two leading spaces after drawing them, so the indent keeps its width.
+            line = line.substring(2);
         }
 
         // gapCount is measured before any leading full-width spaces are skipped, so those
@@ -62,7 +61,7 @@ public class JustifyTextView extends AppCompatTextView {
 
     /**
      * lineStart is not used; only the two leading spaces and a length over 3 decide, which keeps
-     * the substring(3) call in range.
+     * the substring(2) call in range.
      */
     private boolean isFirstLineOfParagraph(int lineStart, String line) {
         return line.length() > 3 && line.charAt(0) == ' ' && line.charAt(1) == ' ';
