@@ -121,7 +121,8 @@ class ContactManagementViewModel(application: Application, dataRepository: DataR
                 i--
             }
             // Drops the leading comma (",9,7" becomes "9,7"). With nothing checked ids is still
-            // empty, and substring(1) throws on it.
+            // empty, and nothing is sent.
+            if (ids.isEmpty()) return@BindingAction
             ids =ids.substring(1)
 
             deleteLinkmanListByIds(ids)
