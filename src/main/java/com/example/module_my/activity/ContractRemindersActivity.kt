@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.example.module_my.BR
 import com.example.module_my.StateCodes
 import me.goldze.mvvmhabit.R
 import me.goldze.mvvmhabit.base.BaseActivity
@@ -38,7 +39,7 @@ class ContractRemindersActivity :
     }
 
     override fun initVariableId(): Int {
-        return StateCodes.DONE
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
