@@ -36,9 +36,9 @@ class DeductionDetailsViewModel : BaseViewModel<DataRepository> {
     @JvmField
     var onLoadMoreCommand: BindingCommand<*> = BindingCommand<Any>{
         // The page is advanced before the check, so with sum 3 only pages 2 and 3 are still
-        // fetched; when page reaches sum, loading just stops.
+        // fetched; when page passes sum, loading just stops.
         page.set(page.get()+1)
-        if (page.get()<pageSum.get()){
+        if (page.get()<=pageSum.get()){
             findComboUseNoteList()
         }else{
             uc.loadMoreCommand.setValue(true)
