@@ -242,6 +242,7 @@ class DraftViewModel(application: Application, model: DataRepository) : BaseView
                     if (page.get() == 1) {//第一页
 
                         observableList.clear()
+                        isShow.set(false)
                     }
 
                     dismissDialog()
@@ -389,6 +390,9 @@ class DraftViewModel(application: Application, model: DataRepository) : BaseView
                 }, { throwable ->
                     LogUtils.e("okhttp listContractDraftBox fail", throwable.message)
                     dismissDialog()
+                    if (page.get() > 1) {
+                        page.set(page.get() - 1)
+                    }
                     ToastUtils2.showShort(throwable.message)
                     // false tells the view the refresh or load failed rather than finished
                     // normally.
