@@ -81,6 +81,7 @@ public class FeedbackViewModel extends BaseViewModel<DataRepository> {
     });
 
     private void submit() {
+        Activity activity = AppManager.getAppManager().currentActivity();
         if (content.get().isEmpty()) {
             ToastUtils2.showShort(R.string.str_my_t211);
             return;
@@ -221,7 +222,6 @@ public class FeedbackViewModel extends BaseViewModel<DataRepository> {
         item.setType(0);
         // Starts with the add tile alone, so an empty form shows just the add button.
         pictureList.add(item);
-        activity = AppManager.getAppManager().currentActivity();
         (adapter = new BaseRecyclerAdapter<PictureBean>(application, R.layout.feedback_item) {
             @Override
             public void convert(ItemViewHolder holder, PictureBean item, int position) {
@@ -234,6 +234,7 @@ public class FeedbackViewModel extends BaseViewModel<DataRepository> {
                     holder.getView(R.id.image).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            Activity activity = AppManager.getAppManager().currentActivity();
                             if (XXPermissions.isGranted(activity, Manifest.permission.CAMERA)) {
                                 new PictureHelper().chooseImage(activity, new PictureResultListener(), maxImageCount - pictureList.size() + 1);
                             } else {
