@@ -70,6 +70,7 @@ class SuccessfullActivity : BaseActivity<NoticeBinding, NoticeViewModel>() {
                 holder.setText(R.id.name, item.name)
                 val switch1 = holder.getView(R.id.switch1) as Switch
                 // A null isIsOpen shows as off.
+                switch1.setOnCheckedChangeListener(null)
                 switch1.isChecked = item.isIsOpen()?:false
                 switch1.setOnCheckedChangeListener { buttonView, isChecked ->
                     if (isChecked) {
