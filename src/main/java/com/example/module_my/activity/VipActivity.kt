@@ -382,8 +382,11 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipViewModel>() {
             if (data.endDate>0){
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis<data.endDate){
-                    // Each vipEvent makes a new timer without stopping the old one, so repeated
-                    // events leave more than one timer writing to countdownText.
+                    // Each vipEvent stops the previous timer before making a new one, so only one
+                    // timer writes to countdownText.
+                    if (::contentTimer.isInitialized) {
+                        contentTimer.cancel()
+                    }
                     contentTimer = ContentCountDownTimer(data.endDate-currentTimeMillis,this)
                     contentTimer.start()
                 }
@@ -469,6 +472,9 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipViewModel>() {
         // otherwise, so it is checked before it is removed.
         if (::mSubscription.isInitialized) {
             RxSubscriptions.remove(mSubscription)
+        }
+        if (::contentTimer.isInitialized) {
+            contentTimer.cancel()
         }
         super.onDestroy()
     }
