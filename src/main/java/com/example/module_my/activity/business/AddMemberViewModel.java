@@ -92,9 +92,9 @@ public class AddMemberViewModel extends BaseViewModel<DataRepository> {
         // The searching flag is set before the input is checked, so it becomes true even when the
         // empty-input toast is shown.
         uiState.searching.setValue(true);
-        // This assumes mobileOrEmail already holds a value; the constructor sets only the hint,
-        // not the input.
-        if (mobileOrEmail.getValue().isEmpty()){
+        // mobileOrEmail may hold no value yet; the constructor sets only the hint, not the
+        // input.
+        if (mobileOrEmail.getValue() == null || mobileOrEmail.getValue().isEmpty()){
             // The toast reuses the hint text set in the constructor.
             ToastUtils2.showShort(hint.getValue());
         }else {
