@@ -257,8 +257,8 @@ class AssignPermissionsActivity :
                 }
             }
             // This strips the leading comma. For example, seals 1001 and 1002 give ",1001,1002",
-            // which becomes "1001,1002". A string of five characters or fewer is left as it is.
-            if (eQianSealId.length > 5) {
+            // which becomes "1001,1002". An empty string is left as it is.
+            if (eQianSealId.isNotEmpty()) {
                 eQianSealId = eQianSealId.substring(1)
             }
         }
