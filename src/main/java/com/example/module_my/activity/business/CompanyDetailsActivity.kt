@@ -64,9 +64,10 @@ class CompanyDetailsActivity : BaseActivity<CompanyDetailsBindingBase, CompanyDe
         // Registered during initParam because result launchers have to exist before the activity
         // is started; the click handler checks isInitialized before launching.
         intentActivityResultLauncher = registerForActivityResult(StartForResultContract()) { result: ActivityResult ->
+            isCan = true
             if (null != result.data) {
                 // A result without data or with any code other than RESULT_OK is ignored, and
-                // isCan then stays false until a later pick succeeds.
+                // isCan is still set so later returns reload the data.
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     //可用进入后退回获取最新请求
