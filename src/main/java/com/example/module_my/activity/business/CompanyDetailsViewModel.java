@@ -167,7 +167,7 @@ public class CompanyDetailsViewModel extends BaseViewModel<DataRepository> {
     private void handleSettingsClick() {
         // Users whose auth lacks "0" only get the leave-enterprise dialog; users with "0" go on to
         // the invalid-enterprise check or the settings page.
-        if (!getUser().getAuth().contains("0")) {
+        if (getUser().getAuth() == null || !getUser().getAuth().contains("0")) {
             ImageInputDialog dialog = new ImageInputDialog(companyActivity, R.style.MyDialog);
             dialog.setTitle(dialogTitle);
             dialog.setMessage(exitDialogMessage);
@@ -264,8 +264,8 @@ public class CompanyDetailsViewModel extends BaseViewModel<DataRepository> {
                     if (userAuthListDTO != null) {
                         // Match order is real name, then email, then mobile, and a member is added
                         // at most once. Matching is a case-sensitive substring test, so "li" does
-                        // not match "Li". A null real name throws.
-                        if (userAuthListDTO.getUser().getRealName().indexOf(keyword) != -1) {
+                        // not match "Li". A null real name is skipped.
+                        if (userAuthListDTO.getUser().getRealName() != null && userAuthListDTO.getUser().getRealName().indexOf(keyword) != -1) {
                             CompanyMemberItemViewModel companyMemberItemViewModel = new CompanyMemberItemViewModel(this, userAuthListDTO);
                             companyMemberItemViewModel.multiItemType("item");
                             this.filteredMembers.add(companyMemberItemViewModel);
