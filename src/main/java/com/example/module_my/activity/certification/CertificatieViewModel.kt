@@ -77,13 +77,6 @@ class CertificatieViewModel(application: Application, repository: DataRepository
         }
     }
 
-    /**
-     * This assumes the foreground activity is a CertificationActivity when the ViewModel is built.
-     * The cast throws otherwise.
-     */
-    private val certificationActivity: CertificationActivity =
-        AppManager.getAppManager().currentActivity() as CertificationActivity
-
     private var strToastT12 =
         application!!.getString(R.string.str_toast_t12)
 
@@ -290,7 +283,9 @@ class CertificatieViewModel(application: Application, repository: DataRepository
         a.uc.getPonClickEvent().value = true
         if (a.realName.get().isNullOrEmpty()) {
             ToastUtils.showShort(R.string.str_my_t59)
-        } else if (a.idCard.get().isNullOrEmpty() || a.idCard.get()!!.length != 18) {
+        } else if (a.idCard.get().isNullOrEmpty() || a.idCard.get()!!.length != 18 ||
+            a.idCard.get()!!.substring(6, 14).any { it !in '0'..'9' }
+        ) {
             ToastUtils.showShort(R.string.str_my_t297)
         } else if (isAdult(a.idCard.get()!!)) {
             ToastUtils.showLong("实名认证须年满18周岁")
@@ -341,7 +336,7 @@ class CertificatieViewModel(application: Application, repository: DataRepository
             // The permission request is made only after the face SDK has initialised. Otherwise
             // initialisation is retried and the user is told to try again.
             if (a.isInitSuccess.get()) {
-                PermissionRequester.with(a.certificationActivity)
+                PermissionRequester.with(a.getCertificationActivity())
                     .permission(Manifest.permission.READ_MEDIA_IMAGES)
                     .permission(Manifest.permission.CAMERA)
                     .unchecked()
@@ -590,8 +585,12 @@ class CertificatieViewModel(application: Application, repository: DataRepository
         return livenessList
     }
 
+    /**
+     * This assumes the foreground activity is a CertificationActivity whenever it is read.
+     * The cast throws otherwise.
+     */
     fun getCertificationActivity(): CertificationActivity {
-        return certificationActivity
+        return AppManager.getAppManager().currentActivity() as CertificationActivity
     }
 
     fun getStr_toast_t12(): String {
