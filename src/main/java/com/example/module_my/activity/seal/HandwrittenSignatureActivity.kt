@@ -216,9 +216,9 @@ class HandwrittenSignatureActivity : BaseActivity<SignatureBindingBase, BaseView
                                 showDialog(getString(R.string.str_home_t102))
                                 //配置业务网络请求
                                 val sslParams = SslHelper.getSslSocketFactory()
+                                // 下面的请求使用此处构建的 httpClient
                                 val httpClient = OkHttpClient()
-                                // 构建结果未被使用，下面的请求走的是默认 httpClient
-                                httpClient.newBuilder()
+                                    .newBuilder()
                                     .connectTimeout(12, TimeUnit.MINUTES)
                                     .writeTimeout(12, TimeUnit.MINUTES)
                                     .readTimeout(12, TimeUnit.MINUTES)

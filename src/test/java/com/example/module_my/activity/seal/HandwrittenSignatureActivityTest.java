@@ -8,8 +8,11 @@ import static unnamed.LoginApiTest.logIn;
 import static unnamed.LoginApiTest.newMobile;
 
 import android.Manifest;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.server.ServerState;
 import stubs.server.SignServer;
@@ -73,6 +77,11 @@ public class HandwrittenSignatureActivityTest {
         ActivityController<HandwrittenSignatureActivity> controller =
                 Robolectric.buildActivity(HandwrittenSignatureActivity.class, open).setup();
         HandwrittenSignatureActivity activity = controller.get();
+        // on a network with internet access (the screen's own services)
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         View pad = activity.findViewById(R.id.signature);
         // 完成 on an empty pad asks for a signature first
         com.galmera.signature.ui.StartPath.withText(activity, activity.getString(R.string.str_home_t33)).performClick();
