@@ -254,6 +254,7 @@ class SealManagementViewModel : BaseViewModel<DataRepository?> {
             }) { throwable: Throwable? ->
                 // 请求失败
                 LogUtils.e("okhttp findSignetListByUserId fail", throwable!!.message)
+                dismissDialog()
                 // 更新刷新和加载更多状态
                 uc.loadMoreCommand2.setValue(true)
                 ToastUtils2.showShort(throwable.message)
