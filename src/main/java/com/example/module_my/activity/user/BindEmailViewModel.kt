@@ -38,10 +38,11 @@ class BindEmailViewModel(application: Application, model: DataRepository?) : Bas
     var saveOnClickCommand: BindingCommand<*>
     lateinit var myDialog: p
     /**
-     * Resolved once at construction, so the view model must be created while BindEmailActivity is
-     * the current activity or this cast throws.
+     * Resolved on each access, so BindEmailActivity must be the current activity whenever this is
+     * read or this cast throws.
      */
-    val bindEmailActivity = AppManager.getAppManager().currentActivity() as BindEmailActivity
+    val bindEmailActivity: BindEmailActivity
+        get() = AppManager.getAppManager().currentActivity() as BindEmailActivity
 
     /**
      * An empty email and a badly formed one show different toasts, and neither reaches the
