@@ -120,14 +120,12 @@ class IndustryViewModel : BaseViewModel<DataRepository> {
                     LogUtils.e("demogets","111"+response)
                     response as String
                     try {
-                        // The parsed bean is not used. The current list value is re-posted
-                        // unchanged, which fires observers again; the activity's observer would
-                        // append the same items a second time.
+                        // The parsed children are posted to childList for the activity to show.
                         val bean :IndustrySBean = Gson().fromJson(response, IndustrySBean::class.java)
 
                        val list: Industry2Bean? = uc.list.getValue()
 
-                        uc.list.setValue(list)
+                        uc.childList.setValue(bean)
 
                     } catch (e: java.lang.Exception) {
                         LogUtils.e("findTradeTypeByTradeTypeCode","解析错误"+e)
@@ -197,6 +195,7 @@ class IndustryViewModel : BaseViewModel<DataRepository> {
                         dismissDialog()
                     }
                 }, Consumer { throwable ->
+                    dismissDialog()
                     ToastUtils2.showShort("" + throwable.message)
                 }))
 
@@ -228,6 +227,7 @@ class IndustryViewModel : BaseViewModel<DataRepository> {
                         dismissDialog()
                     }
                 }, Consumer { throwable ->
+                    dismissDialog()
                     ToastUtils2.showShort("" + throwable.message)
                 }))
 
