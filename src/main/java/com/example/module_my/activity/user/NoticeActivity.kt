@@ -20,6 +20,8 @@ import unnamed.ToastUtils2
  */
 class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
 
+    private var resettingSwitch = false
+
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_notice
@@ -41,7 +43,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
     override fun initData() {
         user?.let {
             val map = HashMap<String, String>()
-            if (it.userEnterpriseId != null) {
+            if (!it.userEnterpriseId.isNullOrEmpty()) {
                 map.put("userId", "" + user?.userEnterpriseId)
             } else {
                 map.put("userId", "" + it.user!!.id)
@@ -62,6 +64,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
                 val view = holder.getView(R.id.switch1) as Switch
                 view.isChecked = item.isIsOpen
                 view.setOnCheckedChangeListener { buttonView, isChecked ->
+                    if (resettingSwitch) return@setOnCheckedChangeListener
                     if (isChecked) {
                         // Email notices need an email address on the account. Without one, the
                         // bind screen opens with its title, the switch goes back to off and a
@@ -72,7 +75,9 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
                                 val bundle = Bundle()
                                 bundle.putString("title", "绑定邮箱")
                                 startActivity(BindEmailActivity::class.java, bundle)
+                                resettingSwitch = true
                                 view.isChecked = false
+                                resettingSwitch = false
                                 ToastUtils2.showShort(R.string.str_my_t330)
                             } else {
                                 viewModel.updateUserAdvice(item.id, view.isChecked)
@@ -82,7 +87,9 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
                             // to off and a toast is shown, and no request is sent.
                             val mMobile = user.user!!.mobile
                             if (mMobile.isNullOrEmpty()) {
+                                resettingSwitch = true
                                 view.isChecked = false
+                                resettingSwitch = false
                                 ToastUtils2.showShort(R.string.str_my_t332)
                             } else {
                                 viewModel.updateUserAdvice(item.id, view.isChecked)
