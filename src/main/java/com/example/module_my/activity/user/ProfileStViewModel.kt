@@ -64,6 +64,7 @@ import unnamed.ToastUtils2 as ToastUtils
  */
 class ProfileStViewModel : BaseViewModel<DataRepository?> {
     var activity: ProfileStActivity = AppManager.getAppManager().currentActivity() as ProfileStActivity
+        get() = (AppManager.getAppManager().currentActivity() as? ProfileStActivity) ?: field
 
     lateinit var imgPath: ObservableField<String> //图片地址
     lateinit var realname: ObservableField<String> //姓名
@@ -621,8 +622,8 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
      * any request is sent.
      */
     public fun updateNickname() {
-        // A null name becomes the text "null" through the template, so it passes this check.
-        if ("${realname.get()}".trim({ it <= ' ' }).length <= 0) { //判断姓名是否为空
+        // A null name is read as empty text, so it fails this check.
+        if ("${realname.get() ?: ""}".trim({ it <= ' ' }).length <= 0) { //判断姓名是否为空
             ToastUtils.showShort("昵称不能为空")
             return
         }
