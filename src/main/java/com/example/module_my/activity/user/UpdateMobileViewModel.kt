@@ -401,7 +401,7 @@ class UpdateMobileViewModel(application: Application, model: DataRepository) : B
                         }
                         val locationHelper = LocationHelper(activity)
                         // The request is built and sent only from the location callback. If
-                        // onLocationError fires, nothing is sent and the user gets no message.
+                        // onLocationError fires, nothing is sent and the user is shown a message.
                         locationHelper.getLastKnownLocation(object : LocationHelper.LocationCallback {
                             override fun onLocationChanged(location: Location, locationManager: LocationManager?, provider: String?) {
                                 longitude = location.longitude
@@ -445,7 +445,7 @@ class UpdateMobileViewModel(application: Application, model: DataRepository) : B
                                     }))
                             }
                             override fun onLocationError(errorCode: Int) {
-
+                                ToastUtils2.showShort("获取位置失败 = ${errorCode}")
                             }
                         })
                     }
