@@ -14,6 +14,7 @@ import unnamed.ToastUtils2 as ToastUtils
 // 头像上传回调，更新用户头像地址
 class UploadProgressCallback(private val date: String, private val timestamp: String, private val extension: String, private val model: ProfileStViewModel) : OssUploader.ProgressCallback {
     override fun onProgressCallback(progress: Int, value: String) {
+        if (OssUploader.SUCCESS != value) return
         // For example, date 2024-01-02, timestamp 20240102_101010_123 and ".jpg" give bucketUrl(1) + pathPrefix +
         // "2024-01-02/20240102_101010_123.jpg" in the avatar bucket (upload type 1).
         val imgPath = OssUploader.bucketUrl(1) + OssUploader.pathPrefix + date + "/" + timestamp + extension
@@ -23,7 +24,7 @@ class UploadProgressCallback(private val date: String, private val timestamp: St
         val map: MutableMap<String, String> = HashMap()
         map["photo"] = "" + imgPath //头像地址
         map["id"] = "" + model.getUser().user!!.id //当前登录用户id
-        // This runs on every progress call, so the update request may be sent more than once per
+        // This runs only on the upload's success report, so the update request is sent once per
         // upload.
         model.let {
             it.addSubscribe(
