@@ -290,6 +290,7 @@ public class MyViewModel extends BaseViewModel<DataRepository> {
             }
         }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
+                MyViewModel.this.dismissDialog();
                 ToastUtils2.showShort( throwable.getMessage() + "");
             }
         }));
