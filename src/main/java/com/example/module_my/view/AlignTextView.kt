@@ -58,9 +58,9 @@ class AlignTextView : TextView {
         var x = paddingLeft.toFloat()
         val lastIsBr = line.elementAt(line.length - 1) == '\n'
         val gapCount = line.length - 1
-        // A line ending in a newline, or a single character, is drawn unspread from x 0.
+        // A line ending in a newline, or a single character, is drawn unspread from the left padding.
         if (lastIsBr || gapCount == 0) {
-            canvas?.drawText(line, 0f, lineY, paint)
+            canvas?.drawText(line, x, lineY, paint)
             return
         }
         // Extra space per gap so the characters span the content width, e.g. width 300, padding
