@@ -50,6 +50,8 @@ public class PDFSearchActivity extends AppCompatActivity {
     private ImageView backView;
     private LinearLayout lineaLayout;
     private ArrayList<PDFFileInfo> fileList = new ArrayList<>();
+    // Main-thread flags: one scan at a time, with a single rerun queued if asked while busy.
+    private boolean searching, searchAgain;
     /**
      * Anonymous inner handler holds the activity; a message still queued after finish keeps it
      * alive until handled.
@@ -61,6 +63,12 @@ public class PDFSearchActivity extends AppCompatActivity {
              // Sent by the search thread so the list is built on the main thread; views must not
              // be touched from the worker.
              if (message.what == 1) {
+                searching = false;
+                if (searchAgain) {
+                    searchAgain = false;
+                    searchFile();
+                    return;
+                }
                 initRecyclerView();
             }
         }
@@ -174,6 +182,10 @@ public class PDFSearchActivity extends AppCompatActivity {
         rightView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (adapter == null) {
+                    finish();
+                    return;
+                }
                 List<PDFFileInfo> dataList = adapter.getData();
 
                 for (int i = 0; i < dataList.size(); i++) {
@@ -254,6 +266,11 @@ public class PDFSearchActivity extends AppCompatActivity {
     private void searchFile() {
         // Cleared on the main thread before the worker refills it; the list is shared
         // unsynchronised with that thread.
+        if (searching) {
+            searchAgain = true;
+            return;
+        }
+        searching = true;
         fileList.clear();
         (new Thread() {
             public void run() {
