@@ -167,6 +167,11 @@ public class PopupPushActivity extends AndroidPopupActivity {
                 // Only contracts still waiting to be initiated go to the initiator pages. Every
                 // other status opens the signer's reading page.
                 if ("待发起".equals(extras.getCreatorNowStatus())) {
+                    if (getUser_2() == null) {
+                        RxBus.getDefault().post(new ResultTokenExpiredBean("60000", "去登录页面"));
+                        finish();
+                        return;
+                    }
                     //企业用户进入发起合同页面
                     if (getUser_2().getUserEnterpriseId() != null) {
                         // Clears the cached item details so the target page loads this contract
@@ -309,6 +314,11 @@ public class PopupPushActivity extends AndroidPopupActivity {
                     //清除阅读需要的本地数据
                     noticeStore.setItem_details(null);
                     if ("待发起".equals(extras.getCreatorNowStatus())) {
+                        if (getUser_2() == null) {
+                            RxBus.getDefault().post(new ResultTokenExpiredBean("60000", "去登录页面"));
+                            finish();
+                            return;
+                        }
                         //企业用户进入发起合同页面
                         if (getUser_2().getUserEnterpriseId() != null) {
                             ARouter.getInstance().build("/Contract/InitiatingTheContractActivity")//发起合同页面
