@@ -259,9 +259,8 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
                 !userType.operatorId.isNullOrEmpty()) {
                 if("上传" == stringType){
                     val bundle = Bundle()
-                    // The "cname" value sent on is built from fileName, not from the cname extra
-                    // read above.
-                    bundle.putString("cname","" + fileName)
+                    // The "cname" value sent on is the cname extra read above.
+                    bundle.putString("cname","" + stringCname)
                     bundle.putString("type",stringType)
                     bundle.putString("fileName",fileName)
                     bundle.putString("filePath",filePath)
