@@ -87,11 +87,11 @@ class LoginViewModel(application: Application, loginApi: LoginApi) : BaseViewMod
                     val bean = Gson().fromJson(json, CheckEmailBean::class.java);
 
                     // A missing userId in the email check opens the dialog event instead of
-                    // sending a code. Any other result goes straight to hqyzmOnClick.
+                    // sending a code. Any other result goes straight to hqyzmOnClickEmail.
                     if (bean.userId == null) {
                         uc.dialog.value = true
                     } else {
-                        hqyzmOnClick()
+                        hqyzmOnClickEmail()
                     }
 
                 } else {
@@ -235,8 +235,7 @@ class LoginViewModel(application: Application, loginApi: LoginApi) : BaseViewMod
 
     /**
      * The button is disabled before the request is sent. It becomes enabled again on error, or
-     * when the countdown finishes after a successful send. A false result leaves it disabled, and
-     * nothing here enables it again.
+     * when the countdown finishes after a successful send, and at once on a false result.
      */
     fun hqyzmOnClick() {
         isClickable.set(false)
@@ -255,6 +254,8 @@ class LoginViewModel(application: Application, loginApi: LoginApi) : BaseViewMod
                         isClickable.set(false)
                         TimeCount(60000, 1000).start()
                         ToastUtils2.showShort(sendCodeSuccess)
+                    } else {
+                        isClickable.set(true)
                     }
                 },
                     {
