@@ -346,7 +346,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                     if (uri != null) {
                         val suffix = path!!.lastIndexOf(".")
                         val txt = path!!.lastIndexOf("/")
-                        var sourceSuffix = path!!.substring(suffix)
+                        var sourceSuffix = if (suffix >= 0) path!!.substring(suffix) else ""
                         val sourceFileName = path!!.substring(txt + 1)
                         if (".doc" == sourceSuffix || ".docx" == sourceSuffix) {
                             //保存doc、docx文件
