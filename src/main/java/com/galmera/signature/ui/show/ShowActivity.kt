@@ -87,10 +87,10 @@ class ShowActivity : BaseActivity<ActivityShowBinding, ShowViewModel>() {
         f.onClick(
             binding.text
         ) { shouldSkip = true }
-        // "first" becomes true once terms are accepted. The next launch then reuses the cached
-        // version and URLs and skips the network fetch.
+        // "first" becomes true once terms are accepted. A later launch without network then reuses
+        // the cached version and URLs and skips the network fetch.
         val first = sp.getBoolean("first", false)
-        if (first) {
+        if (first && !c.isNetworkAvailable(this)) {
             // With an empty cache the default 0 is compared against the stored "version". After
             // any acceptance that value is at least 1, so the dialog is skipped.
             val newVersion = sp.getInt("newVersion", 0)
@@ -146,7 +146,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding, ShowViewModel>() {
                             val code = response.code()
                                 LogUtils.e(
                                     "测试code",
-                                    code.toString() + Gson().toJson(response.body())
+                                    code.toString()
                                 )
 
                             if (response.isSuccessful()) {
