@@ -93,7 +93,12 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     protected void registorUIChangeLiveDataCallBack() {
         BaseViewModel.UIChangeLiveData uc = viewModel.getUC();
         uc.showDialogEvent.observe(getViewLifecycleOwner(), this::showDialog);
-        uc.showDialog1Event.observe(getViewLifecycleOwner(), this::showDialog);
+        uc.showDialog1Event.observe(getViewLifecycleOwner(), title -> {
+            showDialog(title);
+            if (dialog != null) {
+                dialog.setCancelable(false);
+            }
+        });
         uc.dismissDialogEvent.observe(getViewLifecycleOwner(), v -> dismissDialog());
         uc.startActivityEvent.observe(getViewLifecycleOwner(), params -> {
             Class<?> clz = (Class<?>) params.get(BaseViewModel.ParameterField.CLASS);
@@ -120,6 +125,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
             dialog = new ProgressDialog(getActivity());
         }
         dialog.setMessage(TextUtils.isEmpty(title) ? null : title);
+        dialog.setCancelable(true);
         if (!dialog.isShowing()) {
             dialog.show();
         }
