@@ -9,6 +9,7 @@ import android.os.Process;
 import android.util.Log;
 
 import java.io.PrintWriter;
+import java.io.Serializable;
 import java.io.StringWriter;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -151,7 +152,9 @@ public final class CustomActivityOnCrash {
         if (!background || config.getBackgroundMode() == CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM) {
             Intent intent = new Intent(application, errorActivity);
             intent.putExtra(EXTRA_STACK_TRACE, stackTrace(throwable));
-            intent.putExtra(EXTRA_CONFIG, config);
+            if (config.getEventListener() == null || config.getEventListener() instanceof Serializable) {
+                intent.putExtra(EXTRA_CONFIG, config);
+            }
             if (config.isTrackActivities()) {
                 StringBuilder sb = new StringBuilder();
                 for (String line : activityLog) {
