@@ -102,13 +102,15 @@ public class ContractDialog extends Dialog {
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The non-null check covers either listener, so the one matching editable must be
-                // the one set.
+                // The non-null check covers either listener; the one matching editable is called
+                // only when it is set.
                 if (yesListener != null || inputYesListener != null) {
                     if (editable){
                         // Unlike VerifyCodeDialog, empty input is passed on as an empty string.
-                        inputYesListener.onYesOnclick(editText.getText().toString().trim());
-                    }else {
+                        if (inputYesListener != null) {
+                            inputYesListener.onYesOnclick(editText.getText().toString().trim());
+                        }
+                    }else if (yesListener != null) {
                         yesListener.onYesOnclick();
                     }
                 }
