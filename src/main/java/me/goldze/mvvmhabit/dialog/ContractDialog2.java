@@ -242,10 +242,13 @@ public class ContractDialog2 extends Dialog {
                     if (editText.getText().toString().trim().length() > 0) {
                         // Integer.parseInt throws NumberFormatException for input that is not an
                         // integer or does not fit in an int.
-                        int int_edit = Integer.parseInt(editText.getText().toString().trim());
-                        if (int_edit >= minValue) {
-                            if (int_edit <= maxValue) {
+                        try {
+                            int int_edit = Integer.parseInt(editText.getText().toString().trim());
+                            if (int_edit >= minValue) {
+                                if (int_edit <= maxValue) {
+                                }
                             }
+                        } catch (NumberFormatException e) {
                         }
                     }
                 }
@@ -256,13 +259,19 @@ public class ContractDialog2 extends Dialog {
             public void onClick(View view) {
                 if ((yesListener != null) || (yesContractListener != null)) {
                     if (edit) {
-                        // The emptiness test uses the untrimmed text, so spaces alone pass it and
-                        // reach parseInt, which throws.
-                        if (editText.getText().toString().isEmpty()) {
+                        // The emptiness test uses the trimmed text, so spaces alone count as
+                        // empty.
+                        if (editText.getText().toString().trim().isEmpty()) {
                             ToastUtils2.showShort(R.string.str_contract_t145);
                             return;
                         }
-                        int edit_int = Integer.parseInt(editText.getText().toString().trim());
+                        int edit_int;
+                        try {
+                            edit_int = Integer.parseInt(editText.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            ToastUtils2.showShort(R.string.str_contract_t145);
+                            return;
+                        }
                         // The range check runs first; the type-based lower bound below only adds
                         // anything when minValue is under 2 (type 0) or under 1 (other types).
                         if (edit_int < minValue) {
