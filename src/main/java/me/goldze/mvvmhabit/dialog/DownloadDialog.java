@@ -86,9 +86,9 @@ public class DownloadDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (yesListener != null || inputYesListener != null) {
-                    if (editable) {
+                    if (editable && inputYesListener != null) {
                         inputYesListener.onYesOnclick(editText.getText().toString().trim());
-                    } else {
+                    } else if (!editable && yesListener != null) {
                         yesListener.onYesOnclick();
                     }
                 }
