@@ -164,9 +164,9 @@ public class FriendDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // The listener that runs depends on edit and not on which one was set: in edit
-                // mode yesEditListener is called, otherwise yesListener, even if only the other
-                // was given.
-                if ((yesListener != null) || (yesEditListener != null)) {
+                // mode yesEditListener is called, otherwise yesListener; if that one was not
+                // given, nothing is called.
+                if (edit ? (yesEditListener != null) : (yesListener != null)) {
                     if(edit){
                         yesEditListener.onYesOnclick(editText.getText().toString().trim());
                     } else {
