@@ -192,7 +192,7 @@ public class ImageInputDialog extends Dialog {
                 // In edit mode yesEditListener is called and otherwise yesListener, whichever of
                 // the two was the one set.
                 if ((yesListener != null) || (yesEditListener != null)) {
-                    if(edit){
+                    if(edit ? yesEditListener != null : yesListener == null){
                         yesEditListener.onYesOnclick(editText.getText().toString().trim());
                     } else {
                         yesListener.onYesOnclick();
