@@ -68,14 +68,14 @@ public class RealNameDialog extends Dialog {
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageBitmap(image);
         }
-        // In edit mode the message text becomes the input hint instead of a body. contractName
-        // must be set before this point, or the length check throws.
+        // In edit mode the message text becomes the input hint instead of a body. Without a
+        // contractName the field starts empty.
         if (editMode){
             messageView.setVisibility(View.GONE);
             inputView.setHint(message);
             inputView.setText(contractName);
             inputView.setVisibility(View.VISIBLE);
-            if (contractName.length() > 0) {
+            if (contractName != null && contractName.length() > 0) {
                 closeView.setVisibility(View.VISIBLE);
             } else {
                 closeView.setVisibility(View.GONE);
