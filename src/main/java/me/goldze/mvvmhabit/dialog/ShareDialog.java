@@ -88,7 +88,6 @@ public class ShareDialog extends Dialog {
 
                 }
             }
-            avatarLabel.setText(avatarText);
         }
         if (imageText != null) {
             imageLabel.setText(imageText);
@@ -125,8 +124,10 @@ public class ShareDialog extends Dialog {
                 if (yesListener != null || yesEditListener != null) {
                     if (noInputRadio.isChecked() || inputRadio.isChecked()) {
                         if (inputMode) {
-                            yesEditListener.onYesOnclick(numberEdit.getText().toString().trim());
-                        } else {
+                            if (yesEditListener != null) {
+                                yesEditListener.onYesOnclick(numberEdit.getText().toString().trim());
+                            }
+                        } else if (yesListener != null) {
                             yesListener.onYesOnclick();
                         }
                     } else {
