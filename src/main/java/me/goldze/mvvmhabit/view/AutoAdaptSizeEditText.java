@@ -152,14 +152,18 @@ public class AutoAdaptSizeEditText extends AppCompatEditText {
                         Log.e("tag", "currentTextSize" + currentTextSize);
                     }
                 } else {
-                    // 仅输出截取结果，不调整字号
+                    // 按行数截取第一行的内容（多保留一个字符）并调整字号
                     String mResultText ="";
                     int textIndexs = Math.round(str.length()/getMaxLines());
                     Log.e("tag", "四舍五入下标="  + textIndexs);
                     Log.e("tag", "四舍五入前内容="  + str);
                     mResultText = str.substring(0, textIndexs+1);
                     Log.e("tag", "四舍五入后内容="  + mResultText);
+                    currentTextSize = fitTextSize(mResultText, currentTextSize, maxInputWidth);
                 }
+            } else {
+                // 内容未超出宽度时按全部内容调整字号
+                currentTextSize = fitTextSize(str, currentTextSize, maxInputWidth);
             }
 
         }
@@ -169,6 +173,28 @@ public class AutoAdaptSizeEditText extends AppCompatEditText {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because every size here comes from getDimension in
         // pixels.
         textView.setTextSize(0, currentTextSize);
+    }
+
+    private float fitTextSize(String content, float size, float maxInputWidth) {
+        // 未占满宽度时逐步放大字号，最大到maxTextSize
+        while ((size < maxTextSize) && (maxInputWidth > paint.measureText(content))) {
+            size = size + 1;
+            if (size > maxTextSize) {
+                size = maxTextSize;
+                break;
+            }
+            paint.setTextSize(size);
+        }
+        // 超出宽度时逐步缩小字号，最小到minTextSize
+        while (size > minTextSize && paint.measureText(content) > maxInputWidth) {
+            size = size - 1.0f;
+            if (size < minTextSize) {
+                size = minTextSize;
+                break;
+            }
+            paint.setTextSize(size);
+        }
+        return size;
     }
 
     public void init(Context context, AttributeSet attrs) {
