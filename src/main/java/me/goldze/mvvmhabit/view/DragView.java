@@ -654,24 +654,24 @@ public class DragView extends RelativeLayout implements MoveLayout.OnDeleteMoveL
         moveLayout.setDeleteView(deleteView);
         // Passes the new child's identity to moveLayout.setFocus.
         moveLayout.setFocus(identityCount);
+        final View[] ownPopView = new View[1];
         moveLayout.setOnTopMoveLayout(new MoveLayout.OnTopMoveLayoutListener() {
             @Override
             public void onTopMoveLayout(float mWidth, float mHeight, float cWidth, float cHeight) {
                 int[] location = new int[2];
-                int tHeight = popView.getMeasuredHeight();
+                int tHeight = ownPopView[0].getMeasuredHeight();
 
-                int tWidth = popView.getMeasuredWidth();
+                int tWidth = ownPopView[0].getMeasuredWidth();
                 moveLayout.getLocationOnScreen(location);
                 // Keeps the bubble centred on the child as it moves, plus paddingLeft. For
                 // example, with mWidth 50, a bubble of 120 and a child of 80, left = 50 - 20 +
-                // paddingLeft. The popView and popupWindow fields may belong to a child added
-                // later.
-                if (popView.getWidth()>cWidth) {
-                    float left = (mWidth - (popView.getWidth() - cWidth) / 2) + paddingLeft;
-                    popupWindow.update((int) left, location[1] - tHeight, popView.getWidth(), popView.getHeight());
+                // paddingLeft. The size comes from this child's own bubble view.
+                if (ownPopView[0].getWidth()>cWidth) {
+                    float left = (mWidth - (ownPopView[0].getWidth() - cWidth) / 2) + paddingLeft;
+                    popupWindow.update((int) left, location[1] - tHeight, ownPopView[0].getWidth(), ownPopView[0].getHeight());
                 }else{
-                    float left = (mWidth +(cWidth-popView.getWidth()) / 2)+ paddingLeft;
-                    popupWindow.update((int) left, location[1] - tHeight, popView.getWidth(), popView.getHeight());
+                    float left = (mWidth +(cWidth-ownPopView[0].getWidth()) / 2)+ paddingLeft;
+                    popupWindow.update((int) left, location[1] - tHeight, ownPopView[0].getWidth(), ownPopView[0].getHeight());
 
                 }
 
@@ -679,6 +679,7 @@ public class DragView extends RelativeLayout implements MoveLayout.OnDeleteMoveL
         });
         addView(moveLayout);
         showPopAlongView(moveLayout,isA,fixed);
+        ownPopView[0] = popView;
         DragBean dragBean = new DragBean();
         dragBean.setTextNandP(textView);
         dragBean.setTextDate(text_date);
