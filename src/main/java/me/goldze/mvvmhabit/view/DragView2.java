@@ -376,9 +376,16 @@ public class DragView2 extends RelativeLayout implements MoveLayout2.OnDeleteMov
     }
 
     public void clearMoveLayoutList() {
-        // Only the layout list is emptied. Child views, text views and popups are left as they
-        // are.
+        // Removes every item's view, dismisses its popup and empties the parallel lists together.
+        for (MoveLayout2 moveLayout : moveLayouts) {
+            removeView(moveLayout);
+        }
+        for (PopupWindow window : popupWindows) {
+            window.dismiss();
+        }
         moveLayouts.clear();
+        textViews.clear();
+        popupWindows.clear();
     }
 
 
