@@ -501,8 +501,9 @@ public class DragView22 extends RelativeLayout implements MoveLayout22.OnDeleteM
                 LogUtils.e("ttttttkk", top + "====" + bottom + "======v=" + v + "======v1=" + v1);
                 // 获取MoveLayout的位置和尺寸
                 int[] location = new int[2];
-                // This uses popView, the most recently created popup. When several views exist, it
-                // may not be the popup belonging to this moveLayout.
+                // This uses the popup belonging to this moveLayout.
+                PopupWindow popupWindow = dragBean22.getPopupWindow();
+                View popView = popupWindow.getContentView();
                 int h = popView.getMeasuredHeight();//获取测量后的高度
                 int w = popView.getMeasuredWidth();//获取测量后的宽度
                 moveLayout.getLocationOnScreen(location);
