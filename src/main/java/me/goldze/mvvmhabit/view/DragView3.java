@@ -328,7 +328,7 @@ public class DragView3 extends RelativeLayout implements MoveLayout3.DeleteListe
                 });
         // Toggles the date line under the matching box. Showing it grows the box height by
         // paddingLeft and raises the minimum height from 120 to 178. Hiding it shrinks the height
-        // by the date view's current height.
+        // by the same paddingLeft.
         rqView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -346,7 +346,7 @@ public class DragView3 extends RelativeLayout implements MoveLayout3.DeleteListe
                             } else {
                                 // 不显示：高度减少
                                 ViewGroup.LayoutParams layoutParams = dragList.get(i).getMoveLayout3().getLayoutParams();
-                                layoutParams.height = layoutParams.height - DragView3.this.dragList.get(i).getTextDate().getHeight();
+                                layoutParams.height = layoutParams.height - paddingLeft;
                                 dragList.get(i).getMoveLayout3().setLayoutParams(layoutParams);
                                 dragList.get(i).getTextDate().setVisibility(View.GONE);
                                 dragList.get(i).getMoveLayout3().setMinHeight(120);
@@ -366,6 +366,9 @@ public class DragView3 extends RelativeLayout implements MoveLayout3.DeleteListe
         popupWindow.setFocusable(false);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         popupWindow.setOutsideTouchable(false);
+        popView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        measureHeight = popView.getMeasuredHeight();
+        measureWidth = popView.getMeasuredWidth();
         int[] location = new int[2];
         // The popup is centred horizontally on the box and placed above it, offset by paddingLeft
         // and paddingTop.
@@ -966,14 +969,14 @@ public class DragView3 extends RelativeLayout implements MoveLayout3.DeleteListe
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        int ph = popupWindow.getHeight();
+                        int ph = popupWindow.getContentView().getMeasuredHeight();
                         int x = 0;
-                        if (popupWindow.getWidth() > moveLayout3.getWidth()) {
-                            int v = (popupWindow.getWidth() - moveLayout3.getWidth()) / 2;
+                        if (popupWindow.getContentView().getMeasuredWidth() > moveLayout3.getWidth()) {
+                            int v = (popupWindow.getContentView().getMeasuredWidth() - moveLayout3.getWidth()) / 2;
                             x = location[0] - v + paddingLeft - 2 * borderWidth;
                             LogUtils.e("lacation", "location" + location[0] + " v=" + v + "   paddingleft:" + paddingLeft);
                         } else {
-                            int v = (moveLayout3.getWidth() - popupWindow.getWidth()) / 2;
+                            int v = (moveLayout3.getWidth() - popupWindow.getContentView().getMeasuredWidth()) / 2;
                             x = location[0] + v + paddingLeft - 2 * borderWidth;
                         }
                         popupWindow.showAtLocation(moveLayout3, Gravity.NO_GRAVITY, x, location[1] - ph);
