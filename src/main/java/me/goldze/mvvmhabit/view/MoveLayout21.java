@@ -385,6 +385,9 @@ public class MoveLayout21 extends RelativeLayout {
                 downRawY = rawY;
                 if (direction == CURSOR_MOVE_CENTER && ok && can) {
                     center(deltaX, deltaY);
+                } else if (direction == CURSOR_BOTTOM_RIGHT && ok && can) {
+                    dragZoomRight(deltaX);
+                    dragZoomBottom(deltaY);
                 }
                 // Layout params are rebuilt from the ori edges on every MOVE, even when nothing
                 // was moved. So the view snaps to the last stored bounds and assumes its parent is
