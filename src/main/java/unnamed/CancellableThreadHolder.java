@@ -6,8 +6,8 @@ package unnamed;
 @Deprecated
 public class CancellableThreadHolder {
 
-    private boolean aborted;
-    private InterruptibleThread thread;
+    private volatile boolean aborted;
+    private volatile InterruptibleThread thread;
 
     public void abort() {
         // The flag is set before the interrupt so a thread registered later is interrupted at
