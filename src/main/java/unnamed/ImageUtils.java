@@ -97,6 +97,9 @@ public final class ImageUtils {
 
                         @Override
                         public void run() {
+                            if (activity.isDestroyed()) {
+                                return;
+                            }
                             Glide.with(imageView.getContext())
                                     .load(bm)
                                     .into(imageView);
