@@ -213,9 +213,9 @@ public class MessageLeftItemBinding extends ItemMultiLeftBinding {
           infoText = null;
           remarkContent = null;
         }
-        // Runs even when infoText is null, so a missing entity still binds a result to the content
+        // Skipped when infoText is null, so a missing entity binds empty content to the content
         // text.
-        infoSpanned = Html.fromHtml(infoText);
+        infoSpanned = infoText != null ? Html.fromHtml(infoText) : null;
         hasRemarkContent = remarkContent != null;
         // 0x400 signals that the info title must be read below; 0x800 means the remark is used.
         if (hasRemarkContent) {
