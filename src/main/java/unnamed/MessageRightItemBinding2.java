@@ -466,9 +466,9 @@ public class MessageRightItemBinding2 extends MessageRightItemBinding {
                     infoText = null;
                     infoContent = null;
                 }
-                // Html.fromHtml is called even when the entity is null, so it also receives a null
-                // infoText.
-                infoHtml = Html.fromHtml(infoText);
+                // Html.fromHtml is called only when infoText is present; otherwise the HTML text is
+                // null.
+                infoHtml = infoText != null ? Html.fromHtml(infoText) : null;
                 // agreeStatus 1 means agreed. The steps below treat 0 as pending and 2 as refused.
                 agreed = agreeStatus == 1;
                 infoContentMissing = infoContent == null;
