@@ -688,7 +688,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
             }, {
                 LogUtils.e("Okhttp picturesGenerateContract", it.cause.toString())
                 dismissDialog()
-                ToastUtils2.showLong(it.message!!)
+                ToastUtils2.showLong(it.message)
             }, {
             }, {})
         )
@@ -1865,7 +1865,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
                 LogUtils.e("Okhttp scannedCode",b.toString())
             },{
                 dismissDialog()
-                val str=it.message!!
+                val str=it.message
                 ToastUtils2.showLong(str)
             })
         )
@@ -1889,7 +1889,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
                 LogUtils.e("Okhttp scannedCode",b.toString())
             },{
                 dismissDialog()
-                val str=it.message!!
+                val str=it.message
                 ToastUtils2.showLong(str)
             })
         )
@@ -1913,7 +1913,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
                 LogUtils.e("Okhttp scannedCode",b.toString())
             },{
                 dismissDialog()
-                val str=it.message!!
+                val str=it.message
                 ToastUtils2.showLong(str)
             })
         )
@@ -1938,7 +1938,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
                 LogUtils.e("Okhttp scannedCode",b.toString())
             },{
                 dismissDialog()
-                val str=it.message!!
+                val str=it.message
                 ToastUtils2.showLong(str)
             })
         )
@@ -1974,7 +1974,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
                 dismissDialog()
             },{
                 LogUtils.e("Okhttp setUpSignMember",it.cause.toString())
-                val str=it.message!!.replace("me.goldze.mvvmhabit.ApiException: ","")
+                val str=it.message?.replace("me.goldze.mvvmhabit.ApiException: ","")
                 ToastUtils2.showLong(str)
                 dismissDialog()
             })
