@@ -154,9 +154,8 @@ class CompanyDetailsActivity : BaseActivity<CompanyDetailsBindingBase, CompanyDe
     private fun listener() {
         //点击事件
         f.onClick(binding.hylx) {
-            // Throws if the user or its auth is null, unlike initViewObservable, which treats a
-            // null auth as no permission.
-            val auth = getUserData()!!.auth!!
+            // A null auth is no permission, as in initViewObservable, so the tap does nothing.
+            val auth = getUserData()!!.auth ?: return@onClick
             try {
                 // Only users whose auth contains "0" or "1" may open the industry picker; other
                 // clicks do nothing.
