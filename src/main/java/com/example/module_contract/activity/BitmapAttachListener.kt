@@ -62,7 +62,12 @@ class BitmapAttachListener(
                         // The result is shown only after switching to Main, because views may only
                         // be touched on the main thread.
                         withContext(Dispatchers.Main){
-
+                            // A page other than the first that was detached while it rendered
+                            // drops the bitmap it drew.
+                            if (position != 0 && !dragZoomRotateController.isAttachedToWindow) {
+                                item.bitmap = null
+                                return@withContext
+                            }
                             showAttachedPage(activity,item,dragZoomRotateController)
                         //拿到了，赶到主线程，显示出来
 
