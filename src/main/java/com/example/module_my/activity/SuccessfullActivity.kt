@@ -25,6 +25,7 @@ import unnamed.ToastUtils2
 class SuccessfullActivity : BaseActivity<NoticeBinding, NoticeViewModel>() {
     var textTit: String = "个人认证"
     var type = 0
+    private var resettingSwitch = false
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_successfull
@@ -73,6 +74,7 @@ class SuccessfullActivity : BaseActivity<NoticeBinding, NoticeViewModel>() {
                 switch1.setOnCheckedChangeListener(null)
                 switch1.isChecked = item.isIsOpen()?:false
                 switch1.setOnCheckedChangeListener { buttonView, isChecked ->
+                    if (resettingSwitch) return@setOnCheckedChangeListener
                     if (isChecked) {
                         if ("邮件通知" == item.name) {
                             // Email notices need a bound email. With none, the switch is reset, a
@@ -81,9 +83,10 @@ class SuccessfullActivity : BaseActivity<NoticeBinding, NoticeViewModel>() {
                                 var bundle =Bundle()
                                 bundle.putString("title","绑定邮箱")
                                 startActivity(BindEmailActivity::class.java,bundle)
-                                // Setting isChecked here runs this listener again with isChecked
-                                // false, which takes the else branch below.
+                                // The listener skips this reset, so no update is sent for it.
+                                resettingSwitch = true
                                 switch1.isChecked = false
+                                resettingSwitch = false
                                 ToastUtils2.showShort(R.string.str_my_t330)
                                 return@setOnCheckedChangeListener
                             }
@@ -132,7 +135,7 @@ class SuccessfullActivity : BaseActivity<NoticeBinding, NoticeViewModel>() {
             val map = HashMap<String, String>()
             // The enterprise id is used over the personal user id when present; user.user must not
             // be null otherwise.
-            if (user.userEnterpriseId != null) {
+            if (!user.userEnterpriseId.isNullOrEmpty()) {
                 map["userId"] = "" + user.userEnterpriseId
             } else {
                 map["userId"] = "" + user.user!!.id
