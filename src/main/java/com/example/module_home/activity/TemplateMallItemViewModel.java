@@ -8,6 +8,8 @@ import androidx.databinding.ObservableField;
 import com.example.module_home.bean.TemplateListBean;
 
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.ItemViewModel;
@@ -118,11 +120,10 @@ public class TemplateMallItemViewModel extends ItemViewModel<TemplateMallViewMod
     }
 
     /**
-     * Passing the full length upper-cases the whole string, e.g. ".pdf" becomes ".PDF". The first
-     * argument of replaceFirst is a regex, so the dot matches any character; for a plain suffix
-     * the result is the same.
+     * Passing the full length upper-cases the whole string, e.g. ".pdf" becomes ".PDF". The prefix
+     * is matched and replaced literally.
      */
     public String toUpperCase(String str, int len) {
-        return str.replaceFirst(str.substring(0, len), str.substring(0, len).toUpperCase(Locale.getDefault()));
+        return str.replaceFirst(Pattern.quote(str.substring(0, len)), Matcher.quoteReplacement(str.substring(0, len).toUpperCase(Locale.getDefault())));
     }
 }
