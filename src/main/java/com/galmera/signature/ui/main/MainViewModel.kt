@@ -206,8 +206,10 @@ class MainViewModel(application: Application, repository: LoginApi) : BaseViewMo
                 MediaType.parse("application/image")!!, file
             )
             // The suffix runs from the last dot and keeps the dot. For "/sdcard/a.jpg" every part
-            // is sent as "新建空白合同.jpg" under the same form field name.
-            val fileSuffix = list[cpc].substring(list[cpc].lastIndexOf("."))
+            // is sent as "新建空白合同.jpg" under the same form field name; a path without a dot
+            // gives no suffix.
+            val suffix = list[cpc].lastIndexOf(".")
+            val fileSuffix = if (suffix >= 0) list[cpc].substring(suffix) else ""
             _imgs.add(
                 MultipartBody.Part.createFormData(
                     "pictureMultipartFiles", "新建空白合同" + fileSuffix, requestFile
