@@ -279,7 +279,7 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
                             dismissDialog()
                             // The loading dialog is dismissed before the message is shown, so the
                             // screen does not stay blocked.
-                            ToastUtils.showLong(throwable.message!!)
+                            ToastUtils.showLong(throwable.message)
                         }, {
                 }, {
                 }
@@ -320,7 +320,7 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
                             LogUtils.e("Okhttp addQrCodeInfo", "" + throwable.cause)
                             // The exception class prefix is stripped, so only the server message
                             // is shown.
-                            ToastUtils.showLong(throwable.message!!.replace("me.goldze.mvvmhabit.ApiException: ",""))
+                            ToastUtils.showLong(throwable.message?.replace("me.goldze.mvvmhabit.ApiException: ",""))
                             dismissDialog()
                         }, {
                 }, {
@@ -349,7 +349,7 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
                         { throwable ->
                             dismissDialog()
                             // Any failure is shown as a long toast after the dialog is closed.
-                            ToastUtils.showLong(throwable.message!!)
+                            ToastUtils.showLong(throwable.message)
                         }))
     }
 
