@@ -267,15 +267,14 @@ public class DragView22 extends RelativeLayout implements MoveLayout22.OnDeleteM
                                         dragBean22.getTextDate().setVisibility(View.VISIBLE);
                                         ViewGroup.LayoutParams layoutParams = dragBean22.getMoveLayout22().getLayoutParams();
                                         // Showing the date grows the view by paddingLeft, not by
-                                        // the date's height. Hiding it shrinks the view by the
-                                        // date's measured height, so repeated toggles only cancel
-                                        // out when those two values are equal.
+                                        // the date's height; hiding it shrinks the view by the
+                                        // same paddingLeft.
                                         layoutParams.height += (paddingLeft);
                                         dragBean22.getMoveLayout22().setLayoutParams(layoutParams);
                                         dragBean22.getMoveLayout22().setMinHeight(178);
                                     } else {
                                         ViewGroup.LayoutParams layoutParams = dragBean22.getMoveLayout22().getLayoutParams();
-                                        layoutParams.height -= (dragBean22.getTextDate().getHeight());
+                                        layoutParams.height -= (paddingLeft);
                                         dragBean22.getMoveLayout22().setLayoutParams(layoutParams);
                                         dragBean22.getTextDate().setVisibility(View.GONE);
                                         dragBean22.getMoveLayout22().setMinHeight(120);
