@@ -262,8 +262,7 @@ class ApproverViewModel : BaseViewModel<ContractRepository> {
     }
 
     fun initiateSigning(activity: ApproverActivity, contractId: String) {
-        // With no network, isInitiateSigning is not reset here, so a caller that set it must clear
-        // it itself.
+        // With no network, isInitiateSigning is cleared here, as on every other failure.
         if (NetworkUtil.isNetworkAvailable(activity)) {
             PermissionRequester.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -310,6 +309,7 @@ class ApproverViewModel : BaseViewModel<ContractRepository> {
                     }
                 })
         } else {
+            isInitiateSigning.set(false)
             ToastUtils2.showShort(R.string.str_contract_t109)
         }
     }
