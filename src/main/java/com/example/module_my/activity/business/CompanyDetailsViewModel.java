@@ -116,8 +116,7 @@ public class CompanyDetailsViewModel extends BaseViewModel<DataRepository> {
         new ObservableField<>("审核中");
         new BindingCommand<>(() -> finishRefresh());
         new BindingCommand<>(() -> finishLoadMore());
-        // No user means the status text and every dialog string below stay empty and
-        // companyActivity stays null, so handleSettingsClick would fail if reached.
+        // No user means the status text and every dialog string below stay empty.
         if (getUser() == null) return;
         if (getUser().getAuth() != null) {
             if (getUser().getAuth().contains("0")) {
@@ -139,9 +138,6 @@ public class CompanyDetailsViewModel extends BaseViewModel<DataRepository> {
                 statusText.set(application.getString(R.string.str_my_t286));
             }
         }
-        // The cast assumes this view model is created while CompanyDetailsActivity is the top
-        // activity; any other activity on top throws ClassCastException here.
-        companyActivity = (CompanyDetailsActivity) AppManager.getAppManager().currentActivity();
         invalidDialogMessage = application.getString(R.string.str_my_t288);
         exitDialogMessage = application.getString(R.string.str_my_t289);
         dialogTitle = application.getString(R.string.str_toast_t7);
@@ -159,12 +155,12 @@ public class CompanyDetailsViewModel extends BaseViewModel<DataRepository> {
         finish();
     }
 
-    private CompanyDetailsActivity companyActivity;
-
     /**
      * 处理设置按钮点击
      */
     private void handleSettingsClick() {
+        // The screen is read at each click, so a recreated screen is the one the dialogs use.
+        CompanyDetailsActivity companyActivity = (CompanyDetailsActivity) AppManager.getAppManager().currentActivity();
         // Users whose auth lacks "0" only get the leave-enterprise dialog; users with "0" go on to
         // the invalid-enterprise check or the settings page.
         if (getUser().getAuth() == null || !getUser().getAuth().contains("0")) {
