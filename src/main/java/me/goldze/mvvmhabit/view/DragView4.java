@@ -454,6 +454,7 @@ public class DragView4 extends RelativeLayout implements MoveLayout4.DeleteListe
         moveLayout.setOnTopMoveLayout(new MoveLayout4.TopMoveListener() {
             @Override
             public void onTopMoveLayout(float l, float t, float getWidth,float getHeight) {
+                View popupView = popupWindow.getContentView();
                 if (popupView.getWidth() > getWidth) {
                     float cha = (popupView.getWidth() - getWidth) / 2;
                     LogUtils.e("tttttt="+moveLayout.getMeasuredWidth(), popupView.getWidth() + "====" + getWidth + "======v"  + cha + "======v1" + (l - cha));
