@@ -515,6 +515,7 @@ public class DragView2 extends RelativeLayout implements MoveLayout2.OnDeleteMov
 
             @Override
             public void onTopMoveLayout(float x, float y, float v, float v1) {
+                View popView = popupWindow.getContentView();
                 if (popView.getWidth() > v) {
                     float v2 = (popView.getWidth() - v) / 2.0F;
                     LogUtils.e("tttttt=" + moveLayout.getMeasuredWidth(), popView.getWidth() + "====" + v + "======v" + v2+"======v1"+ (x-v2)+"======y"+y);
