@@ -76,6 +76,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import io.reactivex.schedulers.Schedulers;
 import unnamed.LogUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.Permission;
@@ -95,6 +96,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     private AlertDialog dialog;
     Dialog bottomDialog;
     private String itemId;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     private Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
@@ -169,20 +171,20 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                     }
                 });
 
-        RxBus.getDefault().toObservable(ContractPostBean.class)
+        subscriptions.add(RxBus.getDefault().toObservable(ContractPostBean.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(code -> handleContractPost(code));
+                .subscribe(code -> handleContractPost(code)));
 
-        RxBus.getDefault().toObservable(UpdateUserBean.class)
+        subscriptions.add(RxBus.getDefault().toObservable(UpdateUserBean.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(code -> handleUserUpdate(code));
+                .subscribe(code -> handleUserUpdate(code)));
 
-        RxBus.getDefault().toObservable(ResultTokenExpiredBean.class)
+        subscriptions.add(RxBus.getDefault().toObservable(ResultTokenExpiredBean.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(code -> handleFunctionListRefresh(code));
+                .subscribe(code -> handleFunctionListRefresh(code)));
 
         if(getUser()!=null) {
             if (getUserType().getToken() != null) {
@@ -788,6 +790,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             }
         });
         confirmDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override
