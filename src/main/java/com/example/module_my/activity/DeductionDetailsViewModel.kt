@@ -98,6 +98,9 @@ class DeductionDetailsViewModel : BaseViewModel<DataRepository> {
                     uc.refreshCommand.value = true
                 }, {
                     ToastUtils2.showShort(it.message)
+                    if (page.get() > 1) {
+                        page.set(page.get() - 1)
+                    }
                     // On error both indicators finish with a failure flag.
                     uc.loadMoreCommand.value = false
                     uc.refreshCommand.value = false
