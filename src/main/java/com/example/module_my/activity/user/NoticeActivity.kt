@@ -62,6 +62,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
             override fun convert(holder: ItemViewHolder, item: MesItemBean.ListDTO, position: Int) {
                 holder.setText(R.id.name, item.getName())
                 val view = holder.getView(R.id.switch1) as Switch
+                view.setOnCheckedChangeListener(null)
                 view.isChecked = item.isIsOpen
                 view.setOnCheckedChangeListener { buttonView, isChecked ->
                     if (resettingSwitch) return@setOnCheckedChangeListener
