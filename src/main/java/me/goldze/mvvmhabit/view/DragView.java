@@ -284,18 +284,14 @@ public class DragView extends RelativeLayout implements MoveLayout.OnDeleteMoveL
                                         Log.e("heightheightss",dragBeans.get(i).getTextDate().getHeight()+"");
                                         ViewGroup.LayoutParams layoutParams = dragBeans.get(i).getMoveLayout().getLayoutParams();
                                         // The height grows by paddingLeft rather than by the
-                                        // date's height. When the date is hidden, the height
-                                        // shrinks by the date's measured height instead, so the
-                                        // two branches need not cancel out.
+                                        // date's height; hiding the date shrinks it by the same
+                                        // paddingLeft.
                                         layoutParams.height = layoutParams.height + paddingLeft;
                                         dragBeans.get(i).getMoveLayout().setLayoutParams(layoutParams);
                                         dragBeans.get(i).getMoveLayout().setMinHeight(Integer.parseInt(round(120F / scale)));
                                     } else {
                                         ViewGroup.LayoutParams layoutParams = dragBeans.get(i).getMoveLayout().getLayoutParams();
-                                        // The height is read here before the date is set to GONE,
-                                        // because the measured height is only meaningful while the
-                                        // date is still laid out.
-                                        layoutParams.height = layoutParams.height - dragBeans.get(i).getTextDate().getHeight();
+                                        layoutParams.height = layoutParams.height - paddingLeft;
                                         dragBeans.get(i).getMoveLayout().setLayoutParams(layoutParams);
                                         dragBeans.get(i).getTextDate().setVisibility(GONE);
                                         dragBeans.get(i).getMoveLayout().setMinHeight(Integer.parseInt(round(84F / scale)));
