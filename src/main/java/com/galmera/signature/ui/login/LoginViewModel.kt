@@ -285,6 +285,8 @@ class LoginViewModel(application: Application, loginApi: LoginApi) : BaseViewMod
                         isClickable.set(false)
                         TimeCount(60000, 1000).start()
                         ToastUtils2.showShort(sendCodeSuccess)
+                    } else {
+                        isClickable.set(true)
                     }
                 },
                     {
