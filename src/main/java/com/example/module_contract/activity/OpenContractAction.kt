@@ -42,9 +42,8 @@ internal class OpenContractAction(
                     if ("企业合同" == activity.type) {
                         bundle.putString("type", activity.type)
                     }
-                    // Prefixing "" turns a null parentId into the text "null" instead of leaving
-                    // the extra out.
-                    bundle.putString("parentId", "" + item.parentId)
+                    // The statement's parent is this row's contract.
+                    bundle.putString("parentId", "" + item.id)
                     bundle.putInt("contractModel", item.contractModel)
                     val intent = Intent(activity, InitiatingTheContractActivity::class.java)
                     intent.putExtras(bundle)
@@ -72,7 +71,7 @@ internal class OpenContractAction(
                     if ("企业合同" == activity.type) {
                         bundle.putString("type", activity.type)
                     }
-                    bundle.putString("parentId", "" + item.parentId)
+                    bundle.putString("parentId", "" + item.id)
                     bundle.putInt("contractModel", item.contractModel)
                     val intent = Intent(activity, Read1Activity::class.java)
                     intent.putExtras(bundle)
