@@ -699,8 +699,8 @@ public class DragView3 extends RelativeLayout implements MoveLayout3.DeleteListe
             public void onTopMoveLayout(float l, float t, float w, float h) {
                 int[] location = new int[2];
                 moveLayout.getLocationOnScreen(location);
-                // These read popView and popupWindow, which belong to the most recently added box,
-                // not necessarily to this one.
+                // popupWindow is the focused box's popup (set on focus); popView is its content.
+                View popView = popupWindow.getContentView();
                 int measureHeight = popView.getMeasuredHeight();
                 int measureWidth=popView.getMeasuredWidth();
 
