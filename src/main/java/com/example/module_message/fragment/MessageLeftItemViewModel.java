@@ -121,7 +121,7 @@ public class MessageLeftItemViewModel extends ItemViewModel<MessageLeftViewModel
                             if (userData.getUserEnterpriseId() != null) {
                                 // Enterprise users get this extra label only when they are a
                                 // participant and their auth string contains "3".
-                                if (leftItemMessageBean.isParticipation() && userData.getAuth().contains("3")) {
+                                if (leftItemMessageBean.isParticipation() && userData.getAuth() != null && userData.getAuth().contains("3")) {
                                     statusText.set("\u5f85\u7b7e\u7ae0");
                                 }
                             }
