@@ -359,6 +359,7 @@ public class DragView21 extends RelativeLayout implements MoveLayout21.DeleteMov
                 // Only the final update call below changes the popup. It recentres the popup on
                 // the item and lifts it by half the item's height at creation plus 10px. For
                 // example, an item height of 60 puts the popup 40px above the item's top.
+                View popView = popupWindow.getContentView();
                 if (popView.getWidth() > v) {
                     float vv = (popView.getWidth() - v);
                     float v_left = x - vv/2;
