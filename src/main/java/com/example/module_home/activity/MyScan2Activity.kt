@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.example.module_home.R
-import com.google.gson.Gson
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.PictureFileUtils
@@ -185,7 +184,7 @@ class MyScan2Activity : ScanCodeActivity() {
                                 // This only catches errors thrown while the Glide request is being
                                 // built, such as a bad model or a destroyed activity, not errors
                                 // from loading the image.
-                                LogUtils.i("fanhuitupian", "Exception: " + Gson().toJson(e))
+                                LogUtils.i("fanhuitupian", "Exception: " + e.toString())
                                 ToastUtils2.showShort(R.string.str_home_t106)
                             }
                         }
