@@ -9,6 +9,7 @@ import static com.example.module_contract.activity.ContractScreens.shown;
 import static com.example.module_home.fragment.HomeFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -174,5 +175,44 @@ public class ContractListActivityTest {
         answer(list.getString(R.string.str_home_t90));
         await(() -> row(rows, "采购框架合同") == null);
         assertTrue(mine.contractIds.isEmpty());
+    }
+
+    @Test
+    public void aLongPressOnARowOpensItsMenuAndNotTheContract() throws Exception {
+        ServerState st = server().state();
+        ServerState.Session me = logIn(st, String.format("139%08d", System.nanoTime() % 100000000L));
+        ServerState.Folder mine = st.addFolder(me.accountId, "客户");
+        ServerState.Contract draft = st.createContract(me.accountId, "销售合同",
+                st.storeFile("销售合同.pdf", "application/pdf", new byte[]{'%'}).id, 0);
+        mine.contractIds.add(draft.id);
+        onDevice(me);
+
+        ContractListActivity list = open(me.accountId, mine.id, "客户", "自建文件夹");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> row(rows, "销售合同") != null);
+        while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // passes over what started before the press
+        }
+        // a finger held on the row's name past the long-press time, then lifted there
+        View name = com.galmera.signature.ui.StartPath.inWindow(shown(row(rows, "销售合同"), "销售合同"));
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        float x = at[0] + name.getWidth() / 2f;
+        float y = at[1] + name.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        list.dispatchTouchEvent(e);
+        e.recycle();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(e);
+        e.recycle();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // the row's menu offers 删除, and the row's tap (which opens the contract) does not come with it
+        android.view.ViewGroup decor = (android.view.ViewGroup) list.getWindow().getDecorView();
+        await(() -> shown(decor.getChildAt(decor.getChildCount() - 1), list.getString(R.string.str_home_t42)) != null);
+        Intent opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNull("the long press also opened " + opened, opened);
     }
 }

@@ -137,4 +137,68 @@ public class InitiatingTheContractActivityTest {
         // 返回 closes the screen
         StartPath.closeBy(activity, "返回");
     }
+
+    @Test
+    public void turningTheOrderOffDropsTheApproverWhoAlsoSigns() throws Exception {
+        ServerState st = server().state();
+        long n = System.nanoTime() % 100000000L;
+        ServerState.Session me = logIn(st, String.format("157%08d", n));
+        ServerState.Session first = logIn(st, String.format("158%08d", n));
+        ServerState.Session second = logIn(st, String.format("159%08d", n));
+        st.accounts.get(first.accountId).realName = "甲审批";
+        st.accounts.get(second.accountId).realName = "乙审批";
+        ServerState.Member mine = st.addEnterprise(me.accountId, "顺序测试" + n, null, null);
+        st.join(mine.enterpriseId, first.accountId, "1");
+        st.join(mine.enterpriseId, second.accountId, "01");
+        st.createContract(mine.userEnterpriseId, "采购合同",
+                st.storeFile("采购合同.pdf", "application/pdf", new byte[]{'%'}).id, 0);
+        onDeviceAsMember(st, me, mine);
+
+        ContractListActivity list = open(mine.userEnterpriseId, "10008", "待发起", null);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> row(rows, "采购合同") != null);
+        row(rows, "采购合同").performClick();
+        InitiatingTheContractActivity activity = Robolectric.buildActivity(InitiatingTheContractActivity.class,
+                started(InitiatingTheContractActivity.class.getName())).setup().get();
+        EditText count = activity.findViewById(R.id.bNum);
+        await(() -> "2".contentEquals(count.getText()));
+
+        // in order one person may approve and then sign: 甲 and 乙 approve, 乙 also signs
+        StartPath.tap(scrolledTo(activity, "按顺序审批、签署"));
+        pick(activity, "请添加审批人", "甲审批");
+        pick(activity, "请添加审批人", "乙审批");
+        pick(activity, "请添加签署人", "乙审批");
+        assertEquals(3, activity.getArrayList().size()); // 甲, 乙 and the add tile
+        // without the order he may not do both: he leaves the approvers, and the user is told
+        StartPath.tap(scrolledTo(activity, "按顺序审批、签署"));
+        assertEquals(activity.getString(R.string.str_contract_t94), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, activity.getArrayList().size());
+        assertEquals("甲审批", activity.getArrayList().get(0).getSname());
+    }
+
+    /** The shown view with the word (or carrying it as its description), scrolled into the window. */
+    private static View scrolledTo(InitiatingTheContractActivity activity, String word) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View v = found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError("no " + word + " shown"));
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return StartPath.inWindow(v);
+    }
+
+    /** Taps the add tile with the word and picks the person named in the picker it opens; he joins the screen's list. */
+    private static void pick(InitiatingTheContractActivity activity, String word, String name) throws Exception {
+        java.util.List<?> chosen = word.endsWith("审批人") ? activity.getArrayList() : activity.getArrayList2();
+        int before = chosen.size();
+        scrolledTo(activity, word).performClick();
+        org.robolectric.android.controller.ActivityController<ChooseActivity> picker =
+                Robolectric.buildActivity(ChooseActivity.class, started(ChooseActivity.class.getName())).setup();
+        await(() -> shown(picker.get().getWindow().getDecorView(), name) != null);
+        View row = shown(picker.get().getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        await(() -> chosen.size() == before + 1);
+        picker.pause().stop().destroy();
+    }
 }

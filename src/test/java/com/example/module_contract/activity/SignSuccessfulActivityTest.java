@@ -115,4 +115,51 @@ public class SignSuccessfulActivityTest {
         StartPath.closeBy(activity, "返回");
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void templateDialogClosedByBackOpensAgain() throws Exception {
+        ServerState st = server().state();
+        long n = System.nanoTime() % 100000000L;
+        ServerState.Session me = logIn(st, String.format("147%08d", n));
+        ServerState.Session other = logIn(st, String.format("148%08d", n));
+        ServerState.Contract c = st.createContract(me.accountId, "采购合同",
+                st.storeFile("采购合同.pdf", "application/pdf", new byte[]{'%'}).id, 0);
+        st.setParties(me.accountId, c, null, List.of(other.accountId), true);
+        st.initiate(me.accountId, c, true);
+        onDevice(me);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignSuccessfulActivity.class);
+        intent.putExtra("signatoryId", "");
+        intent.putExtra("fileId", c.id);
+        intent.putExtra("realName", "用户");
+        intent.putExtra("company", "");
+        intent.putExtra("contractName", "采购合同");
+        intent.putExtra("isSave", false);
+        ActivityController<SignSuccessfulActivity> controller =
+                Robolectric.buildActivity(SignSuccessfulActivity.class, intent).setup();
+        SignSuccessfulActivity activity = controller.get();
+
+        // the template dialog, closed by the back key
+        StartPath.withText(activity, "保存为模板").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        first.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!first.isShowing());
+
+        // 保存为模板 again: the dialog comes again and saves
+        StartPath.withText(activity, "保存为模板").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second != first && second.isShowing());
+        StartPath.withText(second.getWindow().getDecorView(), "确定").performClick();
+        await(() -> {
+            synchronized (st) {
+                return st.templates.values().stream().anyMatch(t -> c.fileId.equals(t.fileId));
+            }
+        });
+        assertTrue(st.templates.values().stream().anyMatch(t -> c.fileId.equals(t.fileId) && "采购合同".equals(t.name)));
+        controller.pause().stop().destroy();
+    }
 }

@@ -114,4 +114,37 @@ public class NotesMoreActivityTest {
         assertFalse(after.contains(removed));
         assertEquals(before.size() - 1, after.size());
     }
+
+    /** A function taken off the home row and saved, then added back: the order it is back in is saved too. */
+    @Test
+    public void aFunctionAddedBackAfterASaveIsSavedAgain() throws Exception {
+        UserData user = loggedIn();
+        List<String> before = homeFunctions(user);
+        assertTrue(before.size() >= 2);
+        String last = before.get(before.size() - 1);
+
+        NotesMoreActivity screen = Robolectric.buildActivity(NotesMoreActivity.class).setup().get();
+        RecyclerView top = screen.findViewById(R.id.moreList);
+        RecyclerView all = screen.findViewById(R.id.notesList);
+        CheckBox edit = screen.findViewById(R.id.checkBox);
+        edit.setChecked(true);
+        await(() -> top.getAdapter() != null && top.getAdapter().getItemCount() == before.size() + 1
+                && word(tile(top, last), "移除") != null && tile(all, last) != null);
+        word(tile(top, last), "移除").performClick();
+        await(() -> word(tile(all, last), "添加") != null);
+        edit.setChecked(false);
+        await(() -> screen.getString(R.string.str_home_t113).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(homeFunctions(user).contains(last));
+
+        // added back, it goes before the "more" tile, where it was at first
+        int toasts = ShadowToast.shownToastCount();
+        edit.setChecked(true);
+        View[] add = new View[1];
+        await(() -> (add[0] = word(tile(all, last), "添加")) != null);
+        add[0].performClick();
+        edit.setChecked(false);
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(screen.getString(R.string.str_home_t113), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, homeFunctions(user));
+    }
 }

@@ -119,6 +119,37 @@ public class TemplateMallDetailActivityTest {
         }
     }
 
+    /**
+     * A note that only an enterprise member with seal rights may start (display 2) is no more open to a
+     * personal user than one for enterprises: tapped on the Home tab, it too opens its detail, which tells him so.
+     */
+    @Test
+    public void aNoteForSealHoldersTellsAPersonalUserOnHome() throws Exception {
+        StartPath.fresh(); // ARouter opens the detail
+        loggedIn();
+        ServerState.HomeFunction note = SignServer.shared().state().functions.get(0);
+        note.display = 2;
+        try {
+            androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+            com.example.module_home.fragment.HomeFragment home = new com.example.module_home.fragment.HomeFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            home.connectionNetWorkInterface();
+            HomeFragmentTest.awaitUserRead(host);
+            StartPath.tap(StartPath.withText(host, note.name));
+            Intent[] open = new Intent[1];
+            await(() -> (open[0] = StartPath.started(TemplateMallDetailActivity.class.getName())) != null);
+            assertEquals(1, open[0].getIntExtra("display", 0));
+            ActivityController<TemplateMallDetailActivity> controller = Robolectric.buildActivity(TemplateMallDetailActivity.class, open[0]).setup();
+            TemplateMallDetailActivity detail = controller.get();
+            StartPath.tap(StartPath.withText(detail, "立即使用"));
+            assertEquals("当前便签须由企业发起", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(detail).getNextStartedActivity());
+            controller.pause().stop().destroy();
+        } finally {
+            note.display = 0;
+        }
+    }
+
     @Test
     public void useOpensTheEditorOnTheFreeTemplate() throws Exception {
         loggedIn();

@@ -2,6 +2,7 @@ package com.example.module_provider.activity;
 
 import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,5 +131,37 @@ public class PDFSearchActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(newest.getPath(), shadowOf(screen).getResultIntent().getStringExtra("filePath"));
         assertEquals(2048L, shadowOf(screen).getResultIntent().getLongExtra("fileSize", 0));
+    }
+
+    @Test
+    public void doneBeforeTheSearchEndsClosesWithoutAPick() throws Exception {
+        CountDownLatch slowScan = new CountDownLatch(1);
+        MediaStoreFiles store = new MediaStoreFiles() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+                try {
+                    slowScan.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return super.query(uri, projection, selection, args, sort);
+            }
+        };
+        store.files.add(file(BaseApplication.getBaseInstance().getCacheDir(), "租赁合同.pdf", 1_600_000_000_000L));
+        ShadowContentResolver.registerProviderInternal("media", store);
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(BaseApplication.getBaseInstance()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Activity screen = Robolectric.buildActivity(PDFSearchActivity.class).setup().get();
+        try {
+            // the user does not wait for the search: back closes the loading dialog, then "done"
+            ShadowDialog.getLatestDialog().onBackPressed();
+            screen.findViewById(R.id.tv_right).performClick();
+            assertTrue(screen.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        } finally {
+            slowScan.countDown();
+            RecyclerView list = screen.findViewById(R.id.rv_pdf);
+            await(() -> list.getAdapter() != null); // the search then ends on its own
+        }
     }
 }

@@ -180,6 +180,27 @@ public class CompanyDetailsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as drawn: both rows take their real height
+    public void theSearchFindsAMemberByMobile() throws Exception {
+        UserData member = logIn(newMobile());
+        UserData admin = logIn(newMobile());
+        JsonObject created = newEnterprise(admin, "搜索测试企业");
+        SignServer.shared().state().join(created.get("enterpriseId").getAsString(), member.getUser().getId(), "2");
+        actAsEnterprise(admin, created.get("userEnterpriseId").getAsString());
+
+        ActivityController<CompanyDetailsActivity> controller = Robolectric.buildActivity(CompanyDetailsActivity.class).setup();
+        CompanyDetailsActivity activity = controller.get();
+        RecyclerView list = activity.binding.recyclerView;
+        await(() -> HomeFragmentTest.texts(list).contains(member.getUser().getMobile())
+                && HomeFragmentTest.texts(list).contains(admin.getUser().getMobile()));
+        // neither account has a real name yet; the member's mobile typed in the search box lists him alone
+        activity.binding.searchEditText.setText(member.getUser().getMobile());
+        await(() -> !HomeFragmentTest.texts(list).contains(admin.getUser().getMobile()));
+        assertTrue(HomeFragmentTest.texts(list).contains(member.getUser().getMobile()));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aMemberLeavesTheEnterprise() throws Exception {
         UserData admin = logIn(newMobile());
         JsonObject created = newEnterprise(admin, "退出测试企业");

@@ -75,4 +75,22 @@ public class CertificationActivityTest {
         assertNull("no liveness screen without a licence", StartPath.started(FaceLivenessExpActivity.class.getName()));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void anIdNumberWithALetterInItsBirthDateIsRefused() throws Exception {
+        loggedIn();
+        Intent open = MyFragmentTest.tapRow(MyFragmentTest.myTab(), "实名认证", CertificationActivity.class);
+        ActivityController<CertificationActivity> controller = Robolectric.buildActivity(CertificationActivity.class, open).setup();
+        CertificationActivity screen = controller.get();
+        assertTrue(StartPath.until(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith("初始化失败 = -1")));
+
+        java.util.List<EditText> fields = StartPath.all(screen, EditText.class);
+        fields.get(0).setText("张三");
+        // the letter O typed for a 0 in the birth date
+        fields.get(1).setText("1101011990O3071234");
+        withText(screen, screen.getString(R.string.guide_next)).performClick();
+        assertEquals(screen.getString(R.string.str_my_t297), ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+    }
 }

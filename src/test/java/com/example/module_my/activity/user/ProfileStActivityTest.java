@@ -2,6 +2,7 @@ package com.example.module_my.activity.user;
 
 import static com.example.module_home.fragment.HomeFragmentTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +83,28 @@ public class ProfileStActivityTest {
         assertEquals("新昵称", state.accounts.get(userId).nickname);
         assertEquals("新昵称", CacheManager.INSTANCE.find("signaTureInformation", UserData.class).getUser().getNickname());
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSaveWithNoNameAsksForOne() throws Exception {
+        String mobile = newMobile();
+        String userId = logIn(mobile).getUser().getId();
+        ServerState state = SignServer.shared().state();
+        // an avatar uploaded before, and no name on the account
+        state.accounts.get(userId).photo = "http://127.0.0.1/file/avatar.png";
+        UserData user = logIn(mobile);
+        CacheManager.INSTANCE.save(user, "signaTureInformation");
+        String nickname = state.accounts.get(userId).nickname;
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileStActivity.class).putExtra("isConnect", true);
+        ActivityController<ProfileStActivity> controller = Robolectric.buildActivity(ProfileStActivity.class, intent).setup();
+        ProfileStActivity activity = controller.get();
+        // 保存 with the 姓名 field left empty: the screen asks for a name and sends none
+        UserSetActivityTest.tap(activity, activity.getString(com.example.module_my.R.string.str_home_t17));
+        assertTrue(ShadowToast.showedToast("昵称不能为空"));
+        assertFalse(activity.isFinishing());
+        assertEquals(nickname, state.accounts.get(userId).nickname);
         controller.pause().stop().destroy();
     }
 

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.ServerState;
 import stubs.server.SignServer;
 import unnamed.CacheManager;
@@ -146,6 +147,18 @@ public class MainActivityTest {
         assertEquals("transcript.txt", edit.getStringExtra("fileName"));
         assertEquals("甲乙双方约定如下",
                 new String(Files.readAllBytes(new File(edit.getStringExtra("filePath")).toPath()), java.nio.charset.Charset.forName("GBK"))); // the app writes the transcript in GBK
+    }
+
+    @Test
+    public void aSharedFileWithoutAnExtensionIsRefusedWithAMessage() throws Exception {
+        // a file manager shares a document whose name has no extension
+        Intent share = new Intent(Intent.ACTION_SEND).setType("application/octet-stream")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File("/sdcard/Download/contract")));
+        controller = Robolectric.buildActivity(MainActivity.class, share).setup();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.file_format_not_supported)));
     }
 
     @Test

@@ -54,4 +54,23 @@ public class ShowActivityConsentTest {
         assertNotNull("login started", StartPath.started(LoginActivity.class.getName()));
         assertTrue(show.isFinishing());
     }
+
+    @Test
+    public void aNewPolicyVersionIsAskedForAgainAfterAnEarlierConsent() throws Exception {
+        SignServer server = SignServer.shared();
+        StartPath.fresh();
+        int accepted = server.state().privacyPolicyVersion;
+        // the user agreed to the server's version on an earlier start; the server then publishes a new one
+        SpManager sp = SpManager.getInstance();
+        sp.put("first", true);
+        sp.put("newVersion", accepted);
+        sp.put("version", accepted + 1);
+        server.state().privacyPolicyVersion = accepted + 1;
+        try {
+            ShowActivity show = Robolectric.buildActivity(ShowActivity.class).setup().get();
+            assertTrue("the consent dialog", StartPath.until(() -> show.getSupportFragmentManager().findFragmentByTag("protoDialog") != null));
+        } finally {
+            server.state().privacyPolicyVersion = accepted;
+        }
+    }
 }
