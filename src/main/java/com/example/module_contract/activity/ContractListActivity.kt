@@ -218,11 +218,10 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
                         }
                     } else {
                         if (bean.items != null && bean.items.size > 0) {
-                            // Later pages grow itBean.items in place and only call
-                            // notifyDataSetChanged, so this depends on the adapter holding that
-                            // same list object it was handed on page 1.
+                            // Later pages grow itBean.items and are added below the adapter's
+                            // rows (appendList gave it a copy of page 1).
                             itBean.items.addAll(bean.items)
-                            adapter.notifyDataSetChanged()
+                            adapter.addList(bean.items)
                             binding!!.refreshLayout.finishLoadMore(true)
                         } else {
                             // An empty later page marks the end of data, and a further load-more
