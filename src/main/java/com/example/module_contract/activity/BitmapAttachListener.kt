@@ -39,12 +39,14 @@ class BitmapAttachListener(
                         // which is 4 bytes each, about 22 MB.
                         var bitmap = Bitmap.createBitmap(activity.mSize.x * activity.multiple, activity.mSize.y * activity.multiple,
                             Bitmap.Config.ARGB_8888)
-                        val layoutParams = dragZoomRotateController.layoutParams
-                        // This changes layout params from an IO thread. It is skipped when the
-                        // height already matches, so an unchanged height causes no relayout.
-                        if(layoutParams.height != activity.imageheight){
-                            layoutParams.height = activity.imageheight
-                            dragZoomRotateController.layoutParams = layoutParams
+                        withContext(Dispatchers.Main){
+                            val layoutParams = dragZoomRotateController.layoutParams
+                            // This changes layout params on the main thread. It is skipped when the
+                            // height already matches, so an unchanged height causes no relayout.
+                            if(layoutParams.height != activity.imageheight){
+                                layoutParams.height = activity.imageheight
+                                dragZoomRotateController.layoutParams = layoutParams
+                            }
                         }
                         bitmap?.let {
                             // Draws the full page rectangle into the enlarged bitmap. `core` must
@@ -60,7 +62,12 @@ class BitmapAttachListener(
                         // The result is shown only after switching to Main, because views may only
                         // be touched on the main thread.
                         withContext(Dispatchers.Main){
-
+                            // A page other than the first that was detached while it rendered
+                            // drops the bitmap it drew.
+                            if (position != 0 && !dragZoomRotateController.isAttachedToWindow) {
+                                item.bitmap = null
+                                return@withContext
+                            }
                             showAttachedPage(activity,item,dragZoomRotateController)
                         //拿到了，赶到主线程，显示出来
 

@@ -245,8 +245,8 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
             //创建RequestBody,用于封装构建RequestBody
             val requestFile: RequestBody = RequestBody.create(MediaType.parse("application/image")!!, imgFile)
             // The extension is kept with its dot, so "a.jpg" gives ".jpg". If the name has no dot,
-            // lastIndexOf returns -1 and substring throws.
-            val imgname = list[i].fileName.substring(list[i].fileName.lastIndexOf("."))
+            // the extension is empty.
+            val imgname = list[i].fileName.let { n -> n.lastIndexOf(".").let { if (it >= 0) n.substring(it) else "" } }
             // Every picture goes under the same form field, and each is renamed to a fixed prefix
             // plus its own extension.
             val imgpartFile = MultipartBody.Part.createFormData("pictureMultipartFiles","新建空白合同$imgname", requestFile)
@@ -279,7 +279,7 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
                             dismissDialog()
                             // The loading dialog is dismissed before the message is shown, so the
                             // screen does not stay blocked.
-                            ToastUtils.showLong(throwable.message!!)
+                            ToastUtils.showLong(throwable.message)
                         }, {
                 }, {
                 }
@@ -320,7 +320,7 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
                             LogUtils.e("Okhttp addQrCodeInfo", "" + throwable.cause)
                             // The exception class prefix is stripped, so only the server message
                             // is shown.
-                            ToastUtils.showLong(throwable.message!!.replace("me.goldze.mvvmhabit.ApiException: ",""))
+                            ToastUtils.showLong(throwable.message?.replace("me.goldze.mvvmhabit.ApiException: ",""))
                             dismissDialog()
                         }, {
                 }, {
@@ -349,7 +349,7 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
                         { throwable ->
                             dismissDialog()
                             // Any failure is shown as a long toast after the dialog is closed.
-                            ToastUtils.showLong(throwable.message!!)
+                            ToastUtils.showLong(throwable.message)
                         }))
     }
 

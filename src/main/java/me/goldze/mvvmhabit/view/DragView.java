@@ -284,18 +284,14 @@ public class DragView extends RelativeLayout implements MoveLayout.OnDeleteMoveL
                                         Log.e("heightheightss",dragBeans.get(i).getTextDate().getHeight()+"");
                                         ViewGroup.LayoutParams layoutParams = dragBeans.get(i).getMoveLayout().getLayoutParams();
                                         // The height grows by paddingLeft rather than by the
-                                        // date's height. When the date is hidden, the height
-                                        // shrinks by the date's measured height instead, so the
-                                        // two branches need not cancel out.
+                                        // date's height; hiding the date shrinks it by the same
+                                        // paddingLeft.
                                         layoutParams.height = layoutParams.height + paddingLeft;
                                         dragBeans.get(i).getMoveLayout().setLayoutParams(layoutParams);
                                         dragBeans.get(i).getMoveLayout().setMinHeight(Integer.parseInt(round(120F / scale)));
                                     } else {
                                         ViewGroup.LayoutParams layoutParams = dragBeans.get(i).getMoveLayout().getLayoutParams();
-                                        // The height is read here before the date is set to GONE,
-                                        // because the measured height is only meaningful while the
-                                        // date is still laid out.
-                                        layoutParams.height = layoutParams.height - dragBeans.get(i).getTextDate().getHeight();
+                                        layoutParams.height = layoutParams.height - paddingLeft;
                                         dragBeans.get(i).getMoveLayout().setLayoutParams(layoutParams);
                                         dragBeans.get(i).getTextDate().setVisibility(GONE);
                                         dragBeans.get(i).getMoveLayout().setMinHeight(Integer.parseInt(round(84F / scale)));
@@ -654,24 +650,24 @@ public class DragView extends RelativeLayout implements MoveLayout.OnDeleteMoveL
         moveLayout.setDeleteView(deleteView);
         // Passes the new child's identity to moveLayout.setFocus.
         moveLayout.setFocus(identityCount);
+        final View[] ownPopView = new View[1];
         moveLayout.setOnTopMoveLayout(new MoveLayout.OnTopMoveLayoutListener() {
             @Override
             public void onTopMoveLayout(float mWidth, float mHeight, float cWidth, float cHeight) {
                 int[] location = new int[2];
-                int tHeight = popView.getMeasuredHeight();
+                int tHeight = ownPopView[0].getMeasuredHeight();
 
-                int tWidth = popView.getMeasuredWidth();
+                int tWidth = ownPopView[0].getMeasuredWidth();
                 moveLayout.getLocationOnScreen(location);
                 // Keeps the bubble centred on the child as it moves, plus paddingLeft. For
                 // example, with mWidth 50, a bubble of 120 and a child of 80, left = 50 - 20 +
-                // paddingLeft. The popView and popupWindow fields may belong to a child added
-                // later.
-                if (popView.getWidth()>cWidth) {
-                    float left = (mWidth - (popView.getWidth() - cWidth) / 2) + paddingLeft;
-                    popupWindow.update((int) left, location[1] - tHeight, popView.getWidth(), popView.getHeight());
+                // paddingLeft. The size comes from this child's own bubble view.
+                if (ownPopView[0].getWidth()>cWidth) {
+                    float left = (mWidth - (ownPopView[0].getWidth() - cWidth) / 2) + paddingLeft;
+                    popupWindow.update((int) left, location[1] - tHeight, ownPopView[0].getWidth(), ownPopView[0].getHeight());
                 }else{
-                    float left = (mWidth +(cWidth-popView.getWidth()) / 2)+ paddingLeft;
-                    popupWindow.update((int) left, location[1] - tHeight, popView.getWidth(), popView.getHeight());
+                    float left = (mWidth +(cWidth-ownPopView[0].getWidth()) / 2)+ paddingLeft;
+                    popupWindow.update((int) left, location[1] - tHeight, ownPopView[0].getWidth(), ownPopView[0].getHeight());
 
                 }
 
@@ -679,6 +675,7 @@ public class DragView extends RelativeLayout implements MoveLayout.OnDeleteMoveL
         });
         addView(moveLayout);
         showPopAlongView(moveLayout,isA,fixed);
+        ownPopView[0] = popView;
         DragBean dragBean = new DragBean();
         dragBean.setTextNandP(textView);
         dragBean.setTextDate(text_date);

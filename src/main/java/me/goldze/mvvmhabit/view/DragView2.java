@@ -376,9 +376,16 @@ public class DragView2 extends RelativeLayout implements MoveLayout2.OnDeleteMov
     }
 
     public void clearMoveLayoutList() {
-        // Only the layout list is emptied. Child views, text views and popups are left as they
-        // are.
+        // Removes every item's view, dismisses its popup and empties the parallel lists together.
+        for (MoveLayout2 moveLayout : moveLayouts) {
+            removeView(moveLayout);
+        }
+        for (PopupWindow window : popupWindows) {
+            window.dismiss();
+        }
         moveLayouts.clear();
+        textViews.clear();
+        popupWindows.clear();
     }
 
 
@@ -508,6 +515,7 @@ public class DragView2 extends RelativeLayout implements MoveLayout2.OnDeleteMov
 
             @Override
             public void onTopMoveLayout(float x, float y, float v, float v1) {
+                View popView = popupWindow.getContentView();
                 if (popView.getWidth() > v) {
                     float v2 = (popView.getWidth() - v) / 2.0F;
                     LogUtils.e("tttttt=" + moveLayout.getMeasuredWidth(), popView.getWidth() + "====" + v + "======v" + v2+"======v1"+ (x-v2)+"======y"+y);

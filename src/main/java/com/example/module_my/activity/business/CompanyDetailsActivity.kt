@@ -64,9 +64,10 @@ class CompanyDetailsActivity : BaseActivity<CompanyDetailsBindingBase, CompanyDe
         // Registered during initParam because result launchers have to exist before the activity
         // is started; the click handler checks isInitialized before launching.
         intentActivityResultLauncher = registerForActivityResult(StartForResultContract()) { result: ActivityResult ->
+            isCan = true
             if (null != result.data) {
                 // A result without data or with any code other than RESULT_OK is ignored, and
-                // isCan then stays false until a later pick succeeds.
+                // isCan is still set so later returns reload the data.
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     //可用进入后退回获取最新请求
@@ -153,9 +154,8 @@ class CompanyDetailsActivity : BaseActivity<CompanyDetailsBindingBase, CompanyDe
     private fun listener() {
         //点击事件
         f.onClick(binding.hylx) {
-            // Throws if the user or its auth is null, unlike initViewObservable, which treats a
-            // null auth as no permission.
-            val auth = getUserData()!!.auth!!
+            // A null auth is no permission, as in initViewObservable, so the tap does nothing.
+            val auth = getUserData()!!.auth ?: return@onClick
             try {
                 // Only users whose auth contains "0" or "1" may open the industry picker; other
                 // clicks do nothing.
