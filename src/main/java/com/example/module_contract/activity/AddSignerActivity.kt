@@ -37,7 +37,7 @@ import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.onClicks
 import unnamed.AddSignerBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.HistoryRecord
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentResultContract
@@ -894,7 +894,7 @@ class AddSignerActivity : BaseActivity<AddSignerBinding, AddSignerViewModel>() {
     }
 
     override fun initViewModel(): AddSignerViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(
             this,
             factory

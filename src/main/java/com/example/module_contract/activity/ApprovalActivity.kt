@@ -14,7 +14,7 @@ import com.example.module_contract.bean.ApprovalDetailsBean
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.f
 import unnamed.ActivityApprovalBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import java.text.SimpleDateFormat
@@ -48,7 +48,7 @@ class ApprovalActivity: BaseActivity<ActivityApprovalBinding, ApprovalViewModel>
         return R.layout.activity_approval
     }
     override fun initViewModel(): ApprovalViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(ApprovalViewModel::class.java)
     }
     override fun initVariableId(): Int {

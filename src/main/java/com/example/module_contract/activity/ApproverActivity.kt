@@ -28,7 +28,7 @@ import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.onClicks
 import unnamed.ActivityApproverBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
@@ -291,7 +291,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
 
     override fun initViewModel(): ApproverViewModel {
         //使用自定义的ViewModelFactory来创建ViewModel
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(ApproverViewModel::class.java)
     }
 

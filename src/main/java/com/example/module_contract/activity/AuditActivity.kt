@@ -9,7 +9,7 @@ import com.example.module_contract.BR
 import com.example.module_contract.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import unnamed.ActivityAuditBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 
@@ -34,7 +34,7 @@ class AuditActivity : BaseActivity<ActivityAuditBinding, AuditViewModel>() {
     }
 
     override fun initViewModel(): AuditViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         // Scoped to this activity, so the same AuditViewModel survives configuration changes.
         return ViewModelProvider(this, factory)[AuditViewModel::class.java]
     }

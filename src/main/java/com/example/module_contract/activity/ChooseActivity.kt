@@ -16,7 +16,7 @@ import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.ContactBean
 import unnamed.Action0
 import unnamed.ActivityChooseBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.RxBus
@@ -176,7 +176,7 @@ class ChooseActivity: BaseActivity<ActivityChooseBinding,
     }
 
     override fun initViewModel(): ChooseViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this,factory).get(ChooseViewModel::class.java)
     }
 

@@ -45,7 +45,7 @@ import unnamed.DensityUtils
 import unnamed.LogUtils
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import unnamed.ToastUtils2
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 
 class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractListViewModel>(),
     ContractListViewModel.RefreshListener {
@@ -618,7 +618,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
 
     override fun initViewModel(): ContractListViewModel? {
         //使用自定义的ViewModelFactory来创建ViewModel
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(
             ContractListViewModel::class.java
         )

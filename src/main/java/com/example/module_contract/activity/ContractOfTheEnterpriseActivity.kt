@@ -13,7 +13,7 @@ import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.base.BaseApplication
 import me.goldze.mvvmhabit.onClick
 import unnamed.ActivityContractOfTheEnterpriseBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 
@@ -129,7 +129,7 @@ class ContractOfTheEnterpriseActivity : BaseActivity<ActivityContractOfTheEnterp
 
 
     override fun initViewModel(): ContractOfTheEnterpriseViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(ContractOfTheEnterpriseViewModel::class.java)
     }
 

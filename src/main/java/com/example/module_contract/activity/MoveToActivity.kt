@@ -8,7 +8,7 @@ import com.example.module_contract.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import unnamed.ActivityMoveToBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 
 /**
  * Moves the contracts in contractIds from sort id to a sort the user picks, and can create a new
@@ -80,7 +80,7 @@ class MoveToActivity : BaseActivity<ActivityMoveToBinding, MoveToViewModel>() {
     }
 
     override fun initViewModel(): MoveToViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(MoveToViewModel::class.java)
     }
 

@@ -7,7 +7,7 @@ import com.example.module_contract.BindingConstants
 import com.example.module_contract.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import unnamed.ActivityMyContractBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 
 /**
  * Screen with a container the activity fills itself instead of through binding data.
@@ -38,7 +38,7 @@ class MyContractActivity : BaseActivity<ActivityMyContractBinding, MyContractVie
      * The shared factory hands the repository to the two-argument constructor.
      */
     override fun initViewModel(): MyContractViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(MyContractViewModel::class.java)
 
     }

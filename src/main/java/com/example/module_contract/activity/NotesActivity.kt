@@ -12,7 +12,7 @@ import unnamed.ActivityNotesBinding
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.NotesItemBean
 import me.goldze.mvvmhabit.onClick
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 
@@ -171,7 +171,7 @@ class NotesActivity : BaseActivity<ActivityNotesBinding, NotesViewModel>() {
 
     override fun initViewModel(): NotesViewModel {
         //使用自定义的ViewModelFactory来创建ViewModel
-        val factory: AppViewModelFactory2 = AppViewModelFactory2.getInstance(application)
+        val factory: AppViewModelFactory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(NotesViewModel::class.java)
     }
 }

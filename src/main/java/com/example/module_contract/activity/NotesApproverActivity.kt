@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.onClicks
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.ActivityNotesApproverBinding
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
@@ -143,7 +143,7 @@ class NotesApproverActivity: BaseActivity<ActivityNotesApproverBinding, NotesApp
     }
 
     override fun initViewModel(): NotesApproverViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(NotesApproverViewModel::class.java)
     }
 }

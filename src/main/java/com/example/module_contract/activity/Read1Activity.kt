@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import unnamed.ActivityRead1Binding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ContractRepositoryProvider
 import unnamed.ItemViewHolder
@@ -106,7 +106,7 @@ class Read1Activity : BaseActivity<ActivityRead1Binding, Read1ViewModel>() {
     }
 
     override fun initViewModel(): Read1ViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(Read1ViewModel::class.java)
     }
 

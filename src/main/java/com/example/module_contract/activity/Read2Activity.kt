@@ -45,7 +45,7 @@ import me.goldze.mvvmhabit.view.XLinearLayoutManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import unnamed.ActivityRead2Binding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
@@ -140,7 +140,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
 
     override fun initViewModel(): Read2ViewModel {
         //使用自定义的ViewModelFactory来创建ViewModel
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(Read2ViewModel::class.java)
     }
 

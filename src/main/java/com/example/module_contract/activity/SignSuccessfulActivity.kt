@@ -40,7 +40,7 @@ import me.goldze.mvvmhabit.f
 
 import unnamed.ActivitySignSuccessfulBinding
 import unnamed.AppConfig
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.CryptoUtil
 import unnamed.LogUtils
 import unnamed.RxBus
@@ -485,7 +485,7 @@ class SignSuccessfulActivity: BaseActivity<ActivitySignSuccessfulBinding, SignSu
      * @return
      */
     override fun initViewModel(): SignSuccessfulViewModel { // 使用自定义的ViewModelFactory来创建ViewModel
-        val factory: AppViewModelFactory2 = AppViewModelFactory2.getInstance(application)
+        val factory: AppViewModelFactory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory)[SignSuccessfulViewModel::class.java]
     }
 }

@@ -55,7 +55,7 @@ import me.goldze.mvvmhabit.view.XLinearLayoutManager
 import me.goldze.mvvmhabit.view.RecyclerScrollHelper as j
 import me.goldze.mvvmhabit.view.scale.ZoomLayout
 import unnamed.ActivitySignedAreaBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
@@ -1334,7 +1334,7 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
 
     override fun initViewModel(): SignedAreaViewModel {
         //使用自定义的ViewModelFactory来创建ViewModel
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(SignedAreaViewModel::class.java)
     }
 }

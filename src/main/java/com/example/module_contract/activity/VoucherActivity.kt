@@ -51,7 +51,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 import unnamed.ActivityVoucherBinding
 import unnamed.AppConfig
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.LogUtils
 import unnamed.ToastUtils2
 
@@ -374,7 +374,7 @@ class VoucherActivity : BaseActivity<ActivityVoucherBinding, VoucherViewModel>()
     }
 
     override fun initViewModel(): VoucherViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get<VoucherViewModel>(VoucherViewModel::class.java)
     }
 }
