@@ -24,7 +24,7 @@ import com.google.gson.GsonBuilder
 import io.reactivex.disposables.Disposable
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.onClicks
 import unnamed.ActivityApproverBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -70,7 +70,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
 
     // 提示去设置中授予权限
     fun prdialog(list: List<String>) {
-        val dialog = v(this, R.style.MyDialog)
+        val dialog = ImageInputDialog(this, R.style.MyDialog)
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(getString(R.string.str_toast_t20))
         dialog.setYesOnclickListener(getString(R.string.str_string_t22)) {
@@ -613,7 +613,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
                 // first signer. When they are the same person, the user is asked to confirm before
                 // anything is submitted, and the normal submit path is skipped by the return.
                 if (arrayList[arrayList.size - 2].sid == arrayList2[0].id) {
-                    val dialog = v(this, R.style.MyDialog)
+                    val dialog = ImageInputDialog(this, R.style.MyDialog)
                     dialog.setTitle(getString(R.string.str_toast_t7))
                     dialog.setMessage(getString(R.string.str_contract_t96))
                     dialog.setCancelable(false)
@@ -681,7 +681,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
 
         }
         viewModel.uc.recycler.observe(this) {
-            val dialog = v(this, R.style.MyDialog)
+            val dialog = ImageInputDialog(this, R.style.MyDialog)
             dialog.setTitle(getString(R.string.str_home_t103))
             dialog.setMessage("\u3000\u3000  ")
             dialog.setCancelable(false)

@@ -2,7 +2,7 @@ package com.example.module_contract.activity
 
 import com.example.module_contract.R
 import com.example.module_contract.bean.ContractListBean
-import me.goldze.mvvmhabit.dialog.RejectDialog as y
+import me.goldze.mvvmhabit.dialog.RejectDialog
 import unnamed.Action0
 import unnamed.ToastUtils2
 
@@ -16,7 +16,7 @@ internal class CancellationStatementAction(
         // isBtn guards against opening the dialog twice
         if (activity.getViewModel()!!.isBtn.get()) {
             activity.getViewModel()!!.isBtn.set(false)
-            val myDialog = y(activity, R.style.MyDialog)
+            val myDialog = RejectDialog(activity, R.style.MyDialog)
             myDialog.setTitle(activity.getString(R.string.str_home_t150))
             myDialog.setCancelable(false)
             myDialog.setMessageHint(activity.getString(R.string.str_home_t151))

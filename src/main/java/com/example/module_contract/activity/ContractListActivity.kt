@@ -34,8 +34,8 @@ import java.text.SimpleDateFormat
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.KeyBean
 import me.goldze.mvvmhabit.bean.TxBean
-import me.goldze.mvvmhabit.dialog.DateInputDialog as c0
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.DateInputDialog
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.onClicks
 import unnamed.AppConfig
@@ -278,7 +278,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
         viewModel!!.uc.txbean.observe(
             this,
             Observer { bean: TxBean? ->
-                val myDialog = c0(this@ContractListActivity, R.style.MyDialog)
+                val myDialog = DateInputDialog(this@ContractListActivity, R.style.MyDialog)
                 myDialog.setTitle(getString(R.string.str_contract_t189))
                 myDialog.setCancelable(false)
                 myDialog.setEdit(true)
@@ -390,7 +390,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
                     idsBean.add(bean.id)
                 }
             }
-            val myDialog = v(this@ContractListActivity, R.style.MyDialog)
+            val myDialog = ImageInputDialog(this@ContractListActivity, R.style.MyDialog)
             myDialog.setTitle(getString(R.string.str_toast_t7))
             myDialog.setMessage(getString(R.string.str_contract_t119))
             myDialog.setCancelable(false)
@@ -412,7 +412,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
     private var rejection_of_content = ""
 
     fun removeItem(deleteItemId: String) {
-        val myDialog = v(this@ContractListActivity, R.style.MyDialog)
+        val myDialog = ImageInputDialog(this@ContractListActivity, R.style.MyDialog)
         myDialog.setTitle(getString(R.string.str_toast_t7))
         myDialog.setMessage(getString(R.string.str_contract_t119))
         myDialog.setCancelable(false)

@@ -2,7 +2,7 @@ package com.example.module_contract.activity
 
 import com.example.module_contract.R
 import com.example.module_contract.bean.ContractListBean
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import unnamed.Action0
 
 /** Asks for confirmation and deletes the contract. */
@@ -14,7 +14,7 @@ internal class DeleteContractAction(
         // The id is stored on the activity first, and the confirm handler reads it back from
         // there.
         activity.itemId = item.id
-        val myDialog = v(activity, R.style.MyDialog)
+        val myDialog = ImageInputDialog(activity, R.style.MyDialog)
         myDialog.setTitle(activity.getString(R.string.str_toast_t7))
         myDialog.setMessage(activity.getString(R.string.str_home_t126))
         // The dialog cannot be cancelled, so it closes only through an explicit yes or no.

@@ -3,7 +3,7 @@ package com.example.module_contract.activity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.module_contract.R
 
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.view.DragView22
 
 /**
@@ -36,7 +36,7 @@ class DragLayoutListener internal constructor(
             )
             activity.buttomShowSign(true,true)
         } else {
-            val myDialog = v(activity, R.style.MyDialog)
+            val myDialog = ImageInputDialog(activity, R.style.MyDialog)
             myDialog.setTitle(activity.getString(R.string.str_toast_t7))
             myDialog.setMessage(activity.getString(R.string.str_dialog_t6))
             myDialog.setCancelable(true)
@@ -84,7 +84,7 @@ class DragLayoutListener internal constructor(
 
 
 
-            val myDialog = v(activity, R.style.MyDialog)
+            val myDialog = ImageInputDialog(activity, R.style.MyDialog)
             myDialog.setTitle(activity.getString(R.string.str_toast_t7))
             myDialog.setMessage(activity.getString(R.string.str_dialog_t6))
             myDialog.setCancelable(true)

@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Ref
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.ItemBean
 import me.goldze.mvvmhabit.bean.KeyBean
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.f
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppConfig
@@ -919,7 +919,7 @@ class InitiatingTheContractActivity :
                                         // The dialog is not cancelable, so the user must choose
                                         // Yes, which submits, or No, which leaves the form
                                         // unsaved.
-                                        val registerDialog = v(this, R.style.MyDialog)
+                                        val registerDialog = ImageInputDialog(this, R.style.MyDialog)
                                         registerDialog.setTitle(getString(R.string.str_toast_t7))
                                         registerDialog.setMessage(getString(R.string.str_contract_t96))
                                         registerDialog.setCancelable(false)
@@ -1115,7 +1115,7 @@ class InitiatingTheContractActivity :
                         bodyMap["isOrder"] = binding.orderCheck.isChecked // 是否需要签署顺序
                         if (arrayList.size > 1 && arrayList2.size > 1) {
                             if (arrayList[arrayList.size - 2].sid == arrayList2[0].id) {
-                                val registerDialog = v(this, R.style.MyDialog)
+                                val registerDialog = ImageInputDialog(this, R.style.MyDialog)
                                 registerDialog.setTitle(getString(R.string.str_toast_t7))
                                 registerDialog.setMessage(getString(R.string.str_contract_t96))
                                 registerDialog.setCancelable(false)
@@ -1340,7 +1340,7 @@ class InitiatingTheContractActivity :
                         bodyMap["isOrder"] = binding.orderCheck.isChecked // 是否需要签署顺序
                         if (arrayList.size > 1 && arrayList2.size > 1) {
                             if (arrayList[arrayList.size - 2].sid == arrayList2[0].id) {
-                                val registerDialog = v(this, R.style.MyDialog)
+                                val registerDialog = ImageInputDialog(this, R.style.MyDialog)
                                 registerDialog.setTitle(getString(R.string.str_toast_t7))
                                 registerDialog.setMessage(getString(R.string.str_contract_t96))
                                 registerDialog.setCancelable(false)

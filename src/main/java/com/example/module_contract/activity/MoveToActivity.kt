@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.module_contract.BindingConstants
 import com.example.module_contract.R
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import unnamed.ActivityMoveToBinding
 import unnamed.AppViewModelFactory
 
@@ -58,7 +58,7 @@ class MoveToActivity : BaseActivity<ActivityMoveToBinding, MoveToViewModel>() {
             // shows nothing; a true value left set will reopen the dialog on re-observation.
             if (it!!) {
                 //显示输入dialog
-                val dialog = v(this@MoveToActivity, R.style.MyDialog)
+                val dialog = ImageInputDialog(this@MoveToActivity, R.style.MyDialog)
                 dialog.setTitle(getString(R.string.str_contract_t71))
                 dialog.setMessage(getString(R.string.str_contract_t201))
                 // Not cancelable, so the dialog closes only through the confirm or cancel buttons.

@@ -28,7 +28,7 @@ import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.AllBean22
 import me.goldze.mvvmhabit.bean.SealListBean
 import me.goldze.mvvmhabit.data.FilePreviewBean
-import me.goldze.mvvmhabit.dialog.PasswordDialog as t
+import me.goldze.mvvmhabit.dialog.PasswordDialog
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.view.DragView21
 import me.goldze.mvvmhabit.view.DragView22
@@ -242,7 +242,7 @@ class Read1Activity : BaseActivity<ActivityRead1Binding, Read1ViewModel>() {
     }
 
     internal fun requestPassword() {
-        val myDialog = t(this, R.style.MyDialog)
+        val myDialog = PasswordDialog(this, R.style.MyDialog)
         myDialog.setCancelable(false)
         myDialog.onYesOnclickEditListener(getString(R.string.str_home_t90)) { password ->
             if (password.isNotEmpty() && core!!.authenticatePassword(password)) {

@@ -36,8 +36,8 @@ import me.goldze.mvvmhabit.bean.ItemBean
 import me.goldze.mvvmhabit.bean.SealListBean
 import me.goldze.mvvmhabit.bean.TxBean
 import me.goldze.mvvmhabit.dialog.DateInputDialog
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
-import me.goldze.mvvmhabit.dialog.PasswordDialog as t
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
+import me.goldze.mvvmhabit.dialog.PasswordDialog
 import me.goldze.mvvmhabit.dialog.RejectDialog
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.view.DragView3
@@ -363,7 +363,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
 
     /** 文件加密时要密码；取消则关闭页面 */
     internal fun requestPassword() {
-        val myDialog = t(this, R.style.MyDialog)
+        val myDialog = PasswordDialog(this, R.style.MyDialog)
         myDialog.setCancelable(false)
         myDialog.onYesOnclickEditListener(getString(R.string.str_home_t90)) { password ->
             if (password.isNotEmpty() && core!!.authenticatePassword(password)) {
@@ -480,7 +480,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
     }
 
     private fun recall() {
-        val dialog = v(this, R.style.MyDialog)
+        val dialog = ImageInputDialog(this, R.style.MyDialog)
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(getString(R.string.str_home_t127))
         dialog.setCancelable(false)
@@ -620,7 +620,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
 
     // 提示去设置中授予权限
     fun prdialog(list: List<String>) {
-        val dialog = v(this, R.style.MyDialog)
+        val dialog = ImageInputDialog(this, R.style.MyDialog)
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(getString(R.string.str_toast_t20))
         dialog.setYesOnclickListener(getString(R.string.str_string_t22)) {
@@ -634,7 +634,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
 
     /** 计费提示：确认后做人脸核验 */
     fun initMyMoney(message: String, face: Boolean) {
-        val dialog = v(this, R.style.MyDialog)
+        val dialog = ImageInputDialog(this, R.style.MyDialog)
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(message)
         dialog.setCancelable(false)

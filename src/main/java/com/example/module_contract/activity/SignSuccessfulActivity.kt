@@ -34,8 +34,8 @@ import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.KeyBean
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
-import me.goldze.mvvmhabit.dialog.RealNameDialog as b0
-import me.goldze.mvvmhabit.dialog.DateInputDialog as c0
+import me.goldze.mvvmhabit.dialog.RealNameDialog
+import me.goldze.mvvmhabit.dialog.DateInputDialog
 import me.goldze.mvvmhabit.f
 
 import unnamed.ActivitySignSuccessfulBinding
@@ -333,7 +333,7 @@ class SignSuccessfulActivity: BaseActivity<ActivitySignSuccessfulBinding, SignSu
         //  合同消息提醒
         viewModel.uc.txbean.observe(this@SignSuccessfulActivity) {
 
-            val dialog = c0(this, R.style.MyDialog)
+            val dialog = DateInputDialog(this, R.style.MyDialog)
             dialog.setTitle(getString(R.string.str_contract_t189))
             dialog.setCancelable(false)
             //设置输入框
@@ -405,7 +405,7 @@ class SignSuccessfulActivity: BaseActivity<ActivitySignSuccessfulBinding, SignSu
             // set again on confirm or cancel, and a tap while it is cleared only shows a toast.
             if ( viewModel.isSave.get() == true){
                 viewModel.isSave.set(false)
-                val dialog = b0(this, R.style.MyDialog)
+                val dialog = RealNameDialog(this, R.style.MyDialog)
                 dialog.setTitle(getString(R.string.str_home_t87))
                 dialog.setMessage(getString(R.string.str_home_t88))
                 dialog.setContractName("$contractName")

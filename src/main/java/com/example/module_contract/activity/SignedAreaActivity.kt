@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.AllBean
-import me.goldze.mvvmhabit.dialog.PasswordDialog as t
+import me.goldze.mvvmhabit.dialog.PasswordDialog
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.onClicks
 import me.goldze.mvvmhabit.view.DragView
@@ -514,7 +514,7 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
      * activity.
      */
     internal fun requestPassword() {
-        val myDialog = t(this, R.style.MyDialog)
+        val myDialog = PasswordDialog(this, R.style.MyDialog)
         myDialog.setCancelable(false)
         myDialog.onYesOnclickEditListener(getString(R.string.str_home_t90)) { password ->
             if (password.length>0){

@@ -3,7 +3,7 @@ package com.example.module_contract.activity
 import android.os.Bundle
 import com.example.module_contract.R
 import com.example.module_contract.bean.ContractListBean
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import unnamed.Action0
 
 /** Shows the contract's certificate, or offers to request one if none exists yet. */
@@ -21,7 +21,7 @@ internal class VoucherAction(
             bundle.putString("contractName", item.name)
             activity.startActivity(VoucherActivity::class.java, bundle)
         } else {
-            val myDialog = v(activity, R.style.MyDialog)
+            val myDialog = ImageInputDialog(activity, R.style.MyDialog)
             myDialog.setTitle(activity.getString(R.string.str_toast_t7))
             myDialog.setMessage(activity.getString(R.string.str_home_t125))
             myDialog.setCancelable(false)

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.base.BaseApplication
-import me.goldze.mvvmhabit.dialog.DownloadDialog as s
+import me.goldze.mvvmhabit.dialog.DownloadDialog
 import me.goldze.mvvmhabit.f
 
 import okhttp3.Call
@@ -58,7 +58,7 @@ import unnamed.ToastUtils2
 @Route(path = "/Contract/VoucherActivity")
 class VoucherActivity : BaseActivity<ActivityVoucherBinding, VoucherViewModel>() {
     lateinit var mOkHttpClient: OkHttpClient
-    lateinit var myDialog: s
+    lateinit var myDialog: DownloadDialog
     lateinit var file: File
     /**
      * Runs on the main looper, so the share chooser and dialog changes in handleMessage happen on
@@ -337,7 +337,7 @@ class VoucherActivity : BaseActivity<ActivityVoucherBinding, VoucherViewModel>()
         // The dialog is built once; the download click relies on it, and initData runs before any
         // click can be handled.
         if (!this::myDialog.isInitialized)
-            myDialog = s(this, R.style.MyDialog)
+            myDialog = DownloadDialog(this, R.style.MyDialog)
         myDialog.setTitle("《" + contractName + "》" + getString(R.string.str_contract_t197))
         myDialog.setMessage(getString(R.string.str_contract_t158))
         // Hidden at first; handleMessage makes it visible after the file is saved so the share
