@@ -32,8 +32,8 @@ import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
 import unnamed.RxSubscriptions
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
@@ -75,7 +75,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
         dialog.setMessage(getString(R.string.str_toast_t20))
         dialog.setYesOnclickListener(getString(R.string.str_string_t22)) {
             // 直接跳转到应用权限界面
-            PermissionRequester.startPermissionActivity(this, list)
+            XXPermissions.startPermissionActivity(this, list)
             dialog.dismiss()
         }
         dialog.setNoOnclickListener(
@@ -639,12 +639,12 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
             }else{
                 // All four permissions must be granted. A partial grant ends with a toast and no
                 // liveness check.
-                PermissionRequester.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                XXPermissions.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                     .permission(Manifest.permission.READ_PHONE_STATE)
                     .permission(Manifest.permission.CAMERA)
                     .unchecked()
-                    .request(object : PermissionCallback {
+                    .request(object : OnPermissionCallback {
                         override fun onDenied(permissions: List<String>, showRationale: Boolean) {
                             if (showRationale) {
                                 ToastUtils2.showShort(getString(R.string.str_toast_t13))

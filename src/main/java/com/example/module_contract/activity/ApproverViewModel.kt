@@ -26,8 +26,8 @@ import unnamed.ExceptionHandle as ExceptionHandler
 import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
@@ -264,12 +264,12 @@ class ApproverViewModel : BaseViewModel<ContractRepository> {
     fun initiateSigning(activity: ApproverActivity, contractId: String) {
         // With no network, isInitiateSigning is cleared here, as on every other failure.
         if (NetworkUtil.isNetworkAvailable(activity)) {
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
                 .unchecked()
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     @SuppressLint("MissingPermission")
                     override fun onGranted(
                         permissions: MutableList<String>,
@@ -301,7 +301,7 @@ class ApproverViewModel : BaseViewModel<ContractRepository> {
                         if (never) {
                             isInitiateSigning.set(false)
                             ToastUtils2.showShort(R.string.str_contract_t108)
-                            PermissionRequester.startPermissionActivity(activity, permissions)
+                            XXPermissions.startPermissionActivity(activity, permissions)
                         } else {
                             isInitiateSigning.set(false)
                             ToastUtils2.showShort(R.string.str_contract_t110)

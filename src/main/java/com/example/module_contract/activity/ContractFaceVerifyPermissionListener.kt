@@ -3,14 +3,14 @@ package com.example.module_contract.activity
 import android.content.Intent
 import android.text.TextUtils
 import com.example.module_contract.R
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 import unnamed.ToastUtils2
 
 /**
  * Permission result for the signer-consent face check. Users with an enterprise id may first be
  * shown a fee for files over 1 MB, and that dialog replaces the launch.
  */
-class ContractFaceVerifyPermissionListener(private val activity: Read2Activity) : PermissionCallback {
+class ContractFaceVerifyPermissionListener(private val activity: Read2Activity) : OnPermissionCallback {
 
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {

@@ -2,14 +2,14 @@ package com.example.module_contract.activity
 
 import android.content.Intent
 import com.example.module_contract.R
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 import unnamed.ToastUtils2
 
 /**
  * Permission result for the participant-consent face check. The liveness screen opens only when
  * every permission is granted, the license has initialised and location service is on.
  */
-class FaceVerifyPermissionListener(private val activity: Read2Activity) : PermissionCallback {
+class FaceVerifyPermissionListener(private val activity: Read2Activity) : OnPermissionCallback {
 
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         // Only a permanent denial opens `prdialog`, since the system will no longer show its own

@@ -22,8 +22,8 @@ import unnamed.ContractRepository
 import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
@@ -261,19 +261,19 @@ class NotesApproverViewModel : BaseViewModel<ContractRepository> {
         //判断网络连接状态
         if (c.isNetworkAvailable(activity)) {
             //检查权限是否有权限
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
                 .unchecked()
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     // When never is true, the user has blocked asking again, so the only way
                     // forward is the system permission screen.
                     override fun onDenied(notGrantedPermissions: List<String>, never: Boolean) {
                         if (never) {
                             isInitiateSigning.set(false)
                             ToastUtils2.showShort(R.string.str_contract_t108)
-                            PermissionRequester.startPermissionActivity(
+                            XXPermissions.startPermissionActivity(
                                 activity,
                                 notGrantedPermissions
                             )

@@ -38,8 +38,8 @@ import unnamed.ExceptionHandle as ExceptionHandler
 import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
@@ -94,12 +94,12 @@ class Read1ViewModel : BaseViewModel<ContractRepository> {
         isInitiateSigning.set(true)
         showDialog1()
         if (NetworkUtil.isNetworkAvailable(activity)) {
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
                 .unchecked()
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                         bcClick.set(true)
                         dismissDialog()
@@ -109,7 +109,7 @@ class Read1ViewModel : BaseViewModel<ContractRepository> {
                         if (never) {
                             ToastUtils2.showShort(R.string.str_contract_t108)
                             isInitiateSigning.set(false)
-                            PermissionRequester.startPermissionActivity(activity, permissions)
+                            XXPermissions.startPermissionActivity(activity, permissions)
                         } else {
                             isInitiateSigning.set(false)
                             ToastUtils2.showShort(R.string.str_contract_t110)

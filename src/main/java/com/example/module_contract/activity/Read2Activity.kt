@@ -50,7 +50,7 @@ import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
 import unnamed.ToastUtils2
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.XXPermissions
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import java.io.File
 import java.text.DecimalFormat
@@ -387,7 +387,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
             return
         }
         faceAction = "sign"
-        PermissionRequester.with(this)
+        XXPermissions.with(this)
             .permission(Manifest.permission.CAMERA)
             .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -410,7 +410,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
             return
         }
         faceAction = "agree"
-        PermissionRequester.with(this)
+        XXPermissions.with(this)
             .permission(Manifest.permission.CAMERA)
             .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -420,7 +420,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
 
     private fun approve() {
         faceAction = "check"
-        PermissionRequester.with(this)
+        XXPermissions.with(this)
             .permission(Manifest.permission.CAMERA)
             .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -625,7 +625,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
         dialog.setMessage(getString(R.string.str_toast_t20))
         dialog.setYesOnclickListener(getString(R.string.str_string_t22)) {
             // 直接跳转到应用权限界面
-            PermissionRequester.startPermissionActivity(this, list)
+            XXPermissions.startPermissionActivity(this, list)
             dialog.dismiss()
         }
         dialog.setNoOnclickListener(getString(R.string.str_dialog_t4)) { dialog.dismiss() }

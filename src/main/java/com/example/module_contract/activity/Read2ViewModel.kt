@@ -45,8 +45,8 @@ import unnamed.ContractRepository
 import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
@@ -323,11 +323,11 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
         if (netWorkState) {
             //定位权限申请
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .unchecked().request(object : PermissionCallback {
+                .unchecked().request(object : OnPermissionCallback {
                 // With showRationale the user is sent to the permission settings screen; otherwise
                 // only a toast is shown.
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
@@ -336,7 +336,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
                         isInitiateSigning.set(false)
-                        PermissionRequester.startPermissionActivity(activity, permissions)
+                        XXPermissions.startPermissionActivity(activity, permissions)
                     } else {
                         isInitiateSigning.set(false)
                         ToastUtils2.showShort(R.string.str_contract_t110)
@@ -383,18 +383,18 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
         if (netWorkState) {
             //定位权限申请
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .unchecked().request(object : PermissionCallback {
+                .unchecked().request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
                     isCanClick.set(true)
                     dismissDialog()
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
                         isInitiateSigning.set(false)
-                        PermissionRequester.startPermissionActivity(activity, permissions)
+                        XXPermissions.startPermissionActivity(activity, permissions)
                     } else {
                         isInitiateSigning.set(false)
                         ToastUtils2.showShort(R.string.str_contract_t110)
@@ -439,17 +439,17 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         showDialog1()
         if (netWorkState) {
             //定位权限申请
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .unchecked().request(object : PermissionCallback {
+                .unchecked().request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
                     isCanClick.set(true)
                     dismissDialog()
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
-                        PermissionRequester.startPermissionActivity(activity, permissions)
+                        XXPermissions.startPermissionActivity(activity, permissions)
                     } else {
                         ToastUtils2.showShort(R.string.str_contract_t110)
                     }
@@ -493,17 +493,17 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         showDialog1()
         if (netWorkState) {
             //定位权限申请
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .unchecked().request(object : PermissionCallback {
+                .unchecked().request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
                     isCanClick.set(true)
                     dismissDialog()
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
-                        PermissionRequester.startPermissionActivity(activity, permissions)
+                        XXPermissions.startPermissionActivity(activity, permissions)
                     } else {
                         ToastUtils2.showShort(R.string.str_contract_t110)
                     }
@@ -547,17 +547,17 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         showDialog1()
         if (netWorkState) {
             //定位权限申请
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .unchecked().request(object : PermissionCallback {
+                .unchecked().request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
                     isCanClick.set(true)
                     dismissDialog()
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
-                        PermissionRequester.startPermissionActivity(activity, permissions)
+                        XXPermissions.startPermissionActivity(activity, permissions)
                     } else {
                         ToastUtils2.showShort(R.string.str_contract_t110)
                     }
@@ -1138,17 +1138,17 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         showDialog1()
         if (netWorkState) {
             //定位权限申请
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .unchecked().request(object : PermissionCallback {
+                .unchecked().request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
                     isCanClick.set(true)
                     dismissDialog()
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
-                        PermissionRequester.startPermissionActivity(activity, permissions)
+                        XXPermissions.startPermissionActivity(activity, permissions)
                     } else {
                         ToastUtils2.showShort(R.string.str_contract_t110)
                     }
