@@ -12,7 +12,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import unnamed.ContractRepository
 import unnamed.LogUtils
 import unnamed.BindingCommand as ReplyCommand
-import unnamed.RxTransformers as RxUtils
+import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
 
@@ -50,8 +50,8 @@ class ApprovalViewModel : BaseViewModel<ContractRepository> {
         else
             user!!.user!!.id
         map["operatorId"] = "" + id
-        addSubscribe(model!!.listContractRoleFlow(getAES(map)).compose(RxUtils.schedulersTransformer())
-                .compose(RxUtils.newExceptionTransformer())
+        addSubscribe(model!!.listContractRoleFlow(getAES(map)).compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe { showDialog() }
                 .subscribe(Consumer { o: Any? ->
                     dismissDialog()

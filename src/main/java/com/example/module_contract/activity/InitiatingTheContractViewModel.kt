@@ -17,7 +17,7 @@ import unnamed.LogUtils
 import unnamed.RxTransformers
 import unnamed.ToastUtils2
 import unnamed.SingleLiveEvent as UiEvent
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class InitiatingTheContractViewModel  : BaseViewModel<ContractRepository?> {
 
@@ -58,7 +58,7 @@ class InitiatingTheContractViewModel  : BaseViewModel<ContractRepository?> {
                 .compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { showDialog1() }
                 .compose(RxTransformers.newExceptionTransformer())
-                .subscribeOn(UiSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { it ->
                     LogUtils.e("okhttp findContractMemo success", it)
                     // The repository delivers the raw response as Any, so these casts fail with

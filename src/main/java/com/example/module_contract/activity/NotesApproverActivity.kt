@@ -24,7 +24,7 @@ import unnamed.ActivityNotesApproverBinding
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.RxBus
-import unnamed.RxSubscriptions as RxManager
+import unnamed.RxSubscriptions
 
 class NotesApproverActivity: BaseActivity<ActivityNotesApproverBinding, NotesApproverViewModel>() {
 
@@ -46,9 +46,9 @@ class NotesApproverActivity: BaseActivity<ActivityNotesApproverBinding, NotesApp
 
             }
 
-        // Registering with RxManager lets onDestroy remove the same Disposable instances.
-        RxManager.add(mSubscription)
-        RxManager.add(mSubscription2)
+        // Registering with RxSubscriptions lets onDestroy remove the same Disposable instances.
+        RxSubscriptions.add(mSubscription)
+        RxSubscriptions.add(mSubscription2)
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -137,8 +137,8 @@ class NotesApproverActivity: BaseActivity<ActivityNotesApproverBinding, NotesApp
     override fun onDestroy() {
         // Subscriptions are dropped before super.onDestroy so no event reaches a destroyed
         // activity.
-        RxManager.remove(mSubscription)
-        RxManager.remove(mSubscription2)
+        RxSubscriptions.remove(mSubscription)
+        RxSubscriptions.remove(mSubscription2)
         super.onDestroy()
     }
 

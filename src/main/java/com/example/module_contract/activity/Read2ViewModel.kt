@@ -51,7 +51,7 @@ import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
-import io.reactivex.android.schedulers.AndroidSchedulers as i80
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.random.Random
 
 class Read2ViewModel : BaseViewModel<ContractRepository?> {
@@ -720,7 +720,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
             model!!.findContractMemo(getAES(map)).compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { showDialog1() }
                 .compose(RxTransformers.newExceptionTransformer())
-                .subscribeOn(i80.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s ->
                     LogUtils.e("okhttp findContractMemo success", s)
                     // An empty JSON object means no memo is stored for this contract, so every
@@ -887,7 +887,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
             model!!.findContractSignetAddressByContractIdAndUserId(getAES(map)).compose(
                 RxTransformers.schedulersTransformer()
             ).doOnSubscribe { }.compose(RxTransformers.newExceptionTransformer())
-                .subscribeOn(i80.mainThread()).subscribe(object : Consumer<Any> {
+                .subscribeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Any> {
                     @SuppressLint("CheckResult")
                     override fun accept(o: Any) {
                         LogUtils.e(
@@ -1070,7 +1070,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                 .compose(RxTransformers.schedulersTransformer()).compose(
                     RxTransformers.newExceptionTransformer()
                 ).doOnSubscribe(this).doOnSubscribe { showDialog() }
-                .subscribeOn(i80.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.functions.Consumer<Any?> {
                     @Throws(Exception::class)
                     override fun accept(o: Any?) {
@@ -1104,7 +1104,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
             model!!.urgeToHandle(getAES(map)).compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe { showDialog() }
-                .subscribeOn(i80.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { o ->
                         o as Boolean
@@ -1370,7 +1370,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                 .compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { showDialog() }
                 .compose(RxTransformers.newExceptionTransformer())
-                .subscribeOn(i80.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s ->
                     LogUtils.e(
                         "okhttp findSignetListByUserId success",
@@ -1459,7 +1459,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
             model!!.findUserInfoById(getAES(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { showDialog() }
-                .compose(RxTransformers.newExceptionTransformer()).subscribeOn(i80.mainThread())
+                .compose(RxTransformers.newExceptionTransformer()).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s ->
                     dismissDialog()
                     LogUtils.e("okhttp findUserInfoById success", s)
@@ -1545,7 +1545,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe { showDialog() }
-                .subscribeOn(i80.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ o ->
                     o as Boolean
                     LogUtils.e("Okhttp recallContract", o.toString())

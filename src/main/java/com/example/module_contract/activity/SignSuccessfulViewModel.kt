@@ -14,7 +14,7 @@ import unnamed.BindingCommand as ClickCommand
 import unnamed.ContractRepository
 import unnamed.SingleLiveEvent as EventLiveData
 import unnamed.LogUtils
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.RxTransformers
 import unnamed.ToastUtils2
 
@@ -46,7 +46,7 @@ class SignSuccessfulViewModel : BaseViewModel<ContractRepository> {
     //保存合同为模板
     fun addContractTemplate(map:HashMap<String,String>){
         addSubscribe(model.addContractTemplate2(getAES(map))
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.schedulersTransformer()) //线程调度
                 .doOnSubscribe {}
                 .compose(RxTransformers.newExceptionTransformer())
