@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.bean.SearchBean
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import unnamed.ContractRepository
 import io.reactivex.functions.Consumer
-import unnamed.BindingCommand as ReplyCommand
+import unnamed.BindingCommand
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
@@ -398,5 +398,5 @@ class AddSignerViewModel(
         )
     }
 
-    var finishOnClickCommand: ReplyCommand<*> = ReplyCommand<Any?> { finish() }
+    var finishOnClickCommand: BindingCommand<*> = BindingCommand<Any?> { finish() }
 }

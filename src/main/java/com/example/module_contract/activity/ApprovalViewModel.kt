@@ -11,7 +11,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 
 import unnamed.ContractRepository
 import unnamed.LogUtils
-import unnamed.BindingCommand as ReplyCommand
+import unnamed.BindingCommand
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
@@ -29,7 +29,7 @@ class ApprovalViewModel : BaseViewModel<ContractRepository> {
         var recycler = SingleLiveEvent<Boolean>()
     }
 
-    var finishOnClickCommand: ReplyCommand<*> = ReplyCommand<Any?> { finish() }
+    var finishOnClickCommand: BindingCommand<*> = BindingCommand<Any?> { finish() }
 
     var uc = UiChangeEvents()
 

@@ -10,7 +10,7 @@ import me.goldze.mvvmhabit.bean.ContactBean
 import me.goldze.mvvmhabit.data.FilePreviewBean
 import unnamed.ContractRepository
 import unnamed.LogUtils as Logger
-import unnamed.BindingCommand as ReplyCommand
+import unnamed.BindingCommand
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
@@ -22,8 +22,8 @@ class ChooseViewModel : BaseViewModel<ContractRepository> {
      */
     var isShow: ObservableBoolean = ObservableBoolean(true)
     var uc = UiObservables()
-    var finishOnClickCommand: ReplyCommand<*> = ReplyCommand<Any> { finish() }
-    var addOnClickCommand: ReplyCommand<*> = ReplyCommand<Any> {
+    var finishOnClickCommand: BindingCommand<*> = BindingCommand<Any> { finish() }
+    var addOnClickCommand: BindingCommand<*> = BindingCommand<Any> {
         val bundle = Bundle()
         bundle.putString("type", "个人")
         // The target activity is resolved by name at runtime, so this module has no compile-time

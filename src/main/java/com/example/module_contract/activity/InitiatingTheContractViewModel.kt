@@ -16,7 +16,7 @@ import unnamed.ContractRepository
 import unnamed.LogUtils
 import unnamed.RxTransformers
 import unnamed.ToastUtils2
-import unnamed.SingleLiveEvent as UiEvent
+import unnamed.SingleLiveEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class InitiatingTheContractViewModel  : BaseViewModel<ContractRepository?> {
@@ -36,10 +36,10 @@ class InitiatingTheContractViewModel  : BaseViewModel<ContractRepository?> {
     var uc = ContractUiState()
 
     class ContractUiState {
-        var recycler = UiEvent<Boolean>()
-        var recycler1 = UiEvent<ItUser2Bean?>()
-        var request = UiEvent<String>()
-        var initiate = UiEvent<Int>()
+        var recycler = SingleLiveEvent<Boolean>()
+        var recycler1 = SingleLiveEvent<ItUser2Bean?>()
+        var request = SingleLiveEvent<String>()
+        var initiate = SingleLiveEvent<Int>()
     }
 
     var min=ObservableInt(0)

@@ -9,10 +9,10 @@ import java.util.HashMap
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bean.TxBean
-import unnamed.BindingAction as ClickAction
-import unnamed.BindingCommand as ClickCommand
+import unnamed.BindingAction
+import unnamed.BindingCommand
 import unnamed.ContractRepository
-import unnamed.SingleLiveEvent as EventLiveData
+import unnamed.SingleLiveEvent
 import unnamed.LogUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.RxTransformers
@@ -32,12 +32,12 @@ class SignSuccessfulViewModel : BaseViewModel<ContractRepository> {
     constructor(application: Application) : super(application){}
     constructor(application: Application, repository: ContractRepository) : super(application, repository)
 
-    lateinit var finishOnClickCommand: ClickCommand<*>
+    lateinit var finishOnClickCommand: BindingCommand<*>
 
     init {
         // Closes the reading and contract-starting screens before this one, so going back does not
         // return into the signing flow.
-        finishOnClickCommand=ClickCommand<Any>(ClickAction {
+        finishOnClickCommand=BindingCommand<Any>(BindingAction {
             AppManager.getAppManager().finishActivity(Read2Activity::class.java)
             AppManager.getAppManager().finishActivity(InitiatingTheContractActivity::class.java)
             finish()
@@ -146,8 +146,8 @@ class SignSuccessfulViewModel : BaseViewModel<ContractRepository> {
     }
 
     class UiState(){
-        var anniu: EventLiveData<Boolean> = EventLiveData()
-        var txbean: EventLiveData<TxBean> = EventLiveData()
+        var anniu: SingleLiveEvent<Boolean> = SingleLiveEvent()
+        var txbean: SingleLiveEvent<TxBean> = SingleLiveEvent()
 
     }
 
@@ -165,7 +165,7 @@ class SignSuccessfulViewModel : BaseViewModel<ContractRepository> {
                     val s:String=it as String
                     LogUtils.e("secondList",s)
                     val txBean = Gson().fromJson(s, TxBean::class.java)
-                    // Posting through EventLiveData delivers the parsed reminder to the view once.
+                    // Posting through SingleLiveEvent delivers the parsed reminder to the view once.
                     uc.txbean.value=txBean
                     dismissDialog()
                 }, Consumer {
