@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.baidu.idl.face.platform.ui.utils.BitmapCache as e
+import com.baidu.idl.face.platform.ui.utils.BitmapCache
 import com.bumptech.glide.Glide
 import com.example.module_contract.BindingConstants
 import com.example.module_contract.R
@@ -178,7 +178,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
                     // and type = 1, and the result code is RESULT_OK. Any other result is ignored
                     // without a message.
                     if (pictureChange) {
-                        e.getInstance().bitmap
+                        BitmapCache.getInstance().bitmap
                         if (type == 1) {
                             // The request is blocked with a toast unless GPS or network location
                             // is enabled.

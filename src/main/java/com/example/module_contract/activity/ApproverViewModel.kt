@@ -22,8 +22,8 @@ import me.goldze.mvvmhabit.http.NetworkUtil
 import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.ContractRepository
-import unnamed.ExceptionHandle as ExceptionHandler
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import unnamed.ExceptionHandle
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -216,7 +216,7 @@ class ApproverViewModel : BaseViewModel<ContractRepository> {
         FaceSDKManager.getInstance().initialize(
             getApplication(), "signature-face-android",
             "idl-license.face-android",
-            object : FaceInitCallback {
+            object : IInitCallback {
                 override fun initSuccess() {
                     // SDK callbacks may arrive off the main thread, so observable and toast
                     // updates are posted to the UI thread.
@@ -356,7 +356,7 @@ class ApproverViewModel : BaseViewModel<ContractRepository> {
                     viewModel.dismissDialog()
                     LogUtils.e("initiateSigning", it.toString())
                     // Only the error code is logged; the toast shows the raw throwable message.
-                    val handleException = ExceptionHandler.handleException(it.cause)
+                    val handleException = ExceptionHandle.handleException(it.cause)
                     LogUtils.e("initiateSigning", handleException.code.toString())
                     ToastUtils2.showShort(it.message)
                     isInitiateSigning.set(false)

@@ -10,7 +10,7 @@ import com.example.module_contract.bean.ChooseBean
 import com.example.module_contract.bean.DrBean
 import com.example.module_contract.bean.QsBean
 import com.example.module_contract.bean.ShBean
-import me.goldze.mvvmhabit.f as ViewAdapter
+import me.goldze.mvvmhabit.f
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.ContactBean
@@ -95,7 +95,7 @@ class ChooseActivity: BaseActivity<ActivityChooseBinding,
                         holder.setText(R.id.mobile,"${item.user?.mobile}")
                     }
                 }
-                ViewAdapter.onClicks(holder.itemView, {
+                f.onClicks(holder.itemView, {
                     if (type == 1) {
                         RxBus.getDefault().post(ShBean(item.user?.realName, item.user?.photo,item.userEnterpriseId))
                     }else if (type == 2){
@@ -132,7 +132,7 @@ class ChooseActivity: BaseActivity<ActivityChooseBinding,
                         holder.setText(R.id.mobile,"${item.user?.mobile}")
                     }
                 }
-                ViewAdapter.onClicks(holder.itemView, {
+                f.onClicks(holder.itemView, {
                     var str: String?
                     if (item.user?.mobile.isNullOrEmpty()){
                         str = item.user?.email

@@ -9,7 +9,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bean.ContactBean
 import me.goldze.mvvmhabit.data.FilePreviewBean
 import unnamed.ContractRepository
-import unnamed.LogUtils as Logger
+import unnamed.LogUtils
 import unnamed.BindingCommand
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
@@ -42,11 +42,11 @@ class ChooseViewModel : BaseViewModel<ContractRepository> {
                 .compose<Any>(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe({
-                    Logger.e("findCustodianListByEnterpriseId", it.toString())
+                    LogUtils.e("findCustodianListByEnterpriseId", it.toString())
                     // This cast assumes the repository stream emits the raw JSON string; any other
                     // type throws ClassCastException here.
                     val json = it as String
-                    Logger.e("findCustodianListByEnterpriseId", json)
+                    LogUtils.e("findCustodianListByEnterpriseId", json)
                     val baseBean: FilePreviewBean? = Gson().fromJson(json, FilePreviewBean::class.java)
                 }, {
                     ToastUtils2.showShort(it.message)
@@ -65,9 +65,9 @@ class ChooseViewModel : BaseViewModel<ContractRepository> {
                 .compose<Any>(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe({
-                    Logger.e("findCheckerListByEnterpriseId", it.toString())
+                    LogUtils.e("findCheckerListByEnterpriseId", it.toString())
                     val json = it as String
-                    Logger.e("findCheckerListByEnterpriseId", json)
+                    LogUtils.e("findCheckerListByEnterpriseId", json)
                     val baseBean: ChooseBean? = Gson().fromJson(json, ChooseBean::class.java)
                     uc.recycler1.value = baseBean
 
@@ -89,9 +89,9 @@ class ChooseViewModel : BaseViewModel<ContractRepository> {
                 .compose<Any>(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe({
-                    Logger.e("findSignerListByEnterpriseId", it.toString())
+                    LogUtils.e("findSignerListByEnterpriseId", it.toString())
                     val json = it as String
-                    Logger.e("findSignerListByEnterpriseId", json)
+                    LogUtils.e("findSignerListByEnterpriseId", json)
                     val baseBean: ChooseBean? = Gson().fromJson(json, ChooseBean::class.java)
                     // Checker and signer results both go to recycler1, so one observer renders
                     // either list and whichever response arrives last wins.
@@ -117,9 +117,9 @@ class ChooseViewModel : BaseViewModel<ContractRepository> {
                 .compose<Any>(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe({
-                    Logger.e("selectLinkmanPageByUserId", it.toString())
+                    LogUtils.e("selectLinkmanPageByUserId", it.toString())
                     val json = it as String
-                    Logger.e("selectLinkmanPageByUserId", json)
+                    LogUtils.e("selectLinkmanPageByUserId", json)
                     val baseBean: ContactBean = Gson().fromJson(json, ContactBean::class.java)
 
                     // A null or empty contact list only hides the list and leaves recycler2

@@ -31,7 +31,7 @@ import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 
 /**
  * Describe: 合同列表VM
@@ -558,7 +558,7 @@ class ContractListViewModel : BaseViewModel<ContractRepository> {
         // The callbacks may arrive off the main thread, so both hop to the UI thread before
         // touching mIsInitSuccess or showing a toast. mIsInitSuccess stays false until initSuccess
         // fires.
-        FaceSDKManager.getInstance().initialize(getApplication(), "YOUR_FACE_LICENSE_ID", "idl-license.face-android", object : FaceInitCallback {
+        FaceSDKManager.getInstance().initialize(getApplication(), "YOUR_FACE_LICENSE_ID", "idl-license.face-android", object : IInitCallback {
             override fun initFailure(errCode: Int, errMsg: String) {
                 PictureThreadUtils.runOnUiThread {
                     ToastUtils2.showShort("初始化失败 = " + errCode + ", " + errMsg)

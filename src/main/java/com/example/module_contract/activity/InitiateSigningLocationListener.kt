@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import unnamed.ContractRepository
-import unnamed.ExceptionHandle as ExceptionHandler
+import unnamed.ExceptionHandle
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import unnamed.RxTransformers
@@ -58,7 +58,7 @@ class InitiateSigningLocationListener(private val viewModel: Read2ViewModel) :
                 LogUtils.e("initiateSigning", throwable.toString())
                 // The error code is read from the cause; the toast still uses the outer
                 // throwable's message.
-                val responseThrowable = ExceptionHandler.handleException(throwable.cause)
+                val responseThrowable = ExceptionHandle.handleException(throwable.cause)
                 LogUtils.e("initiateSigning", responseThrowable.code.toString())
                 // Only code "80000" opens the view model's dialog; every failure still shows the
                 // toast.

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import unnamed.ContractRepository
-import unnamed.ExceptionHandle as ExceptionHandler
+import unnamed.ExceptionHandle
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import unnamed.RxTransformers
@@ -57,7 +57,7 @@ class InitiateSigningOperatorLocationListener(private val viewModel: Read2ViewMo
                 LogUtils.e("initiateSigning", throwable.toString())
                 // The error code is read from the cause; the toast still uses the outer
                 // throwable's message.
-                val responseThrowable = ExceptionHandler.handleException(throwable.cause)
+                val responseThrowable = ExceptionHandle.handleException(throwable.cause)
                 LogUtils.e("initiateSigning", responseThrowable.code.toString())
 
 

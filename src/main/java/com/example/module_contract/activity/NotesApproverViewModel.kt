@@ -10,16 +10,16 @@ import androidx.databinding.ObservableField
 import com.baidu.idl.face.platform.FaceSDKManager
 import com.baidu.idl.face.platform.LivenessTypeEnum
 import com.baidu.idl.face.platform.ui.bdface.QualityConfigManager
-import com.baidu.idl.face.platform.ui.utils.NetworkUtils as d
+import com.baidu.idl.face.platform.ui.utils.NetworkUtils
 import com.example.module_contract.R
 import com.example.module_contract.bean.ItUser2Bean
 import com.google.gson.Gson
 import com.luck.picture.lib.thread.PictureThreadUtils
 import me.goldze.mvvmhabit.base.BaseViewModel
-import me.goldze.mvvmhabit.http.NetworkUtil as c
+import me.goldze.mvvmhabit.http.NetworkUtil
 import unnamed.BindingCommand
 import unnamed.ContractRepository
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -65,8 +65,8 @@ class NotesApproverViewModel : BaseViewModel<ContractRepository> {
         initList()
         initLicense()
         // The IP lookup runs on a background thread, so ipAddress can still be empty when signing
-        // starts; onGranted falls back to d.getIP in that case.
-        Thread(Runnable { ipAddress = d.getIpv4NetIP() }).start()
+        // starts; onGranted falls back to NetworkUtils.getIP in that case.
+        Thread(Runnable { ipAddress = NetworkUtils.getIpv4NetIP() }).start()
     }
 
     //设备信息
@@ -209,7 +209,7 @@ class NotesApproverViewModel : BaseViewModel<ContractRepository> {
         FaceSDKManager.getInstance().initialize(
             getApplication<Application>(), "LICENSE_ID_PLACEHOLDER",
             "idl-license.face-android",
-            object : FaceInitCallback {
+            object : IInitCallback {
                 // The SDK callbacks are posted to the UI thread before they touch observables
                 // bound to views.
                 override fun initSuccess() {
@@ -259,7 +259,7 @@ class NotesApproverViewModel : BaseViewModel<ContractRepository> {
     fun initiateSigning(activity: Activity, contractId: String) {
 
         //判断网络连接状态
-        if (c.isNetworkAvailable(activity)) {
+        if (NetworkUtil.isNetworkAvailable(activity)) {
             //检查权限是否有权限
             XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -297,7 +297,7 @@ class NotesApproverViewModel : BaseViewModel<ContractRepository> {
                         // Covers the case where the background IPv4 lookup has not finished or
                         // returned nothing.
                         if (ipAddress.isNullOrEmpty()) {
-                            ipAddress = d.getIP(activity)
+                            ipAddress = NetworkUtils.getIP(activity)
                         }
                         //获取当前经纬度
                         LocationHelper(activity).getLastKnownLocation(

@@ -34,8 +34,8 @@ import me.goldze.mvvmhabit.bean.UpdateUserBean
 import me.goldze.mvvmhabit.http.NetworkUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ContractRepository
-import unnamed.ExceptionHandle as ExceptionHandler
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import unnamed.ExceptionHandle
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -586,7 +586,7 @@ class Read1ViewModel : BaseViewModel<ContractRepository> {
                     model.bcClick.set(true)
                     model.isInitiateSigning.set(false)
                     LogUtils.e("initiateSigning", throwable.toString())
-                    val ex = ExceptionHandler.handleException(throwable.cause)
+                    val ex = ExceptionHandle.handleException(throwable.cause)
                     LogUtils.e("initiateSigning", ex.code.toString())
                     // Error code "80000" additionally raises the isShowDialog event, on top of the
                     // usual toast.
@@ -832,7 +832,7 @@ class Read1ViewModel : BaseViewModel<ContractRepository> {
             .initialize(getApplication(),
                 "YOUR_LICENSE_ID",
                 "idl-license.face-android",
-                object : FaceInitCallback {
+                object : IInitCallback {
                     override fun initFailure(errCode: Int, errMsg: String) {
                         // The SDK callbacks are posted to the UI thread before the observable is
                         // touched, so its binding is updated on the main thread.

@@ -16,7 +16,7 @@ import com.baidu.idl.face.platform.FaceSDKManager
 import com.baidu.idl.face.platform.LivenessTypeEnum
 import com.baidu.idl.face.platform.ui.bdface.QualityConfig
 import com.baidu.idl.face.platform.ui.bdface.QualityConfigManager
-import com.baidu.idl.face.platform.ui.utils.NetworkUtils as d
+import com.baidu.idl.face.platform.ui.utils.NetworkUtils
 import com.example.module_contract.R
 import com.example.module_contract.bean.AddressInfoBean
 import com.example.module_contract.bean.CaBean
@@ -40,9 +40,9 @@ import me.goldze.mvvmhabit.bean.TxBean
 import me.goldze.mvvmhabit.bean.UpdateUserBean
 import me.goldze.mvvmhabit.bean.UrlBean
 import me.goldze.mvvmhabit.data.FilePreviewBean
-import me.goldze.mvvmhabit.http.NetworkUtil as NetWorkUtil
+import me.goldze.mvvmhabit.http.NetworkUtil
 import unnamed.ContractRepository
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -298,7 +298,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         FaceSDKManager.getInstance().
         initialize(
             getApplication<Application>(), "your-face-license-id", "idl-license.face-android",
-            object : FaceInitCallback {
+            object : IInitCallback {
                 override fun initSuccess() {
                     PictureThreadUtils.runOnUiThread { mIsInitSuccess.set(true) }
                 }
@@ -320,7 +320,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         isInitiateSigning.set(true)
         showDialog1()
         //检测网络是否连接
-        val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
+        val netWorkState = NetworkUtil.isNetworkAvailable(activity)
         if (netWorkState) {
             //定位权限申请
             XXPermissions.with(activity)
@@ -356,7 +356,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                     }
                     // Used only if the background public-IP lookup has not yet filled the value.
                     if (ipAddress.isNullOrEmpty()) {
-                        ipAddress = d.getIP(activity)
+                        ipAddress = NetworkUtils.getIP(activity)
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(
@@ -380,7 +380,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         isInitiateSigning.set(true)
         showDialog1()
         //检测网络是否连接
-        val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
+        val netWorkState = NetworkUtil.isNetworkAvailable(activity)
         if (netWorkState) {
             //定位权限申请
             XXPermissions.with(activity)
@@ -412,7 +412,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                         return
                     }
                     if (ipAddress.isNullOrEmpty()) {
-                        ipAddress = d.getIP(activity)
+                        ipAddress = NetworkUtils.getIP(activity)
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(
@@ -435,7 +435,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
     //签约
     fun contractSignOrSeal(activity: Activity, map: HashMap<String, Any>) {
         //检测网络是否连接
-        val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
+        val netWorkState = NetworkUtil.isNetworkAvailable(activity)
         showDialog1()
         if (netWorkState) {
             //定位权限申请
@@ -464,7 +464,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                         return
                     }
                     if (ipAddress.isNullOrEmpty()) {
-                        ipAddress = d.getIP(activity)
+                        ipAddress = NetworkUtils.getIP(activity)
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(
@@ -489,7 +489,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
      */
     fun signatoryAgree(activity: Activity, map: HashMap<String, Any>) {
         //检测网络是否连接
-        val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
+        val netWorkState = NetworkUtil.isNetworkAvailable(activity)
         showDialog1()
         if (netWorkState) {
             //定位权限申请
@@ -518,7 +518,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                         return
                     }
                     if (ipAddress.isNullOrEmpty()) {
-                        ipAddress = d.getIP(activity)
+                        ipAddress = NetworkUtils.getIP(activity)
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(
@@ -543,7 +543,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
      */
     fun seal(activity: Activity, map: HashMap<String, Any>) {
         //检测网络是否连接
-        val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
+        val netWorkState = NetworkUtil.isNetworkAvailable(activity)
         showDialog1()
         if (netWorkState) {
             //定位权限申请
@@ -572,7 +572,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                         return
                     }
                     if (ipAddress.isNullOrEmpty()) {
-                        ipAddress = d.getIP(activity)
+                        ipAddress = NetworkUtils.getIP(activity)
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(
@@ -841,7 +841,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         str_home_t152 = application.getString(R.string.str_home_t152)
         str_contract_t183 = application.getString(R.string.str_contract_t183)
         // 在后台线程获取外网 IP
-        Thread { ipAddress = d.getIpv4NetIP() }.start()
+        Thread { ipAddress = NetworkUtils.getIpv4NetIP() }.start()
     }
 
 
@@ -1134,7 +1134,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
      */
     fun checkerApprovesTheContract(activity: Activity, map: HashMap<String, Any>) {
         //检测网络是否连接
-        val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
+        val netWorkState = NetworkUtil.isNetworkAvailable(activity)
         showDialog1()
         if (netWorkState) {
             //定位权限申请
@@ -1163,7 +1163,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                         return
                     }
                     if (ipAddress.isNullOrEmpty()) {
-                        ipAddress = d.getIP(activity)
+                        ipAddress = NetworkUtils.getIP(activity)
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(

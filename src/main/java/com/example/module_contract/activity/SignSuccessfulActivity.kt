@@ -44,7 +44,7 @@ import unnamed.AppViewModelFactory
 import unnamed.CryptoUtil
 import unnamed.LogUtils
 import unnamed.RxBus
-import unnamed.DensityUtils as SizeUtils
+import unnamed.DensityUtils
 import unnamed.ToastUtils2
 
 /**
@@ -178,15 +178,15 @@ class SignSuccessfulActivity: BaseActivity<ActivitySignSuccessfulBinding, SignSu
             val api_qr = if (AppConfig.isPlainQr) gson.toJson(bean) else CryptoUtil.Encrypt(jsonStr)
             val bitmap: Bitmap = com.renvivik.f.createQRcodeWithStrokLogo(
                     "" + api_qr,
-                    SizeUtils.dp2px(applicationContext, 300f),
+                    DensityUtils.dp2px(applicationContext, 300f),
                     Color.BLACK,
                     Color.WHITE,
                     BitmapFactory.decodeResource(resources, R.drawable.logo2),
-                    SizeUtils.dp2px(applicationContext, 60f),
-                    SizeUtils.dp2px(applicationContext, 60f),
-                    SizeUtils.dp2px(applicationContext, 10f),
-                    SizeUtils.dp2px(applicationContext, 10f),
-                    SizeUtils.dp2px(applicationContext, 5f),
+                    DensityUtils.dp2px(applicationContext, 60f),
+                    DensityUtils.dp2px(applicationContext, 60f),
+                    DensityUtils.dp2px(applicationContext, 10f),
+                    DensityUtils.dp2px(applicationContext, 10f),
+                    DensityUtils.dp2px(applicationContext, 5f),
                     ContextCompat.getColor(this, R.color.white)
             )
             Glide.with(inflate)

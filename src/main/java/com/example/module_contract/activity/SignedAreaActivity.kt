@@ -52,7 +52,7 @@ import me.goldze.mvvmhabit.onClicks
 import me.goldze.mvvmhabit.view.DragView
 import me.goldze.mvvmhabit.view.DragView2
 import me.goldze.mvvmhabit.view.XLinearLayoutManager
-import me.goldze.mvvmhabit.view.RecyclerScrollHelper as j
+import me.goldze.mvvmhabit.view.RecyclerScrollHelper
 import me.goldze.mvvmhabit.view.scale.ZoomLayout
 import unnamed.ActivitySignedAreaBinding
 import unnamed.AppViewModelFactory
@@ -219,9 +219,9 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
             }
         }
         binding!!.recyclerView.adapter = adapter
-        val scrollListener = j()
+        val scrollListener = RecyclerScrollHelper()
         scrollListener.setRecyclerScrollListener(binding!!.recyclerView, alllist.size)
-        scrollListener.setOnScrollStatusListener(object : j.c {
+        scrollListener.setOnScrollStatusListener(object : RecyclerScrollHelper.c {
             override fun onScrollChanged(status: Int) {
                 when (status) {
                     //没有滚动

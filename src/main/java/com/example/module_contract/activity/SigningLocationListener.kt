@@ -2,7 +2,7 @@ package com.example.module_contract.activity
 
 import android.location.Location
 import android.location.LocationManager
-import unnamed.ExceptionHandle as ExceptionHandler
+import unnamed.ExceptionHandle
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import unnamed.RxTransformers
@@ -59,7 +59,7 @@ class SigningLocationListener(
                     LogUtils.e("initiateSigning", it.toString())
                     LogUtils.e(
                         "initiateSigning",
-                        ExceptionHandler.handleException(it.cause).code.toString()
+                        ExceptionHandle.handleException(it.cause).code.toString()
                     )
                     ToastUtils2.showShort(it.message)
                     viewModel.isInitiateSigning.set(false)

@@ -4,7 +4,7 @@ import com.example.module_contract.R
 import com.example.module_contract.bean.ContractListBean
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import unnamed.Action0
-import unnamed.ToastUtils2 as ToastUtils
+import unnamed.ToastUtils2
 
 class UpdateContractAction(
     private val activity: ContractListActivity,
@@ -31,7 +31,7 @@ class UpdateContractAction(
                 activity.viewModel.updateContract(item.id, name)
                 dialog.dismiss()
             } else {
-                ToastUtils.showShort(R.string.str_home_t88)
+                ToastUtils2.showShort(R.string.str_home_t88)
             }
         }
         dialog.setNoOnclickListener(activity.getString(R.string.str_dialog_t4)) {
