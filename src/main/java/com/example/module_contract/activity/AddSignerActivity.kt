@@ -40,7 +40,7 @@ import unnamed.AddSignerBinding
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.HistoryRecord
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
 import unnamed.RegexUtils
@@ -114,7 +114,7 @@ class AddSignerActivity : BaseActivity<AddSignerBinding, AddSignerViewModel>() {
         }
         intentActivityResultLauncher =
             registerForActivityResult<Intent, ActivityResult>(
-                IntentResultContract()
+                StartActivityForResult()
             ) { result ->
                 if (result.data != null && result.resultCode == RESULT_OK) {
                     val data = result.data!!

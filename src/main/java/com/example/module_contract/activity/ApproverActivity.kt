@@ -36,7 +36,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
 import unnamed.RxSubscriptions
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
 
 class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel>() {
@@ -169,7 +169,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
         // registerForActivityResult must be called before the activity is started. It is launched
         // later, from the liveness-check path of the save button.
         intentActivityResultLauncher =
-            registerForActivityResult(StartActivityForResultContract()) { result ->
+            registerForActivityResult(StartActivityForResult()) { result ->
                 if (null != result.data && result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     val pictureChange = data!!.getBooleanExtra("picture", false)

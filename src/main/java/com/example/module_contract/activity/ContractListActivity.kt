@@ -43,7 +43,7 @@ import unnamed.ActivityContractListBinding
 import unnamed.CryptoUtil
 import unnamed.DensityUtils
 import unnamed.LogUtils
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
 import unnamed.AppViewModelFactory
 
@@ -104,7 +104,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
         itBean.total = 0
 
         intentActivityResultLauncher =
-            registerForActivityResult(StartActivityContract()) { result: ActivityResult ->
+            registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
                 if (result.data != null && result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     val zf = data!!.getBooleanExtra("picture", false)
@@ -131,7 +131,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
             }
 
         intentActivityResultLauncher1 =
-            registerForActivityResult(StartActivityContract()) { result: ActivityResult ->
+            registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     // data is dereferenced with !! after only an OK check, so a RESULT_OK with no

@@ -51,7 +51,7 @@ import unnamed.ItemViewHolder
 import unnamed.LogUtils
 import unnamed.ToastUtils2
 import com.hjq.permissions.XXPermissions
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import java.io.File
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -93,7 +93,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
     private var signDialog: Dialog? = null
 
     val intentActivityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResultContract()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             if (null != result.data && result.resultCode == Activity.RESULT_OK) {
                 val data = result.data!!
                 val pictureChange = data.getBooleanExtra("picture", false)
