@@ -37,10 +37,10 @@ import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.onClicks
 import unnamed.AddSignerBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.HistoryRecord
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
 import unnamed.RegexUtils
@@ -114,7 +114,7 @@ class AddSignerActivity : BaseActivity<AddSignerBinding, AddSignerViewModel>() {
         }
         intentActivityResultLauncher =
             registerForActivityResult<Intent, ActivityResult>(
-                IntentResultContract()
+                StartActivityForResult()
             ) { result ->
                 if (result.data != null && result.resultCode == RESULT_OK) {
                     val data = result.data!!
@@ -894,7 +894,7 @@ class AddSignerActivity : BaseActivity<AddSignerBinding, AddSignerViewModel>() {
     }
 
     override fun initViewModel(): AddSignerViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(
             this,
             factory

@@ -11,8 +11,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 
 import unnamed.ContractRepository
 import unnamed.LogUtils
-import unnamed.BindingCommand as ReplyCommand
-import unnamed.RxTransformers as RxUtils
+import unnamed.BindingCommand
+import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
 
@@ -29,7 +29,7 @@ class ApprovalViewModel : BaseViewModel<ContractRepository> {
         var recycler = SingleLiveEvent<Boolean>()
     }
 
-    var finishOnClickCommand: ReplyCommand<*> = ReplyCommand<Any?> { finish() }
+    var finishOnClickCommand: BindingCommand<*> = BindingCommand<Any?> { finish() }
 
     var uc = UiChangeEvents()
 
@@ -50,8 +50,8 @@ class ApprovalViewModel : BaseViewModel<ContractRepository> {
         else
             user!!.user!!.id
         map["operatorId"] = "" + id
-        addSubscribe(model!!.listContractRoleFlow(getAES(map)).compose(RxUtils.schedulersTransformer())
-                .compose(RxUtils.newExceptionTransformer())
+        addSubscribe(model!!.listContractRoleFlow(getAES(map)).compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe { showDialog() }
                 .subscribe(Consumer { o: Any? ->
                     dismissDialog()

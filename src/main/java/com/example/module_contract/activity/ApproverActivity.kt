@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.baidu.idl.face.platform.ui.utils.BitmapCache as e
+import com.baidu.idl.face.platform.ui.utils.BitmapCache
 import com.bumptech.glide.Glide
 import com.example.module_contract.BindingConstants
 import com.example.module_contract.R
@@ -24,19 +24,19 @@ import com.google.gson.GsonBuilder
 import io.reactivex.disposables.Disposable
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.onClicks
 import unnamed.ActivityApproverBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
 import unnamed.RxSubscriptions
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
 
 class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel>() {
@@ -70,12 +70,12 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
 
     // 提示去设置中授予权限
     fun prdialog(list: List<String>) {
-        val dialog = v(this, R.style.MyDialog)
+        val dialog = ImageInputDialog(this, R.style.MyDialog)
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(getString(R.string.str_toast_t20))
         dialog.setYesOnclickListener(getString(R.string.str_string_t22)) {
             // 直接跳转到应用权限界面
-            PermissionRequester.startPermissionActivity(this, list)
+            XXPermissions.startPermissionActivity(this, list)
             dialog.dismiss()
         }
         dialog.setNoOnclickListener(
@@ -169,7 +169,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
         // registerForActivityResult must be called before the activity is started. It is launched
         // later, from the liveness-check path of the save button.
         intentActivityResultLauncher =
-            registerForActivityResult(StartActivityForResultContract()) { result ->
+            registerForActivityResult(StartActivityForResult()) { result ->
                 if (null != result.data && result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     val pictureChange = data!!.getBooleanExtra("picture", false)
@@ -178,7 +178,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
                     // and type = 1, and the result code is RESULT_OK. Any other result is ignored
                     // without a message.
                     if (pictureChange) {
-                        e.getInstance().bitmap
+                        BitmapCache.getInstance().bitmap
                         if (type == 1) {
                             // The request is blocked with a toast unless GPS or network location
                             // is enabled.
@@ -291,7 +291,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
 
     override fun initViewModel(): ApproverViewModel {
         //使用自定义的ViewModelFactory来创建ViewModel
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(ApproverViewModel::class.java)
     }
 
@@ -613,7 +613,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
                 // first signer. When they are the same person, the user is asked to confirm before
                 // anything is submitted, and the normal submit path is skipped by the return.
                 if (arrayList[arrayList.size - 2].sid == arrayList2[0].id) {
-                    val dialog = v(this, R.style.MyDialog)
+                    val dialog = ImageInputDialog(this, R.style.MyDialog)
                     dialog.setTitle(getString(R.string.str_toast_t7))
                     dialog.setMessage(getString(R.string.str_contract_t96))
                     dialog.setCancelable(false)
@@ -639,12 +639,12 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
             }else{
                 // All four permissions must be granted. A partial grant ends with a toast and no
                 // liveness check.
-                PermissionRequester.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                XXPermissions.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                     .permission(Manifest.permission.READ_PHONE_STATE)
                     .permission(Manifest.permission.CAMERA)
                     .unchecked()
-                    .request(object : PermissionCallback {
+                    .request(object : OnPermissionCallback {
                         override fun onDenied(permissions: List<String>, showRationale: Boolean) {
                             if (showRationale) {
                                 ToastUtils2.showShort(getString(R.string.str_toast_t13))
@@ -681,7 +681,7 @@ class ApproverActivity : BaseActivity<ActivityApproverBinding, ApproverViewModel
 
         }
         viewModel.uc.recycler.observe(this) {
-            val dialog = v(this, R.style.MyDialog)
+            val dialog = ImageInputDialog(this, R.style.MyDialog)
             dialog.setTitle(getString(R.string.str_home_t103))
             dialog.setMessage("\u3000\u3000  ")
             dialog.setCancelable(false)

@@ -22,12 +22,12 @@ import me.goldze.mvvmhabit.http.NetworkUtil
 import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.ContractRepository
-import unnamed.ExceptionHandle as ExceptionHandler
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import unnamed.ExceptionHandle
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
@@ -216,7 +216,7 @@ class ApproverViewModel : BaseViewModel<ContractRepository> {
         FaceSDKManager.getInstance().initialize(
             getApplication(), "signature-face-android",
             "idl-license.face-android",
-            object : FaceInitCallback {
+            object : IInitCallback {
                 override fun initSuccess() {
                     // SDK callbacks may arrive off the main thread, so observable and toast
                     // updates are posted to the UI thread.
@@ -264,12 +264,12 @@ class ApproverViewModel : BaseViewModel<ContractRepository> {
     fun initiateSigning(activity: ApproverActivity, contractId: String) {
         // With no network, isInitiateSigning is cleared here, as on every other failure.
         if (NetworkUtil.isNetworkAvailable(activity)) {
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
                 .unchecked()
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     @SuppressLint("MissingPermission")
                     override fun onGranted(
                         permissions: MutableList<String>,
@@ -301,7 +301,7 @@ class ApproverViewModel : BaseViewModel<ContractRepository> {
                         if (never) {
                             isInitiateSigning.set(false)
                             ToastUtils2.showShort(R.string.str_contract_t108)
-                            PermissionRequester.startPermissionActivity(activity, permissions)
+                            XXPermissions.startPermissionActivity(activity, permissions)
                         } else {
                             isInitiateSigning.set(false)
                             ToastUtils2.showShort(R.string.str_contract_t110)
@@ -356,7 +356,7 @@ class ApproverViewModel : BaseViewModel<ContractRepository> {
                     viewModel.dismissDialog()
                     LogUtils.e("initiateSigning", it.toString())
                     // Only the error code is logged; the toast shows the raw throwable message.
-                    val handleException = ExceptionHandler.handleException(it.cause)
+                    val handleException = ExceptionHandle.handleException(it.cause)
                     LogUtils.e("initiateSigning", handleException.code.toString())
                     ToastUtils2.showShort(it.message)
                     isInitiateSigning.set(false)

@@ -10,13 +10,13 @@ import com.example.module_contract.bean.ChooseBean
 import com.example.module_contract.bean.DrBean
 import com.example.module_contract.bean.QsBean
 import com.example.module_contract.bean.ShBean
-import me.goldze.mvvmhabit.f as ViewAdapter
+import me.goldze.mvvmhabit.f
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.ContactBean
 import unnamed.Action0
 import unnamed.ActivityChooseBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.RxBus
@@ -95,7 +95,7 @@ class ChooseActivity: BaseActivity<ActivityChooseBinding,
                         holder.setText(R.id.mobile,"${item.user?.mobile}")
                     }
                 }
-                ViewAdapter.onClicks(holder.itemView, {
+                f.onClicks(holder.itemView, {
                     if (type == 1) {
                         RxBus.getDefault().post(ShBean(item.user?.realName, item.user?.photo,item.userEnterpriseId))
                     }else if (type == 2){
@@ -132,7 +132,7 @@ class ChooseActivity: BaseActivity<ActivityChooseBinding,
                         holder.setText(R.id.mobile,"${item.user?.mobile}")
                     }
                 }
-                ViewAdapter.onClicks(holder.itemView, {
+                f.onClicks(holder.itemView, {
                     var str: String?
                     if (item.user?.mobile.isNullOrEmpty()){
                         str = item.user?.email
@@ -176,7 +176,7 @@ class ChooseActivity: BaseActivity<ActivityChooseBinding,
     }
 
     override fun initViewModel(): ChooseViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this,factory).get(ChooseViewModel::class.java)
     }
 

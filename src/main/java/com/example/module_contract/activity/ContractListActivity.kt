@@ -34,8 +34,8 @@ import java.text.SimpleDateFormat
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.KeyBean
 import me.goldze.mvvmhabit.bean.TxBean
-import me.goldze.mvvmhabit.dialog.DateInputDialog as c0
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.DateInputDialog
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.onClicks
 import unnamed.AppConfig
@@ -43,9 +43,9 @@ import unnamed.ActivityContractListBinding
 import unnamed.CryptoUtil
 import unnamed.DensityUtils
 import unnamed.LogUtils
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 
 class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractListViewModel>(),
     ContractListViewModel.RefreshListener {
@@ -104,7 +104,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
         itBean.total = 0
 
         intentActivityResultLauncher =
-            registerForActivityResult(StartActivityContract()) { result: ActivityResult ->
+            registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
                 if (result.data != null && result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     val zf = data!!.getBooleanExtra("picture", false)
@@ -131,7 +131,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
             }
 
         intentActivityResultLauncher1 =
-            registerForActivityResult(StartActivityContract()) { result: ActivityResult ->
+            registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     // data is dereferenced with !! after only an OK check, so a RESULT_OK with no
@@ -278,7 +278,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
         viewModel!!.uc.txbean.observe(
             this,
             Observer { bean: TxBean? ->
-                val myDialog = c0(this@ContractListActivity, R.style.MyDialog)
+                val myDialog = DateInputDialog(this@ContractListActivity, R.style.MyDialog)
                 myDialog.setTitle(getString(R.string.str_contract_t189))
                 myDialog.setCancelable(false)
                 myDialog.setEdit(true)
@@ -390,7 +390,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
                     idsBean.add(bean.id)
                 }
             }
-            val myDialog = v(this@ContractListActivity, R.style.MyDialog)
+            val myDialog = ImageInputDialog(this@ContractListActivity, R.style.MyDialog)
             myDialog.setTitle(getString(R.string.str_toast_t7))
             myDialog.setMessage(getString(R.string.str_contract_t119))
             myDialog.setCancelable(false)
@@ -412,7 +412,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
     private var rejection_of_content = ""
 
     fun removeItem(deleteItemId: String) {
-        val myDialog = v(this@ContractListActivity, R.style.MyDialog)
+        val myDialog = ImageInputDialog(this@ContractListActivity, R.style.MyDialog)
         myDialog.setTitle(getString(R.string.str_toast_t7))
         myDialog.setMessage(getString(R.string.str_contract_t119))
         myDialog.setCancelable(false)
@@ -618,7 +618,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
 
     override fun initViewModel(): ContractListViewModel? {
         //使用自定义的ViewModelFactory来创建ViewModel
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(
             ContractListViewModel::class.java
         )

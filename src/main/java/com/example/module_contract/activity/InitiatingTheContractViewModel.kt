@@ -16,8 +16,8 @@ import unnamed.ContractRepository
 import unnamed.LogUtils
 import unnamed.RxTransformers
 import unnamed.ToastUtils2
-import unnamed.SingleLiveEvent as UiEvent
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import unnamed.SingleLiveEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class InitiatingTheContractViewModel  : BaseViewModel<ContractRepository?> {
 
@@ -36,10 +36,10 @@ class InitiatingTheContractViewModel  : BaseViewModel<ContractRepository?> {
     var uc = ContractUiState()
 
     class ContractUiState {
-        var recycler = UiEvent<Boolean>()
-        var recycler1 = UiEvent<ItUser2Bean?>()
-        var request = UiEvent<String>()
-        var initiate = UiEvent<Int>()
+        var recycler = SingleLiveEvent<Boolean>()
+        var recycler1 = SingleLiveEvent<ItUser2Bean?>()
+        var request = SingleLiveEvent<String>()
+        var initiate = SingleLiveEvent<Int>()
     }
 
     var min=ObservableInt(0)
@@ -58,7 +58,7 @@ class InitiatingTheContractViewModel  : BaseViewModel<ContractRepository?> {
                 .compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { showDialog1() }
                 .compose(RxTransformers.newExceptionTransformer())
-                .subscribeOn(UiSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { it ->
                     LogUtils.e("okhttp findContractMemo success", it)
                     // The repository delivers the raw response as Any, so these casts fail with

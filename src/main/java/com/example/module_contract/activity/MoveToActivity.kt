@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.module_contract.BindingConstants
 import com.example.module_contract.R
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import unnamed.ActivityMoveToBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 
 /**
  * Moves the contracts in contractIds from sort id to a sort the user picks, and can create a new
@@ -58,7 +58,7 @@ class MoveToActivity : BaseActivity<ActivityMoveToBinding, MoveToViewModel>() {
             // shows nothing; a true value left set will reopen the dialog on re-observation.
             if (it!!) {
                 //显示输入dialog
-                val dialog = v(this@MoveToActivity, R.style.MyDialog)
+                val dialog = ImageInputDialog(this@MoveToActivity, R.style.MyDialog)
                 dialog.setTitle(getString(R.string.str_contract_t71))
                 dialog.setMessage(getString(R.string.str_contract_t201))
                 // Not cancelable, so the dialog closes only through the confirm or cancel buttons.
@@ -80,7 +80,7 @@ class MoveToActivity : BaseActivity<ActivityMoveToBinding, MoveToViewModel>() {
     }
 
     override fun initViewModel(): MoveToViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(MoveToViewModel::class.java)
     }
 

@@ -28,7 +28,7 @@ import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.AllBean22
 import me.goldze.mvvmhabit.bean.SealListBean
 import me.goldze.mvvmhabit.data.FilePreviewBean
-import me.goldze.mvvmhabit.dialog.PasswordDialog as t
+import me.goldze.mvvmhabit.dialog.PasswordDialog
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.view.DragView21
 import me.goldze.mvvmhabit.view.DragView22
@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import unnamed.ActivityRead1Binding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ContractRepositoryProvider
 import unnamed.ItemViewHolder
@@ -106,7 +106,7 @@ class Read1Activity : BaseActivity<ActivityRead1Binding, Read1ViewModel>() {
     }
 
     override fun initViewModel(): Read1ViewModel {
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(Read1ViewModel::class.java)
     }
 
@@ -242,7 +242,7 @@ class Read1Activity : BaseActivity<ActivityRead1Binding, Read1ViewModel>() {
     }
 
     internal fun requestPassword() {
-        val myDialog = t(this, R.style.MyDialog)
+        val myDialog = PasswordDialog(this, R.style.MyDialog)
         myDialog.setCancelable(false)
         myDialog.onYesOnclickEditListener(getString(R.string.str_home_t90)) { password ->
             if (password.isNotEmpty() && core!!.authenticatePassword(password)) {

@@ -36,8 +36,8 @@ import me.goldze.mvvmhabit.bean.ItemBean
 import me.goldze.mvvmhabit.bean.SealListBean
 import me.goldze.mvvmhabit.bean.TxBean
 import me.goldze.mvvmhabit.dialog.DateInputDialog
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
-import me.goldze.mvvmhabit.dialog.PasswordDialog as t
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
+import me.goldze.mvvmhabit.dialog.PasswordDialog
 import me.goldze.mvvmhabit.dialog.RejectDialog
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.view.DragView3
@@ -45,13 +45,13 @@ import me.goldze.mvvmhabit.view.XLinearLayoutManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import unnamed.ActivityRead2Binding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
 import unnamed.ToastUtils2
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
+import com.hjq.permissions.XXPermissions
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import java.io.File
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -93,7 +93,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
     private var signDialog: Dialog? = null
 
     val intentActivityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResultContract()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             if (null != result.data && result.resultCode == Activity.RESULT_OK) {
                 val data = result.data!!
                 val pictureChange = data.getBooleanExtra("picture", false)
@@ -140,7 +140,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
 
     override fun initViewModel(): Read2ViewModel {
         //使用自定义的ViewModelFactory来创建ViewModel
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(Read2ViewModel::class.java)
     }
 
@@ -363,7 +363,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
 
     /** 文件加密时要密码；取消则关闭页面 */
     internal fun requestPassword() {
-        val myDialog = t(this, R.style.MyDialog)
+        val myDialog = PasswordDialog(this, R.style.MyDialog)
         myDialog.setCancelable(false)
         myDialog.onYesOnclickEditListener(getString(R.string.str_home_t90)) { password ->
             if (password.isNotEmpty() && core!!.authenticatePassword(password)) {
@@ -387,7 +387,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
             return
         }
         faceAction = "sign"
-        PermissionRequester.with(this)
+        XXPermissions.with(this)
             .permission(Manifest.permission.CAMERA)
             .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -410,7 +410,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
             return
         }
         faceAction = "agree"
-        PermissionRequester.with(this)
+        XXPermissions.with(this)
             .permission(Manifest.permission.CAMERA)
             .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -420,7 +420,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
 
     private fun approve() {
         faceAction = "check"
-        PermissionRequester.with(this)
+        XXPermissions.with(this)
             .permission(Manifest.permission.CAMERA)
             .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -480,7 +480,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
     }
 
     private fun recall() {
-        val dialog = v(this, R.style.MyDialog)
+        val dialog = ImageInputDialog(this, R.style.MyDialog)
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(getString(R.string.str_home_t127))
         dialog.setCancelable(false)
@@ -620,12 +620,12 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
 
     // 提示去设置中授予权限
     fun prdialog(list: List<String>) {
-        val dialog = v(this, R.style.MyDialog)
+        val dialog = ImageInputDialog(this, R.style.MyDialog)
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(getString(R.string.str_toast_t20))
         dialog.setYesOnclickListener(getString(R.string.str_string_t22)) {
             // 直接跳转到应用权限界面
-            PermissionRequester.startPermissionActivity(this, list)
+            XXPermissions.startPermissionActivity(this, list)
             dialog.dismiss()
         }
         dialog.setNoOnclickListener(getString(R.string.str_dialog_t4)) { dialog.dismiss() }
@@ -634,7 +634,7 @@ class Read2Activity : BaseActivity<ActivityRead2Binding, Read2ViewModel>(), Read
 
     /** 计费提示：确认后做人脸核验 */
     fun initMyMoney(message: String, face: Boolean) {
-        val dialog = v(this, R.style.MyDialog)
+        val dialog = ImageInputDialog(this, R.style.MyDialog)
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(message)
         dialog.setCancelable(false)

@@ -16,7 +16,7 @@ import com.baidu.idl.face.platform.FaceSDKManager
 import com.baidu.idl.face.platform.LivenessTypeEnum
 import com.baidu.idl.face.platform.ui.bdface.QualityConfig
 import com.baidu.idl.face.platform.ui.bdface.QualityConfigManager
-import com.baidu.idl.face.platform.ui.utils.NetworkUtils as d
+import com.baidu.idl.face.platform.ui.utils.NetworkUtils
 import com.example.module_contract.R
 import com.example.module_contract.bean.AddressInfoBean
 import com.example.module_contract.bean.CaBean
@@ -40,18 +40,18 @@ import me.goldze.mvvmhabit.bean.TxBean
 import me.goldze.mvvmhabit.bean.UpdateUserBean
 import me.goldze.mvvmhabit.bean.UrlBean
 import me.goldze.mvvmhabit.data.FilePreviewBean
-import me.goldze.mvvmhabit.http.NetworkUtil as NetWorkUtil
+import me.goldze.mvvmhabit.http.NetworkUtil
 import unnamed.ContractRepository
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
-import io.reactivex.android.schedulers.AndroidSchedulers as i80
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.random.Random
 
 class Read2ViewModel : BaseViewModel<ContractRepository?> {
@@ -298,7 +298,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         FaceSDKManager.getInstance().
         initialize(
             getApplication<Application>(), "your-face-license-id", "idl-license.face-android",
-            object : FaceInitCallback {
+            object : IInitCallback {
                 override fun initSuccess() {
                     PictureThreadUtils.runOnUiThread { mIsInitSuccess.set(true) }
                 }
@@ -320,14 +320,14 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         isInitiateSigning.set(true)
         showDialog1()
         //检测网络是否连接
-        val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
+        val netWorkState = NetworkUtil.isNetworkAvailable(activity)
         if (netWorkState) {
             //定位权限申请
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .unchecked().request(object : PermissionCallback {
+                .unchecked().request(object : OnPermissionCallback {
                 // With showRationale the user is sent to the permission settings screen; otherwise
                 // only a toast is shown.
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
@@ -336,7 +336,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
                         isInitiateSigning.set(false)
-                        PermissionRequester.startPermissionActivity(activity, permissions)
+                        XXPermissions.startPermissionActivity(activity, permissions)
                     } else {
                         isInitiateSigning.set(false)
                         ToastUtils2.showShort(R.string.str_contract_t110)
@@ -356,7 +356,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                     }
                     // Used only if the background public-IP lookup has not yet filled the value.
                     if (ipAddress.isNullOrEmpty()) {
-                        ipAddress = d.getIP(activity)
+                        ipAddress = NetworkUtils.getIP(activity)
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(
@@ -380,21 +380,21 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         isInitiateSigning.set(true)
         showDialog1()
         //检测网络是否连接
-        val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
+        val netWorkState = NetworkUtil.isNetworkAvailable(activity)
         if (netWorkState) {
             //定位权限申请
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .unchecked().request(object : PermissionCallback {
+                .unchecked().request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
                     isCanClick.set(true)
                     dismissDialog()
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
                         isInitiateSigning.set(false)
-                        PermissionRequester.startPermissionActivity(activity, permissions)
+                        XXPermissions.startPermissionActivity(activity, permissions)
                     } else {
                         isInitiateSigning.set(false)
                         ToastUtils2.showShort(R.string.str_contract_t110)
@@ -412,7 +412,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                         return
                     }
                     if (ipAddress.isNullOrEmpty()) {
-                        ipAddress = d.getIP(activity)
+                        ipAddress = NetworkUtils.getIP(activity)
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(
@@ -435,21 +435,21 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
     //签约
     fun contractSignOrSeal(activity: Activity, map: HashMap<String, Any>) {
         //检测网络是否连接
-        val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
+        val netWorkState = NetworkUtil.isNetworkAvailable(activity)
         showDialog1()
         if (netWorkState) {
             //定位权限申请
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .unchecked().request(object : PermissionCallback {
+                .unchecked().request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
                     isCanClick.set(true)
                     dismissDialog()
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
-                        PermissionRequester.startPermissionActivity(activity, permissions)
+                        XXPermissions.startPermissionActivity(activity, permissions)
                     } else {
                         ToastUtils2.showShort(R.string.str_contract_t110)
                     }
@@ -464,7 +464,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                         return
                     }
                     if (ipAddress.isNullOrEmpty()) {
-                        ipAddress = d.getIP(activity)
+                        ipAddress = NetworkUtils.getIP(activity)
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(
@@ -489,21 +489,21 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
      */
     fun signatoryAgree(activity: Activity, map: HashMap<String, Any>) {
         //检测网络是否连接
-        val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
+        val netWorkState = NetworkUtil.isNetworkAvailable(activity)
         showDialog1()
         if (netWorkState) {
             //定位权限申请
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .unchecked().request(object : PermissionCallback {
+                .unchecked().request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
                     isCanClick.set(true)
                     dismissDialog()
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
-                        PermissionRequester.startPermissionActivity(activity, permissions)
+                        XXPermissions.startPermissionActivity(activity, permissions)
                     } else {
                         ToastUtils2.showShort(R.string.str_contract_t110)
                     }
@@ -518,7 +518,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                         return
                     }
                     if (ipAddress.isNullOrEmpty()) {
-                        ipAddress = d.getIP(activity)
+                        ipAddress = NetworkUtils.getIP(activity)
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(
@@ -543,21 +543,21 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
      */
     fun seal(activity: Activity, map: HashMap<String, Any>) {
         //检测网络是否连接
-        val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
+        val netWorkState = NetworkUtil.isNetworkAvailable(activity)
         showDialog1()
         if (netWorkState) {
             //定位权限申请
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .unchecked().request(object : PermissionCallback {
+                .unchecked().request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
                     isCanClick.set(true)
                     dismissDialog()
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
-                        PermissionRequester.startPermissionActivity(activity, permissions)
+                        XXPermissions.startPermissionActivity(activity, permissions)
                     } else {
                         ToastUtils2.showShort(R.string.str_contract_t110)
                     }
@@ -572,7 +572,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                         return
                     }
                     if (ipAddress.isNullOrEmpty()) {
-                        ipAddress = d.getIP(activity)
+                        ipAddress = NetworkUtils.getIP(activity)
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(
@@ -720,7 +720,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
             model!!.findContractMemo(getAES(map)).compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { showDialog1() }
                 .compose(RxTransformers.newExceptionTransformer())
-                .subscribeOn(i80.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s ->
                     LogUtils.e("okhttp findContractMemo success", s)
                     // An empty JSON object means no memo is stored for this contract, so every
@@ -841,7 +841,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
         str_home_t152 = application.getString(R.string.str_home_t152)
         str_contract_t183 = application.getString(R.string.str_contract_t183)
         // 在后台线程获取外网 IP
-        Thread { ipAddress = d.getIpv4NetIP() }.start()
+        Thread { ipAddress = NetworkUtils.getIpv4NetIP() }.start()
     }
 
 
@@ -887,7 +887,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
             model!!.findContractSignetAddressByContractIdAndUserId(getAES(map)).compose(
                 RxTransformers.schedulersTransformer()
             ).doOnSubscribe { }.compose(RxTransformers.newExceptionTransformer())
-                .subscribeOn(i80.mainThread()).subscribe(object : Consumer<Any> {
+                .subscribeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Any> {
                     @SuppressLint("CheckResult")
                     override fun accept(o: Any) {
                         LogUtils.e(
@@ -1070,7 +1070,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                 .compose(RxTransformers.schedulersTransformer()).compose(
                     RxTransformers.newExceptionTransformer()
                 ).doOnSubscribe(this).doOnSubscribe { showDialog() }
-                .subscribeOn(i80.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.functions.Consumer<Any?> {
                     @Throws(Exception::class)
                     override fun accept(o: Any?) {
@@ -1104,7 +1104,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
             model!!.urgeToHandle(getAES(map)).compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe { showDialog() }
-                .subscribeOn(i80.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { o ->
                         o as Boolean
@@ -1134,21 +1134,21 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
      */
     fun checkerApprovesTheContract(activity: Activity, map: HashMap<String, Any>) {
         //检测网络是否连接
-        val netWorkState = NetWorkUtil.isNetworkAvailable(activity)
+        val netWorkState = NetworkUtil.isNetworkAvailable(activity)
         showDialog1()
         if (netWorkState) {
             //定位权限申请
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .unchecked().request(object : PermissionCallback {
+                .unchecked().request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, showRationale: Boolean) {
                     isCanClick.set(true)
                     dismissDialog()
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_contract_t108)
-                        PermissionRequester.startPermissionActivity(activity, permissions)
+                        XXPermissions.startPermissionActivity(activity, permissions)
                     } else {
                         ToastUtils2.showShort(R.string.str_contract_t110)
                     }
@@ -1163,7 +1163,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                         return
                     }
                     if (ipAddress.isNullOrEmpty()) {
-                        ipAddress = d.getIP(activity)
+                        ipAddress = NetworkUtils.getIP(activity)
                     }
                     //定位
                     LocationHelper(activity).getLastKnownLocation(
@@ -1370,7 +1370,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                 .compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { showDialog() }
                 .compose(RxTransformers.newExceptionTransformer())
-                .subscribeOn(i80.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s ->
                     LogUtils.e(
                         "okhttp findSignetListByUserId success",
@@ -1459,7 +1459,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
             model!!.findUserInfoById(getAES(map))
                 .compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { showDialog() }
-                .compose(RxTransformers.newExceptionTransformer()).subscribeOn(i80.mainThread())
+                .compose(RxTransformers.newExceptionTransformer()).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s ->
                     dismissDialog()
                     LogUtils.e("okhttp findUserInfoById success", s)
@@ -1545,7 +1545,7 @@ class Read2ViewModel : BaseViewModel<ContractRepository?> {
                 .compose(RxTransformers.newExceptionTransformer())
                 .doOnSubscribe(this)
                 .doOnSubscribe { showDialog() }
-                .subscribeOn(i80.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ o ->
                     o as Boolean
                     LogUtils.e("Okhttp recallContract", o.toString())

@@ -34,17 +34,17 @@ import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.KeyBean
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
-import me.goldze.mvvmhabit.dialog.RealNameDialog as b0
-import me.goldze.mvvmhabit.dialog.DateInputDialog as c0
+import me.goldze.mvvmhabit.dialog.RealNameDialog
+import me.goldze.mvvmhabit.dialog.DateInputDialog
 import me.goldze.mvvmhabit.f
 
 import unnamed.ActivitySignSuccessfulBinding
 import unnamed.AppConfig
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.CryptoUtil
 import unnamed.LogUtils
 import unnamed.RxBus
-import unnamed.DensityUtils as SizeUtils
+import unnamed.DensityUtils
 import unnamed.ToastUtils2
 
 /**
@@ -178,15 +178,15 @@ class SignSuccessfulActivity: BaseActivity<ActivitySignSuccessfulBinding, SignSu
             val api_qr = if (AppConfig.isPlainQr) gson.toJson(bean) else CryptoUtil.Encrypt(jsonStr)
             val bitmap: Bitmap = com.renvivik.f.createQRcodeWithStrokLogo(
                     "" + api_qr,
-                    SizeUtils.dp2px(applicationContext, 300f),
+                    DensityUtils.dp2px(applicationContext, 300f),
                     Color.BLACK,
                     Color.WHITE,
                     BitmapFactory.decodeResource(resources, R.drawable.logo2),
-                    SizeUtils.dp2px(applicationContext, 60f),
-                    SizeUtils.dp2px(applicationContext, 60f),
-                    SizeUtils.dp2px(applicationContext, 10f),
-                    SizeUtils.dp2px(applicationContext, 10f),
-                    SizeUtils.dp2px(applicationContext, 5f),
+                    DensityUtils.dp2px(applicationContext, 60f),
+                    DensityUtils.dp2px(applicationContext, 60f),
+                    DensityUtils.dp2px(applicationContext, 10f),
+                    DensityUtils.dp2px(applicationContext, 10f),
+                    DensityUtils.dp2px(applicationContext, 5f),
                     ContextCompat.getColor(this, R.color.white)
             )
             Glide.with(inflate)
@@ -333,7 +333,7 @@ class SignSuccessfulActivity: BaseActivity<ActivitySignSuccessfulBinding, SignSu
         //  合同消息提醒
         viewModel.uc.txbean.observe(this@SignSuccessfulActivity) {
 
-            val dialog = c0(this, R.style.MyDialog)
+            val dialog = DateInputDialog(this, R.style.MyDialog)
             dialog.setTitle(getString(R.string.str_contract_t189))
             dialog.setCancelable(false)
             //设置输入框
@@ -405,7 +405,7 @@ class SignSuccessfulActivity: BaseActivity<ActivitySignSuccessfulBinding, SignSu
             // set again on confirm or cancel, and a tap while it is cleared only shows a toast.
             if ( viewModel.isSave.get() == true){
                 viewModel.isSave.set(false)
-                val dialog = b0(this, R.style.MyDialog)
+                val dialog = RealNameDialog(this, R.style.MyDialog)
                 dialog.setTitle(getString(R.string.str_home_t87))
                 dialog.setMessage(getString(R.string.str_home_t88))
                 dialog.setContractName("$contractName")
@@ -485,7 +485,7 @@ class SignSuccessfulActivity: BaseActivity<ActivitySignSuccessfulBinding, SignSu
      * @return
      */
     override fun initViewModel(): SignSuccessfulViewModel { // 使用自定义的ViewModelFactory来创建ViewModel
-        val factory: AppViewModelFactory2 = AppViewModelFactory2.getInstance(application)
+        val factory: AppViewModelFactory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory)[SignSuccessfulViewModel::class.java]
     }
 }

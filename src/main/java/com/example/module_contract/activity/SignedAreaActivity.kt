@@ -46,16 +46,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.AllBean
-import me.goldze.mvvmhabit.dialog.PasswordDialog as t
+import me.goldze.mvvmhabit.dialog.PasswordDialog
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.onClicks
 import me.goldze.mvvmhabit.view.DragView
 import me.goldze.mvvmhabit.view.DragView2
 import me.goldze.mvvmhabit.view.XLinearLayoutManager
-import me.goldze.mvvmhabit.view.RecyclerScrollHelper as j
+import me.goldze.mvvmhabit.view.RecyclerScrollHelper
 import me.goldze.mvvmhabit.view.scale.ZoomLayout
 import unnamed.ActivitySignedAreaBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
@@ -219,9 +219,9 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
             }
         }
         binding!!.recyclerView.adapter = adapter
-        val scrollListener = j()
+        val scrollListener = RecyclerScrollHelper()
         scrollListener.setRecyclerScrollListener(binding!!.recyclerView, alllist.size)
-        scrollListener.setOnScrollStatusListener(object : j.c {
+        scrollListener.setOnScrollStatusListener(object : RecyclerScrollHelper.c {
             override fun onScrollChanged(status: Int) {
                 when (status) {
                     //没有滚动
@@ -514,7 +514,7 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
      * activity.
      */
     internal fun requestPassword() {
-        val myDialog = t(this, R.style.MyDialog)
+        val myDialog = PasswordDialog(this, R.style.MyDialog)
         myDialog.setCancelable(false)
         myDialog.onYesOnclickEditListener(getString(R.string.str_home_t90)) { password ->
             if (password.length>0){
@@ -1334,7 +1334,7 @@ class SignedAreaActivity : BaseActivity<ActivitySignedAreaBinding, SignedAreaVie
 
     override fun initViewModel(): SignedAreaViewModel {
         //使用自定义的ViewModelFactory来创建ViewModel
-        val factory = AppViewModelFactory2.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(SignedAreaViewModel::class.java)
     }
 }
