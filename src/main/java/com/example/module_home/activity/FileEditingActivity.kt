@@ -32,17 +32,17 @@ import java.util.ArrayList
 
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
-import me.goldze.mvvmhabit.dialog.RealNameDialog as b0
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.RealNameDialog
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.f
 
 import unnamed.ActivityBindingBase
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ActivityForResultContract
-import unnamed.AppViewModelFactory as AppViewModelFactory2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import unnamed.AppViewModelFactory
 import unnamed.LogUtils
 import com.hjq.permissions.Permission
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
 import unnamed.ToastUtils2
 
@@ -116,7 +116,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
         // registerForActivityResult must run before that point; the file chooser only launches it
         // later. Every result is forwarded, so a cancelled pick also answers the pending WebView
         // callback.
-        intentActivityResultLauncher = registerForActivityResult(ActivityForResultContract()) {
+        intentActivityResultLauncher = registerForActivityResult(StartActivityForResult()) {
             wv?.onActivityResultFileChooser(CHOOSER_REQUEST, it.resultCode, it.data)
         }
 
@@ -302,7 +302,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
     }
 
     override fun initViewModel(): FileEditingViewModel? {
-        val factory: AppViewModelFactory2 = AppViewModelFactory2.getInstance(application)
+        val factory: AppViewModelFactory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(FileEditingViewModel::class.java)
     }
 
@@ -378,7 +378,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
                             viewModel.isBtn.set(false)
                             if (user.userEnterpriseId == null) {
                                 val simpleDialog =
-                                    b0(this@FileEditingActivity, R.style.MyDialog)
+                                    RealNameDialog(this@FileEditingActivity, R.style.MyDialog)
                                 if ("便签" == type) {
                                     simpleDialog.setTitle(getString(R.string.str_other_t76))
                                     simpleDialog.setMessage(getString(R.string.str_other_t77))
@@ -452,7 +452,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
                                     )
                                 } else {
                                     val simpleDialog =
-                                        b0(this@FileEditingActivity, R.style.MyDialog)
+                                        RealNameDialog(this@FileEditingActivity, R.style.MyDialog)
                                     simpleDialog.setTitle(getString(R.string.str_toast_t7))
                                     simpleDialog.setMessage(getString(R.string.str_home_t91))
                                     simpleDialog.setEdit(false)
@@ -516,7 +516,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
                             viewModel.isBtn.set(false)
                             if (user.userEnterpriseId == null) {
                                 val simpleDialog =
-                                    b0(this@FileEditingActivity, R.style.MyDialog)
+                                    RealNameDialog(this@FileEditingActivity, R.style.MyDialog)
                                 simpleDialog.setTitle(getString(R.string.str_home_t87))
                                 simpleDialog.setMessage(getString(R.string.str_home_t88))
                                 simpleDialog.setCancelable(true)
@@ -575,7 +575,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
                                     )
                                 } else {
                                     val simpleDialog =
-                                        b0(this@FileEditingActivity, R.style.MyDialog)
+                                        RealNameDialog(this@FileEditingActivity, R.style.MyDialog)
                                     simpleDialog.setTitle(getString(R.string.str_toast_t7))
                                     simpleDialog.setMessage(getString(R.string.str_home_t91))
                                     simpleDialog.setEdit(false)
@@ -705,7 +705,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
         private val activity: FileEditingActivity,
         private val fileChooserParams: WebChromeClient.FileChooserParams,
         private val chromeClient: FileChooserChromeClient
-    ) : PermissionCallback {
+    ) : OnPermissionCallback {
 
         override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             if (!all) {
@@ -792,14 +792,14 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
             // used. Both listeners open the same chooser once every requested permission is
             // granted.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                PermissionRequester.with(this@FileEditingActivity)
+                XXPermissions.with(this@FileEditingActivity)
                     .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                     .unchecked()
                     .request(
                         ManageStoragePermissionListener(this@FileEditingActivity, fileChooserParams, this)
                     )
             } else {
-                val request = PermissionRequester.with(this@FileEditingActivity)
+                val request = XXPermissions.with(this@FileEditingActivity)
                     .permission(*Permission.Group.STORAGE)
                     .unchecked()
 
@@ -819,7 +819,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
         private val activity: FileEditingActivity,
         private val fileChooserParams: WebChromeClient.FileChooserParams,
         private val chromeClient: FileChooserChromeClient
-    ) : PermissionCallback {
+    ) : OnPermissionCallback {
 
         override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             if (!all) {
@@ -902,7 +902,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
     private fun replaceName() {
         val trim = binding.nameEdit.text.toString()
         val simpleDialog =
-            b0(this@FileEditingActivity, R.style.MyDialog)
+            RealNameDialog(this@FileEditingActivity, R.style.MyDialog)
         simpleDialog.setTitle(getString(R.string.str_home_t87))
         simpleDialog.setMessage(getString(R.string.str_home_t88))
         simpleDialog.setContractName("" + trim)
@@ -971,7 +971,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
                 if (viewModel.isBtn.get()) {
                     viewModel.isBtn.set(false)
                     val simpleDialog =
-                        v(this@FileEditingActivity, R.style.MyDialog)
+                        ImageInputDialog(this@FileEditingActivity, R.style.MyDialog)
                     simpleDialog.setTitle(getString(R.string.str_toast_t7))
                     simpleDialog.setMessage(getString(R.string.str_home_t97))
                     simpleDialog.setYesOnclickListener(getString(R.string.str_home_t38)) {
@@ -998,7 +998,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
                 if (viewModel.isBtn.get()) {
                     viewModel.isBtn.set(false)
                     val simpleDialog =
-                        v(this@FileEditingActivity, R.style.MyDialog)
+                        ImageInputDialog(this@FileEditingActivity, R.style.MyDialog)
                     simpleDialog.setTitle(getString(R.string.str_toast_t7))
                     simpleDialog.setMessage(getString(R.string.str_home_t99))
                     simpleDialog.setYesOnclickListener(getString(R.string.str_home_t17)) {
@@ -1030,7 +1030,7 @@ class FileEditingActivity : BaseActivity<ActivityBindingBase, FileEditingViewMod
                 }
             } else if ("上传模板" == type) {
                 val simpleDialog =
-                    v(this@FileEditingActivity, R.style.MyDialog)
+                    ImageInputDialog(this@FileEditingActivity, R.style.MyDialog)
                 simpleDialog.setTitle(getString(R.string.str_toast_t7))
                 simpleDialog.setMessage(getString(R.string.str_home_t100))
                 simpleDialog.setYesOnclickListener(getString(R.string.str_home_t17)) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import unnamed.ToastUtils2 as ToastUtils
+import unnamed.ToastUtils2
 import com.example.module_home.BR
 import com.example.module_home.R
 import com.example.module_home.bean.NotesBean
@@ -20,7 +20,7 @@ import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.onClick
 import me.goldze.mvvmhabit.onClicks
 import unnamed.ActivityNotesMoreBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory3
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import java.util.ArrayList
@@ -140,7 +140,7 @@ class NotesMoreActivity : BaseActivity<ActivityNotesMoreBinding, NotesMoreViewMo
     }
 
     override fun initViewModel():NotesMoreViewModel {
-        val factory = AppViewModelFactory3.getInstance(this.application)
+        val factory = AppViewModelFactory.getInstance(this.application)
         return ViewModelProvider(this,factory).get(NotesMoreViewModel::class.java)
     }
 
@@ -256,7 +256,7 @@ class NotesMoreActivity : BaseActivity<ActivityNotesMoreBinding, NotesMoreViewMo
                 add.onClicks {
                     //如果添加的Item超出指定个数，则提示用户不能再多添加
                     if (adapter1.list.size >= maxCount) {
-                        ToastUtils.showShort("超出最大个数限制, 无法再添加")
+                        ToastUtils2.showShort("超出最大个数限制, 无法再添加")
                     }else {
                         // Toggles the item in place. In edit mode add is only visible when
                         // isTopHave is false, so this sets it to true.
@@ -300,7 +300,7 @@ class NotesMoreActivity : BaseActivity<ActivityNotesMoreBinding, NotesMoreViewMo
                 // on and the order is not sent.
                 if (list.size <= 1) {
                     binding.checkBox.isChecked = true
-                    ToastUtils.showLong("除更多外至少保留一项")
+                    ToastUtils2.showLong("除更多外至少保留一项")
                 } else {
                     binding.checkBox.text = getString(R.string.str_home_t72)
                     //调用更新接口

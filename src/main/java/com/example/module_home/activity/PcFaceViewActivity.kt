@@ -16,10 +16,10 @@ import me.goldze.mvvmhabit.bean.KeyBean
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.onClick
 import unnamed.PcFaceViewBindingBase
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import unnamed.ToastUtils2 as ToastUtil
-import unnamed.AppViewModelFactory as ViewModelFactory
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import unnamed.ToastUtils2
+import unnamed.AppViewModelFactory
 
 /**
  * Screen for confirming a PC-side request by face liveness. It needs a pending PC scan stored in
@@ -71,7 +71,7 @@ class PcFaceViewActivity : BaseActivity<PcFaceViewBindingBase, PcFaceViewViewMod
             viewModel.scanId.set(fromJson.getScanId())
             // The scanned PC code is only valid for five minutes
             if (System.currentTimeMillis() - fromJson.getDate() > 5 * 60 * 1000) {
-                ToastUtil.showShort(R.string.str_home_t141)
+                ToastUtils2.showShort(R.string.str_home_t141)
                 finish()
                 return
             }
@@ -79,11 +79,11 @@ class PcFaceViewActivity : BaseActivity<PcFaceViewBindingBase, PcFaceViewViewMod
                 viewModel.scannedCode3(fromJson.getScanId())
             } else {
                 viewModel.initLicense()
-                ToastUtil.showShort(this.getString(R.string.str_toast_t15))
+                ToastUtils2.showShort(this.getString(R.string.str_toast_t15))
             }
         } else {
             viewModel.mIsInitSuccess.set(false);
-            ToastUtil.showShort(R.string.str_home_t141)
+            ToastUtils2.showShort(R.string.str_home_t141)
             finish()
             return
         }
@@ -103,7 +103,7 @@ class PcFaceViewActivity : BaseActivity<PcFaceViewBindingBase, PcFaceViewViewMod
         // fromJson stays uninitialized when initData found no stored scan. Without this check, the
         // permission callback would throw when it reads fromJson.
         if (!::fromJson.isInitialized) {
-            ToastUtil.showShort(R.string.str_home_t139)
+            ToastUtils2.showShort(R.string.str_home_t139)
             finish()
             return
         }
@@ -144,9 +144,9 @@ class PcFaceViewActivity : BaseActivity<PcFaceViewBindingBase, PcFaceViewViewMod
             // checked. Otherwise the license is requested again.
             if (viewModel.mIsInitSuccess.get()) {
                 if (!binding.checkBox.isChecked) {
-                    ToastUtil.showShort(this.getString(R.string.str_toast_t16))
+                    ToastUtils2.showShort(this.getString(R.string.str_toast_t16))
                 } else {
-                    PermissionRequester.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    XXPermissions.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                         .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                         .permission(Manifest.permission.READ_PHONE_STATE)
                         .permission(Manifest.permission.CAMERA)
@@ -155,7 +155,7 @@ class PcFaceViewActivity : BaseActivity<PcFaceViewBindingBase, PcFaceViewViewMod
                 }
             } else {
                 viewModel.initLicense()
-                ToastUtil.showShort(R.string.str_toast_t44)
+                ToastUtils2.showShort(R.string.str_toast_t44)
             }
         }
 
@@ -189,7 +189,7 @@ class PcFaceViewActivity : BaseActivity<PcFaceViewBindingBase, PcFaceViewViewMod
     }
 
     override fun initViewModel(): PcFaceViewViewModel {
-        val factory = ViewModelFactory.getInstance(this.application)
+        val factory = AppViewModelFactory.getInstance(this.application)
         return androidx.lifecycle.ViewModelProvider(this, factory)[PcFaceViewViewModel::class.java]
     }
 
@@ -200,10 +200,10 @@ class PcFaceViewActivity : BaseActivity<PcFaceViewBindingBase, PcFaceViewViewMod
      * and stop.
      */
     private class PermissionRequestListener internal constructor(private val activity: PcFaceViewActivity) :
-        PermissionCallback {
+        OnPermissionCallback {
         override fun onGranted(permissions: List<String>, all: Boolean) {
             if (!all) {
-                ToastUtil.showShort(activity.getString(R.string.str_toast_t12))
+                ToastUtils2.showShort(activity.getString(R.string.str_toast_t12))
                 return
             }
 
@@ -235,12 +235,12 @@ class PcFaceViewActivity : BaseActivity<PcFaceViewBindingBase, PcFaceViewViewMod
             // A permanent denial offers the system permission screen. Other denials only show a
             // toast.
             if (never) {
-                ToastUtil.showShort(activity.getString(R.string.str_toast_t13))
+                ToastUtils2.showShort(activity.getString(R.string.str_toast_t13))
                 activity.prdialog2(permissions)
                 //授权失败
                 return
             }
-            ToastUtil.showShort(activity.getString(R.string.str_toast_t14))
+            ToastUtils2.showShort(activity.getString(R.string.str_toast_t14))
             return
         }
     }
@@ -252,7 +252,7 @@ class PcFaceViewActivity : BaseActivity<PcFaceViewBindingBase, PcFaceViewViewMod
         imageInputDialog.setYesOnclickListener(
             this.getString(R.string.str_string_t22)
         ) {
-            PermissionRequester.startPermissionActivity(this, list)
+            XXPermissions.startPermissionActivity(this, list)
             imageInputDialog.dismiss()
         }
         imageInputDialog.setNoOnclickListener(this.getString(R.string.str_dialog_t4)) { imageInputDialog.dismiss() }

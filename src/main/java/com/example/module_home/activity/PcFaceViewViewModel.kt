@@ -32,11 +32,11 @@ import okhttp3.RequestBody
 import unnamed.AppConfig
 import unnamed.ApiService4
 import unnamed.CryptoUtil
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LogUtils
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
-import unnamed.ToastUtils2 as ToastUtils
+import unnamed.ToastUtils2
 
 class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseViewModel<ApiService4>(application, model) {
     var str_toast_t7: String = getApplication<Application>().getString(R.string.str_toast_t7)
@@ -102,17 +102,17 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
         // If the quality file cannot be read, the SDK is never initialized and mIsInitSuccess
         // stays false.
         if (!configSuccess) {
-            ToastUtils.showShort("初始化失败 = json配置文件解析出错")
+            ToastUtils2.showShort("初始化失败 = json配置文件解析出错")
             return
         }
 
         FaceSDKManager.getInstance().initialize(getApplication<Application>(), "your-license-id","idl-license.face-android",
-                object : FaceInitCallback {
+                object : IInitCallback {
                     override fun initFailure(errorCode: Int, msg: String) {
                         // The result is set on the UI thread because mIsInitSuccess is observed by
                         // bound views.
                         PictureThreadUtils.runOnUiThread {
-                            ToastUtils.showShort("初始化失败 = $errorCode, $msg")
+                            ToastUtils2.showShort("初始化失败 = $errorCode, $msg")
                             mIsInitSuccess.set(false)
                         }
                     }
@@ -279,7 +279,7 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
                             dismissDialog()
                             // The loading dialog is dismissed before the message is shown, so the
                             // screen does not stay blocked.
-                            ToastUtils.showLong(throwable.message)
+                            ToastUtils2.showLong(throwable.message)
                         }, {
                 }, {
                 }
@@ -320,7 +320,7 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
                             LogUtils.e("Okhttp addQrCodeInfo", "" + throwable.cause)
                             // The exception class prefix is stripped, so only the server message
                             // is shown.
-                            ToastUtils.showLong(throwable.message?.replace("me.goldze.mvvmhabit.ApiException: ",""))
+                            ToastUtils2.showLong(throwable.message?.replace("me.goldze.mvvmhabit.ApiException: ",""))
                             dismissDialog()
                         }, {
                 }, {
@@ -341,7 +341,7 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
                     if (result) {
                         dismissDialog()
                     } else {
-                        ToastUtils.showShort(R.string.str_home_t134)
+                        ToastUtils2.showShort(R.string.str_home_t134)
                         dismissDialog()
                     }
                     LogUtils.e("Okhttp scannedCode", "" + result)
@@ -349,7 +349,7 @@ class PcFaceViewViewModel(application: Application, model: ApiService4) : BaseVi
                         { throwable ->
                             dismissDialog()
                             // Any failure is shown as a long toast after the dialog is closed.
-                            ToastUtils.showLong(throwable.message)
+                            ToastUtils2.showLong(throwable.message)
                         }))
     }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.example.module_home.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import unnamed.BaseBinding
-import unnamed.AppViewModelFactory as ViewModelFactory
+import unnamed.AppViewModelFactory
 
 /**
  * Shows the account that a PC login is for. With pcBo true, or when the extra is missing, it shows
@@ -115,7 +115,7 @@ class PcLoginActivity : BaseActivity<BaseBinding, ScanItViewModel>() {
     }
 
     override fun initViewModel(): ScanItViewModel {
-        val factory = ViewModelFactory.getInstance(this.application)
+        val factory = AppViewModelFactory.getInstance(this.application)
         return androidx.lifecycle.ViewModelProvider(this, factory)[ScanItViewModel::class.java]
     }
 

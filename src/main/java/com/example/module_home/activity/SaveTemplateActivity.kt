@@ -15,7 +15,7 @@ import com.example.module_home.BR
 import com.example.module_home.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import unnamed.ActivitySaveTemplateBinding
-import unnamed.AppViewModelFactory as AppViewModelFactory3
+import unnamed.AppViewModelFactory
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 /**
@@ -132,11 +132,11 @@ class SaveTemplateActivity : BaseActivity<ActivitySaveTemplateBinding?, SaveTemp
     }
 
     /**
-     * A view model created through AppViewModelFactory3 survives configuration changes of this
+     * A view model created through AppViewModelFactory survives configuration changes of this
      * activity.
      */
     override fun initViewModel(): SaveTemplateViewModel? {
-        val factory = AppViewModelFactory3.getInstance(application)
+        val factory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory)[SaveTemplateViewModel::class.java]
     }
 }

@@ -22,14 +22,14 @@ import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.KeyBean
 import me.goldze.mvvmhabit.onClick
 
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ActivityResultContractStarter
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.AppConfig
 import unnamed.CryptoUtil
 import unnamed.DensityUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.ToastUtils2
-import unnamed.AppViewModelFactory as AppViewModelFactory3
+import unnamed.AppViewModelFactory
 import unnamed.ViewBindingBase
 
 @Route(path = "/Home/ScanItActivity")
@@ -47,7 +47,7 @@ class ScanItActivity : BaseActivity<ViewBindingBase, ScanItViewModel>() {
         // The result launcher is registered here in initParam because registerForActivityResult
         // must be called before the activity reaches STARTED. Later registration throws.
         intentActivityResultLauncher =
-            registerForActivityResult(ActivityResultContractStarter()) {
+            registerForActivityResult(StartActivityForResult()) {
                 it.data?.extras?.let {
                     try {
                         it.getString("code")
@@ -88,11 +88,11 @@ class ScanItActivity : BaseActivity<ViewBindingBase, ScanItViewModel>() {
             )
             // The share dialog needs both image reading and camera. A partial grant arrives with
             // all false and only shows a toast.
-            PermissionRequester.with(this)
+            XXPermissions.with(this)
                 .permission("android.permission.READ_MEDIA_IMAGES")//读取图片
                 .permission("android.permission.CAMERA")
                 .unchecked()
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: List<String>, all: Boolean) {
                         if (all) {
                             val dialog =
@@ -119,7 +119,7 @@ class ScanItActivity : BaseActivity<ViewBindingBase, ScanItViewModel>() {
                         // settings page can grant it then, so the user is sent there.
                         if (never) {
                             ToastUtils2.showShort(R.string.str_toast_t25)
-                            PermissionRequester.startPermissionActivity(
+                            XXPermissions.startPermissionActivity(
                                 this@ScanItActivity,
                                 permissions
                             )
@@ -236,10 +236,10 @@ class ScanItActivity : BaseActivity<ViewBindingBase, ScanItViewModel>() {
     private fun toCusomize() {
         // The scanner only needs the camera, unlike the share button, which also asks for image
         // reading.
-        PermissionRequester.with(this)
+        XXPermissions.with(this)
             .permission("android.permission.CAMERA")
             .unchecked()
-            .request(object : PermissionCallback {
+            .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: List<String>, all: Boolean) {
                     // The scanner is opened only when every requested permission was granted.
                     if (all) {
@@ -282,7 +282,7 @@ class ScanItActivity : BaseActivity<ViewBindingBase, ScanItViewModel>() {
                         // After a permanent denial the app permission settings page is opened,
                         // because the request dialog will no longer appear.
                         ToastUtils2.showShort(R.string.str_toast_t27)
-                        PermissionRequester.startPermissionActivity(
+                        XXPermissions.startPermissionActivity(
                             this@ScanItActivity,
                             permissions
                         )
@@ -300,7 +300,7 @@ class ScanItActivity : BaseActivity<ViewBindingBase, ScanItViewModel>() {
      */
     override fun initViewModel(): ScanItViewModel {
         //使用自定义的ViewModelFactory来创建ViewModel
-        val factory: AppViewModelFactory3 = AppViewModelFactory3.getInstance(this.application)
+        val factory: AppViewModelFactory = AppViewModelFactory.getInstance(this.application)
         return ViewModelProvider(this, factory).get(ScanItViewModel::class.java)
     }
 

@@ -6,15 +6,15 @@ import com.example.module_home.R
 import com.example.module_home.bean.PcStatusBean
 import com.google.gson.Gson
 import me.goldze.mvvmhabit.base.BaseViewModel
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AnalyticsUtils
 import unnamed.ApiService4
 import unnamed.AppConfig
-import unnamed.BindingCommand as ClickCommand
+import unnamed.BindingCommand
 import unnamed.CryptoUtil
 import unnamed.LogUtils
 import unnamed.RxTransformers
-import unnamed.SingleLiveEvent as LiveEvent
+import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
 
 /**
@@ -28,10 +28,10 @@ class ScanItViewModel : BaseViewModel<ApiService4> {
     var uc = UiEvents()
 
     inner class UiEvents {
-        var industry: LiveEvent<Boolean> = LiveEvent()
+        var industry: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
-        var textScan: LiveEvent<String> = LiveEvent()
-        var pcStatus: LiveEvent<Boolean> = LiveEvent()
+        var textScan: SingleLiveEvent<String> = SingleLiveEvent()
+        var pcStatus: SingleLiveEvent<Boolean> = SingleLiveEvent()
     }
 
     fun addQrCodeInfo(str: String) {
@@ -45,7 +45,7 @@ class ScanItViewModel : BaseViewModel<ApiService4> {
             .compose(RxTransformers.schedulersTransformer()) //线程调度
             .compose(RxTransformers.newExceptionTransformer())
             .doOnSubscribe { showDialog() }
-            .subscribeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
                     LogUtils.e("Okhttp addQrCodeInfo", "$response")
@@ -205,16 +205,16 @@ class ScanItViewModel : BaseViewModel<ApiService4> {
 
     //关闭界面
     @JvmField
-    var finishOnClickCommand = ClickCommand<Any>({ finish() })
+    var finishOnClickCommand = BindingCommand<Any>({ finish() })
 
     //扫一扫
     @JvmField
-    var scanOnClickCommand = ClickCommand<Any>({
+    var scanOnClickCommand = BindingCommand<Any>({
         scanCodeLogin()
     })
 
     //pc离线
-    var scanOnClickCommand2 = ClickCommand<Any>({
+    var scanOnClickCommand2 = BindingCommand<Any>({
         offlinePC()
     })
 }

@@ -18,8 +18,8 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.Industry2Bean
-import unnamed.AppViewModelFactory as AppViewModelFactory3
-import com.lxj.xpopup.interfaces.SimpleCallback as PopupListener
+import unnamed.AppViewModelFactory
+import com.lxj.xpopup.interfaces.SimpleCallback
 import unnamed.TemplateMallActivityBinding
 import unnamed.ToastUtils2
 
@@ -208,7 +208,7 @@ class TemplateMallActivity : BaseActivity<TemplateMallActivityBinding?, Template
             .isViewMode(true)
             .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
             .autoOpenSoftInput(false)
-            .setPopupCallback(object : PopupListener() {
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView) {
                 }
 
@@ -240,7 +240,7 @@ class TemplateMallActivity : BaseActivity<TemplateMallActivityBinding?, Template
             .isViewMode(true)
             .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
             .autoOpenSoftInput(false)
-            .setPopupCallback(object : PopupListener() {
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView) {
                 }
 
@@ -265,8 +265,8 @@ class TemplateMallActivity : BaseActivity<TemplateMallActivityBinding?, Template
     }
 
     override fun initViewModel(): TemplateMallViewModel? {
-        val factory: AppViewModelFactory3 =
-            AppViewModelFactory3.getInstance(application)
+        val factory: AppViewModelFactory =
+            AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(TemplateMallViewModel::class.java)
     }
 }

@@ -34,7 +34,7 @@ import me.goldze.mvvmhabit.bean.AllBean3
 import me.goldze.mvvmhabit.bean.OkPayBean
 import me.goldze.mvvmhabit.bean.PayResult
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
-import me.goldze.mvvmhabit.f as ClickUtils
+import me.goldze.mvvmhabit.f
 import me.goldze.mvvmhabit.view.CircularProgressView
 import me.goldze.mvvmhabit.view.RecyclerScrollHelper
 import me.goldze.mvvmhabit.view.scale.ZoomLayout
@@ -47,7 +47,7 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import unnamed.ActivityTemplateMallDetailBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.AppViewModelFactory as AppViewModelFactory3
+import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
@@ -324,7 +324,7 @@ class TemplateMallDetailActivity : BaseActivity<ActivityTemplateMallDetailBindin
 
         })
 
-        ClickUtils.onClick(binding.buy){
+        f.onClick(binding.buy){
             viewModel.pay(buyId)
         }
     }
@@ -413,7 +413,7 @@ class TemplateMallDetailActivity : BaseActivity<ActivityTemplateMallDetailBindin
 
     }
     override fun initViewModel(): MallDetailViewModel {
-        val factory: AppViewModelFactory3 = AppViewModelFactory3.getInstance(application)
+        val factory: AppViewModelFactory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this,
             factory).get(MallDetailViewModel::class.java)
     }

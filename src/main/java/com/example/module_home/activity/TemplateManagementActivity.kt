@@ -17,18 +17,18 @@ import com.example.module_home.BR
 import com.example.module_home.R
 import com.lxj.xpopup.XPopup
 import io.reactivex.disposables.Disposable
-import me.goldze.mvvmhabit.f as ViewClickUtils
+import me.goldze.mvvmhabit.f
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.AppViewModelFactory as AppViewModelFactory3
+import unnamed.AppViewModelFactory
 import unnamed.FileUtils
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
-import unnamed.RxSubscriptions as RxManager
+import unnamed.RxSubscriptions
 import io.reactivex.schedulers.Schedulers
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.hjq.permissions.Permission
@@ -45,7 +45,7 @@ class TemplateManagementActivity :
 
 
     override fun initViewModel(): TemplateManagementViewModel {
-        val factory = AppViewModelFactory3.getInstance(this.application)
+        val factory = AppViewModelFactory.getInstance(this.application)
         return ViewModelProvider(this, factory!!)[TemplateManagementViewModel::class.java]
     }
 
@@ -100,7 +100,7 @@ class TemplateManagementActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        RxManager.remove(subscribe)
+        RxSubscriptions.remove(subscribe)
     }
 
     override fun initParam() {
@@ -172,8 +172,8 @@ class TemplateManagementActivity :
                     viewModel.deleteContractDraftBox(bean.getMessage())
                 }
             }
-        // Registered with RxManager so onDestroy can drop the same subscription.
-        RxManager.add(subscribe)
+        // Registered with RxSubscriptions so onDestroy can drop the same subscription.
+        RxSubscriptions.add(subscribe)
 
         // Row clicks arrive with an adapter position; the row must currently be laid out, since
         // its view holder is looked up and used as the popup anchor.
@@ -183,7 +183,7 @@ class TemplateManagementActivity :
             clickAct(tv1, id, name, isPublic)
         }
 
-        ViewClickUtils.onClick(binding.why) {
+        f.onClick(binding.why) {
             val dialog: ImageInputDialog = ImageInputDialog(this, R.style.MyDialog)
             //noinspection ResourceType
             dialog.setTitle(getString(R.string.str_toast_t7))
@@ -200,7 +200,7 @@ class TemplateManagementActivity :
             dialog.show()
         }
 
-        ViewClickUtils.onClick(binding.text0) {
+        f.onClick(binding.text0) {
             // Switching tabs restarts paging at page 1 and clears the list before querying, so
             // results from the other tab never remain.
             viewModel.pageNum.set(1)
@@ -217,7 +217,7 @@ class TemplateManagementActivity :
             )
         }
 
-        ViewClickUtils.onClick(binding.addtemplate) {
+        f.onClick(binding.addtemplate) {
             // The add button uses the current tab's contract type as the trade type; the view
             // model's addTemplateEvent can instead supply its own code.
             tradeTypeCode = "" + viewModel.contractType.get()
@@ -234,7 +234,7 @@ class TemplateManagementActivity :
         // On the second tab, the add button and the flag passed to the query depend on whether the
         // user's auth string contains "2"; with no auth string the button is hidden and the flag
         // stays false.
-        ViewClickUtils.onClick(binding.text1) {
+        f.onClick(binding.text1) {
             viewModel.pageNum.set(1)
             viewModel.contractType.set(-3)
 
@@ -447,9 +447,9 @@ class TemplateManagementActivity :
      */
     private fun addTemplate() {
         val per = if (Build.VERSION.SDK_INT > 29) {
-            PermissionRequester.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         } else {
-            PermissionRequester.isGranted(this, *Permission.Group.STORAGE)
+            XXPermissions.isGranted(this, *Permission.Group.STORAGE)
         }
 
         // Without permission, an explanation dialog is shown first and the system request runs
@@ -479,10 +479,10 @@ class TemplateManagementActivity :
      */
     private fun addTemplate2() {
         if (Build.VERSION.SDK_INT > 29) {
-            PermissionRequester.with(this)
+            XXPermissions.with(this)
                 .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 .unchecked()
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: List<String?>, allGranted: Boolean) {
                         if (!allGranted) {
                             ToastUtils2.showShort(getString(R.string.str_toast_t12))
@@ -510,10 +510,10 @@ class TemplateManagementActivity :
                     }
                 })
         } else {
-            PermissionRequester.with(this)
+            XXPermissions.with(this)
                 .permission(*Permission.Group.STORAGE)
                 .unchecked()
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: List<String?>, allGranted: Boolean) {
                         if (!allGranted) {
                             ToastUtils2.showShort(getString(R.string.str_toast_t12))

@@ -42,7 +42,7 @@ import me.goldze.mvvmhabit.bean.TeachVideoBean
 import me.goldze.mvvmhabit.bean.TxBean
 import me.goldze.mvvmhabit.bean.UrlBean
 import me.goldze.mvvmhabit.dialog.WebViewDialog
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -51,7 +51,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ApiService4
 import unnamed.BindingCommand
 import unnamed.CacheManager
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.HistoryHomeEntity
 import unnamed.HomeItem
 import kotlin.ranges.IntRange
@@ -183,7 +183,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
             ToastUtils2.showShort("初始化失败 = json配置文件解析出错")
             return
         }
-        FaceSDKManager.getInstance().initialize(getApplication<Application>(), "signature-face-android", "idl-license.face-android", object : FaceInitCallback {
+        FaceSDKManager.getInstance().initialize(getApplication<Application>(), "signature-face-android", "idl-license.face-android", object : IInitCallback {
                 override fun initFailure(errCode: Int, errMsg: String) {
                     // mIsInitSuccess is set on the UI thread, whichever thread the SDK calls back
                     // on.
@@ -1397,7 +1397,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
 
                                 override fun deleteOnItemListener(recontractId: String?) {
                                     val activity = AppManager.getAppManager().currentActivity()
-                                    val dialog = v(activity, R.style.MyDialog)
+                                    val dialog = ImageInputDialog(activity, R.style.MyDialog)
                                     dialog.setTitle(str_toast_t7)
                                     dialog.setMessage(str_home_t126)
                                     dialog.setCancelable(false)
@@ -1417,7 +1417,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
 
                                 override fun ivUpdateOnItemListener(recontractId: String?) {
                                     val activity = AppManager.getAppManager().currentActivity()
-                                    val dialog = v(activity, R.style.MyDialog)
+                                    val dialog = ImageInputDialog(activity, R.style.MyDialog)
                                     dialog.setTitle(str_contract_t154)
                                     dialog.setMessage("")
                                     dialog.setCancelable(false)
@@ -1543,7 +1543,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
                                             .withString("contractName", ""+name).navigation()
                                     }else{
                                         val activity = AppManager.getAppManager().currentActivity()
-                                        val dialog = v(activity, R.style.MyDialog)
+                                        val dialog = ImageInputDialog(activity, R.style.MyDialog)
                                         dialog.setTitle(str_toast_t7)
                                         dialog.setMessage(str_home_t125)
                                         dialog.setCancelable(false)
@@ -1581,7 +1581,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
 
                                 override fun cehuiOnItemListener(recontractId: String?, recallType: Int) {
                                     val activity = AppManager.getAppManager().currentActivity()
-                                    val dialog = v(activity, R.style.MyDialog)
+                                    val dialog = ImageInputDialog(activity, R.style.MyDialog)
                                     dialog.setTitle(str_toast_t7)
                                     if (recallType!=0){
                                         dialog.setMessage(str_other_t78)
@@ -1599,7 +1599,7 @@ class HomeViewModel(application: Application,model: ApiService4) : BaseViewModel
 
                                 override fun chexiaoOnItemListener(recontractId: String?, recallType: Int) {
                                     val activity = AppManager.getAppManager().currentActivity()
-                                    val dialog = v(activity, R.style.MyDialog)
+                                    val dialog = ImageInputDialog(activity, R.style.MyDialog)
                                     dialog.setTitle(str_toast_t7)
                                     dialog.setMessage(str_other_t105)
                                     dialog.setCancelable(false)
