@@ -10,7 +10,7 @@ import com.example.module_message.R
 import me.goldze.mvvmhabit.base.BaseActivity
 
 import unnamed.ActivityMessageDetailsBinding
-import unnamed.AppViewModelFactory as MessageViewModelFactory
+import unnamed.AppViewModelFactory
 
 class MessageDetailsActivity :
     BaseActivity<ActivityMessageDetailsBinding, MessageDetailsViewModel>() {
@@ -37,7 +37,7 @@ class MessageDetailsActivity :
      * constructor arguments.
      */
     override fun initViewModel(): MessageDetailsViewModel {
-        val factory: MessageViewModelFactory = MessageViewModelFactory.getInstance(application)
+        val factory: AppViewModelFactory = AppViewModelFactory.getInstance(application)
         return ViewModelProvider(this, factory).get(MessageDetailsViewModel::class.java)
     }
 
