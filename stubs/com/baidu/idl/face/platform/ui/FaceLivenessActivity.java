@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.baidu.idl.face.platform.FaceSDKManager;
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
-import com.baidu.idl.face.platform.a;
+import com.baidu.idl.face.platform.FaceEnvironment;
 
 import java.util.HashMap;
 
@@ -65,7 +65,7 @@ public class FaceLivenessActivity extends Activity {
     }
 
     private void showTip(FaceStatusNewEnum status) {
-        int id = a.getTipsId(status);
+        int id = FaceEnvironment.getTipsId(status);
         if (id != 0) {
             try {
                 mTipsTopView.setText(id);

@@ -1,16 +1,16 @@
 // Stand-in for the Baidu face liveness SDK's environment settings (FaceEnvironment, which the
-// app refers to by its obfuscated name a; not served by Maven Central): the sound and tip
+// app referred to by its obfuscated name a; not served by Maven Central): the sound and tip
 // resource for each liveness status.
 package com.baidu.idl.face.platform;
 
 import java.util.EnumMap;
 import java.util.Map;
 
-public final class a {
+public final class FaceEnvironment {
     private static final Map<FaceStatusNewEnum, Integer> sounds = new EnumMap<>(FaceStatusNewEnum.class);
     private static final Map<FaceStatusNewEnum, Integer> tips = new EnumMap<>(FaceStatusNewEnum.class);
 
-    private a() {
+    private FaceEnvironment() {
     }
 
     public static synchronized void setSoundId(FaceStatusNewEnum status, int resId) {
