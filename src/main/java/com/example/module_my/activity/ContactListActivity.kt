@@ -32,8 +32,8 @@ import unnamed.BaseRecyclerAdapter
 import unnamed.EmojiUtils as EmojiUtil
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.PinyinUtils
 import unnamed.ToastUtils2
 
@@ -107,10 +107,10 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
     }
 
     private fun iiData(){
-        PermissionRequester.with(this)
+        XXPermissions.with(this)
             .permission(Manifest.permission.READ_CONTACTS)
             .unchecked()
-            .request(object : PermissionCallback {
+            .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     // Without every requested permission nothing is loaded and the list stays as
                     // it was.
@@ -145,7 +145,7 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
                         myDialog.setMessage(getString(R.string.str_my_t190));
                         myDialog.setYesOnclickListener(this@ContactListActivity.getString(R.string.str_string_t22)) {
                             try {
-                                PermissionRequester.startPermissionActivity(
+                                XXPermissions.startPermissionActivity(
                                     this@ContactListActivity, permissions
                                 )
                             } catch (e: Exception) {

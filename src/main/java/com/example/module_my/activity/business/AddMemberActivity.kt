@@ -32,8 +32,8 @@ import unnamed.CryptoUtil
 import unnamed.DensityUtils as DisplayUtils
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentResultContract
 import unnamed.ItemViewHolder
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.ToastUtils2
 
 import me.goldze.mvvmhabit.base.BaseActivity
@@ -135,8 +135,8 @@ class AddMemberActivity : BaseActivity<ActivityAddMemberBinding, AddMemberViewMo
     private fun toCusomize() {
         // The camera permission is requested every time the scan is started; the scanner only
         // opens when every requested permission is granted.
-        PermissionRequester.with(this).permission(Manifest.permission.CAMERA).unchecked()
-            .request(object : PermissionCallback {
+        XXPermissions.with(this).permission(Manifest.permission.CAMERA).unchecked()
+            .request(object : OnPermissionCallback {
 
                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     if (allGranted) {
@@ -168,7 +168,7 @@ class AddMemberActivity : BaseActivity<ActivityAddMemberBinding, AddMemberViewMo
                     if (showRationale) {
                         ToastUtils2.showShort(R.string.str_toast_t27)
                         //跳转设置页面开启权限
-                        PermissionRequester.startPermissionActivity(
+                        XXPermissions.startPermissionActivity(
                             this@AddMemberActivity,
                             permissions
                         )
@@ -222,9 +222,9 @@ class AddMemberActivity : BaseActivity<ActivityAddMemberBinding, AddMemberViewMo
 
                 // The share dialog is only built after the image permission is granted; the bitmap
                 // is created before that check, so it exists even when the permission is refused.
-                PermissionRequester.with(this).permission(Manifest.permission.READ_MEDIA_IMAGES)
+                XXPermissions.with(this).permission(Manifest.permission.READ_MEDIA_IMAGES)
                     .unchecked()
-                    .request(object : PermissionCallback {
+                    .request(object : OnPermissionCallback {
 
                         override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                             if (allGranted) {
@@ -248,7 +248,7 @@ class AddMemberActivity : BaseActivity<ActivityAddMemberBinding, AddMemberViewMo
                             if (showRationale) {
                                 ToastUtils2.showShort(R.string.str_my_t215)
                                 //跳转设置页面开启权限
-                                PermissionRequester.startPermissionActivity(
+                                XXPermissions.startPermissionActivity(
                                     this@AddMemberActivity, permissions
                                 )
                             } else {

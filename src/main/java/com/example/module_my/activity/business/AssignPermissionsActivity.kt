@@ -24,8 +24,8 @@ import me.goldze.mvvmhabit.onClicks
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.ToastUtils2
 
 class AssignPermissionsActivity :
@@ -179,13 +179,13 @@ class AssignPermissionsActivity :
             viewModel.initList()
             // Location, phone state and camera must all be granted. A partial grant only shows a
             // toast and stops.
-            PermissionRequester.with(this)
+            XXPermissions.with(this)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
                 .permission(Manifest.permission.CAMERA)
                 .unchecked() // 不检测权限是否在清单文件中注册
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, isAll: Boolean) {
                         if (!isAll) {
                             ToastUtils2.showShort(getString(R.string.str_toast_t12))
@@ -297,7 +297,7 @@ class AssignPermissionsActivity :
         confirmDialog.setTitle(getString(R.string.str_toast_t7))
         confirmDialog.setMessage(getString(R.string.str_toast_t20))
         confirmDialog.setYesOnclickListener(getString(R.string.str_string_t22)) {
-            PermissionRequester.startPermissionActivity(this, permissions)
+            XXPermissions.startPermissionActivity(this, permissions)
             // Dismissing only while the activity is alive avoids touching a window that has
             // already been torn down.
             if (!isDestroyed) confirmDialog.dismiss()

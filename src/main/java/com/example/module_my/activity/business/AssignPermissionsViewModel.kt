@@ -26,8 +26,8 @@ import unnamed.DataRepository
 import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
@@ -295,12 +295,12 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
         // Without a network no permission is requested. The button is re-enabled at once.
         if (c.isNetworkAvailable(activity)) {
             //check Permission
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                     .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                     .permission(Manifest.permission.READ_PHONE_STATE)
                     .unchecked()
-                    .request(object : PermissionCallback {
+                    .request(object : OnPermissionCallback {
                         override fun onDenied(permissions: MutableList<String>, neverAskAgain: Boolean) {
                             // Every path that ends the flow sets isOnClick back to true, so the
                             // button never stays disabled after a denial, failure or success.
@@ -309,7 +309,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
                             // the user is sent to the permission settings screen.
                             if (neverAskAgain) {
                                 ToastUtils2.showShort("被永久拒绝授权，请手动授予定位和手机权限")//单纯提示用户，当然也可以不做任何处理
-                                PermissionRequester.startPermissionActivity(activity, permissions)//引导用户到设置中去进行设置
+                                XXPermissions.startPermissionActivity(activity, permissions)//引导用户到设置中去进行设置
                             } else {
                                 ToastUtils2.showShort("获取定位和手机权限失败")
                             }

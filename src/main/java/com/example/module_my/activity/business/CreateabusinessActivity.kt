@@ -42,8 +42,8 @@ import org.opencv.imgproc.Imgproc
 import unnamed.AppViewModelFactory
 import unnamed.CreateabusinessBinding
 import unnamed.CryptoUtil
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.ReshootDetector
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 import unnamed.ToastUtils2
@@ -197,14 +197,14 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
         viewModel.uc.start.observe(this) {
                 viewModel.initList()
                 if("变更企业法人" == viewModel.stringExtra.get()){
-                    PermissionRequester
+                    XXPermissions
                         .with(this)
                         .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                         .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                         .permission(Manifest.permission.READ_PHONE_STATE)
                         .permission(Manifest.permission.CAMERA)
                         .unchecked()
-                        .request(object : PermissionCallback {
+                        .request(object : OnPermissionCallback {
                             override fun onGranted(permissions: List<String>, all: Boolean) {
                                 // Every requested permission must be granted. A partial grant
                                 // shows a toast and aborts without starting face capture.
@@ -257,14 +257,14 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
                         // An idUserNumber shorter than 6 characters is rejected with a toast
                         // before any permission request.
                         if (viewModel.idUserNumber.get()!!.length >= 6) {
-                            PermissionRequester
+                            XXPermissions
                                 .with(this)
                                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                                 .permission(Manifest.permission.READ_PHONE_STATE)
                                 .permission(Manifest.permission.CAMERA)
                                 .unchecked()
-                                .request(object : PermissionCallback {
+                                .request(object : OnPermissionCallback {
                                     override fun onGranted(permissions: List<String>, all: Boolean) {
                                         if (!all) {
                                             ToastUtils2.showShort(getString(R.string.str_toast_t12))
@@ -565,7 +565,7 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
         dialog.setMessage(getString(R.string.str_toast_t20))
         dialog.setYesOnclickListener(getString(R.string.str_string_t22)) {
             // Opens the permission screen for exactly the permissions that were denied.
-            PermissionRequester.startPermissionActivity(this@CreateabusinessActivity, permissions);
+            XXPermissions.startPermissionActivity(this@CreateabusinessActivity, permissions);
             dialog.dismiss()
         }
         dialog.setNoOnclickListener(getString(R.string.str_dialog_t4)) { dialog.dismiss() }

@@ -59,8 +59,8 @@ import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.ImageCompressor
 import unnamed.LogUtils
 import unnamed.OssUploader
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.PictureHelper
 import unnamed.BindingCommand as ReplyCommand
 import unnamed.RxBus
@@ -787,8 +787,8 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
     var saveOnClickCommand3: ReplyCommand<Any> = ReplyCommand<Any> {
         if (isChecked.get()) {
             if (mIsInitSuccess.get()) {
-                PermissionRequester.with(activity).permission(Manifest.permission.READ_MEDIA_IMAGES).permission(Manifest.permission.CAMERA).unchecked().request(object :
-                    PermissionCallback {
+                XXPermissions.with(activity).permission(Manifest.permission.READ_MEDIA_IMAGES).permission(Manifest.permission.CAMERA).unchecked().request(object :
+                    OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                         if(!all){
                             ToastUtils2.showShort(str_toast_t12)
@@ -802,7 +802,7 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
                         // system permission page instead of asking again.
                         if (never) {
                             ToastUtils2.showShort("被永久拒绝授权，请手动授予图片和相机手机权限")
-                            PermissionRequester.startPermissionActivity(activity, permissions)
+                            XXPermissions.startPermissionActivity(activity, permissions)
                         } else {
                             ToastUtils2.showShort("获取图片和相机手机权限失败")
                         }

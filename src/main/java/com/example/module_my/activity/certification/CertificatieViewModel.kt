@@ -30,8 +30,8 @@ import unnamed.CacheManager
 import unnamed.DataRepository
 import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
@@ -336,11 +336,11 @@ class CertificatieViewModel(application: Application, repository: DataRepository
             // The permission request is made only after the face SDK has initialised. Otherwise
             // initialisation is retried and the user is told to try again.
             if (a.isInitSuccess.get()) {
-                PermissionRequester.with(a.getCertificationActivity())
+                XXPermissions.with(a.getCertificationActivity())
                     .permission(Manifest.permission.READ_MEDIA_IMAGES)
                     .permission(Manifest.permission.CAMERA)
                     .unchecked()
-                    .request(object : PermissionCallback {
+                    .request(object : OnPermissionCallback {
                         override fun onGranted(
                             permissions: MutableList<String>,
                             areAllGranted: Boolean

@@ -32,8 +32,8 @@ import unnamed.AppViewModelFactory
 import android.util.Base64 as Base64Utils
 import unnamed.CertificationBinding
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
 import java.io.ByteArrayOutputStream
@@ -87,7 +87,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
         mDialog.setTitle(getString(R.string.str_toast_t7))
         mDialog.setMessage(getString(R.string.str_toast_t20))
         mDialog.setYesOnclickListener(getString(R.string.str_string_t22)) {
-            PermissionRequester.startPermissionActivity(this,list)//一键跳转系统权限设置页面
+            XXPermissions.startPermissionActivity(this,list)//一键跳转系统权限设置页面
             mDialog.dismiss()
         }
         mDialog.setNoOnclickListener(getString(R.string.str_dialog_t4)) { mDialog.dismiss() }
@@ -292,14 +292,14 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
                     // ID number. Without them the cancellation request is sent straight away.
                     if (!user.user!!.realName.isNullOrEmpty() && !user.user!!.idNumber.isNullOrEmpty()){
 
-                        PermissionRequester.with(this)
+                        XXPermissions.with(this)
                             .permission("android.permission.ACCESS_COARSE_LOCATION")
                             .permission("android.permission.ACCESS_FINE_LOCATION")
                             .permission("android.permission.READ_PHONE_STATE")
                             .permission("android.permission.CAMERA")
                             //不检测权限
                             .unchecked()
-                            .request(object : PermissionCallback {
+                            .request(object : OnPermissionCallback {
                                 //请求结束回调的方法
                                 override fun onGranted(permissions: List<String>, all: Boolean) {
                                     if (!all) { //未全部授权
@@ -343,14 +343,14 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
 
                 }else if ("注销账号"==viewModel.getType().get()){
                     if (!user.user!!.realName.isNullOrEmpty() && !user.user!!.idNumber.isNullOrEmpty()){
-                        PermissionRequester.with(this)
+                        XXPermissions.with(this)
                             .permission("android.permission.ACCESS_COARSE_LOCATION")
                             .permission("android.permission.ACCESS_FINE_LOCATION")
                             .permission("android.permission.READ_PHONE_STATE")
                             .permission("android.permission.CAMERA")
                             //不检测权限
                             .unchecked()
-                            .request(object : PermissionCallback {
+                            .request(object : OnPermissionCallback {
                                 //请求结束回调的方法
                                 override fun onGranted(permissions: List<String>, all: Boolean) {
                                     if (!all) { //未全部授权

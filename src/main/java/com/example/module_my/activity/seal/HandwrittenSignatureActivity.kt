@@ -54,8 +54,8 @@ import unnamed.AppConfig
 import unnamed.AppViewModelFactory
 import unnamed.AppUtils
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.SignatureBindingBase
 import unnamed.SslHelper
 import unnamed.ToastUtils2 as ToastUtils
@@ -197,8 +197,8 @@ class HandwrittenSignatureActivity : BaseActivity<SignatureBindingBase, BaseView
             if (status) {
                 // The upload only starts from onGranted. Denial goes to onDenied, and nothing is
                 // sent.
-                PermissionRequester.with(this).permission(Manifest.permission.READ_MEDIA_IMAGES).unchecked()
-                    .request(object : PermissionCallback {
+                XXPermissions.with(this).permission(Manifest.permission.READ_MEDIA_IMAGES).unchecked()
+                    .request(object : OnPermissionCallback {
                         override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                             //判断权限是否授予
                             if (!allGranted) {
@@ -341,7 +341,7 @@ class HandwrittenSignatureActivity : BaseActivity<SignatureBindingBase, BaseView
                             // grant it by hand. Otherwise only a toast is shown.
                             if (showRationale) {
                                 ToastUtils.showShort(R.string.str_other_t89)
-                                PermissionRequester.startPermissionActivity(
+                                XXPermissions.startPermissionActivity(
                                     this@HandwrittenSignatureActivity,
                                     permissions
                                 )

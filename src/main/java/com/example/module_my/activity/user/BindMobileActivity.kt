@@ -16,8 +16,8 @@ import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import me.goldze.mvvmhabit.f
 import unnamed.AppViewModelFactory
 import unnamed.ActivityBindMobileBinding
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 import unnamed.ToastUtils2 as ToastUtils
 
@@ -150,13 +150,13 @@ class BindMobileActivity :
         viewModel.uc.face.observe(this) {
             if (it) {
                 viewModel.initList()
-                PermissionRequester.with(this)
+                XXPermissions.with(this)
                     .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                     .permission(Manifest.permission.READ_PHONE_STATE)
                     .permission(Manifest.permission.CAMERA)
                     .unchecked()
-                    .request(object : PermissionCallback {
+                    .request(object : OnPermissionCallback {
                         override fun onDenied(permissions: MutableList<String>, goToSettings: Boolean) {
                             // goToSettings means the request cannot be shown again, so the user is
                             // sent to a dialog leading to system settings.
@@ -210,7 +210,7 @@ class BindMobileActivity :
         myDialog.setTitle(getString(R.string.str_toast_t7))
         myDialog.setMessage(getString(R.string.str_toast_t20))
         myDialog.setYesOnclickListener(getString(R.string.str_string_t22)) {
-            PermissionRequester.startPermissionActivity(this@BindMobileActivity, permissions)
+            XXPermissions.startPermissionActivity(this@BindMobileActivity, permissions)
             myDialog.dismiss()
         }
         myDialog.setNoOnclickListener(getString(R.string.str_dialog_t4)) {

@@ -16,8 +16,8 @@ import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.dialog.VerifyCodeDialog
 import me.goldze.mvvmhabit.onClick
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.ProfileStBinding
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.AppViewModelFactory
@@ -33,13 +33,13 @@ class ProfileStActivity : BaseActivity<ProfileStBinding, ProfileStViewModel>() {
         // The list is prepared before the permission request, so it is ready by the time the
         // liveness screen opens.
         viewModel.initList()
-        PermissionRequester.with(this)
+        XXPermissions.with(this)
             .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
             .permission(Manifest.permission.READ_PHONE_STATE)
             .permission(Manifest.permission.CAMERA)
             .unchecked()
-            .request(object : PermissionCallback {
+            .request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, neverAsk: Boolean) {
                     // Once the system stops showing the prompt, the only route is app settings, so
                     // the dialog offers to open it.
@@ -99,7 +99,7 @@ class ProfileStActivity : BaseActivity<ProfileStBinding, ProfileStViewModel>() {
         dialog.setYesOnclickListener(
             getString(R.string.str_string_t22)
         ) {
-            PermissionRequester.startPermissionActivity(this, permissions)
+            XXPermissions.startPermissionActivity(this, permissions)
             // Dismissing after the activity is destroyed would throw, so the check guards every
             // dismiss.
             if (!this.isDestroyed) {

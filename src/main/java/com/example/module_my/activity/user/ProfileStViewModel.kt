@@ -51,7 +51,7 @@ import unnamed.DataRepository
 import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LogUtils
 import unnamed.OssUploader
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.XXPermissions
 import unnamed.PictureHelper
 import unnamed.RxBus
 import unnamed.RxTransformers
@@ -125,7 +125,7 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
         //编辑头像
         pictureOnClickCommand = BindingCommand<Any?>(BindingAction {
             //判断权限
-            if (PermissionRequester.isGranted(activity, Manifest.permission.CAMERA)) {
+            if (XXPermissions.isGranted(activity, Manifest.permission.CAMERA)) {
                 // With camera permission already granted the picker opens at once. Otherwise a
                 // consent dialog explains the use first, and only its yes button opens the picker.
                 buttomShow()
@@ -202,7 +202,7 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
         //编辑头像
         pictureOnClickCommand = BindingCommand<Any?>(BindingAction {
             //判断权限
-            if (PermissionRequester.isGranted(activity, Manifest.permission.CAMERA)) {
+            if (XXPermissions.isGranted(activity, Manifest.permission.CAMERA)) {
                 buttomShow()
             } else {
                 val imgDialog = ImageInputDialog(activity, R.style.MyDialog)

@@ -19,8 +19,8 @@ import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
 import unnamed.AbstractSmsVerificationBinding
 import unnamed.AppViewModelFactory
 import unnamed.CacheManager
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
@@ -182,13 +182,13 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
     }
 
     private fun request() {
-        val unchecked = PermissionRequester.with(this@SmsVerificationActivity)
+        val unchecked = XXPermissions.with(this@SmsVerificationActivity)
             .permission("android.permission.ACCESS_COARSE_LOCATION")
             .permission("android.permission.ACCESS_FINE_LOCATION")
             .permission("android.permission.READ_PHONE_STATE")
             .permission("android.permission.CAMERA")
             .unchecked()
-        unchecked.request(object : PermissionCallback {
+        unchecked.request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 if (allGranted) {
                     // The liveness screen is opened only after the face license has initialised;
@@ -234,13 +234,13 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
      * the result callback deletes the account.
      */
     private fun request2() {
-        val unchecked = PermissionRequester.with(this@SmsVerificationActivity)
+        val unchecked = XXPermissions.with(this@SmsVerificationActivity)
             .permission("android.permission.ACCESS_COARSE_LOCATION")
             .permission("android.permission.ACCESS_FINE_LOCATION")
             .permission("android.permission.READ_PHONE_STATE")
             .permission("android.permission.CAMERA")
             .unchecked()
-        unchecked.request(object : PermissionCallback {
+        unchecked.request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 if (allGranted) {
                     try {
@@ -279,7 +279,7 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(getString(R.string.str_toast_t20))
         dialog.setYesOnclickListener(title) {
-            PermissionRequester.startPermissionActivity(this, objects)
+            XXPermissions.startPermissionActivity(this, objects)
             dialog.dismiss()
         }
         dialog.setNoOnclickListener(getString(R.string.str_dialog_t4)) { dialog.dismiss() }

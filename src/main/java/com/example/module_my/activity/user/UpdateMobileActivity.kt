@@ -11,8 +11,8 @@ import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import unnamed.AbstractUpdateMobileBinding
 import unnamed.AppViewModelFactory
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
 
@@ -88,13 +88,13 @@ class UpdateMobileActivity : BaseActivity<AbstractUpdateMobileBinding,UpdateMobi
     }
 
     private fun request() {
-        val unchecked = PermissionRequester.with(this@UpdateMobileActivity)
+        val unchecked = XXPermissions.with(this@UpdateMobileActivity)
             .permission("android.permission.ACCESS_COARSE_LOCATION")
             .permission("android.permission.ACCESS_FINE_LOCATION")
             .permission("android.permission.READ_PHONE_STATE")
             .permission("android.permission.CAMERA")
             .unchecked()
-        unchecked.request(object : PermissionCallback {
+        unchecked.request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 if (allGranted) {
                     try {
@@ -116,7 +116,7 @@ class UpdateMobileActivity : BaseActivity<AbstractUpdateMobileBinding,UpdateMobi
                     ToastUtils2.showShort(getString(R.string.str_toast_t13))
                     // Unlike the other screen, a never-ask-again denial opens the permission
                     // settings directly, with no confirmation dialog.
-                    PermissionRequester.startPermissionActivity(this@UpdateMobileActivity, permissions)
+                    XXPermissions.startPermissionActivity(this@UpdateMobileActivity, permissions)
                 } else {
                     ToastUtils2.showShort(getString(R.string.str_toast_t14))
                 }

@@ -31,8 +31,8 @@ import unnamed.DataRepository
 import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
@@ -383,12 +383,12 @@ class UpdateMobileViewModel(application: Application, model: DataRepository) : B
 
         // Without a network, no permission request is made and only a toast is shown.
         if (NetworkUtil.isNetworkAvailable(activity)) {
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
                 .unchecked()
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         // Partial grants are treated as a refusal, so all three permissions are
                         // needed before the request is sent.
@@ -455,7 +455,7 @@ class UpdateMobileViewModel(application: Application, model: DataRepository) : B
                         // permission settings screen. Otherwise only a toast is shown.
                         if (neverAsk) {
                             ToastUtils2.showShort(str_toast_t13)
-                            PermissionRequester.startPermissionActivity(
+                            XXPermissions.startPermissionActivity(
                                 activity,
                                 permissions
                             )
