@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField
 import com.baidu.idl.face.platform.FaceSDKManager
 import com.baidu.idl.face.platform.LivenessTypeEnum
 import com.baidu.idl.face.platform.ui.bdface.QualityConfigManager
-import com.baidu.idl.face.platform.ui.utils.NetworkUtils as d
+import com.baidu.idl.face.platform.ui.utils.NetworkUtils
 import com.example.module_my.R
 import com.google.gson.Gson
 import com.luck.picture.lib.thread.PictureThreadUtils
@@ -23,7 +23,7 @@ import me.goldze.mvvmhabit.bean.SealListBean
 import me.goldze.mvvmhabit.http.NetworkUtil as c
 import unnamed.BindingCommand
 import unnamed.DataRepository
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -45,7 +45,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
         // ip is filled on a background thread and may still be "" when permissions are granted.
         // onGranted checks for that and fetches it again.
         Thread {
-            ip = d.getIpv4NetIP()
+            ip = NetworkUtils.getIpv4NetIP()
         }.start()
         uc = EventHolder()
     }
@@ -56,7 +56,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
         initList()
         initLicense()
         Thread {
-            ip = d.getIpv4NetIP()
+            ip = NetworkUtils.getIpv4NetIP()
         }.start()
         uc = EventHolder()
         // Only this constructor loads str_toast_t12. With the other one it stays "", and the
@@ -180,7 +180,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
                 getApplication(),
                 "your-license-id",
                 "idl-license.face-android",
-                object : FaceInitCallback {
+                object : IInitCallback {
                     override fun initSuccess() {
                         // The callback thread is not assumed. The flag bound to the UI is switched
                         // on the UI thread.
@@ -320,7 +320,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
                                 // This covers the case where the background lookup from the
                                 // constructor has not finished yet or returned nothing.
                                 if (ip.isNullOrEmpty())
-                                    ip = d.getIP(activity)
+                                    ip = NetworkUtils.getIP(activity)
 
                                 LocationHelper(activity).getLastKnownLocation(
                                     object : LocationHelper.LocationCallback {

@@ -55,7 +55,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import unnamed.AppConfig
 import unnamed.CryptoUtil
 import unnamed.DataRepository
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.ImageCompressor
 import unnamed.LogUtils
 import unnamed.OssUploader
@@ -1009,7 +1009,7 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
 
         FaceSDKManager.getInstance()
                 .initialize(getApplication(), "YOUR_FACE_LICENSE_ID",
-                    "idl-license.face-android", object : FaceInitCallback {
+                    "idl-license.face-android", object : IInitCallback {
                         override fun initSuccess() {
                             PictureThreadUtils.runOnUiThread {
                                 mIsInitSuccess.set(true)

@@ -28,7 +28,7 @@ import okhttp3.MultipartBody
 import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.DataRepository
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LogUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -416,7 +416,7 @@ class CertificatieViewModel(application: Application, repository: DataRepository
         FaceSDKManager.getInstance().initialize(getApplication(),
             "signature-face-android",
             "idl-license.face-android",
-            object : FaceInitCallback {
+            object : IInitCallback {
                 override fun initFailure(errCode: Int, errMsg: String) {
                     // SDK callbacks may arrive off the main thread. The observable is set on the
                     // UI thread because the layout is bound to it.

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.idl.face.platform.ui.FaceLivenessExpActivity
-import com.baidu.idl.face.platform.ui.utils.BitmapCache as FaceBitmapHolder
+import com.baidu.idl.face.platform.ui.utils.BitmapCache
 import com.example.module_my.BR
 import com.example.module_my.R
 import com.example.module_my.activity.WebViewActivity
@@ -190,7 +190,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
                     // The liveness screen reports success through the boolean extra "faceUrl". A
                     // missing extra counts as failure, so no upload happens.
                     var isSuccess = data.getBooleanExtra("faceUrl", false)
-                    var face2Bitmap = FaceBitmapHolder.getInstance().bitmap
+                    var face2Bitmap = BitmapCache.getInstance().bitmap
                     if (isSuccess) {
                         // Without a logged-in user there is no operatorId to send, so the result
                         // is dropped.
@@ -202,7 +202,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
                             params.put("operatorId",user.user!!.id)
                             params.put("enterpriseId",enterpriseId)
                             params.put("isAgree",true)
-                            // The face image held by FaceBitmapHolder is decoded and written to a
+                            // The face image held by BitmapCache is decoded and written to a
                             // cache file before it is wrapped as a multipart part named "file".
                             val file = save(base64ToBitmap(face2Bitmap))
                             if (file==null){
@@ -246,7 +246,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
                 if (result.resultCode == Activity.RESULT_OK) {
                     var isSuccess = data.getBooleanExtra("picture", false)
                     var type = data.getIntExtra("type",0)
-                    var face2Bitmap = FaceBitmapHolder.getInstance().bitmap
+                    var face2Bitmap = BitmapCache.getInstance().bitmap
                     if (isSuccess) {
                         // The request code sent to the liveness screen comes back as the "type"
                         // extra: 66 is the value set when starting the 注销账号 flow, so it deletes
@@ -422,7 +422,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
     override fun onDestroy() {
         // The holder keeps the last captured face bitmap across activities, so it is released here
         // before the activity goes away.
-        FaceBitmapHolder.getInstance().release()
+        BitmapCache.getInstance().release()
         super.onDestroy()
     }
 

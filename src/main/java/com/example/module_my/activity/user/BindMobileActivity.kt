@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
-import com.baidu.idl.face.platform.ui.utils.BitmapCache as e
+import com.baidu.idl.face.platform.ui.utils.BitmapCache
 import com.example.module_my.BR
 import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
@@ -85,7 +85,7 @@ class BindMobileActivity :
                 val picture = data!!.getBooleanExtra("picture", false)
                 val type = data.getIntExtra("type", 0)
                 if (picture) {
-                    e.getInstance().bitmap
+                    BitmapCache.getInstance().bitmap
                     // 987 is the same request type put on the liveness intent below. Only a result
                     // carrying it and picture=true triggers the bind, using the trimmed phone.
                     if (type == 987) {

@@ -15,7 +15,7 @@ import com.luck.picture.lib.thread.PictureThreadUtils
 import me.goldze.mvvmhabit.base.BaseViewModel
 import unnamed.BindingCommand
 import unnamed.DataRepository
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LogUtils
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
@@ -352,7 +352,7 @@ class BindMobileViewModel(
             getApplication<Application>(),
             "YOUR_LICENSE_ID",
             "idl-license.face-android",
-            object : FaceInitCallback {
+            object : IInitCallback {
                 override fun initSuccess() {
                     // Init callbacks may arrive off the main thread, so the observable flag and
                     // toast are posted to the UI thread.

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.baidu.idl.face.platform.ui.utils.BitmapCache as e
+import com.baidu.idl.face.platform.ui.utils.BitmapCache
 import com.example.module_my.BR
 import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
@@ -297,7 +297,7 @@ class ProfileStActivity : BaseActivity<ProfileStBinding, ProfileStViewModel>() {
                 val isSuccess = intent!!.getBooleanExtra("picture", false)
                 val type = intent.getIntExtra("type", 0)
                 if (isSuccess) {
-                    val bitmap = e.getInstance().bitmap
+                    val bitmap = BitmapCache.getInstance().bitmap
                     when (type) {
                         8888 -> {
                             // This reuses the code the user typed in the email dialog. If the

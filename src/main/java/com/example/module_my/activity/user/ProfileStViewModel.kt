@@ -48,7 +48,7 @@ import unnamed.BindingCommand
 import unnamed.CacheManager
 import io.reactivex.functions.Consumer
 import unnamed.DataRepository
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LogUtils
 import unnamed.OssUploader
 import com.hjq.permissions.XXPermissions
@@ -555,7 +555,7 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
             getApplication<Application>(),
             "YOUR_FACE_LICENSE_ID",
             "idl-license.face-android",
-            object : FaceInitCallback {
+            object : IInitCallback {
                 override fun initSuccess() {
                     PictureThreadUtils.runOnUiThread(Runnable {
                         mIsInitSuccess.set(true)

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.baidu.idl.face.platform.ui.utils.BitmapCache as e
+import com.baidu.idl.face.platform.ui.utils.BitmapCache
 import com.example.module_my.BR
 import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
@@ -62,7 +62,7 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
                 // nothing; 789 comes from request() and 777 from request2().
                 val flowType: Int = it.data?.getIntExtra("type", 0)!!
                 if (bltPic) {
-                    e.getInstance().getBitmap()
+                    BitmapCache.getInstance().getBitmap()
                     when (flowType) {
                         789 -> {
                             viewModel.bindEmail()

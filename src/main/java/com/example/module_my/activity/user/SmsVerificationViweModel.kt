@@ -27,7 +27,7 @@ import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.DataRepository
 import unnamed.ExceptionHandle
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import kotlin.ranges.IntRange
 import unnamed.LogUtils
 import unnamed.RandomUtils
@@ -367,7 +367,7 @@ class SmsVerificationViweModel : BaseViewModel<DataRepository> {
             getApplication<Application>(),
             "YOUR_FACE_LICENSE_ID",
             "idl-license.face-android",
-            object : FaceInitCallback {
+            object : IInitCallback {
                 override fun initSuccess() {
                     // The result is posted to the UI thread before the bound flag changes, and
                     // mIsInitSuccess becomes true only here.

@@ -28,7 +28,7 @@ import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.DataRepository
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -171,7 +171,7 @@ class UpdateMobileViewModel(application: Application, model: DataRepository) : B
         // 申请License取得的APPID
         // assets目录下License文件名
         FaceSDKManager.getInstance().initialize(
-            getApplication<Application>(), "YOUR_LICENSE_ID", "idl-license.face-android",object : FaceInitCallback {
+            getApplication<Application>(), "YOUR_LICENSE_ID", "idl-license.face-android",object : IInitCallback {
                 override fun initSuccess() {
                     // The init callbacks may arrive on a worker thread, so the observable flag and
                     // the toast are posted to the UI thread.
