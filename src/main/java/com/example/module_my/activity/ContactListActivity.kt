@@ -23,8 +23,8 @@ import com.example.module_my.bean.ContactListBean
 import com.example.module_my.view.WaveSideBarView
 import com.google.gson.Gson
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
-import me.goldze.mvvmhabit.dialog.ShareDialog as z
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
+import me.goldze.mvvmhabit.dialog.ShareDialog
 import me.goldze.mvvmhabit.f
 import unnamed.ActivityContactListBinding
 import unnamed.AppViewModelFactory
@@ -140,7 +140,7 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
                     // show a prompt.
                     if (never) {
                         ToastUtils2.showShort(R.string.str_my_t189)
-                        val myDialog = v(this@ContactListActivity, R.style.MyDialog);
+                        val myDialog = ImageInputDialog(this@ContactListActivity, R.style.MyDialog);
                         myDialog.setTitle(getString(R.string.str_toast_t7));
                         myDialog.setMessage(getString(R.string.str_my_t190));
                         myDialog.setYesOnclickListener(this@ContactListActivity.getString(R.string.str_string_t22)) {
@@ -328,7 +328,7 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
                         finish();
 
                     }else{
-                        val z1 = z(this@ContactListActivity, R.style.MyDialog);
+                        val z1 = ShareDialog(this@ContactListActivity, R.style.MyDialog);
                         z1.setTitle(getString(R.string.str_my_t192));
                         z1.setMessage("");
                         z1.setMData(item.name, item.name, item.number);

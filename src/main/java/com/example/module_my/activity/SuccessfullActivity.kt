@@ -13,7 +13,7 @@ import com.example.module_my.activity.user.BindEmailActivity
 import com.example.module_my.activity.user.NoticeViewModel
 import com.example.module_my.bean.MesItemBean
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.f
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
@@ -184,7 +184,7 @@ class SuccessfullActivity : BaseActivity<NoticeBinding, NoticeViewModel>() {
      * Yes turns on face login and stays on this screen; no closes the dialog and the activity.
      */
     private fun myDialog() {
-        val mImageDialog= v(this, R.style.MyDialog)
+        val mImageDialog= ImageInputDialog(this, R.style.MyDialog)
         mImageDialog.setTitle(getString(R.string.str_toast_t7))
         mImageDialog.setMessage(getString(R.string.str_my_t202))
         mImageDialog.setYesOnclickListener(getString(R.string.str_my_t203)) {

@@ -20,7 +20,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bean.SealListBean
-import me.goldze.mvvmhabit.http.NetworkUtil as c
+import me.goldze.mvvmhabit.http.NetworkUtil
 import unnamed.BindingCommand
 import unnamed.DataRepository
 import com.baidu.idl.face.platform.listener.IInitCallback
@@ -293,7 +293,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
             userEnterpriseId: String, auth: String, sigetIds: String,
     ) {
         // Without a network no permission is requested. The button is re-enabled at once.
-        if (c.isNetworkAvailable(activity)) {
+        if (NetworkUtil.isNetworkAvailable(activity)) {
             //check Permission
             XXPermissions.with(activity)
                     .permission(Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -8,7 +8,7 @@ import com.example.module_my.BR
 import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.base.BaseViewModel
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.f
 import unnamed.ActivityBusinessSetBinding
 import unnamed.AppViewModelFactory
@@ -41,7 +41,7 @@ class BusinessSetActivity : BaseActivity<ActivityBusinessSetBinding, BaseViewMod
         // The cancel dialog is notice only: both buttons just dismiss, and the no button is hidden
         // with setNoshow(GONE).
         f.onClicks(binding.idCancel) {
-            val dialog = v(this,R.style.MyDialog)
+            val dialog = ImageInputDialog(this,R.style.MyDialog)
             //设置dialog的标题
             dialog.setTitle(R.string.str_toast_t7)
             dialog.setMessage(getString(R.string.str_my_t288))
@@ -67,7 +67,7 @@ class BusinessSetActivity : BaseActivity<ActivityBusinessSetBinding, BaseViewMod
         // Confirming here opens the create screen in legal representative change mode; an empty id
         // is passed and the target screen decides what that means.
         f.onClicks(binding.idUpdate) {
-            val dialog = v(this,R.style.MyDialog)
+            val dialog = ImageInputDialog(this,R.style.MyDialog)
             dialog.setTitle(R.string.str_toast_t7)
             dialog.setMessage(getString(R.string.str_other_t92))
             dialog.setCancelable(false)

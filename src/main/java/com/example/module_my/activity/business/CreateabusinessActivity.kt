@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.onClick
 import org.opencv.android.BaseLoaderCallback
 import org.opencv.android.LoaderCallbackInterface
@@ -560,7 +560,7 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
         }, applicationContext)
     }
     private fun prdialog(permissions: List<String>){
-        val dialog = v(this, R.style.MyDialog)
+        val dialog = ImageInputDialog(this, R.style.MyDialog)
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(getString(R.string.str_toast_t20))
         dialog.setYesOnclickListener(getString(R.string.str_string_t22)) {

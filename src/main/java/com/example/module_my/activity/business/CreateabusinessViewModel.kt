@@ -49,7 +49,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.base.bean.CompanyBean
 import me.goldze.mvvmhabit.base.bean.UserData
 import me.goldze.mvvmhabit.bean.MessageRedRadioBean
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import unnamed.AppConfig
@@ -741,7 +741,7 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
             }
         }
 
-        val myDialog = v(activity, R.style.MyDialog);
+        val myDialog = ImageInputDialog(activity, R.style.MyDialog);
         myDialog.setTitle(str_toast_t7.get());
         myDialog.setMessage(" " + str_my_t275.get());
         myDialog.setCancelable(false);

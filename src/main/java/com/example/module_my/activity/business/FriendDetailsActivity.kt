@@ -7,7 +7,7 @@ import com.example.module_my.BR
 import com.example.module_my.R
 import com.example.module_my.bean.FriendBean
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.onClick
 import unnamed.AppViewModelFactory
 import unnamed.FriendDetailsBinding
@@ -72,7 +72,7 @@ class FriendDetailsActivity : BaseActivity<FriendDetailsBinding, FriendDetailsVi
         binding.delete.onClick {
             // The dialog is rebuilt on every click, so repeated taps each show a fresh
             // confirmation.
-            val dialog = v(this, R.style.MyDialog)
+            val dialog = ImageInputDialog(this, R.style.MyDialog)
             dialog.setTitle(getString(R.string.str_toast_t7))
             dialog.setMessage(getString(R.string.str_my_t278))
             dialog.setYesOnclickListener(getString(R.string.str_home_t90)) {

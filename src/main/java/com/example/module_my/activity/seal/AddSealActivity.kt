@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.module_my.BR
 import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.onClicks
 import unnamed.AddSealBinding
 import unnamed.AppViewModelFactory
@@ -53,7 +53,7 @@ class AddSealActivity : BaseActivity<AddSealBinding, AddSealViewModel>() {
         }
         // warn when the seal's main text differs from the enterprise name
         if (majorWords.isNotEmpty() && majorWords != user.enterprise!!.name) {
-            val dialog = v(this, R.style.MyDialog)
+            val dialog = ImageInputDialog(this, R.style.MyDialog)
             dialog.setTitle(getString(R.string.str_toast_t7))
             dialog.setMessage(getString(R.string.str_my_t298))
             dialog.setYesOnclickListener(getString(R.string.str_home_t90)) {

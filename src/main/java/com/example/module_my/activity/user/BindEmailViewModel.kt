@@ -13,7 +13,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseViewModel
-import me.goldze.mvvmhabit.dialog.VerifyCodeDialog as p
+import me.goldze.mvvmhabit.dialog.VerifyCodeDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BindingAction
 import unnamed.BindingCommand
@@ -36,7 +36,7 @@ class BindEmailViewModel(application: Application, model: DataRepository?) : Bas
     var finishOnClickCommand: BindingCommand<*>
     var outOnClickCommand: BindingCommand<*>
     var saveOnClickCommand: BindingCommand<*>
-    lateinit var myDialog: p
+    lateinit var myDialog: VerifyCodeDialog
     /**
      * Resolved on each access, so BindEmailActivity must be the current activity whenever this is
      * read or this cast throws.
@@ -85,7 +85,7 @@ class BindEmailViewModel(application: Application, model: DataRepository?) : Bas
                                 bundle.putString("titles", "${titles.get()}".trim())
                                 startActivity(SmsVerificationActivity::class.java, bundle)
                             } else {
-                                myDialog = p(bindEmailActivity, R.style.MyDialog)
+                                myDialog = VerifyCodeDialog(bindEmailActivity, R.style.MyDialog)
                                 myDialog.setTitle("" + "${email.get()}".trim())
                                 // The owning mobile number is masked before being formatted into
                                 // the message.

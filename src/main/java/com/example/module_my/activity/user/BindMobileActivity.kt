@@ -12,7 +12,7 @@ import com.baidu.idl.face.platform.ui.utils.BitmapCache
 import com.example.module_my.BR
 import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.f
 import unnamed.AppViewModelFactory
 import unnamed.ActivityBindMobileBinding
@@ -206,7 +206,7 @@ class BindMobileActivity :
      * 授权弹窗
      */
     private fun prdialog(permissions: MutableList<String>) {
-        val myDialog = v(this, R.style.MyDialog)
+        val myDialog = ImageInputDialog(this, R.style.MyDialog)
         myDialog.setTitle(getString(R.string.str_toast_t7))
         myDialog.setMessage(getString(R.string.str_toast_t20))
         myDialog.setYesOnclickListener(getString(R.string.str_string_t22)) {

@@ -8,7 +8,7 @@ import com.example.module_my.BR
 import com.example.module_my.R
 import com.example.module_my.bean.MesItemBean
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import unnamed.ActivityNoticeBinding
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
@@ -103,7 +103,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
                         // current (off) state. Cancelling sets the switch back to on without any
                         // request.
                         val shouquan =
-                            v(this@NoticeActivity, R.style.MyDialog)
+                            ImageInputDialog(this@NoticeActivity, R.style.MyDialog)
                         shouquan.setTitle(getString(R.string.str_toast_t7))
                         shouquan.setMessage(getString(R.string.str_my_t333))
                         shouquan.setYesOnclickListener("关闭") {

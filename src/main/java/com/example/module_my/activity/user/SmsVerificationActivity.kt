@@ -15,7 +15,7 @@ import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.base.bean.UserData
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import unnamed.AbstractSmsVerificationBinding
 import unnamed.AppViewModelFactory
 import unnamed.CacheManager
@@ -275,7 +275,7 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
         // just dismisses it.
         val title: String
         title = getString(R.string.str_string_t22)
-        val dialog = v(this@SmsVerificationActivity, R.style.MyDialog)
+        val dialog = ImageInputDialog(this@SmsVerificationActivity, R.style.MyDialog)
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(getString(R.string.str_toast_t20))
         dialog.setYesOnclickListener(title) {
