@@ -17,7 +17,7 @@ import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.DataBindingBase
 import unnamed.ItemViewHolder
-import unnamed.DateUtils as TimeUtils
+import unnamed.DateUtils
 
 /**
  * The route path must match the string callers pass to ARouter to open this screen.
@@ -46,7 +46,7 @@ class BuyHistoryActivity : BaseActivity<DataBindingBase,BuyHistoryViewModel>() {
                 holder.setText(R.id.payType1,data.getOrderInfo().paymentType)
                 holder.setText(R.id.payNumber1,data.getOrderInfo().orderNo)
                 // updateDate is a timestamp rendered as minutes, e.g. "2020-01-31 14:05".
-                var times= TimeUtils().stampToDate(data.getOrderInfo().updateDate,"yyyy-MM-dd HH:mm")
+                var times= DateUtils().stampToDate(data.getOrderInfo().updateDate,"yyyy-MM-dd HH:mm")
                 holder.setText(R.id.times,times)
                 // totalFee is in hundredths of the unit: 1250 shows as 12.5.
                 var d:Double =data.getOrderInfo().totalFee.toDouble()

@@ -29,7 +29,7 @@ import me.goldze.mvvmhabit.f
 import unnamed.ActivityContactListBinding
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
-import unnamed.EmojiUtils as EmojiUtil
+import unnamed.EmojiUtils
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -298,14 +298,14 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
 
             override fun convert(helper: ItemViewHolder, item: ContactListBean, position: Int) {
                 helper.setText(R.id.text, item.name.toString())
-                if (EmojiUtil.containsEmoji(item.name)) {
+                if (EmojiUtils.containsEmoji(item.name)) {
                     // The badge shows the first two characters of the name. It falls back to one
                     // when the name or its first two characters contain an emoji, or when the name
                     // has a single character.
                     helper.setText(R.id.text_img, item.name.substring(0, 1));
                 } else {
                     if (item.name.length>=2){
-                        if (EmojiUtil.containsEmoji(item.name.substring(0, 2))) {
+                        if (EmojiUtils.containsEmoji(item.name.substring(0, 2))) {
                             helper.setText(R.id.text_img, item.name.substring(0, 1));
                         } else {
                             helper.setText(R.id.text_img, item.name.substring(0, 2));

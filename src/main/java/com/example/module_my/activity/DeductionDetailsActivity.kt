@@ -13,7 +13,7 @@ import com.example.module_my.bean.DeductionBean
 import me.goldze.mvvmhabit.base.BaseActivity
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
-import unnamed.DateUtils as DateUtil
+import unnamed.DateUtils
 import unnamed.DeductionDetailsBindingBase
 import unnamed.ItemViewHolder
 
@@ -76,7 +76,7 @@ class DeductionDetailsActivity : BaseActivity<DeductionDetailsBindingBase, Deduc
                 holder.setText(R.id.shengyu, String.format(getString(R.string.str_my_t175), "${item.comboSurplus}"))
                 holder.setText(
                     R.id.time,
-                    DateUtil().stampToDate(item.date, "yyyy年MM月dd日 HH:mm")
+                    DateUtils().stampToDate(item.date, "yyyy年MM月dd日 HH:mm")
                 )
             }
         }

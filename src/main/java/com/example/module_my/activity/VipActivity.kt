@@ -52,7 +52,7 @@ import unnamed.RetrofitClient
 import unnamed.RxBus
 import unnamed.RxSubscriptions
 import io.reactivex.schedulers.Schedulers
-import unnamed.DateUtils as TimeUtils
+import unnamed.DateUtils
 import unnamed.ToastUtils2
 import java.text.DecimalFormat
 
@@ -510,7 +510,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipViewModel>() {
      */
     class ContentCountDownTimer(millisInFuture: Long, private val activity: VipActivity) : CountDownTimer(millisInFuture, 1000) {
         override fun onTick(l: Long) {
-            val timeConversion = TimeUtils.timeConversion2(l / 1000)
+            val timeConversion = DateUtils.timeConversion2(l / 1000)
             activity.binding.countdownText.text = "${activity.getString(R.string.str_my_t148)}："+timeConversion
         }
 

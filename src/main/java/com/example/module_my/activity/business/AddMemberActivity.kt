@@ -29,7 +29,7 @@ import unnamed.AppConfig
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.CryptoUtil
-import unnamed.DensityUtils as DisplayUtils
+import unnamed.DensityUtils
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentResultContract
 import unnamed.ItemViewHolder
 import com.hjq.permissions.OnPermissionCallback
@@ -204,15 +204,15 @@ class AddMemberActivity : BaseActivity<ActivityAddMemberBinding, AddMemberViewMo
                 // size is converted from dp to pixels for the current screen density.
                 val qrBitmap = f.createQRcodeWithStrokLogo(
                     it,
-                    DisplayUtils.dp2px(applicationContext, 300f),
+                    DensityUtils.dp2px(applicationContext, 300f),
                     Color.BLACK,
                     Color.WHITE,
                     mBitmap,
-                    DisplayUtils.dp2px(applicationContext, 60f),
-                    DisplayUtils.dp2px(applicationContext, 60f),
-                    DisplayUtils.dp2px(applicationContext, 50F),
-                    DisplayUtils.dp2px(applicationContext, 50f),
-                    DisplayUtils.dp2px(applicationContext, 5f),
+                    DensityUtils.dp2px(applicationContext, 60f),
+                    DensityUtils.dp2px(applicationContext, 60f),
+                    DensityUtils.dp2px(applicationContext, 50F),
+                    DensityUtils.dp2px(applicationContext, 50f),
+                    DensityUtils.dp2px(applicationContext, 5f),
                     ContextCompat.getColor(
                         this@AddMemberActivity,
                         R.color.white

@@ -35,7 +35,7 @@ import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
-import unnamed.ToastUtils2 as ToastUtils
+import unnamed.ToastUtils2
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
@@ -282,13 +282,13 @@ class CertificatieViewModel(application: Application, repository: DataRepository
         // fails.
         a.uc.getPonClickEvent().value = true
         if (a.realName.get().isNullOrEmpty()) {
-            ToastUtils.showShort(R.string.str_my_t59)
+            ToastUtils2.showShort(R.string.str_my_t59)
         } else if (a.idCard.get().isNullOrEmpty() || a.idCard.get()!!.length != 18 ||
             a.idCard.get()!!.substring(6, 14).any { it !in '0'..'9' }
         ) {
-            ToastUtils.showShort(R.string.str_my_t297)
+            ToastUtils2.showShort(R.string.str_my_t297)
         } else if (isAdult(a.idCard.get()!!)) {
-            ToastUtils.showLong("实名认证须年满18周岁")
+            ToastUtils2.showLong("实名认证须年满18周岁")
         } else {
             // Showing this section is the only path that moves on to the agreement and liveness
             // step.
@@ -348,7 +348,7 @@ class CertificatieViewModel(application: Application, repository: DataRepository
                             // If permissions are only partly granted, the flow stops here and
                             // liveness is not started.
                             if (!areAllGranted) {
-                                ToastUtils.showShort(a.getStr_toast_t12())
+                                ToastUtils2.showShort(a.getStr_toast_t12())
                                 return
                             }
                             // 非企业认证时进入活体检测
@@ -381,22 +381,22 @@ class CertificatieViewModel(application: Application, repository: DataRepository
                             // If the user has permanently refused, the app can no longer ask. The
                             // denied list goes to the view so it can open the system settings.
                             if (never) {
-                                ToastUtils.showShort(
+                                ToastUtils2.showShort(
                                     "被永久拒绝授权，请手动授予图片和相机权限"
                                 )
                                 // 通知界面跳转到设置
                                 a.uc.getGotoSetting().value = permissions
                             } else {
-                                ToastUtils.showShort("获取图片和相机权限失败")
+                                ToastUtils2.showShort("获取图片和相机权限失败")
                             }
                         }
                     })
             } else {
                 a.initLicense()
-                ToastUtils.showShort(a.strToastT15)
+                ToastUtils2.showShort(a.strToastT15)
             }
         } else {
-            ToastUtils.showShort(a.strToastT16)
+            ToastUtils2.showShort(a.strToastT16)
         }
     }
 
@@ -410,7 +410,7 @@ class CertificatieViewModel(application: Application, repository: DataRepository
         // If the quality file cannot be read, the SDK is not initialised at all and isInitSuccess
         // stays false.
         if (!config) {
-            ToastUtils.showShort("初始化失败 = json配置文件解析出错")
+            ToastUtils2.showShort("初始化失败 = json配置文件解析出错")
             return
         }
         FaceSDKManager.getInstance().initialize(getApplication(),
@@ -421,7 +421,7 @@ class CertificatieViewModel(application: Application, repository: DataRepository
                     // SDK callbacks may arrive off the main thread. The observable is set on the
                     // UI thread because the layout is bound to it.
                     PictureThreadUtils.runOnUiThread { // 初始化失败
-                        ToastUtils.showShort(
+                        ToastUtils2.showShort(
                             "初始化失败 = " + errCode + ", " + errMsg
                         )
                         getMIsInitSuccess().set(false)
@@ -668,7 +668,7 @@ class CertificatieViewModel(application: Application, repository: DataRepository
             }, { throwable: Throwable ->
                 dismissDialog()
                 // 接口请求报错信息
-                ToastUtils.showShort(throwable.message)
+                ToastUtils2.showShort(throwable.message)
             }, {}, { disposable: Disposable? -> }))
     }
 
@@ -704,7 +704,7 @@ class CertificatieViewModel(application: Application, repository: DataRepository
             }, { throwable: Throwable ->
                 dismissDialog()
                 // 接口请求报错信息
-                ToastUtils.showShort(throwable.message)
+                ToastUtils2.showShort(throwable.message)
             }, {}, { disposable: Disposable? -> }))
     }
 
@@ -715,7 +715,7 @@ class CertificatieViewModel(application: Application, repository: DataRepository
         // A missing enterprise membership is reported to the user. The other missing-data cases
         // return silently.
         if (user.userEnterpriseId == null) {
-            ToastUtils.showShort(R.string.str_my_t292)
+            ToastUtils2.showShort(R.string.str_my_t292)
             return
         }
         if (user == null) {
@@ -743,7 +743,7 @@ class CertificatieViewModel(application: Application, repository: DataRepository
                 val json = o as String
                 // 解析数据
                 val tokBean = Gson().fromJson<TokBean>(json, TokBean::class.java)
-                ToastUtils.showShort(R.string.str_my_t293)
+                ToastUtils2.showShort(R.string.str_my_t293)
                 userType.cpyposition = 0
                 userType.cpyid = null
                 userType.noticeNum = 0
@@ -769,7 +769,7 @@ class CertificatieViewModel(application: Application, repository: DataRepository
                 startActivity(ChangeCompanyActivity::class.java)
                 finish()
             }, { throwable: Throwable ->
-                ToastUtils.showShort("" + throwable.message)
+                ToastUtils2.showShort("" + throwable.message)
                 dismissDialog()
             }))
     }
@@ -821,7 +821,7 @@ class CertificatieViewModel(application: Application, repository: DataRepository
                 val data = o as Boolean
                 dismissDialog()
                 if (data) {
-                    ToastUtils.showShort(R.string.str_my_t295)
+                    ToastUtils2.showShort(R.string.str_my_t295)
                     // 解绑推送账号
                     PushServiceFactory.getCloudPushService().unbindAccount(object : CommonCallback {
                         override fun onSuccess(response: String) {
@@ -871,7 +871,7 @@ class CertificatieViewModel(application: Application, repository: DataRepository
             }, { throwable: Throwable ->
                 dismissDialog()
                 // 接口请求报错信息
-                ToastUtils.showShort(throwable.message)
+                ToastUtils2.showShort(throwable.message)
             }, {}, { disposable: Disposable? -> }))
     }
 }

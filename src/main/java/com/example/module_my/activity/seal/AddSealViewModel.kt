@@ -10,7 +10,7 @@ import unnamed.ToastUtils2
 import unnamed.BindingAction as ed0
 import unnamed.BindingCommand as fd0
 import io.reactivex.android.schedulers.AndroidSchedulers as i80
-import unnamed.LogUtils as qf0
+import unnamed.LogUtils
 
 /**
  * 描述　:签章
@@ -93,7 +93,7 @@ class AddSealViewModel : BaseViewModel<DataRepository> {
             .compose(RxTransformers.newExceptionTransformer())
             .subscribeOn(i80.mainThread())
             .subscribe({ data ->
-                qf0.e("okhttp addSignet success", data)
+                LogUtils.e("okhttp addSignet success", data)
                 isConnect = false
                 dismissDialog()
                 // The flag is cleared whatever the result, but the screen only closes when the
@@ -103,7 +103,7 @@ class AddSealViewModel : BaseViewModel<DataRepository> {
                     finish()
                 }
             }, { throwable: Throwable ->
-                qf0.e("okhttp addSignet fail", throwable.message)
+                LogUtils.e("okhttp addSignet fail", throwable.message)
                 ToastUtils2.showShort(throwable.message)
                 isConnect = false
                 dismissDialog()

@@ -58,7 +58,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import unnamed.SignatureBindingBase
 import unnamed.SslHelper
-import unnamed.ToastUtils2 as ToastUtils
+import unnamed.ToastUtils2
 
 /**
  * description: 手写印章
@@ -202,7 +202,7 @@ class HandwrittenSignatureActivity : BaseActivity<SignatureBindingBase, BaseView
                         override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                             //判断权限是否授予
                             if (!allGranted) {
-                                ToastUtils.showShort(
+                                ToastUtils2.showShort(
                                     getString(R.string.str_toast_t12)
                                 )
                                 return
@@ -299,7 +299,7 @@ class HandwrittenSignatureActivity : BaseActivity<SignatureBindingBase, BaseView
                                                 // "timeout" shows a toast. Other failures are logged
                                                 // and the dialog is closed without a toast.
                                                 if ("timeout" == e.message) {
-                                                    ToastUtils.showShort(
+                                                    ToastUtils2.showShort(
                                                         R.string.str_dialog_t4
                                                     )
                                                 }
@@ -340,13 +340,13 @@ class HandwrittenSignatureActivity : BaseActivity<SignatureBindingBase, BaseView
                             // With showRationale set, the user is sent to the permission screen to
                             // grant it by hand. Otherwise only a toast is shown.
                             if (showRationale) {
-                                ToastUtils.showShort(R.string.str_other_t89)
+                                ToastUtils2.showShort(R.string.str_other_t89)
                                 XXPermissions.startPermissionActivity(
                                     this@HandwrittenSignatureActivity,
                                     permissions
                                 )
                             } else {
-                                ToastUtils.showShort(
+                                ToastUtils2.showShort(
                                     R.string.str_my_t305)
                             }
                         }

@@ -19,7 +19,7 @@ import unnamed.ActivityBindMobileBinding
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
-import unnamed.ToastUtils2 as ToastUtils
+import unnamed.ToastUtils2
 
 /**
  * 绑定手机号
@@ -108,12 +108,12 @@ class BindMobileActivity :
             // The empty check runs on the untrimmed value, so all-space input passes here and is
             // caught by the length check.
             if (viewModel.phone.get().toString().isEmpty()) {
-                ToastUtils.showShort(R.string.str_my_t54)
+                ToastUtils2.showShort(R.string.str_my_t54)
                 return@onClick
             }
             // After trimming, exactly 11 characters are required. Digits are not checked here.
             if (viewModel.phone.get().toString().trim().length != 11) {
-                ToastUtils.showShort(R.string.str_my_t326)
+                ToastUtils2.showShort(R.string.str_my_t326)
                 return@onClick
             }
             // Hides the phone step and shows the code step before requesting a code. The back
@@ -161,10 +161,10 @@ class BindMobileActivity :
                             // goToSettings means the request cannot be shown again, so the user is
                             // sent to a dialog leading to system settings.
                             if (goToSettings) {
-                                ToastUtils.showShort(getString(R.string.str_toast_t13))
+                                ToastUtils2.showShort(getString(R.string.str_toast_t13))
                                 prdialog(permissions)
                             } else {
-                                ToastUtils.showShort(getString(R.string.str_toast_t14))
+                                ToastUtils2.showShort(getString(R.string.str_toast_t14))
                             }
                         }
 
@@ -191,10 +191,10 @@ class BindMobileActivity :
                                     }
                                 } else {
                                     viewModel.initLicense()
-                                    ToastUtils.showShort(getString(R.string.str_toast_t15))
+                                    ToastUtils2.showShort(getString(R.string.str_toast_t15))
                                 }
                             } else {
-                                ToastUtils.showShort(getString(R.string.str_toast_t12))
+                                ToastUtils2.showShort(getString(R.string.str_toast_t12))
                             }
                         }
                     })

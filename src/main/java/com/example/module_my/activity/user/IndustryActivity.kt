@@ -17,7 +17,7 @@ import me.goldze.mvvmhabit.onClick
 import unnamed.ActivityIndustryBinding
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
-import unnamed.DensityUtils as DensityUtil
+import unnamed.DensityUtils
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
 
@@ -112,7 +112,7 @@ class IndustryActivity : BaseActivity<ActivityIndustryBinding, IndustryViewModel
 
         // Places the group indicator 40dp to 15dp from the right edge. On a 1080px screen at
         // density 3 this is 960 to 1035.
-        binding.expandableListView.setIndicatorBounds(screenWidth - DensityUtil.dip2px(this, 40f), screenWidth - DensityUtil.dip2px(this, 15f))
+        binding.expandableListView.setIndicatorBounds(screenWidth - DensityUtils.dip2px(this, 40f), screenWidth - DensityUtils.dip2px(this, 15f))
         binding.expandableListView.setAdapter(demoAdapter)
 
         binding.expandableListView.setOnGroupClickListener { parent, v, groupPosition, id -> false }

@@ -56,7 +56,7 @@ import unnamed.PictureHelper
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
-import unnamed.ToastUtils2 as ToastUtils
+import unnamed.ToastUtils2
 
 /**
  * The view model takes its activity from the app manager's current activity when it is built, so
@@ -391,7 +391,7 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
                         CacheManager.save(userData, "signaTureInformation")
                         RxBus.getDefault().post(ResultTokenExpiredBean("70000", "修改成功"))
                         mobile.set(str_my_t352)
-                        ToastUtils.showShort(R.string.str_my_t340)
+                        ToastUtils2.showShort(R.string.str_my_t340)
                         dismissDialog()
                         finish()
                     } else {
@@ -400,7 +400,7 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
                 },
                     Consumer<Throwable> {
                         dismissDialog()
-                        ToastUtils.showShort(java.lang.String.valueOf(it.message))
+                        ToastUtils2.showShort(java.lang.String.valueOf(it.message))
                     })
         )
     }
@@ -426,7 +426,7 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
                         RxBus.getDefault().post(ResultTokenExpiredBean("70000", "修改成功"))
                         jiebange.set(View.GONE)
                         email.set(str_my_t352)
-                        ToastUtils.showShort(R.string.str_my_t340)
+                        ToastUtils2.showShort(R.string.str_my_t340)
                         dismissDialog()
                         finish()
                     } else {
@@ -435,7 +435,7 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
                 },
                     Consumer<Throwable> {
                         dismissDialog()
-                        ToastUtils.showShort(java.lang.String.valueOf(it.message))
+                        ToastUtils2.showShort(java.lang.String.valueOf(it.message))
                     }
                 )
         )
@@ -461,10 +461,10 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
                     LogUtils.e("send", "111$result")
                     if (result) {
                         uc.send.setValue(true)
-                        ToastUtils.showShort(sendCodeSuccess.get())
+                        ToastUtils2.showShort(sendCodeSuccess.get())
                     }
                 },
-                    Consumer<Throwable> { ToastUtils.showShort(java.lang.String.valueOf(it.message)) })
+                    Consumer<Throwable> { ToastUtils2.showShort(java.lang.String.valueOf(it.message)) })
         )
     }
 
@@ -485,10 +485,10 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
                     val result = bean as Boolean
                     LogUtils.e("send", "111$result")
                     if (result) {
-                        ToastUtils.showShort(sendCodeSuccess.get())
+                        ToastUtils2.showShort(sendCodeSuccess.get())
                     }
                 },
-                    Consumer<Throwable> { ToastUtils.showShort(java.lang.String.valueOf(it.message)) })
+                    Consumer<Throwable> { ToastUtils2.showShort(java.lang.String.valueOf(it.message)) })
         )
     }
 
@@ -548,7 +548,7 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
      */
     public fun initLicense() {
         if (!setFaceConfig()) {
-            ToastUtils.showShort("初始化失败 = json配置文件解析出错")
+            ToastUtils2.showShort("初始化失败 = json配置文件解析出错")
             return
         }
         FaceSDKManager.getInstance().initialize(
@@ -564,7 +564,7 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
 
                 override fun initFailure(errCode: Int, errMsg: String) {
                     PictureThreadUtils.runOnUiThread(Runnable {
-                        ToastUtils.showShort("初始化失败 = $errCode, $errMsg")
+                        ToastUtils2.showShort("初始化失败 = $errCode, $errMsg")
                         mIsInitSuccess.set(false)
                     })
                 }
@@ -624,7 +624,7 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
     public fun updateNickname() {
         // A null name is read as empty text, so it fails this check.
         if ("${realname.get() ?: ""}".trim({ it <= ' ' }).length <= 0) { //判断姓名是否为空
-            ToastUtils.showShort("昵称不能为空")
+            ToastUtils2.showShort("昵称不能为空")
             return
         }
 
@@ -644,7 +644,7 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
                         userData.user!!.nickname = ("${realname.get()}").trim { it <= ' ' }
                         CacheManager.save(userData, "signaTureInformation") //更新sp用户数据
                         RxBus.getDefault().post(ResultTokenExpiredBean("70000", "修改成功"))
-                        ToastUtils.showShort(R.string.str_home_t113)
+                        ToastUtils2.showShort(R.string.str_home_t113)
                         dismissDialog()
                         finish()
                         return@subscribe
@@ -652,7 +652,7 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
                     dismissDialog()
                 },
                     Consumer<Throwable> {
-                        ToastUtils.showShort("" + it.message)
+                        ToastUtils2.showShort("" + it.message)
                         dismissDialog()
                     })
         )
@@ -662,11 +662,11 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
     public fun updateUser() {
         // imgPath must be non-null here, because !! throws on null.
         if (imgPath.get()!!.length == 0) {
-            ToastUtils.showShort(R.string.str_my_t338)
+            ToastUtils2.showShort(R.string.str_my_t338)
             return
         }
         if ("${realname.get()}".trim { it <= ' ' }.length <= 0) { //判断姓名是否为空
-            ToastUtils.showShort(R.string.str_my_t339)
+            ToastUtils2.showShort(R.string.str_my_t339)
             return
         }
 

@@ -9,7 +9,7 @@ import unnamed.CacheManager
 import unnamed.OssUploader
 import unnamed.RxBus
 import unnamed.RxTransformers
-import unnamed.ToastUtils2 as ToastUtils
+import unnamed.ToastUtils2
 
 // 头像上传回调，更新用户头像地址
 class UploadProgressCallback(private val date: String, private val timestamp: String, private val extension: String, private val model: ProfileStViewModel) : OssUploader.ProgressCallback {
@@ -40,7 +40,7 @@ class UploadProgressCallback(private val date: String, private val timestamp: St
                                 userData.user!!.photo = imgPath
                                 CacheManager.save(userData, "signaTureInformation") //更新sp用户数据
                                 RxBus.getDefault().post(ResultTokenExpiredBean("70000", "修改成功"))
-                                ToastUtils.showShort(R.string.str_home_t113)
+                                ToastUtils2.showShort(R.string.str_home_t113)
                                 model.dismissDialog()
                                 model.finish()
                             } else {
@@ -48,7 +48,7 @@ class UploadProgressCallback(private val date: String, private val timestamp: St
                             }
                         },
                         { t ->
-                            ToastUtils.showShort("" + t.message)
+                            ToastUtils2.showShort("" + t.message)
                             model.dismissDialog()
                         }
                     )

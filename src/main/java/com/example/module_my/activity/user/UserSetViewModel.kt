@@ -22,7 +22,7 @@ import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.CryptoUtil
 import unnamed.DataRepository
-import unnamed.ExceptionHandle as ExceptionHandler
+import unnamed.ExceptionHandle
 import unnamed.LogUtils
 import unnamed.RetrofitClient
 import unnamed.RxBus
@@ -348,7 +348,7 @@ class UserSetViewModel(application: Application, model: DataRepository) : BaseVi
                                 }
                             },
                             { throwable: Throwable ->
-                                ToastUtils2.showShort(ExceptionHandler.handleException(throwable.cause).message)
+                                ToastUtils2.showShort(ExceptionHandle.handleException(throwable.cause).message)
                                 // Local data is cleared even when the logout request fails, so the
                                 // user always ends up signed out on the device.
                                 unbinding()
