@@ -30,7 +30,7 @@ import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
 import unnamed.CryptoUtil
 import unnamed.DensityUtils
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ItemViewHolder
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -81,7 +81,7 @@ class AddMemberActivity : BaseActivity<ActivityAddMemberBinding, AddMemberViewMo
         // registerForActivityResult must run before the activity reaches STARTED, which is why the
         // launcher is created here during setup and not when the scan is launched.
         intentActivityResultLauncher =
-            registerForActivityResult<Intent, ActivityResult>(IntentResultContract()) { result ->
+            registerForActivityResult<Intent, ActivityResult>(StartActivityForResult()) { result ->
                 if (result.data != null) {
                     val extras = result.data!!.extras
                     if (extras != null) {

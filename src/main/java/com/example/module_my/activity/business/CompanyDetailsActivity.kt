@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.f
 import unnamed.AppViewModelFactory
 import unnamed.CompanyDetailsBindingBase
 import unnamed.LogUtils
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 /**
  * Detail screen for an enterprise; its data is reloaded on return to the screen unless the
@@ -63,7 +63,7 @@ class CompanyDetailsActivity : BaseActivity<CompanyDetailsBindingBase, CompanyDe
         super.initParam()
         // Registered during initParam because result launchers have to exist before the activity
         // is started; the click handler checks isInitialized before launching.
-        intentActivityResultLauncher = registerForActivityResult(StartForResultContract()) { result: ActivityResult ->
+        intentActivityResultLauncher = registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
             isCan = true
             if (null != result.data) {
                 // A result without data or with any code other than RESULT_OK is ignored, and

@@ -45,7 +45,7 @@ import unnamed.CryptoUtil
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import unnamed.ReshootDetector
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
 import kotlin.math.pow
 
@@ -409,7 +409,7 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
         enterpriseId = "${intent.getStringExtra("id")}"
         // Launchers must be registered in onCreate, before the activity starts, or
         // registerForActivityResult throws.
-        intentActivityResultLauncher = registerForActivityResult(StartForResultContract()) {
+        intentActivityResultLauncher = registerForActivityResult(StartActivityForResult()) {
             if (it.data != null && it.resultCode == Activity.RESULT_OK) {
                 val data = it.data
                 // A null or empty faceUrl gets the same toast. Only a non-empty URL is stored in
@@ -445,7 +445,7 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
             }
         }
 
-        intentActivityResultLauncher2 = registerForActivityResult(StartForResultContract()) {
+        intentActivityResultLauncher2 = registerForActivityResult(StartActivityForResult()) {
             if (it.data != null && it.resultCode == Activity.RESULT_OK) {
                 val data = it.data
                  val picture = data!!.getBooleanExtra("picture",false)
@@ -472,7 +472,7 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
                 }
             }
         }
-        intentActivityResultLauncher3 = registerForActivityResult(StartForResultContract()) {
+        intentActivityResultLauncher3 = registerForActivityResult(StartActivityForResult()) {
             if (it.data != null && it.resultCode == Activity.RESULT_OK) {
                 val data2 = it.data
                 val name = data2!!.getStringExtra("name")

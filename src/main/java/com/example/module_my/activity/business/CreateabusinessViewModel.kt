@@ -62,7 +62,7 @@ import unnamed.OssUploader
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import unnamed.PictureHelper
-import unnamed.BindingCommand as ReplyCommand
+import unnamed.BindingCommand
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.CacheManager
@@ -476,28 +476,28 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
      * 给按钮设置监听
      */
     @JvmField
-    var finishOnClickCommand: ReplyCommand<Any> = ReplyCommand<Any> {
+    var finishOnClickCommand: BindingCommand<Any> = BindingCommand<Any> {
         finish()
     }
 
     /**
      * Goes back from the info step (scxx) to the picture step (sctp).
      */
-    var finishOnClickCommand2: ReplyCommand<Any> =
-        ReplyCommand<Any> {
+    var finishOnClickCommand2: BindingCommand<Any> =
+        BindingCommand<Any> {
         sctp.set(true);
             scxx.set(false);
         }
     /**
      * Goes back from the face step (rlsb) to the info step (scxx).
      */
-    var finishOnClickCommand3: ReplyCommand<Any> =
-        ReplyCommand<Any> {
+    var finishOnClickCommand3: BindingCommand<Any> =
+        BindingCommand<Any> {
             rlsb.set(false);
             scxx.set(true);
         }
-    var finishOnClickCommand4: ReplyCommand<Any> =
-        ReplyCommand<Any> {
+    var finishOnClickCommand4: BindingCommand<Any> =
+        BindingCommand<Any> {
             finish()
         }
     var observableField = ObservableField<FriendBean?>()
@@ -508,7 +508,7 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
      * it again.
      */
     @JvmField
-    var saveOnClickCommand: ReplyCommand<Any> = ReplyCommand<Any> {
+    var saveOnClickCommand: BindingCommand<Any> = BindingCommand<Any> {
 
         // s counts successful recognitions in this round; tencentOcr moves on to the info step
         // only when s reaches exactly 3.
@@ -516,15 +516,15 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
 
         if (businessLicense.get().isNullOrEmpty()) {
             ToastUtils2.showShort(R.string.str_my_t226)
-            return@ReplyCommand
+            return@BindingCommand
         }
         if (ID_card_back.get().isNullOrEmpty()) {
             ToastUtils2.showShort(R.string.str_my_t227)
-            return@ReplyCommand
+            return@BindingCommand
         }
         if (ID_card_front.get().isNullOrEmpty()) {
             ToastUtils2.showShort(R.string.str_my_t228)
-            return@ReplyCommand
+            return@BindingCommand
         }
         showDialog()
 
@@ -675,28 +675,28 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
      * recognised legal person differs from the logged-in user. Otherwise it confirms and goes on
      * to face capture or straight to upload.
      */
-    var saveOnClickCommand2: ReplyCommand<Any> = ReplyCommand<Any> {
+    var saveOnClickCommand2: BindingCommand<Any> = BindingCommand<Any> {
         if (companyName.get().isNullOrEmpty()) {
             ToastUtils2.showShort(R.string.str_my_t94)
-            return@ReplyCommand
+            return@BindingCommand
         }
         if (code.get().isNullOrEmpty()) {
             ToastUtils2.showShort(R.string.str_my_t95)
-            return@ReplyCommand
+            return@BindingCommand
         }
         // The unified social credit code is taken as exactly 18 characters. This check repeats
         // before every request that sends code.
         if (code.get()?.length != 18) {
             ToastUtils2.showShort(R.string.str_my_t273)
-            return@ReplyCommand
+            return@BindingCommand
         }
         if (realName.get().isNullOrEmpty()) {
             ToastUtils2.showShort(R.string.str_my_t97)
-            return@ReplyCommand
+            return@BindingCommand
         }
         if (idCard.get().isNullOrEmpty()) {
             ToastUtils2.showShort(R.string.str_my_t99)
-            return@ReplyCommand
+            return@BindingCommand
         }
 
         if(user != null){
@@ -708,11 +708,11 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
                     if ("变更企业法人" == stringExtra.get()) {
                         if (newfrxx.get().isNullOrEmpty()) {
                             ToastUtils2.showShort(R.string.str_other_t93)
-                            return@ReplyCommand
+                            return@BindingCommand
                         }
                         if (newfrxxId.get().isNullOrEmpty()) {
                             ToastUtils2.showShort(R.string.str_other_t93)
-                            return@ReplyCommand
+                            return@BindingCommand
                         }
                     } else if ("修改企业名称" == stringExtra.get()) {
                         // The stored ID number is encrypted and is decrypted before comparing.
@@ -722,7 +722,7 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
                                     && idCard.get().equals(idc, false))) {
                             if (idUserNumber.get().isNullOrEmpty()) {
                                 ToastUtils2.showShort(R.string.str_other_t100)
-                                return@ReplyCommand
+                                return@BindingCommand
                             }
                         }
                     } else {
@@ -731,7 +731,7 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
                                     && idCard.get().equals(idc, false))) {
                             if (idUserNumber.get().isNullOrEmpty()) {
                                 ToastUtils2.showShort(R.string.str_my_t274)
-                                return@ReplyCommand
+                                return@BindingCommand
                             }
                         }
                     }
@@ -784,7 +784,7 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
      * initialising. Both image and camera permissions must be granted in full; a partial grant
      * only shows a toast.
      */
-    var saveOnClickCommand3: ReplyCommand<Any> = ReplyCommand<Any> {
+    var saveOnClickCommand3: BindingCommand<Any> = BindingCommand<Any> {
         if (isChecked.get()) {
             if (mIsInitSuccess.get()) {
                 XXPermissions.with(activity).permission(Manifest.permission.READ_MEDIA_IMAGES).permission(Manifest.permission.CAMERA).unchecked().request(object :
@@ -817,25 +817,25 @@ class CreateabusinessViewModel(application: Application, repository: DataReposit
 
     }
 
-    var saveOnClickCommand4: ReplyCommand<Any> = ReplyCommand<Any> {
+    var saveOnClickCommand4: BindingCommand<Any> = BindingCommand<Any> {
     }
 
     /**
      * checked comes from the bound checkbox and is taken as non-null.
      */
-    var onClickCommand: ReplyCommand<Boolean> = ReplyCommand<Boolean> { checked ->
+    var onClickCommand: BindingCommand<Boolean> = BindingCommand<Boolean> { checked ->
         isChecked.set(checked!!)
     }
 
-    var pictureOnClickCommand0: ReplyCommand<Any> = ReplyCommand<Any> {
+    var pictureOnClickCommand0: BindingCommand<Any> = BindingCommand<Any> {
         buttomShow(0)
     }
 
-    var pictureOnClickCommand1: ReplyCommand<Any> = ReplyCommand<Any> {
+    var pictureOnClickCommand1: BindingCommand<Any> = BindingCommand<Any> {
         buttomShow(1)
     }
 
-    var pictureOnClickCommand2: ReplyCommand<Any> = ReplyCommand<Any> {
+    var pictureOnClickCommand2: BindingCommand<Any> = BindingCommand<Any> {
         buttomShow(2)
     }
 

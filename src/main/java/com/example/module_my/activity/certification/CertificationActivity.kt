@@ -29,7 +29,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.logging.HttpLoggingInterceptor
 import unnamed.AppViewModelFactory
-import android.util.Base64 as Base64Utils
+import android.util.Base64
 import unnamed.CertificationBinding
 import unnamed.LogUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -57,7 +57,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
     lateinit var intentActivityResultLauncher: ActivityResultLauncher<Intent?>
     lateinit var intentActivityResultLauncher2: ActivityResultLauncher<Intent?>
     private fun base64ToBitmap(base64Data: String): Bitmap {
-        val bytes: ByteArray = Base64Utils.decode(base64Data, Base64Utils.NO_WRAP)
+        val bytes: ByteArray = Base64.decode(base64Data, Base64.NO_WRAP)
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 

@@ -7,9 +7,9 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import unnamed.DataRepository
 import unnamed.RxTransformers
 import unnamed.ToastUtils2
-import unnamed.BindingAction as ed0
-import unnamed.BindingCommand as fd0
-import io.reactivex.android.schedulers.AndroidSchedulers as i80
+import unnamed.BindingAction
+import unnamed.BindingCommand
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.LogUtils
 
 /**
@@ -47,14 +47,14 @@ class AddSealViewModel : BaseViewModel<DataRepository> {
      * 完成控件的点击事件
      */
     @JvmField
-    var finishOnClickCommand: fd0<*> = fd0<Any?>(ed0 {
+    var finishOnClickCommand: BindingCommand<*> = BindingCommand<Any?>(BindingAction {
         finish()
     })
 
     /**
      * 保存印章
      */
-    var saveOnClickCommand: fd0<*> = fd0<Any>(ed0 {
+    var saveOnClickCommand: BindingCommand<*> = BindingCommand<Any>(BindingAction {
         // Taps made while a save is still running are ignored.
         if (!isConnect) {
             isConnect = true
@@ -91,7 +91,7 @@ class AddSealViewModel : BaseViewModel<DataRepository> {
                 showDialog(R.string.str_my_t304)
             }
             .compose(RxTransformers.newExceptionTransformer())
-            .subscribeOn(i80.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
                 LogUtils.e("okhttp addSignet success", data)
                 isConnect = false

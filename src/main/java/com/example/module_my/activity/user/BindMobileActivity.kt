@@ -18,7 +18,7 @@ import unnamed.AppViewModelFactory
 import unnamed.ActivityBindMobileBinding
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
 
 /**
@@ -79,7 +79,7 @@ class BindMobileActivity :
         // The launcher is registered here, during setup, because Android only allows result
         // launchers to be registered before the activity reaches STARTED. Registering later, for
         // example in a click handler, throws.
-        intentActivityResultLauncher = registerForActivityResult(StartForResultContract()) { result ->
+        intentActivityResultLauncher = registerForActivityResult(StartActivityForResult()) { result ->
             if (result.data != null && result.resultCode == Activity.RESULT_OK) {
                 val data = result.data!!
                 val picture = data!!.getBooleanExtra("picture", false)
