@@ -23,17 +23,17 @@ import com.example.module_my.bean.ContactListBean
 import com.example.module_my.view.WaveSideBarView
 import com.google.gson.Gson
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
-import me.goldze.mvvmhabit.dialog.ShareDialog as z
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
+import me.goldze.mvvmhabit.dialog.ShareDialog
 import me.goldze.mvvmhabit.f
 import unnamed.ActivityContactListBinding
 import unnamed.AppViewModelFactory
 import unnamed.BaseRecyclerAdapter
-import unnamed.EmojiUtils as EmojiUtil
+import unnamed.EmojiUtils
 import unnamed.ItemViewHolder
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.PinyinUtils
 import unnamed.ToastUtils2
 
@@ -107,10 +107,10 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
     }
 
     private fun iiData(){
-        PermissionRequester.with(this)
+        XXPermissions.with(this)
             .permission(Manifest.permission.READ_CONTACTS)
             .unchecked()
-            .request(object : PermissionCallback {
+            .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     // Without every requested permission nothing is loaded and the list stays as
                     // it was.
@@ -140,12 +140,12 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
                     // show a prompt.
                     if (never) {
                         ToastUtils2.showShort(R.string.str_my_t189)
-                        val myDialog = v(this@ContactListActivity, R.style.MyDialog);
+                        val myDialog = ImageInputDialog(this@ContactListActivity, R.style.MyDialog);
                         myDialog.setTitle(getString(R.string.str_toast_t7));
                         myDialog.setMessage(getString(R.string.str_my_t190));
                         myDialog.setYesOnclickListener(this@ContactListActivity.getString(R.string.str_string_t22)) {
                             try {
-                                PermissionRequester.startPermissionActivity(
+                                XXPermissions.startPermissionActivity(
                                     this@ContactListActivity, permissions
                                 )
                             } catch (e: Exception) {
@@ -298,14 +298,14 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
 
             override fun convert(helper: ItemViewHolder, item: ContactListBean, position: Int) {
                 helper.setText(R.id.text, item.name.toString())
-                if (EmojiUtil.containsEmoji(item.name)) {
+                if (EmojiUtils.containsEmoji(item.name)) {
                     // The badge shows the first two characters of the name. It falls back to one
                     // when the name or its first two characters contain an emoji, or when the name
                     // has a single character.
                     helper.setText(R.id.text_img, item.name.substring(0, 1));
                 } else {
                     if (item.name.length>=2){
-                        if (EmojiUtil.containsEmoji(item.name.substring(0, 2))) {
+                        if (EmojiUtils.containsEmoji(item.name.substring(0, 2))) {
                             helper.setText(R.id.text_img, item.name.substring(0, 1));
                         } else {
                             helper.setText(R.id.text_img, item.name.substring(0, 2));
@@ -328,7 +328,7 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
                         finish();
 
                     }else{
-                        val z1 = z(this@ContactListActivity, R.style.MyDialog);
+                        val z1 = ShareDialog(this@ContactListActivity, R.style.MyDialog);
                         z1.setTitle(getString(R.string.str_my_t192));
                         z1.setMessage("");
                         z1.setMData(item.name, item.name, item.number);

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField
 import com.baidu.idl.face.platform.FaceSDKManager
 import com.baidu.idl.face.platform.LivenessTypeEnum
 import com.baidu.idl.face.platform.ui.bdface.QualityConfigManager
-import com.baidu.idl.face.platform.ui.utils.NetworkUtils as d
+import com.baidu.idl.face.platform.ui.utils.NetworkUtils
 import com.example.module_my.R
 import com.google.gson.Gson
 import com.luck.picture.lib.thread.PictureThreadUtils
@@ -20,14 +20,14 @@ import java.util.ArrayList
 import java.util.HashMap
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bean.SealListBean
-import me.goldze.mvvmhabit.http.NetworkUtil as c
+import me.goldze.mvvmhabit.http.NetworkUtil
 import unnamed.BindingCommand
 import unnamed.DataRepository
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
 import unnamed.ToastUtils2
@@ -45,7 +45,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
         // ip is filled on a background thread and may still be "" when permissions are granted.
         // onGranted checks for that and fetches it again.
         Thread {
-            ip = d.getIpv4NetIP()
+            ip = NetworkUtils.getIpv4NetIP()
         }.start()
         uc = EventHolder()
     }
@@ -56,7 +56,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
         initList()
         initLicense()
         Thread {
-            ip = d.getIpv4NetIP()
+            ip = NetworkUtils.getIpv4NetIP()
         }.start()
         uc = EventHolder()
         // Only this constructor loads str_toast_t12. With the other one it stays "", and the
@@ -180,7 +180,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
                 getApplication(),
                 "your-license-id",
                 "idl-license.face-android",
-                object : FaceInitCallback {
+                object : IInitCallback {
                     override fun initSuccess() {
                         // The callback thread is not assumed. The flag bound to the UI is switched
                         // on the UI thread.
@@ -293,14 +293,14 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
             userEnterpriseId: String, auth: String, sigetIds: String,
     ) {
         // Without a network no permission is requested. The button is re-enabled at once.
-        if (c.isNetworkAvailable(activity)) {
+        if (NetworkUtil.isNetworkAvailable(activity)) {
             //check Permission
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                     .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                     .permission(Manifest.permission.READ_PHONE_STATE)
                     .unchecked()
-                    .request(object : PermissionCallback {
+                    .request(object : OnPermissionCallback {
                         override fun onDenied(permissions: MutableList<String>, neverAskAgain: Boolean) {
                             // Every path that ends the flow sets isOnClick back to true, so the
                             // button never stays disabled after a denial, failure or success.
@@ -309,7 +309,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
                             // the user is sent to the permission settings screen.
                             if (neverAskAgain) {
                                 ToastUtils2.showShort("被永久拒绝授权，请手动授予定位和手机权限")//单纯提示用户，当然也可以不做任何处理
-                                PermissionRequester.startPermissionActivity(activity, permissions)//引导用户到设置中去进行设置
+                                XXPermissions.startPermissionActivity(activity, permissions)//引导用户到设置中去进行设置
                             } else {
                                 ToastUtils2.showShort("获取定位和手机权限失败")
                             }
@@ -320,7 +320,7 @@ class AssignPermissionsViewModel : BaseViewModel<DataRepository> {
                                 // This covers the case where the background lookup from the
                                 // constructor has not finished yet or returned nothing.
                                 if (ip.isNullOrEmpty())
-                                    ip = d.getIP(activity)
+                                    ip = NetworkUtils.getIP(activity)
 
                                 LocationHelper(activity).getLastKnownLocation(
                                     object : LocationHelper.LocationCallback {

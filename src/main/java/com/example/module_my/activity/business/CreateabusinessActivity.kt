@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.onClick
 import org.opencv.android.BaseLoaderCallback
 import org.opencv.android.LoaderCallbackInterface
@@ -42,10 +42,10 @@ import org.opencv.imgproc.Imgproc
 import unnamed.AppViewModelFactory
 import unnamed.CreateabusinessBinding
 import unnamed.CryptoUtil
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.ReshootDetector
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
 import kotlin.math.pow
 
@@ -197,14 +197,14 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
         viewModel.uc.start.observe(this) {
                 viewModel.initList()
                 if("变更企业法人" == viewModel.stringExtra.get()){
-                    PermissionRequester
+                    XXPermissions
                         .with(this)
                         .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                         .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                         .permission(Manifest.permission.READ_PHONE_STATE)
                         .permission(Manifest.permission.CAMERA)
                         .unchecked()
-                        .request(object : PermissionCallback {
+                        .request(object : OnPermissionCallback {
                             override fun onGranted(permissions: List<String>, all: Boolean) {
                                 // Every requested permission must be granted. A partial grant
                                 // shows a toast and aborts without starting face capture.
@@ -257,14 +257,14 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
                         // An idUserNumber shorter than 6 characters is rejected with a toast
                         // before any permission request.
                         if (viewModel.idUserNumber.get()!!.length >= 6) {
-                            PermissionRequester
+                            XXPermissions
                                 .with(this)
                                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                                 .permission(Manifest.permission.READ_PHONE_STATE)
                                 .permission(Manifest.permission.CAMERA)
                                 .unchecked()
-                                .request(object : PermissionCallback {
+                                .request(object : OnPermissionCallback {
                                     override fun onGranted(permissions: List<String>, all: Boolean) {
                                         if (!all) {
                                             ToastUtils2.showShort(getString(R.string.str_toast_t12))
@@ -409,7 +409,7 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
         enterpriseId = "${intent.getStringExtra("id")}"
         // Launchers must be registered in onCreate, before the activity starts, or
         // registerForActivityResult throws.
-        intentActivityResultLauncher = registerForActivityResult(StartForResultContract()) {
+        intentActivityResultLauncher = registerForActivityResult(StartActivityForResult()) {
             if (it.data != null && it.resultCode == Activity.RESULT_OK) {
                 val data = it.data
                 // A null or empty faceUrl gets the same toast. Only a non-empty URL is stored in
@@ -445,7 +445,7 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
             }
         }
 
-        intentActivityResultLauncher2 = registerForActivityResult(StartForResultContract()) {
+        intentActivityResultLauncher2 = registerForActivityResult(StartActivityForResult()) {
             if (it.data != null && it.resultCode == Activity.RESULT_OK) {
                 val data = it.data
                  val picture = data!!.getBooleanExtra("picture",false)
@@ -472,7 +472,7 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
                 }
             }
         }
-        intentActivityResultLauncher3 = registerForActivityResult(StartForResultContract()) {
+        intentActivityResultLauncher3 = registerForActivityResult(StartActivityForResult()) {
             if (it.data != null && it.resultCode == Activity.RESULT_OK) {
                 val data2 = it.data
                 val name = data2!!.getStringExtra("name")
@@ -560,12 +560,12 @@ class CreateabusinessActivity : BaseActivity<CreateabusinessBinding, Createabusi
         }, applicationContext)
     }
     private fun prdialog(permissions: List<String>){
-        val dialog = v(this, R.style.MyDialog)
+        val dialog = ImageInputDialog(this, R.style.MyDialog)
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(getString(R.string.str_toast_t20))
         dialog.setYesOnclickListener(getString(R.string.str_string_t22)) {
             // Opens the permission screen for exactly the permissions that were denied.
-            PermissionRequester.startPermissionActivity(this@CreateabusinessActivity, permissions);
+            XXPermissions.startPermissionActivity(this@CreateabusinessActivity, permissions);
             dialog.dismiss()
         }
         dialog.setNoOnclickListener(getString(R.string.str_dialog_t4)) { dialog.dismiss() }

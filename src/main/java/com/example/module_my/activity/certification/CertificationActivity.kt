@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.idl.face.platform.ui.FaceLivenessExpActivity
-import com.baidu.idl.face.platform.ui.utils.BitmapCache as FaceBitmapHolder
+import com.baidu.idl.face.platform.ui.utils.BitmapCache
 import com.example.module_my.BR
 import com.example.module_my.R
 import com.example.module_my.activity.WebViewActivity
@@ -29,11 +29,11 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.logging.HttpLoggingInterceptor
 import unnamed.AppViewModelFactory
-import android.util.Base64 as Base64Utils
+import android.util.Base64
 import unnamed.CertificationBinding
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
 import java.io.ByteArrayOutputStream
@@ -57,7 +57,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
     lateinit var intentActivityResultLauncher: ActivityResultLauncher<Intent?>
     lateinit var intentActivityResultLauncher2: ActivityResultLauncher<Intent?>
     private fun base64ToBitmap(base64Data: String): Bitmap {
-        val bytes: ByteArray = Base64Utils.decode(base64Data, Base64Utils.NO_WRAP)
+        val bytes: ByteArray = Base64.decode(base64Data, Base64.NO_WRAP)
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 
@@ -87,7 +87,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
         mDialog.setTitle(getString(R.string.str_toast_t7))
         mDialog.setMessage(getString(R.string.str_toast_t20))
         mDialog.setYesOnclickListener(getString(R.string.str_string_t22)) {
-            PermissionRequester.startPermissionActivity(this,list)//一键跳转系统权限设置页面
+            XXPermissions.startPermissionActivity(this,list)//一键跳转系统权限设置页面
             mDialog.dismiss()
         }
         mDialog.setNoOnclickListener(getString(R.string.str_dialog_t4)) { mDialog.dismiss() }
@@ -190,7 +190,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
                     // The liveness screen reports success through the boolean extra "faceUrl". A
                     // missing extra counts as failure, so no upload happens.
                     var isSuccess = data.getBooleanExtra("faceUrl", false)
-                    var face2Bitmap = FaceBitmapHolder.getInstance().bitmap
+                    var face2Bitmap = BitmapCache.getInstance().bitmap
                     if (isSuccess) {
                         // Without a logged-in user there is no operatorId to send, so the result
                         // is dropped.
@@ -202,7 +202,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
                             params.put("operatorId",user.user!!.id)
                             params.put("enterpriseId",enterpriseId)
                             params.put("isAgree",true)
-                            // The face image held by FaceBitmapHolder is decoded and written to a
+                            // The face image held by BitmapCache is decoded and written to a
                             // cache file before it is wrapped as a multipart part named "file".
                             val file = save(base64ToBitmap(face2Bitmap))
                             if (file==null){
@@ -246,7 +246,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
                 if (result.resultCode == Activity.RESULT_OK) {
                     var isSuccess = data.getBooleanExtra("picture", false)
                     var type = data.getIntExtra("type",0)
-                    var face2Bitmap = FaceBitmapHolder.getInstance().bitmap
+                    var face2Bitmap = BitmapCache.getInstance().bitmap
                     if (isSuccess) {
                         // The request code sent to the liveness screen comes back as the "type"
                         // extra: 66 is the value set when starting the 注销账号 flow, so it deletes
@@ -292,14 +292,14 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
                     // ID number. Without them the cancellation request is sent straight away.
                     if (!user.user!!.realName.isNullOrEmpty() && !user.user!!.idNumber.isNullOrEmpty()){
 
-                        PermissionRequester.with(this)
+                        XXPermissions.with(this)
                             .permission("android.permission.ACCESS_COARSE_LOCATION")
                             .permission("android.permission.ACCESS_FINE_LOCATION")
                             .permission("android.permission.READ_PHONE_STATE")
                             .permission("android.permission.CAMERA")
                             //不检测权限
                             .unchecked()
-                            .request(object : PermissionCallback {
+                            .request(object : OnPermissionCallback {
                                 //请求结束回调的方法
                                 override fun onGranted(permissions: List<String>, all: Boolean) {
                                     if (!all) { //未全部授权
@@ -343,14 +343,14 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
 
                 }else if ("注销账号"==viewModel.getType().get()){
                     if (!user.user!!.realName.isNullOrEmpty() && !user.user!!.idNumber.isNullOrEmpty()){
-                        PermissionRequester.with(this)
+                        XXPermissions.with(this)
                             .permission("android.permission.ACCESS_COARSE_LOCATION")
                             .permission("android.permission.ACCESS_FINE_LOCATION")
                             .permission("android.permission.READ_PHONE_STATE")
                             .permission("android.permission.CAMERA")
                             //不检测权限
                             .unchecked()
-                            .request(object : PermissionCallback {
+                            .request(object : OnPermissionCallback {
                                 //请求结束回调的方法
                                 override fun onGranted(permissions: List<String>, all: Boolean) {
                                     if (!all) { //未全部授权
@@ -422,7 +422,7 @@ class CertificationActivity : BaseActivity<CertificationBinding, CertificatieVie
     override fun onDestroy() {
         // The holder keeps the last captured face bitmap across activities, so it is released here
         // before the activity goes away.
-        FaceBitmapHolder.getInstance().release()
+        BitmapCache.getInstance().release()
         super.onDestroy()
     }
 

@@ -7,10 +7,10 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import unnamed.DataRepository
 import unnamed.RxTransformers
 import unnamed.ToastUtils2
-import unnamed.BindingAction as ed0
-import unnamed.BindingCommand as fd0
-import io.reactivex.android.schedulers.AndroidSchedulers as i80
-import unnamed.LogUtils as qf0
+import unnamed.BindingAction
+import unnamed.BindingCommand
+import io.reactivex.android.schedulers.AndroidSchedulers
+import unnamed.LogUtils
 
 /**
  * 描述　:签章
@@ -47,14 +47,14 @@ class AddSealViewModel : BaseViewModel<DataRepository> {
      * 完成控件的点击事件
      */
     @JvmField
-    var finishOnClickCommand: fd0<*> = fd0<Any?>(ed0 {
+    var finishOnClickCommand: BindingCommand<*> = BindingCommand<Any?>(BindingAction {
         finish()
     })
 
     /**
      * 保存印章
      */
-    var saveOnClickCommand: fd0<*> = fd0<Any>(ed0 {
+    var saveOnClickCommand: BindingCommand<*> = BindingCommand<Any>(BindingAction {
         // Taps made while a save is still running are ignored.
         if (!isConnect) {
             isConnect = true
@@ -91,9 +91,9 @@ class AddSealViewModel : BaseViewModel<DataRepository> {
                 showDialog(R.string.str_my_t304)
             }
             .compose(RxTransformers.newExceptionTransformer())
-            .subscribeOn(i80.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
-                qf0.e("okhttp addSignet success", data)
+                LogUtils.e("okhttp addSignet success", data)
                 isConnect = false
                 dismissDialog()
                 // The flag is cleared whatever the result, but the screen only closes when the
@@ -103,7 +103,7 @@ class AddSealViewModel : BaseViewModel<DataRepository> {
                     finish()
                 }
             }, { throwable: Throwable ->
-                qf0.e("okhttp addSignet fail", throwable.message)
+                LogUtils.e("okhttp addSignet fail", throwable.message)
                 ToastUtils2.showShort(throwable.message)
                 isConnect = false
                 dismissDialog()

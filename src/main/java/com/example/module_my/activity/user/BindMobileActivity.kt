@@ -8,18 +8,18 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
-import com.baidu.idl.face.platform.ui.utils.BitmapCache as e
+import com.baidu.idl.face.platform.ui.utils.BitmapCache
 import com.example.module_my.BR
 import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.f
 import unnamed.AppViewModelFactory
 import unnamed.ActivityBindMobileBinding
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
-import unnamed.ToastUtils2 as ToastUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import unnamed.ToastUtils2
 
 /**
  * 绑定手机号
@@ -79,13 +79,13 @@ class BindMobileActivity :
         // The launcher is registered here, during setup, because Android only allows result
         // launchers to be registered before the activity reaches STARTED. Registering later, for
         // example in a click handler, throws.
-        intentActivityResultLauncher = registerForActivityResult(StartForResultContract()) { result ->
+        intentActivityResultLauncher = registerForActivityResult(StartActivityForResult()) { result ->
             if (result.data != null && result.resultCode == Activity.RESULT_OK) {
                 val data = result.data!!
                 val picture = data!!.getBooleanExtra("picture", false)
                 val type = data.getIntExtra("type", 0)
                 if (picture) {
-                    e.getInstance().bitmap
+                    BitmapCache.getInstance().bitmap
                     // 987 is the same request type put on the liveness intent below. Only a result
                     // carrying it and picture=true triggers the bind, using the trimmed phone.
                     if (type == 987) {
@@ -108,12 +108,12 @@ class BindMobileActivity :
             // The empty check runs on the untrimmed value, so all-space input passes here and is
             // caught by the length check.
             if (viewModel.phone.get().toString().isEmpty()) {
-                ToastUtils.showShort(R.string.str_my_t54)
+                ToastUtils2.showShort(R.string.str_my_t54)
                 return@onClick
             }
             // After trimming, exactly 11 characters are required. Digits are not checked here.
             if (viewModel.phone.get().toString().trim().length != 11) {
-                ToastUtils.showShort(R.string.str_my_t326)
+                ToastUtils2.showShort(R.string.str_my_t326)
                 return@onClick
             }
             // Hides the phone step and shows the code step before requesting a code. The back
@@ -150,21 +150,21 @@ class BindMobileActivity :
         viewModel.uc.face.observe(this) {
             if (it) {
                 viewModel.initList()
-                PermissionRequester.with(this)
+                XXPermissions.with(this)
                     .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                     .permission(Manifest.permission.READ_PHONE_STATE)
                     .permission(Manifest.permission.CAMERA)
                     .unchecked()
-                    .request(object : PermissionCallback {
+                    .request(object : OnPermissionCallback {
                         override fun onDenied(permissions: MutableList<String>, goToSettings: Boolean) {
                             // goToSettings means the request cannot be shown again, so the user is
                             // sent to a dialog leading to system settings.
                             if (goToSettings) {
-                                ToastUtils.showShort(getString(R.string.str_toast_t13))
+                                ToastUtils2.showShort(getString(R.string.str_toast_t13))
                                 prdialog(permissions)
                             } else {
-                                ToastUtils.showShort(getString(R.string.str_toast_t14))
+                                ToastUtils2.showShort(getString(R.string.str_toast_t14))
                             }
                         }
 
@@ -191,10 +191,10 @@ class BindMobileActivity :
                                     }
                                 } else {
                                     viewModel.initLicense()
-                                    ToastUtils.showShort(getString(R.string.str_toast_t15))
+                                    ToastUtils2.showShort(getString(R.string.str_toast_t15))
                                 }
                             } else {
-                                ToastUtils.showShort(getString(R.string.str_toast_t12))
+                                ToastUtils2.showShort(getString(R.string.str_toast_t12))
                             }
                         }
                     })
@@ -206,11 +206,11 @@ class BindMobileActivity :
      * 授权弹窗
      */
     private fun prdialog(permissions: MutableList<String>) {
-        val myDialog = v(this, R.style.MyDialog)
+        val myDialog = ImageInputDialog(this, R.style.MyDialog)
         myDialog.setTitle(getString(R.string.str_toast_t7))
         myDialog.setMessage(getString(R.string.str_toast_t20))
         myDialog.setYesOnclickListener(getString(R.string.str_string_t22)) {
-            PermissionRequester.startPermissionActivity(this@BindMobileActivity, permissions)
+            XXPermissions.startPermissionActivity(this@BindMobileActivity, permissions)
             myDialog.dismiss()
         }
         myDialog.setNoOnclickListener(getString(R.string.str_dialog_t4)) {

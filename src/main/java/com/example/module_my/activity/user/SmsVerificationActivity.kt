@@ -9,18 +9,18 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.baidu.idl.face.platform.ui.utils.BitmapCache as e
+import com.baidu.idl.face.platform.ui.utils.BitmapCache
 import com.example.module_my.BR
 import com.example.module_my.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.base.bean.UserData
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import unnamed.AbstractSmsVerificationBinding
 import unnamed.AppViewModelFactory
 import unnamed.CacheManager
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
@@ -62,7 +62,7 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
                 // nothing; 789 comes from request() and 777 from request2().
                 val flowType: Int = it.data?.getIntExtra("type", 0)!!
                 if (bltPic) {
-                    e.getInstance().getBitmap()
+                    BitmapCache.getInstance().getBitmap()
                     when (flowType) {
                         789 -> {
                             viewModel.bindEmail()
@@ -182,13 +182,13 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
     }
 
     private fun request() {
-        val unchecked = PermissionRequester.with(this@SmsVerificationActivity)
+        val unchecked = XXPermissions.with(this@SmsVerificationActivity)
             .permission("android.permission.ACCESS_COARSE_LOCATION")
             .permission("android.permission.ACCESS_FINE_LOCATION")
             .permission("android.permission.READ_PHONE_STATE")
             .permission("android.permission.CAMERA")
             .unchecked()
-        unchecked.request(object : PermissionCallback {
+        unchecked.request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 if (allGranted) {
                     // The liveness screen is opened only after the face license has initialised;
@@ -234,13 +234,13 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
      * the result callback deletes the account.
      */
     private fun request2() {
-        val unchecked = PermissionRequester.with(this@SmsVerificationActivity)
+        val unchecked = XXPermissions.with(this@SmsVerificationActivity)
             .permission("android.permission.ACCESS_COARSE_LOCATION")
             .permission("android.permission.ACCESS_FINE_LOCATION")
             .permission("android.permission.READ_PHONE_STATE")
             .permission("android.permission.CAMERA")
             .unchecked()
-        unchecked.request(object : PermissionCallback {
+        unchecked.request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 if (allGranted) {
                     try {
@@ -275,11 +275,11 @@ class SmsVerificationActivity : BaseActivity<AbstractSmsVerificationBinding,SmsV
         // just dismisses it.
         val title: String
         title = getString(R.string.str_string_t22)
-        val dialog = v(this@SmsVerificationActivity, R.style.MyDialog)
+        val dialog = ImageInputDialog(this@SmsVerificationActivity, R.style.MyDialog)
         dialog.setTitle(getString(R.string.str_toast_t7))
         dialog.setMessage(getString(R.string.str_toast_t20))
         dialog.setYesOnclickListener(title) {
-            PermissionRequester.startPermissionActivity(this, objects)
+            XXPermissions.startPermissionActivity(this, objects)
             dialog.dismiss()
         }
         dialog.setNoOnclickListener(getString(R.string.str_dialog_t4)) { dialog.dismiss() }

@@ -28,11 +28,11 @@ import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.DataRepository
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LocationHelper
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RxBus
 import unnamed.RxTransformers
 import unnamed.SingleLiveEvent
@@ -171,7 +171,7 @@ class UpdateMobileViewModel(application: Application, model: DataRepository) : B
         // 申请License取得的APPID
         // assets目录下License文件名
         FaceSDKManager.getInstance().initialize(
-            getApplication<Application>(), "YOUR_LICENSE_ID", "idl-license.face-android",object : FaceInitCallback {
+            getApplication<Application>(), "YOUR_LICENSE_ID", "idl-license.face-android",object : IInitCallback {
                 override fun initSuccess() {
                     // The init callbacks may arrive on a worker thread, so the observable flag and
                     // the toast are posted to the UI thread.
@@ -383,12 +383,12 @@ class UpdateMobileViewModel(application: Application, model: DataRepository) : B
 
         // Without a network, no permission request is made and only a toast is shown.
         if (NetworkUtil.isNetworkAvailable(activity)) {
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.READ_PHONE_STATE)
                 .unchecked()
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         // Partial grants are treated as a refusal, so all three permissions are
                         // needed before the request is sent.
@@ -455,7 +455,7 @@ class UpdateMobileViewModel(application: Application, model: DataRepository) : B
                         // permission settings screen. Otherwise only a toast is shown.
                         if (neverAsk) {
                             ToastUtils2.showShort(str_toast_t13)
-                            PermissionRequester.startPermissionActivity(
+                            XXPermissions.startPermissionActivity(
                                 activity,
                                 permissions
                             )
