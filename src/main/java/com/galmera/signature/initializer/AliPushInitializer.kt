@@ -38,7 +38,7 @@ import java.io.FileReader
 import java.io.IOException
 
 import unnamed.AppConfig
-import unnamed.InfoPreferences as AppPreferences
+import unnamed.InfoPreferences
 import unnamed.ContextInitializer
 import unnamed.LogUtils
 import unnamed.SpManager
@@ -49,7 +49,7 @@ import unnamed.SpManager
  */
 class AliPushInitializer : Initializer<String> {
 
-    lateinit var preferences: AppPreferences
+    lateinit var preferences: InfoPreferences
     lateinit var sp: SpManager
 
     /**
@@ -207,7 +207,7 @@ class AliPushInitializer : Initializer<String> {
      */
     override fun create(context: Context): String {
         this.preferences =
-            AppPreferences(context.applicationContext, "Information")
+            InfoPreferences(context.applicationContext, "Information")
         ContextInitializer.init(context.applicationContext)
         sp = SpManager.getInstance()
         PushServiceFactory.init(context.applicationContext)

@@ -9,11 +9,11 @@ import androidx.startup.Initializer
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.InitConfig
 
-import unnamed.InfoPreferences as AppPreferences
+import unnamed.InfoPreferences
 
 class AppLogInitializer : Initializer<String> {
 
-    lateinit var preferences: AppPreferences
+    lateinit var preferences: InfoPreferences
 
     /**
      * Returns the same QZ_CHANNEL metadata as the push initializer. Null becomes the literal
@@ -62,7 +62,7 @@ class AppLogInitializer : Initializer<String> {
 
     override fun create(context: Context): String {
         this.preferences =
-            AppPreferences(context.applicationContext, "Information")
+            InfoPreferences(context.applicationContext, "Information")
         initAppLog(context.applicationContext as Application)
         return "ARouterInit"
     }

@@ -11,7 +11,7 @@ import com.galmera.signature.R
 import com.galmera.signature.utils.SignatureHttpClient
 
 import unnamed.LogUtils
-import unnamed.ToastUtils2 as ToastUtils
+import unnamed.ToastUtils2
 
 class AppUpdateInitalizer : Initializer<String> {
 
@@ -23,7 +23,7 @@ class AppUpdateInitalizer : Initializer<String> {
         // This listener fires when a runtime permission requested through XAOP is refused. The
         // user just sees a short toast.
         XAOP.setOnPermissionDeniedListener { deniedPermissions ->
-            ToastUtils.showShort(application.getString(R.string.update_now_refused))
+            ToastUtils2.showShort(application.getString(R.string.update_now_refused))
         }
         XUpdate.get()
             .debug(false)
@@ -33,7 +33,7 @@ class AppUpdateInitalizer : Initializer<String> {
             .setOnUpdateFailureListener { error -> //设置版本更新出错的监听
                 // 2004 和 2007 这两种错误码不提示
                 if (error.code != 2004 && error.code != 2007) {
-                    ToastUtils.showShort(error.toString())
+                    ToastUtils2.showShort(error.toString())
                     LogUtils.e("更新", error.toString())
                 }
             }
