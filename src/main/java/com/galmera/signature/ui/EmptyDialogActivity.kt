@@ -9,7 +9,7 @@ import com.galmera.signature.entity.LatestBean
 import com.galmera.signature.ui.login.LoginActivity
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.f
 import unnamed.ActivityEmptyDialogBinding
 import unnamed.DateUtils
@@ -17,7 +17,7 @@ import unnamed.DateUtils
 class EmptyDialogActivity : BaseActivity<ActivityEmptyDialogBinding, EmptyDialogViewModel>(),
 	EmptyDialogViewModel.RemoteLoginListener {
 
-	lateinit var myDialogLogout: v
+	lateinit var myDialogLogout: ImageInputDialog
 
 	override fun initContentView(savedInstanceState: Bundle?): Int {
 		return R.layout.activity_empty_dialog
@@ -57,7 +57,7 @@ class EmptyDialogActivity : BaseActivity<ActivityEmptyDialogBinding, EmptyDialog
 			//判断dialog是否已经显示
 			if (!myDialogLogout.isShowing) {
 				if (myDialogLogout == null) {
-					myDialogLogout = v(
+					myDialogLogout = ImageInputDialog(
 						this,
 						R.style.CommonDes_DefaultDialogStyle
 					)
@@ -106,7 +106,7 @@ class EmptyDialogActivity : BaseActivity<ActivityEmptyDialogBinding, EmptyDialog
 				myDialogLogout.show()
 			}
 		} else {
-			myDialogLogout = v(
+			myDialogLogout = ImageInputDialog(
 				this,
 				R.style.CommonDes_DefaultDialogStyle
 			)

@@ -7,7 +7,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import unnamed.LogUtils
 import unnamed.LoginApi
 import unnamed.RxTransformers
-import unnamed.ToastUtils2 as ToastUtils
+import unnamed.ToastUtils2
 
 /**
  * 当届面处于后台收到异地登录时，返回本页面显示异地登录提示
@@ -60,7 +60,7 @@ class EmptyDialogViewModel(application: Application, model: LoginApi) :
 				LogUtils.e("okhttp findLatestLoginModelByUserId fail", throwable.message)
 				// Only a non-empty error message is shown as a toast, so a blank message never
 				// shows an empty toast.
-				if (throwable.message != null && throwable.message!!.isNotEmpty()) ToastUtils.showShort(
+				if (throwable.message != null && throwable.message!!.isNotEmpty()) ToastUtils2.showShort(
 					throwable.message
 				)
 			})
