@@ -1,16 +1,16 @@
 package com.galmera.signature.ui.account
 
 import android.content.Intent
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionHelper
-import unnamed.ToastUtils2 as ToastUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import unnamed.ToastUtils2
 
-class PermissionResultCallback(private val activity: RetrieveYourAccountActivity) : PermissionCallback {
+class PermissionResultCallback(private val activity: RetrieveYourAccountActivity) : OnPermissionCallback {
     override fun onGranted(permissions: List<String>, all: Boolean) {
         // Anything short of every requested permission is treated as a refusal and liveness does
         // not start.
         if (!all) {
-            ToastUtils.showShort(activity.getString(2131821993), *arrayOfNulls<Any>(0))
+            ToastUtils2.showShort(activity.getString(2131821993), *arrayOfNulls<Any>(0))
             return
         }
         try {
@@ -33,11 +33,11 @@ class PermissionResultCallback(private val activity: RetrieveYourAccountActivity
         // A permanent refusal cannot be asked again in-app, so the user is sent to the system
         // permission settings.
         if (never) {
-            ToastUtils.showShort(activity.getString(2131821994), *arrayOfNulls<Any>(0))
+            ToastUtils2.showShort(activity.getString(2131821994), *arrayOfNulls<Any>(0))
             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-            PermissionHelper.startPermissionActivity(activity, permissions)
+            XXPermissions.startPermissionActivity(activity, permissions)
         } else {
-            ToastUtils.showShort(activity.getString(2131821995), *arrayOfNulls<Any>(0))
+            ToastUtils2.showShort(activity.getString(2131821995), *arrayOfNulls<Any>(0))
         }
     }
 

@@ -27,10 +27,10 @@ import me.goldze.mvvmhabit.f
 import java.text.SimpleDateFormat
 import java.util.Date
 import unnamed.ActivityRetrieveYourAccountBinding
-import unnamed.BaseRecyclerAdapter as CommonAdapter
-import unnamed.ItemViewHolder as CommonViewHolder
-import com.hjq.permissions.XXPermissions as PermissionHelper
-import unnamed.ToastUtils2 as ToastUtils
+import unnamed.BaseRecyclerAdapter
+import unnamed.ItemViewHolder
+import com.hjq.permissions.XXPermissions
+import unnamed.ToastUtils2
 
 class RetrieveYourAccountActivity : BaseActivity<ActivityRetrieveYourAccountBinding, RetrieveYourAccountViewModel>() {
 
@@ -126,8 +126,8 @@ class RetrieveYourAccountActivity : BaseActivity<ActivityRetrieveYourAccountBind
         //将加密的控件的EditText id和类型告诉键盘
         safeKeyboard!!.putEditText2IdCardType(binding.idNumber.id, binding.idNumber)
 
-        val commonAdapter = object : CommonAdapter<AccountListBean.ListDTO>(this, 2131493076) {
-            override fun convert(holder: CommonViewHolder, data: AccountListBean.ListDTO, position: Int) {
+        val commonAdapter = object : BaseRecyclerAdapter<AccountListBean.ListDTO>(this, 2131493076) {
+            override fun convert(holder: ItemViewHolder, data: AccountListBean.ListDTO, position: Int) {
 
                 holder.setImage(holder.itemView.context, R.id.iv_circle_image, data.photo, true)
                 val prohibitStatus = data.prohibitStatus
@@ -155,7 +155,7 @@ class RetrieveYourAccountActivity : BaseActivity<ActivityRetrieveYourAccountBind
                 holder.setText(R.id.time, "${stampToTime(data.createDate)}   ${getString(2131821989)}")
                 f.onClick(holder.itemView){
                     if (1 == data.prohibitStatus){
-                        ToastUtils.showShort("当前账户已被禁用，无法进行登录操作")
+                        ToastUtils2.showShort("当前账户已被禁用，无法进行登录操作")
                     } else {
                         viewModel.realNameInfoLogin(data.id)
                     }
@@ -210,20 +210,20 @@ class RetrieveYourAccountActivity : BaseActivity<ActivityRetrieveYourAccountBind
 
             val name = binding.realName.text.toString().trim()
             if (name.isEmpty()){
-                ToastUtils.showShort(getString(2131821956), *arrayOfNulls<Any>(0))
+                ToastUtils2.showShort(getString(2131821956), *arrayOfNulls<Any>(0))
                 return@onClick
             }
 
             val idCard = binding.idNumber.text.toString().trim()
             if (idCard.isEmpty()){
-                ToastUtils.showShort(getString(2131821958), *arrayOfNulls<Any>(0))
+                ToastUtils2.showShort(getString(2131821958), *arrayOfNulls<Any>(0))
                 return@onClick
             }
 
             // The ID number must be exactly 18 characters after trimming; only the length is
             // checked here.
             if (binding.idNumber.text.toString().trim().length!=18){
-                ToastUtils.showShort(getString(2131821970), *arrayOfNulls<Any>(0))
+                ToastUtils2.showShort(getString(2131821970), *arrayOfNulls<Any>(0))
                 return@onClick
             }
 
@@ -259,7 +259,7 @@ class RetrieveYourAccountActivity : BaseActivity<ActivityRetrieveYourAccountBind
                 // Permissions are requested only after the face SDK licence is ready; otherwise
                 // initialisation is retried and the user must tap again.
                 if (viewModel.mIsInitSuccess.get()){
-                    PermissionHelper.with(this)
+                    XXPermissions.with(this)
                         .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                         .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                         .permission(Manifest.permission.READ_PHONE_STATE)
@@ -268,10 +268,10 @@ class RetrieveYourAccountActivity : BaseActivity<ActivityRetrieveYourAccountBind
                         .request(PermissionResultCallback(this))
                 } else {
                     viewModel.initLicense()
-                    ToastUtils.showShort(getString(2131821996), *arrayOfNulls<Any>(0))
+                    ToastUtils2.showShort(getString(2131821996), *arrayOfNulls<Any>(0))
                 }
             } else {
-                ToastUtils.showShort(getString(2131821997), *arrayOfNulls<Any>(0))
+                ToastUtils2.showShort(getString(2131821997), *arrayOfNulls<Any>(0))
             }
         }
     }

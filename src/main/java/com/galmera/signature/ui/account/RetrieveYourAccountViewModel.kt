@@ -32,7 +32,7 @@ import unnamed.AnalyticsUtils
 import unnamed.BindingCommand
 import unnamed.CacheManager
 import unnamed.CryptoUtil
-import com.baidu.idl.face.platform.listener.IInitCallback as FaceInitCallback
+import com.baidu.idl.face.platform.listener.IInitCallback
 import unnamed.LogUtils
 import unnamed.LoginApi
 import unnamed.RxBus
@@ -153,7 +153,7 @@ class RetrieveYourAccountViewModel(application: Application, model: LoginApi?) :
         FaceSDKManager.getInstance().initialize(getApplication(),
             "signature-face-android",
             "idl-license.face-android",
-            object : FaceInitCallback {
+            object : IInitCallback {
                 // The callback may arrive off the main thread, so the observable is set on the UI
                 // thread where bound views read it.
                 override fun initSuccess() {
