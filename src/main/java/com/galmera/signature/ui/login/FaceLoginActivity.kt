@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import com.baidu.idl.face.platform.ui.utils.BitmapCache as e
+import com.baidu.idl.face.platform.ui.utils.BitmapCache
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
@@ -27,17 +27,17 @@ import java.util.Calendar
 import java.util.Date
 
 import me.goldze.mvvmhabit.base.BaseActivity
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.f
 
-import android.util.Base64 as Base64Utils
+import android.util.Base64
 import unnamed.CryptoUtil
 import unnamed.FaceLoginBinding
 import unnamed.LogUtils
 import unnamed.OssUploader
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.XXPermissions
 import unnamed.PictureHelper
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils2
 
 class FaceLoginActivity : BaseActivity<FaceLoginBinding, RetrieveYourAccountViewModel>() {
@@ -51,17 +51,17 @@ class FaceLoginActivity : BaseActivity<FaceLoginBinding, RetrieveYourAccountView
 
     /*base64转化成bitmap*/
     private fun base64ToBitmap(base64: String): Bitmap {
-        val decode = Base64Utils.decode(base64, 2)
+        val decode = Base64.decode(base64, 2)
         return BitmapFactory.decodeByteArray(decode, 0, decode.size)
     }
 
 
     fun prdialog(permissionArray: List<String>) {
-        val dialog = v(this, R.style.TipDialog)
+        val dialog = ImageInputDialog(this, R.style.TipDialog)
         dialog.setTitle(getString(R.string.permission_dialog_title))
         dialog.setMessage(getString(R.string.permission_instructions))
         dialog.setYesOnclickListener(getString(R.string.activity_set)) {
-            PermissionRequester.startPermissionActivity(this, permissionArray)
+            XXPermissions.startPermissionActivity(this, permissionArray)
             dialog.dismiss()
         }
         dialog.setNoOnclickListener(getString(R.string.refuse)) {
@@ -192,7 +192,7 @@ class FaceLoginActivity : BaseActivity<FaceLoginBinding, RetrieveYourAccountView
         super.initParam()
         // An activity result launcher must be registered before the activity reaches STARTED,
         // which is why this happens in initParam.
-        intentActivityResultLauncher = registerForActivityResult(StartForResultContract()) {
+        intentActivityResultLauncher = registerForActivityResult(StartActivityForResult()) {
             if (it.data != null && it.resultCode == Activity.RESULT_OK) {
                 val data = it.data
                 // A result is handled only when it is OK, carries data, has picture=true, and has
@@ -201,7 +201,7 @@ class FaceLoginActivity : BaseActivity<FaceLoginBinding, RetrieveYourAccountView
                 val type = data.getIntExtra("type", 0)
                 // The captured face is read from the shared instance as a Base64 string, not from
                 // the result intent.
-                val c = e.getInstance().bitmap
+                val c = BitmapCache.getInstance().bitmap
                 if (picture) {
                     when (type) {
                         99 -> {
@@ -241,7 +241,7 @@ class FaceLoginActivity : BaseActivity<FaceLoginBinding, RetrieveYourAccountView
                 //初始化证书
                 viewModel.initLicense()
                 //动态获取权限
-                PermissionRequester.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION).permission(
+                XXPermissions.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION).permission(
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ).permission(Manifest.permission.READ_PHONE_STATE).permission(Manifest.permission.CAMERA)
                     .unchecked().request(PermissionCallback(this, viewModel))

@@ -25,14 +25,14 @@ import com.galmera.signature.BR
 import com.galmera.signature.R
 import com.galmera.signature.app.AppViewModelFactory
 import com.galmera.signature.ui.account.RetrieveYourAccountActivity
-import me.goldze.mvvmhabit.f as ClickUtils
+import me.goldze.mvvmhabit.f
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.dialog.PolicyDialog
 import unnamed.LogUtils
 import unnamed.LoginFormBindingBase
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RegexUtils
 import unnamed.SpManager
 import unnamed.ToastUtils2
@@ -141,14 +141,14 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
             // The flag is stored before the request is made, so the notification permission is
             // asked for at most once across launches, whatever the user answers.
             userType.POST_NOTIFICATIONS = true
-            PermissionRequester.with(this)
+            XXPermissions.with(this)
                 .permission(Manifest.permission.POST_NOTIFICATIONS)
                 .unchecked()
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     override fun onDenied(deniedPermissions: List<String>, doNotAskAgain: Boolean) {
                         if (doNotAskAgain) {
                             ToastUtils2.showShort(getString(R.string.Unauthorized))
-                            PermissionRequester.startPermissionActivity(
+                            XXPermissions.startPermissionActivity(
                                 this@LoginActivity,
                                 deniedPermissions
                             )
@@ -168,15 +168,15 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
         // a plain denial, so a permanent denial or a full grant leaves it unset and the request
         // runs again on the next start.
         if(!userType.phone_state_permis){
-            PermissionRequester.with(this)
+            XXPermissions.with(this)
                 .permission(Manifest.permission.READ_PHONE_NUMBERS)
                 .permission(Manifest.permission.READ_PHONE_STATE)
                 .unchecked()
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     override fun onDenied(deniedPermissions: List<String>, doNotAskAgain: Boolean) {
                         if (doNotAskAgain) {
                             ToastUtils2.showShort(getString(R.string.Unauthorized_phone_state))
-                            PermissionRequester.startPermissionActivity(
+                            XXPermissions.startPermissionActivity(
                                 this@LoginActivity,
                                 deniedPermissions
                             )
@@ -401,7 +401,7 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
             }
         }
         val sp: SpManager = SpManager.getInstance()
-        ClickUtils.onClick(binding.textv){
+        f.onClick(binding.textv){
             var value = sp.getString("userAgreementUrl")
             // With no stored link, the page title text is passed as "url" instead of an address.
             if(value.isNullOrEmpty()){
@@ -412,7 +412,7 @@ class LoginActivity : BaseActivity<LoginFormBindingBase, LoginViewModel>() {
             intent.putExtra("url", value)
             startActivity(intent)
         }
-        ClickUtils.onClick(binding.textv1){
+        f.onClick(binding.textv1){
             var value = sp.getString("privacyPolicyUrl")
             if(value.isNullOrEmpty()){
                 value = "隐私政策"
