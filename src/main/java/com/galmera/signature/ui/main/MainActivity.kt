@@ -65,24 +65,24 @@ import me.goldze.mvvmhabit.bean.MessageRedRadioBean
 import me.goldze.mvvmhabit.bean.PrivacyVersion
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
 import me.goldze.mvvmhabit.bean.UpdateUserBean
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 import me.goldze.mvvmhabit.e
 import me.goldze.mvvmhabit.f
 import me.leolin.shortcutbadger.ShortcutBadger
 
 import unnamed.ActivityMainBinding
-import io.reactivex.android.schedulers.AndroidSchedulers as i80
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppConfig
 import unnamed.ApiService3
 import androidx.startup.AppInitializer
 import unnamed.CacheManager
-import unnamed.RxSubscriptions as DisposableManager
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import unnamed.RxSubscriptions
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.RetrofitClient
 import unnamed.RxBus
 import unnamed.RxTransformers
-import io.reactivex.schedulers.Schedulers as p90
+import io.reactivex.schedulers.Schedulers
 import unnamed.SpManager
 import unnamed.ToastUtils2
 import unnamed.LogUtils
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
      * 清除RxJava订阅关系
      */
     fun clearSubscribe() {
-        DisposableManager.clear()
+        RxSubscriptions.clear()
     }
 
     override fun initParam() {
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 RetrofitClient.getInstance().create(ApiService3::class.java)
                     .getPrivacyPolicyVersion()
             )
-                .observeOn(i80.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { }
                 .compose(RxTransformers.newExceptionTransformer()),
@@ -178,18 +178,18 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!userType.POST_NOTIFICATIONS2) {
                 userType.POST_NOTIFICATIONS2 = true
-                PermissionRequester
+                XXPermissions
                     .with(this)
                     .permission(Manifest.permission.POST_NOTIFICATIONS)
                     .unchecked()
-                    .request(object : PermissionCallback {
+                    .request(object : OnPermissionCallback {
                         override fun onDenied(
                             permissions: List<String?>,
                             neverAskAgain: Boolean
                         ) {
                             if (neverAskAgain) {
                                 ToastUtils2.showShort(getString(R.string.notificationPermission3))
-                                PermissionRequester.startPermissionActivity(
+                                XXPermissions.startPermissionActivity(
                                     this@MainActivity,
                                     permissions
                                 )
@@ -614,8 +614,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
         )
             .setOnLongClickListener { true }
         RxBus.getDefault().toObservable(MessageRedRadioBean::class.java)
-            .subscribeOn(p90.io())
-            .observeOn(i80.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 if (event.num > 0) {
                     val badge: BadgeDrawable =
@@ -759,8 +759,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
      */
     private fun recieveEvent() {
         var subscription = RxBus.getDefault().toObservable(ResultTokenExpiredBean::class.java)
-            .subscribeOn(p90.io())
-            .observeOn(i80.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if ("30000" == it.code) {//非法请求
                     if (viewModel.ILLEGAL_REQUEST_TKOEN.get()) {
@@ -779,7 +779,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                             })
                         val activity =
                             AppManager.getAppManager().currentActivity()
-                        val dialog = v(activity, R.style.MyDialogStyle)
+                        val dialog = ImageInputDialog(activity, R.style.MyDialogStyle)
                         dialog.setTitle(getString(R.string.prompt))
                         dialog.setMessage(getString(R.string.illegal_request_token_message1))
                         dialog.setYesOnclickListener(getString(R.string.relogin)) {
@@ -819,7 +819,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                             })
                         val activity =
                             AppManager.getAppManager().currentActivity()
-                        val dialog = v(activity, R.style.MyDialogStyle)
+                        val dialog = ImageInputDialog(activity, R.style.MyDialogStyle)
                         dialog.setTitle(getString(R.string.prompt))
                         dialog.setMessage("您的账号登录已失效，请重新登录，登录验证码请勿分享给他人")
                         dialog.setYesOnclickListener(getString(R.string.relogin)) {
@@ -862,7 +862,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                         viewModel.GOTO_REALNAME.set(false)
                         val activity =
                             AppManager.getAppManager().currentActivity()
-                        val dialog = v(activity, R.style.MyDialogStyle)
+                        val dialog = ImageInputDialog(activity, R.style.MyDialogStyle)
                         dialog.setTitle(getString(R.string.single_login1))
                         dialog.setMessage(getString(R.string.single_login2))
                         dialog.setYesOnclickListener(getString(R.string.go_authentication)) {
@@ -1003,11 +1003,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
             }, {
                 recieveEvent()
             })
-        DisposableManager.add(subscription)
+        RxSubscriptions.add(subscription)
 
         var subscription2 = RxBus.getDefault().toObservable(UpdateUserBean::class.java)
-            .subscribeOn(p90.io())
-            .observeOn(i80.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if ("90003" == it.code) {
                     commitAllowingStateLoss(0)
@@ -1019,7 +1019,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
             }, {
                 recieveEvent()
             })
-        DisposableManager.add(subscription2)
+        RxSubscriptions.add(subscription2)
     }
 
     /**

@@ -20,7 +20,7 @@ import me.goldze.mvvmhabit.base.BaseApplication
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bean.FileEditBean
 import me.goldze.mvvmhabit.bean.VersionBean
-import me.goldze.mvvmhabit.dialog.ImageInputDialog as v
+import me.goldze.mvvmhabit.dialog.ImageInputDialog
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -28,7 +28,7 @@ import okhttp3.RequestBody
 
 import unnamed.LogUtils
 import unnamed.LoginApi
-import androidx.core.content.pm.PackageInfoCompat as PackageUtils
+import androidx.core.content.pm.PackageInfoCompat
 import unnamed.RxTransformers
 import unnamed.ToastUtils2
 
@@ -68,7 +68,7 @@ class MainViewModel(application: Application, repository: LoginApi) : BaseViewMo
             } else {
                 pm.getPackageInfo(pkgName, 0)
             }
-            versionCode = PackageUtils.getLongVersionCode(pInfo).toInt()
+            versionCode = PackageInfoCompat.getLongVersionCode(pInfo).toInt()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -178,7 +178,7 @@ class MainViewModel(application: Application, repository: LoginApi) : BaseViewMo
         addSubscribe(disposable)
     }
 
-    lateinit var myDialogLogout: v
+    lateinit var myDialogLogout: ImageInputDialog
 
     interface Listener{
         fun onRemoteLogin(latestBean: LatestBean)
