@@ -36,7 +36,7 @@ import me.goldze.mvvmhabit.base.BaseApplication
 import me.goldze.mvvmhabit.base.bean.ObjBean
 import me.goldze.mvvmhabit.bean.PrivacyVersion
 import me.goldze.mvvmhabit.f
-import me.goldze.mvvmhabit.http.NetworkUtil as c
+import me.goldze.mvvmhabit.http.NetworkUtil
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Interceptor
@@ -48,8 +48,8 @@ import unnamed.ActivityShowBinding
 import unnamed.AppConfig
 import unnamed.CryptoUtil
 import unnamed.LogUtils
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import unnamed.ProtocolDialog
 import unnamed.ToastUtils2
 import com.google.gson.reflect.TypeToken
@@ -90,7 +90,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding, ShowViewModel>() {
         // "first" becomes true once terms are accepted. A later launch without network then reuses
         // the cached version and URLs and skips the network fetch.
         val first = sp.getBoolean("first", false)
-        if (first && !c.isNetworkAvailable(this)) {
+        if (first && !NetworkUtil.isNetworkAvailable(this)) {
             // With an empty cache the default 0 is compared against the stored "version". After
             // any acceptance that value is at least 1, so the dialog is skipped.
             val newVersion = sp.getInt("newVersion", 0)
@@ -98,7 +98,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding, ShowViewModel>() {
             val privacyPolicyUrl = sp.getString("privacyPolicyUrl")
             getPrivacyPolicyVersion(newVersion, userAgreementUrl, privacyPolicyUrl)
         } else {
-            val networkAvailable = c.isNetworkAvailable(this)
+            val networkAvailable = NetworkUtil.isNetworkAvailable(this)
             if (networkAvailable) {
                 // OkHttp's enqueue already runs off the main thread. The callbacks below still run
                 // on a background thread, so every UI call is sent back through runOnUiThread.
@@ -346,10 +346,10 @@ class ShowActivity : BaseActivity<ActivityShowBinding, ShowViewModel>() {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that the
                 // request is skipped, and the dialog is shown right away.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    PermissionRequester.with(this)
+                    XXPermissions.with(this)
                         .permission(Manifest.permission.POST_NOTIFICATIONS)
                         .unchecked()
-                        .request(object : PermissionCallback {
+                        .request(object : OnPermissionCallback {
                             override fun onGranted(permissions: List<String>, all: Boolean) {
                                 if (!all) {
                                     ToastUtils2.showShort(getString(R.string.viewmodel_for))
@@ -359,7 +359,7 @@ class ShowActivity : BaseActivity<ActivityShowBinding, ShowViewModel>() {
                             override fun onDenied(permissions: List<String>, never: Boolean) {
                                 if (never) {
                                     ToastUtils2.showShort("被永久拒绝授权，请手动授予通知权限权限")
-                                    PermissionRequester.startPermissionActivity(
+                                    XXPermissions.startPermissionActivity(
                                         this@ShowActivity,
                                         permissions
                                     )
