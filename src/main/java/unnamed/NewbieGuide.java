@@ -5,8 +5,8 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.goldze.mvvmhabit.guide.core.b;
-import me.goldze.mvvmhabit.guide.model.a;
+import me.goldze.mvvmhabit.guide.core.Controller;
+import me.goldze.mvvmhabit.guide.model.GuidePage;
 
 /**
  * Entry of the first-use guides: NewbieGuide.with(activity).setLabel(...).addGuidePage(...).show().
@@ -19,7 +19,7 @@ public class NewbieGuide {
 
     public static class Builder {
         private final Activity activity;
-        private final List<a> pages = new ArrayList<>();
+        private final List<GuidePage> pages = new ArrayList<>();
         private String label;
         private boolean alwaysShow;
         private PageChangeListener pageChangeListener;
@@ -45,13 +45,13 @@ public class NewbieGuide {
             return this;
         }
 
-        public Builder addGuidePage(a page) {
+        public Builder addGuidePage(GuidePage page) {
             pages.add(page);
             return this;
         }
 
-        public b show() {
-            b controller = new b(activity, label, alwaysShow, pages, pageChangeListener);
+        public Controller show() {
+            Controller controller = new Controller(activity, label, alwaysShow, pages, pageChangeListener);
             controller.show();
             return controller;
         }

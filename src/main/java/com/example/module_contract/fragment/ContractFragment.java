@@ -19,7 +19,7 @@ import com.example.module_contract.R;
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean;
 import me.goldze.mvvmhabit.dialog.ImageInputDialog;
-import me.goldze.mvvmhabit.guide.core.b;
+import me.goldze.mvvmhabit.guide.core.Controller;
 import me.goldze.mvvmhabit.guide.model.HighLight;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -66,12 +66,12 @@ public class ContractFragment extends BaseFragment<FragmentContractBinding, Cont
                     }
                 }).alwaysShow(false)//总是显示，调试时可以打开
                 .addGuidePage(
-                        me.goldze.mvvmhabit.guide.model.a.newInstance()
+                        me.goldze.mvvmhabit.guide.model.GuidePage.newInstance()
                                 .addHighLight(binding.guideTargetLayout, HighLight.Shape.RECTANGLE, false, 2)
                                 .setLayoutRes(R.layout.guide_layout_file)
                                 .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                                     @Override
-                                    public void onLayoutInflated(View view, b guideView) {
+                                    public void onLayoutInflated(View view, Controller guideView) {
                                         view.findViewById(R.id.rel).setOnClickListener(v -> {
 
                                         });
@@ -88,9 +88,9 @@ public class ContractFragment extends BaseFragment<FragmentContractBinding, Cont
                                     }
                                 })
                                 .setEverywhereCancelable(false)
-                                .setBackgroundColor(Color.parseColor("#66000000"))).addGuidePage(me.goldze.mvvmhabit.guide.model.a.newInstance().addHighLight(binding.pendingReviewView, HighLight.Shape.RECTANGLE, false, 2).setLayoutRes(R.layout.guide_layout_file).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
+                                .setBackgroundColor(Color.parseColor("#66000000"))).addGuidePage(me.goldze.mvvmhabit.guide.model.GuidePage.newInstance().addHighLight(binding.pendingReviewView, HighLight.Shape.RECTANGLE, false, 2).setLayoutRes(R.layout.guide_layout_file).setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                     @Override
-                    public void onLayoutInflated(View view, b guideView) {
+                    public void onLayoutInflated(View view, Controller guideView) {
                         view.findViewById(R.id.rel).setOnClickListener(v -> {
                         });
                         TextView t = view.findViewById(R.id.terxt);

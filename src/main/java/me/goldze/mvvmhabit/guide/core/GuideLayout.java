@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import me.goldze.mvvmhabit.guide.model.HighLight;
-import me.goldze.mvvmhabit.guide.model.a;
+import me.goldze.mvvmhabit.guide.model.GuidePage;
 
 /**
  * The overlay of one guide page: the page's background colour with holes over its highlights,
@@ -22,11 +22,11 @@ import me.goldze.mvvmhabit.guide.model.a;
  */
 @SuppressLint("ViewConstructor")
 public class GuideLayout extends FrameLayout {
-    private final a page;
+    private final GuidePage page;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    GuideLayout(Context context, a page, b controller) {
+    GuideLayout(Context context, GuidePage page, Controller controller) {
         super(context);
         this.page = page;
         setWillNotDraw(false);
@@ -46,7 +46,7 @@ public class GuideLayout extends FrameLayout {
         });
     }
 
-    public a getGuidePage() {
+    public GuidePage getGuidePage() {
         return page;
     }
 

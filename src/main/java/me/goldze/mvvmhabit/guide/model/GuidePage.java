@@ -11,39 +11,39 @@ import unnamed.OnLayoutInflatedListener;
  * One page of a guide: a dimmed background with the highlighted views left uncovered, and a
  * layout of its own shown over it (told to the page's listener once inflated).
  */
-public class a {
+public class GuidePage {
     private final List<HighLight> highLights = new ArrayList<>();
     private int layoutRes;
     private boolean everywhereCancelable = true;
     private int backgroundColor = 0xB2000000;
     private OnLayoutInflatedListener onLayoutInflatedListener;
 
-    public static a newInstance() {
-        return new a();
+    public static GuidePage newInstance() {
+        return new GuidePage();
     }
 
-    public a addHighLight(View view, HighLight.Shape shape, boolean rounded, int padding) {
+    public GuidePage addHighLight(View view, HighLight.Shape shape, boolean rounded, int padding) {
         highLights.add(new HighLight(view, shape, rounded, padding));
         return this;
     }
 
-    public a setLayoutRes(int layoutRes) {
+    public GuidePage setLayoutRes(int layoutRes) {
         this.layoutRes = layoutRes;
         return this;
     }
 
-    public a setOnLayoutInflatedListener(OnLayoutInflatedListener listener) {
+    public GuidePage setOnLayoutInflatedListener(OnLayoutInflatedListener listener) {
         this.onLayoutInflatedListener = listener;
         return this;
     }
 
     /** Whether a tap anywhere on the page moves on to the next page. */
-    public a setEverywhereCancelable(boolean cancelable) {
+    public GuidePage setEverywhereCancelable(boolean cancelable) {
         this.everywhereCancelable = cancelable;
         return this;
     }
 
-    public a setBackgroundColor(int color) {
+    public GuidePage setBackgroundColor(int color) {
         this.backgroundColor = color;
         return this;
     }

@@ -7,24 +7,24 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.guide.model.a;
+import me.goldze.mvvmhabit.guide.model.GuidePage;
 import unnamed.PageChangeListener;
 
 /**
  * Shows the pages of a guide one after the other over the activity. A guide with a label is shown
  * once: after it has been shown it stays away unless alwaysShow was set.
  */
-public class b {
+public class Controller {
     private static final String PREFS = "NewbieGuide";
     private final Activity activity;
     private final String label;
     private final boolean alwaysShow;
-    private final List<a> pages;
+    private final List<GuidePage> pages;
     private final PageChangeListener pageChangeListener;
     private GuideLayout current;
     private int index = -1;
 
-    public b(Activity activity, String label, boolean alwaysShow, List<a> pages, PageChangeListener pageChangeListener) {
+    public Controller(Activity activity, String label, boolean alwaysShow, List<GuidePage> pages, PageChangeListener pageChangeListener) {
         this.activity = activity;
         this.label = label;
         this.alwaysShow = alwaysShow;
