@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -69,8 +69,8 @@ public class AboutActivityBinding extends ActivityBindingBase2 {
 
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (StateCodes.DONE == variableId) {
-      // Throws ClassCastException if the variable for StateCodes.DONE is not a BaseViewModel.
+    if (BR.viewModel == variableId) {
+      // Throws ClassCastException if the variable for BR.viewModel is not a BaseViewModel.
       setViewModel((BaseViewModel)variable);
     } else {
       variableSet = false;

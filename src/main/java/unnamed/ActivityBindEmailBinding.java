@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.activity.user.BindEmailViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -190,7 +190,7 @@ public class ActivityBindEmailBinding extends BindEmailBinding {
 
     private boolean onChangeViewModelEmail(ObservableField<String> ViewModelEmail, int fieldId) {
         // Only a whole-value change of the field marks it dirty; other field ids are ignored.
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -200,7 +200,7 @@ public class ActivityBindEmailBinding extends BindEmailBinding {
     }
 
     private boolean onChangeViewModelTitles(ObservableField<String> ViewModelTitles, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -212,9 +212,9 @@ public class ActivityBindEmailBinding extends BindEmailBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // This class keys the view-model variable on StateCodes.DONE, not the VIEW_MODEL id used
+        // This class keys the view-model variable on BR.viewModel, not the VIEW_MODEL id used
         // by the contract binding.
-        if (StateCodes.DONE == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BindEmailViewModel) variable);
         } else {
             variableSet = false;
@@ -230,7 +230,7 @@ public class ActivityBindEmailBinding extends BindEmailBinding {
             // commands.
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(StateCodes.DONE);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

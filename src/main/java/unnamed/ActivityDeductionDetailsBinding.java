@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.activity.DeductionDetailsViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -115,7 +115,7 @@ public class ActivityDeductionDetailsBinding extends DeductionDetailsBindingBase
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (StateCodes.DONE == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeductionDetailsViewModel) variable);
         } else {
             variableSet = false;
@@ -129,7 +129,7 @@ public class ActivityDeductionDetailsBinding extends DeductionDetailsBindingBase
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(StateCodes.DONE);
+        notifyPropertyChanged(BR.viewModel);
         // Requests a new pass; executeBindings picks up bit 0 set just above.
         super.requestRebind();
     }

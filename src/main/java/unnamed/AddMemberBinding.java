@@ -125,7 +125,7 @@ public class AddMemberBinding extends AddMemberBindingBase {
      * is ignored and returns false.
      */
     private boolean onChangeViewModelIsVisible(androidx.databinding.ObservableBoolean ViewModelIsVisible, int fieldId) {
-        if (fieldId == com.example.module_my.StateCodes.NONE) {
+        if (fieldId == com.example.module_my.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,7 +134,7 @@ public class AddMemberBinding extends AddMemberBindingBase {
         return false;
     }
     private boolean onChangeViewModelEditTextString(SingleLiveEvent<java.lang.String> ViewModelEditTextString, int fieldId) {
-        if (fieldId == com.example.module_my.StateCodes.NONE) {
+        if (fieldId == com.example.module_my.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -260,7 +260,7 @@ public class AddMemberBinding extends AddMemberBindingBase {
         boolean variableSet = true;
         // Only the DONE variable id is accepted; any other id returns false and leaves the binding
         // unchanged.
-        if (com.example.module_my.StateCodes.DONE == variableId) {
+        if (com.example.module_my.BR.viewModel == variableId) {
             setViewModel((com.example.module_my.activity.business.AddMemberViewModel) variable);
         }
         else {
@@ -275,7 +275,7 @@ public class AddMemberBinding extends AddMemberBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.example.module_my.StateCodes.DONE);
+        notifyPropertyChanged(com.example.module_my.BR.viewModel);
         super.requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.activity.business.AssignPermissionsDetailsViewModel;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
@@ -137,8 +137,8 @@ public class AssignPermissionsDetailsBinding extends BaseAssignPermissionsBindin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // The view model is registered under StateCodes.DONE; any other id is refused.
-        if (StateCodes.DONE == variableId) {
+        // The view model is registered under BR.viewModel; any other id is refused.
+        if (BR.viewModel == variableId) {
             setViewModel((AssignPermissionsDetailsViewModel) variable);
         } else {
             variableSet = false;
@@ -153,7 +153,7 @@ public class AssignPermissionsDetailsBinding extends BaseAssignPermissionsBindin
             // Marks only the view-model bit, so executeBindings reapplies the click command.
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(StateCodes.DONE);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

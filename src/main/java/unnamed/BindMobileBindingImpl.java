@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.activity.user.BindMobileViewModel;
 
 import me.goldze.mvvmhabit.view.VerificationCodeView;
@@ -56,11 +56,11 @@ public class BindMobileBindingImpl extends ActivityBindMobileBinding {
     }
 
     /**
-     * Each onChange handler only reacts to a whole-object change (StateCodes.NONE); it then sets
+     * Each onChange handler only reacts to a whole-object change (BR._all); it then sets
      * that field's dirty bit and reports the change so a rebind is scheduled.
      */
     private boolean onChangeViewModelCode(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != StateCodes.NONE) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -70,7 +70,7 @@ public class BindMobileBindingImpl extends ActivityBindMobileBinding {
     }
 
     private boolean onChangeViewModelIsClickable(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId != StateCodes.NONE) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -80,7 +80,7 @@ public class BindMobileBindingImpl extends ActivityBindMobileBinding {
     }
 
     private boolean onChangeViewModelPhone(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != StateCodes.NONE) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -90,7 +90,7 @@ public class BindMobileBindingImpl extends ActivityBindMobileBinding {
     }
 
     private boolean onChangeViewModelSendMsgTo(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != StateCodes.NONE) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -100,7 +100,7 @@ public class BindMobileBindingImpl extends ActivityBindMobileBinding {
     }
 
     private boolean onChangeViewModelTitles(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != StateCodes.NONE) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -211,7 +211,7 @@ public class BindMobileBindingImpl extends ActivityBindMobileBinding {
         boolean handled;
         // Only the view-model variable is accepted; any other id returns false so the caller can
         // tell it was not applied.
-        if (StateCodes.DONE == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BindMobileViewModel) value);
             handled = true;
         } else {
@@ -228,7 +228,7 @@ public class BindMobileBindingImpl extends ActivityBindMobileBinding {
             // model.
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(StateCodes.DONE);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.activity.BuyHistoryViewModel;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
@@ -100,7 +100,7 @@ public class BuyHistoryBinding extends DataBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (StateCodes.DONE == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BuyHistoryViewModel) variable);
         } else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class BuyHistoryBinding extends DataBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(StateCodes.DONE);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.activity.ChangeCompanyViewModel;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
@@ -82,7 +82,7 @@ public class ChangeCompanyActivityBinding extends ChangeCompanyBindingBase {
 
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (StateCodes.DONE == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ChangeCompanyViewModel)variable);
     } else {
       variableSet = false;
@@ -96,7 +96,7 @@ public class ChangeCompanyActivityBinding extends ChangeCompanyBindingBase {
       // Setting 0x1 before requestRebind lets the next executeBindings pick up the new command.
       this.mDirtyFlags |= 0x1L;
     } 
-    notifyPropertyChanged(StateCodes.DONE);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -127,7 +127,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         return false;
     }
     private boolean onChangeViewModelHylx(androidx.databinding.ObservableField<java.lang.String> ViewModelHylx, int fieldId) {
-        if (fieldId == com.example.module_my.StateCodes.NONE) {
+        if (fieldId == com.example.module_my.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         return false;
     }
     private boolean onChangeViewModelIsAll(androidx.databinding.ObservableBoolean ViewModelIsAll, int fieldId) {
-        if (fieldId == com.example.module_my.StateCodes.NONE) {
+        if (fieldId == com.example.module_my.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -145,7 +145,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         return false;
     }
     private boolean onChangeViewModelBtnState(androidx.databinding.ObservableField<java.lang.String> ViewModelBtnState, int fieldId) {
-        if (fieldId == com.example.module_my.StateCodes.NONE) {
+        if (fieldId == com.example.module_my.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -154,7 +154,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         return false;
     }
     private boolean onChangeViewModelObservableList2(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel> ViewModelObservableList2, int fieldId) {
-        if (fieldId == com.example.module_my.StateCodes.NONE) {
+        if (fieldId == com.example.module_my.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -163,7 +163,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         return false;
     }
     private boolean onChangeViewModelEntity(androidx.databinding.ObservableField<com.example.module_my.bean.CompanyDetailsBean> ViewModelEntity, int fieldId) {
-        if (fieldId == com.example.module_my.StateCodes.NONE) {
+        if (fieldId == com.example.module_my.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -172,7 +172,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         return false;
     }
     private boolean onChangeViewModelYtg(androidx.databinding.ObservableField<java.lang.String> ViewModelYtg, int fieldId) {
-        if (fieldId == com.example.module_my.StateCodes.NONE) {
+        if (fieldId == com.example.module_my.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -181,7 +181,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         return false;
     }
     private boolean onChangeViewModelIsAllViewModelObservableList2ViewModelObservableList(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel> ViewModelIsAllViewModelObservableList2ViewModelObservableList, int fieldId) {
-        if (fieldId == com.example.module_my.StateCodes.NONE) {
+        if (fieldId == com.example.module_my.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -190,7 +190,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
         return false;
     }
     private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel> ViewModelObservableList, int fieldId) {
-        if (fieldId == com.example.module_my.StateCodes.NONE) {
+        if (fieldId == com.example.module_my.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -433,7 +433,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only the DONE variable id is accepted; any other id returns false.
-        if (com.example.module_my.StateCodes.DONE == variableId) {
+        if (com.example.module_my.BR.viewModel == variableId) {
             setViewModel((com.example.module_my.activity.business.CompanyDetailsViewModel) variable);
         }
         else {
@@ -450,7 +450,7 @@ public class CompanyDetailsBinding extends CompanyDetailsBindingBase {
             // registrations.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(com.example.module_my.StateCodes.DONE);
+        notifyPropertyChanged(com.example.module_my.BR.viewModel);
         super.requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.activity.business.CompanyMemberItemViewModel;
 import com.example.module_my.bean.CompanyMemberBean;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -81,7 +81,7 @@ public class CompanyMemberItemBinding extends CompanyMemberItemBindingBase {
   private boolean onChangeItemViewModelEntity(ObservableField<CompanyMemberBean.ListDTO.UserAuthListDTO> ItemViewModelEntity, int fieldId) {
     // Only a whole-object change of the member field dirties the views; other field ids are
     // ignored.
-    if (fieldId == StateCodes.NONE) {
+    if (fieldId == BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -98,14 +98,14 @@ public class CompanyMemberItemBinding extends CompanyMemberItemBindingBase {
         // changes or everything is invalidated.
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(StateCodes.PENDING);
+    notifyPropertyChanged(BR.itemViewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (StateCodes.PENDING == variableId) {
+    if (BR.itemViewModel == variableId) {
         setItemViewModel((CompanyMemberItemViewModel) variable);
     }
     else {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.activity.ContactListViewModel;
 import com.example.module_my.view.WaveSideBarView;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -98,9 +98,9 @@ public class ContactListBinding extends ActivityContactListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Only StateCodes.DONE is accepted, as the view model variable. Any other id returns
+        // Only BR.viewModel is accepted, as the view model variable. Any other id returns
         // false.
-        if (StateCodes.DONE == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ContactListViewModel) variable);
             return true;
         }
@@ -113,7 +113,7 @@ public class ContactListBinding extends ActivityContactListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(StateCodes.DONE);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

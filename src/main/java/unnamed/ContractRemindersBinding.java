@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.activity.ContractRemindersViewModel;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
@@ -71,7 +71,7 @@ public class ContractRemindersBinding extends AbstractViewBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (StateCodes.DONE == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ContractRemindersViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ContractRemindersBinding extends AbstractViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(StateCodes.DONE);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

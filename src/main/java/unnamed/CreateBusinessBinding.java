@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.activity.business.CreateabusinessViewModel;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -345,9 +345,9 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelRealName(ObservableField<String> ViewModelRealName, int fieldId) {
-        // Only a whole-object change, where fieldId equals StateCodes.NONE, marks the field dirty.
+        // Only a whole-object change, where fieldId equals BR._all, marks the field dirty.
         // Notifications for any other property id are ignored, and false is returned.
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -357,7 +357,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelIDCardBack(ObservableField<String> ViewModelIDCardBack, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -367,7 +367,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelIsChecked(ObservableBoolean ViewModelIsChecked, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -377,7 +377,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelNewfrxx(ObservableField<String> ViewModelNewfrxx, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -387,7 +387,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelCode(ObservableField<String> ViewModelCode, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -397,7 +397,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelScxx(ObservableField<Boolean> ViewModelScxx, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -407,7 +407,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelTsy(ObservableField<String> ViewModelTsy, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -417,7 +417,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelIDCardFront(ObservableField<String> ViewModelIDCardFront, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -427,7 +427,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelBusinessLicense(ObservableField<String> ViewModelBusinessLicense, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -437,7 +437,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelIsUpdatefr(ObservableBoolean ViewModelIsUpdatefr, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -447,7 +447,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelIdCard(ObservableField<String> ViewModelIdCard, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -457,7 +457,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelSctp(ObservableField<Boolean> ViewModelSctp, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -467,7 +467,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelSbwc(ObservableField<Boolean> ViewModelSbwc, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -477,7 +477,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelRlsb(ObservableField<Boolean> ViewModelRlsb, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -487,7 +487,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelIdUserNumber(ObservableField<String> ViewModelIdUserNumber, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -497,7 +497,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelIsCreate(ObservableBoolean ViewModelIsCreate, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }
@@ -507,7 +507,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     }
 
     private boolean onChangeViewModelCompanyName(ObservableField<String> ViewModelCompanyName, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
             }
@@ -955,7 +955,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (StateCodes.DONE == variableId) {
+        if (BR.viewModel == variableId) {
             // The cast throws ClassCastException if a different type is passed under this id.
             setViewModel((CreateabusinessViewModel) variable);
         } else {
@@ -975,7 +975,7 @@ public class CreateBusinessBinding extends CreateabusinessBinding {
             // re-registers all observables and commands from the new view model.
             mDirtyFlags |= 0x20000L;
         }
-        notifyPropertyChanged(StateCodes.DONE);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

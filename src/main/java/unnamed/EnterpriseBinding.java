@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.activity.business.EnterpriseViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -87,7 +87,7 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
     private boolean onChangeViewModelIsVisble(ObservableBoolean ViewModelIsVisble, int fieldId) {
         // Only a whole-object change marks the field dirty; any other field id returns false and
         // triggers no rebind.
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }
@@ -96,7 +96,7 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
         return false;
     }
     private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.ItemViewModel> ViewModelObservableList, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
             }
@@ -217,7 +217,7 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (StateCodes.DONE == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EnterpriseViewModel) variable);
         } else {
             variableSet = false;
@@ -231,7 +231,7 @@ public class EnterpriseBinding extends RefreshDataBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(StateCodes.DONE);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.fragment.MyViewModel;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -72,11 +72,11 @@ public class MyBindingImpl extends FragmentMyBinding {
     }
 
     /**
-     * Each onChange handler sets its field's bit only for fieldId StateCodes.NONE and returns
+     * Each onChange handler sets its field's bit only for fieldId BR._all and returns
      * true, so the base class schedules a rebind. Any other id is ignored and returns false.
      */
     private boolean onChangeViewModelComboSurplus(ObservableField<String> field, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
             }
@@ -88,7 +88,7 @@ public class MyBindingImpl extends FragmentMyBinding {
     }
 
     private boolean onChangeViewModelCompanyShow(ObservableField<Boolean> field, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
             }
@@ -100,7 +100,7 @@ public class MyBindingImpl extends FragmentMyBinding {
     }
 
     private boolean onChangeViewModelCompanyType(ObservableField<String> field, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
             }
@@ -112,7 +112,7 @@ public class MyBindingImpl extends FragmentMyBinding {
     }
 
     private boolean onChangeViewModelEmail(ObservableField<String> field, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
@@ -124,7 +124,7 @@ public class MyBindingImpl extends FragmentMyBinding {
     }
 
     private boolean onChangeViewModelIsCertificationShow(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048L;
             }
@@ -136,7 +136,7 @@ public class MyBindingImpl extends FragmentMyBinding {
     }
 
     private boolean onChangeViewModelIsVipShow(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
             }
@@ -148,7 +148,7 @@ public class MyBindingImpl extends FragmentMyBinding {
     }
 
     private boolean onChangeViewModelIsVipTopShow(ObservableField<Integer> field, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -160,7 +160,7 @@ public class MyBindingImpl extends FragmentMyBinding {
     }
 
     private boolean onChangeViewModelMobile(ObservableField<String> field, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -172,7 +172,7 @@ public class MyBindingImpl extends FragmentMyBinding {
     }
 
     private boolean onChangeViewModelPhoto(ObservableField<String> field, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024L;
             }
@@ -184,7 +184,7 @@ public class MyBindingImpl extends FragmentMyBinding {
     }
 
     private boolean onChangeViewModelRealName(ObservableField<String> field, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -196,7 +196,7 @@ public class MyBindingImpl extends FragmentMyBinding {
     }
 
     private boolean onChangeViewModelToken(ObservableField<String> field, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
@@ -208,7 +208,7 @@ public class MyBindingImpl extends FragmentMyBinding {
     }
 
     private boolean onChangeViewModelZhrz(ObservableField<String> field, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -854,7 +854,7 @@ public class MyBindingImpl extends FragmentMyBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
-        if (StateCodes.DONE == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((MyViewModel) variable);
         } else {
             handled = false;
@@ -870,7 +870,7 @@ public class MyBindingImpl extends FragmentMyBinding {
             this.mDirtyFlags |= 4096L;
         }
 
-        this.notifyPropertyChanged(StateCodes.DONE);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.activity.user.ProfileStViewModel;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -96,9 +96,9 @@ public class ProfileStBinding extends ProfileStBindingBase {
     }
 
     private boolean onChangeViewModelRealname(ObservableField<String> ObservableFieldRealname, int fieldId) {
-        // Only StateCodes.NONE marks the field dirty. Other field ids return false and change
+        // Only BR._all marks the field dirty. Other field ids return false and change
         // nothing.
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -108,7 +108,7 @@ public class ProfileStBinding extends ProfileStBindingBase {
     }
 
     private boolean onChangeViewModelMobile(ObservableField<String> ObservableFieldMobile, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -118,7 +118,7 @@ public class ProfileStBinding extends ProfileStBindingBase {
     }
 
     private boolean onChangeViewModelImgPath(ObservableField<String> ObservableFieldImgPath, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -128,7 +128,7 @@ public class ProfileStBinding extends ProfileStBindingBase {
     }
 
     private boolean onChangeViewModelEmail(ObservableField<String> ObservableFieldEmail, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -138,7 +138,7 @@ public class ProfileStBinding extends ProfileStBindingBase {
     }
 
     private boolean onChangeViewModelJiebang(ObservableField<Integer> ObservableFieldJiebang, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
@@ -148,7 +148,7 @@ public class ProfileStBinding extends ProfileStBindingBase {
     }
 
     private boolean onChangeViewModelJiebange(ObservableField<Integer> ObservableFieldJiebange, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
@@ -334,7 +334,7 @@ public class ProfileStBinding extends ProfileStBindingBase {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (StateCodes.DONE == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProfileStViewModel) variable);
             return true;
         }
@@ -349,7 +349,7 @@ public class ProfileStBinding extends ProfileStBindingBase {
             // views and registrations.
             this.mDirtyFlags |= 64;
         }
-        notifyPropertyChanged(StateCodes.DONE);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.module_my.R;
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.view.SignatureView;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -70,7 +70,7 @@ public class SignatureActivityBinding extends SignatureBindingBase {
 
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (StateCodes.DONE == variableId) {
+    if (BR.viewModel == variableId) {
       // A variable other than a BaseViewModel causes a ClassCastException.
       setViewModel((BaseViewModel)variable);
     } else {

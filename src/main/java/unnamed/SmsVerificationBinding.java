@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.example.module_my.StateCodes;
+import com.example.module_my.BR;
 import com.example.module_my.activity.user.SmsVerificationViweModel;
 
 import me.goldze.mvvmhabit.view.VerificationCodeView;
@@ -100,7 +100,7 @@ public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (StateCodes.DONE == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SmsVerificationViweModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(StateCodes.DONE);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
         return false;
     }
     private boolean onChangeViewModelIsShowEmail(ObservableBoolean ViewModelIsShowEmail, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -149,7 +149,7 @@ public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
         return false;
     }
     private boolean onChangeViewModelIsClickable(ObservableBoolean ViewModelIsClickable, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -158,7 +158,7 @@ public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
         return false;
     }
     private boolean onChangeViewModelPhoneNumber(ObservableField<String> ViewModelPhoneNumber, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -167,7 +167,7 @@ public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
         return false;
     }
     private boolean onChangeViewModelCode(ObservableField<String> ViewModelCode, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -176,7 +176,7 @@ public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
         return false;
     }
     private boolean onChangeViewModelSendMobile(ObservableField<String> ViewModelSendMobile, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -185,7 +185,7 @@ public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
         return false;
     }
     private boolean onChangeViewModelTitles(ObservableField<String> ViewModelTitles, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -194,7 +194,7 @@ public class SmsVerificationBinding extends AbstractSmsVerificationBinding {
         return false;
     }
     private boolean onChangeViewModelIsShow(ObservableBoolean ViewModelIsShow, int fieldId) {
-        if (fieldId == StateCodes.NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

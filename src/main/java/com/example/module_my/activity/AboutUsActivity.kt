@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.example.module_my.R
-import com.example.module_my.StateCodes
+import com.example.module_my.BR
 import com.google.gson.Gson
 
 import me.goldze.mvvmhabit.base.BaseActivity
@@ -44,7 +44,7 @@ class AboutUsActivity : BaseActivity<ActivityBindingBase2, BaseViewModel<*>>() {
     }
 
     override fun initVariableId(): Int {
-        return StateCodes.DONE
+        return BR.viewModel
     }
 
     override fun initViewModel(): BaseViewModel<*> {

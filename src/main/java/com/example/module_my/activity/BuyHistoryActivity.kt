@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.module_my.R
-import com.example.module_my.StateCodes
+import com.example.module_my.BR
 import com.example.module_my.bean.BuyHistoryBean
 
 import me.goldze.mvvmhabit.base.BaseActivity
@@ -34,7 +34,7 @@ class BuyHistoryActivity : BaseActivity<DataBindingBase,BuyHistoryViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return StateCodes.DONE
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.module_my.R
-import com.example.module_my.StateCodes
+import com.example.module_my.BR
 
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.base.BaseViewModel
@@ -30,7 +30,7 @@ class CertificationInformationActivity : BaseActivity<CertificationInformationBi
     }
 
     override fun initVariableId(): Int {
-        return StateCodes.DONE
+        return BR.viewModel
     }
 
     override fun initViewModel(): BaseViewModel<*>? {

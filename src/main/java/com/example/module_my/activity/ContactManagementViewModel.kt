@@ -7,7 +7,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableList
 import com.example.module_my.R
-import com.example.module_my.StateCodes
+import com.example.module_my.BR
 import com.example.module_my.activity.business.AddMemberSerchActivity
 import com.google.gson.Gson
 import me.goldze.mvvmhabit.base.BaseViewModel
@@ -66,7 +66,7 @@ class ContactManagementViewModel(application: Application, dataRepository: DataR
 
     var recyclerleftitemBinding: ItemBinding<ContactItemViewModel> =
         ItemBinding.of(
-            StateCodes.PENDING,
+            BR.itemViewModel,
             R.layout.contact_item_management
         )
     var isVisible = ObservableBoolean(false)

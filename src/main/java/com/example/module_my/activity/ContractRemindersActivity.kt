@@ -14,7 +14,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.example.module_my.BR
-import com.example.module_my.StateCodes
 import me.goldze.mvvmhabit.R
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.onClick

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.module_my.R
-import com.example.module_my.StateCodes
+import com.example.module_my.BR
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.onClick
@@ -31,7 +31,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, BaseViewModel<*>>()
     }
 
     override fun initVariableId(): Int {
-        return StateCodes.DONE
+        return BR.viewModel
     }
 
     /**

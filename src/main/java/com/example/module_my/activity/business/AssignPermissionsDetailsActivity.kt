@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.example.module_my.R
-import com.example.module_my.StateCodes
+import com.example.module_my.BR
 import com.example.module_my.bean.PermissionBean
 import java.text.SimpleDateFormat
 import me.goldze.mvvmhabit.base.BaseActivity
@@ -28,7 +28,7 @@ class AssignPermissionsDetailsActivity :
     }
 
     override fun initVariableId(): Int {
-        return StateCodes.DONE
+        return BR.viewModel
     }
 
     override fun initViewModel(): AssignPermissionsDetailsViewModel? {
