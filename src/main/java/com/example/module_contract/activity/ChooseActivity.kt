@@ -163,8 +163,7 @@ class ChooseActivity: BaseActivity<ActivityChooseBinding,
         }
 
         viewModel.uc.recycler1.observe(this, Observer {
-            // Results are appended, never replaced, so every reload adds to the rows already
-            // shown.
+            // appendList shows the results in place of the rows already shown.
             sh.appendList(it.list)
         })
         viewModel.uc.recycler2.observe(this, Observer {
@@ -185,8 +184,7 @@ class ChooseActivity: BaseActivity<ActivityChooseBinding,
     }
     override fun onRestart() {
         super.onRestart()
-        // Reloading on return appends the same entries again, because the adapters only ever
-        // append.
+        // Reloading on return shows the lists afresh: appendList replaces the rows.
         initData()
     }
 }

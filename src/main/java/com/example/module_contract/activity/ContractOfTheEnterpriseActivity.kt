@@ -116,8 +116,8 @@ class ContractOfTheEnterpriseActivity : BaseActivity<ActivityContractOfTheEnterp
             Observer { bean: ContractOfTheEnterpriseBean? ->
                 bean?.apply {
                     if (this.list!=null){
-                        // Rows are appended, never replaced, so each further response adds to the
-                        // list already shown. A null list leaves it unchanged.
+                        // appendList shows each response's rows in place of those already
+                        // shown. A null list leaves them unchanged.
                         adapter.appendList(this.list)
                     }
                 }

@@ -106,7 +106,7 @@ class SuccessfullActivity : BaseActivity<NoticeBinding, NoticeViewModel>() {
             var ln = 0
             var count = bean.list.size
             for(i in  0 until  count){
-                // A null isIsOpen here throws, unlike the null-safe read in the adapter.
+                // isOpen is a primitive boolean in the bean, so isIsOpen is never null here.
                 if (bean.list[i].isIsOpen!!){
                     ln++
                 }

@@ -132,8 +132,7 @@ class AddMemberSerchActivity : BaseActivity<AddMemberBindingBase, AddMemberViewM
         //监听搜索结果
         viewModel.uiState.userList.observe(this) { list ->
             if (null != list) {
-                // Results are appended, not replaced, so each non-null search adds its rows after
-                // those already listed.
+                // appendList shows each non-null search's rows in place of those already listed.
                 adapter.appendList(list)
                 binding.emptyView.visibility = View.GONE
                 binding.textAdd.visibility = View.GONE

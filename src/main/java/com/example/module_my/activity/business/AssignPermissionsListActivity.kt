@@ -140,8 +140,7 @@ class AssignPermissionsListActivity : BaseActivity<AssignPermissionsListBinding,
 
             if (it != null) {
                 if(it.list.size>0){
-                    // Results are appended, not replaced, so each new emission adds rows after the
-                    // existing ones.
+                    // appendList shows each new emission's rows in place of the existing ones.
                     adapter.appendList(it.list)
                   binding.container.visibility=View.GONE
                   binding.recyclerView.visibility=View.VISIBLE

@@ -101,8 +101,8 @@ class ChooseStaffActivity : BaseActivity<ActivityChooseStaffBinding, ChooseStaff
         binding.recyclerView
             .setAdapter(adapter)
 
-        // The ViewModel fires this only when the list is non-empty, so get()!! holds here; rows
-        // are appended, so a second load would add duplicates.
+        // The ViewModel fires this only when the list is non-empty, so get()!! holds here; a
+        // second load replaces the rows (appendList).
         viewModel.uc.list.observe(this, Observer {
             val bean = viewModel.list.get()!!
 

@@ -150,8 +150,7 @@ class IndustryActivity : BaseActivity<ActivityIndustryBinding, IndustryViewModel
                     }
                 }
             }
-            // Items are appended, not replaced, so each emission adds to whatever the adapter
-            // already shows.
+            // appendList shows each emission's items in place of what the adapter showed.
             adapter.appendList(stationListX.list)
         })
         viewModel.uc.childList.observe(this, Observer { list ->

@@ -120,7 +120,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
             }
         }
         binding.recyclerView.adapter = adapter
-        // Each list emission is appended to the adapter's current rows rather than replacing them.
+        // Each list emission replaces the adapter's rows (appendList).
         viewModel.getUc().list.observe(this, androidx.lifecycle.Observer {
             adapter.appendList(it.list)
         })

@@ -178,8 +178,7 @@ class RetrieveYourAccountActivity : BaseActivity<ActivityRetrieveYourAccountBind
                     binding.resultHint.text = getString(2131821966)
                     binding.accountList.visibility = View.VISIBLE
                     binding.qzc.visibility = View.GONE
-                    // Rows are appended, not replaced, so a repeated result adds to the list
-                    // unless the view model clears it first (initList runs on each start tap).
+                    // appendList shows the rows in place of those already listed.
                     commonAdapter.appendList(it.list)
                 }
             } else {
