@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import me.goldze.mvvmhabit.base.BaseActivity
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bean.PrivacyVersion
-import me.goldze.mvvmhabit.e
+import me.goldze.mvvmhabit.SilentObserver
 import me.goldze.mvvmhabit.f
 
 import unnamed.ActivityBindingBase2
@@ -98,7 +98,7 @@ class AboutUsActivity : BaseActivity<ActivityBindingBase2, BaseViewModel<*>>() {
             .compose(RxTransformers.schedulersTransformer())
             .doOnSubscribe {
             }.compose(RxTransformers.newExceptionTransformer<Any>()),
-            object : e<Any>(){
+            object : SilentObserver<Any>(){
                 override fun onNext(t: Any) {
                     super.onNext(t)
                     // An empty JSON object means no policy data; the link titles are then stored

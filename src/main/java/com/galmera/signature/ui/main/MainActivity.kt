@@ -66,7 +66,7 @@ import me.goldze.mvvmhabit.bean.PrivacyVersion
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean
 import me.goldze.mvvmhabit.bean.UpdateUserBean
 import me.goldze.mvvmhabit.dialog.ImageInputDialog
-import me.goldze.mvvmhabit.e
+import me.goldze.mvvmhabit.SilentObserver
 import me.goldze.mvvmhabit.f
 import me.leolin.shortcutbadger.ShortcutBadger
 
@@ -151,7 +151,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 .compose(RxTransformers.schedulersTransformer())
                 .doOnSubscribe { }
                 .compose(RxTransformers.newExceptionTransformer()),
-            object : e<Any>() {
+            object : SilentObserver<Any>() {
                 override fun onNext(it: Any) {
                     super.onNext(it)
                     if ("{}" != it) {

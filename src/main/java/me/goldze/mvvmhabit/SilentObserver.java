@@ -8,7 +8,7 @@ import io.reactivex.observers.DisposableObserver;
  * Observer of a request whose caller only wants the answers: onNext is overridden where the answer
  * is used; a failed request is logged.
  */
-public abstract class e<T> extends DisposableObserver<T> {
+public abstract class SilentObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onNext(T t) {
@@ -16,7 +16,7 @@ public abstract class e<T> extends DisposableObserver<T> {
 
     @Override
     public void onError(Throwable throwable) {
-        Log.e("e", "request failed: " + throwable.getMessage(), throwable);
+        Log.e("SilentObserver", "request failed: " + throwable.getMessage(), throwable);
     }
 
     @Override
