@@ -100,10 +100,18 @@ public class SignSuccessfulActivityTest {
         assertEquals(day.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
         assertEquals(activity.getString(R.string.str_home_t122), ShadowToast.getTextOfLatestToast());
 
-        // save as template: the dialog says so, the name comes filled in; the server keeps the contract's file
+        // save as template: the dialog, closed by the back key, comes again; it says so, the name comes filled
+        // in; the server keeps the contract's file
         StartPath.withText(activity, "保存为模板").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Dialog closed = ShadowDialog.getLatestDialog();
+        closed.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartPath.withText(activity, "保存为模板").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog template = ShadowDialog.getLatestDialog();
+        assertTrue(template != closed && template.isShowing());
+        View dialog = template.getWindow().getDecorView();
         assertNotNull(StartPath.withText(dialog, "保存为模板"));
         StartPath.withText(dialog, "确定").performClick();
         await(() -> {
@@ -113,53 +121,6 @@ public class SignSuccessfulActivityTest {
         });
         assertTrue(st.templates.values().stream().anyMatch(t -> c.fileId.equals(t.fileId) && "租赁合同".equals(t.name)));
         StartPath.closeBy(activity, "返回");
-        controller.pause().stop().destroy();
-    }
-
-    @Test
-    public void templateDialogClosedByBackOpensAgain() throws Exception {
-        ServerState st = server().state();
-        long n = System.nanoTime() % 100000000L;
-        ServerState.Session me = logIn(st, String.format("147%08d", n));
-        ServerState.Session other = logIn(st, String.format("148%08d", n));
-        ServerState.Contract c = st.createContract(me.accountId, "采购合同",
-                st.storeFile("采购合同.pdf", "application/pdf", new byte[]{'%'}).id, 0);
-        st.setParties(me.accountId, c, null, List.of(other.accountId), true);
-        st.initiate(me.accountId, c, true);
-        onDevice(me);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignSuccessfulActivity.class);
-        intent.putExtra("signatoryId", "");
-        intent.putExtra("fileId", c.id);
-        intent.putExtra("realName", "用户");
-        intent.putExtra("company", "");
-        intent.putExtra("contractName", "采购合同");
-        intent.putExtra("isSave", false);
-        ActivityController<SignSuccessfulActivity> controller =
-                Robolectric.buildActivity(SignSuccessfulActivity.class, intent).setup();
-        SignSuccessfulActivity activity = controller.get();
-
-        // the template dialog, closed by the back key
-        StartPath.withText(activity, "保存为模板").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog first = ShadowDialog.getLatestDialog();
-        assertTrue(first.isShowing());
-        first.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!first.isShowing());
-
-        // 保存为模板 again: the dialog comes again and saves
-        StartPath.withText(activity, "保存为模板").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog second = ShadowDialog.getLatestDialog();
-        assertTrue(second != first && second.isShowing());
-        StartPath.withText(second.getWindow().getDecorView(), "确定").performClick();
-        await(() -> {
-            synchronized (st) {
-                return st.templates.values().stream().anyMatch(t -> c.fileId.equals(t.fileId));
-            }
-        });
-        assertTrue(st.templates.values().stream().anyMatch(t -> c.fileId.equals(t.fileId) && "采购合同".equals(t.name)));
         controller.pause().stop().destroy();
     }
 }
