@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Stack;
 
 /**
- * The open screens, oldest first: BaseActivity and BaseFragment add themselves when created and
- * remove themselves when destroyed.
+ * The open screens, oldest first: BaseApplication's lifecycle callbacks add each activity when it is
+ * created and remove it when destroyed; BaseFragment adds and removes itself.
  */
 public class AppManager {
     private static Stack<Activity> activityStack;
