@@ -48,6 +48,7 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
 
     lateinit var receiverlistner: ReceiverListner
     lateinit var intentfilter: IntentFilter
+    private var receiverRegistered = false
 
     /**
      * Sends two texts to the same number: the link first, then a fixed follow-up text. Only the
@@ -70,11 +71,14 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
 
             LogUtils.e("granted", "granted2" + Gson().toJson(e));
         }
-        // The receiver is registered after sending. The status broadcast is delivered
-        // asynchronously once the radio reports back. RECEIVER_NOT_EXPORTED limits it to
-        // broadcasts from inside this app.
-        intentfilter.addAction(SMS_SEND_ACTION);
-        registerReceiver(receiverlistner, intentfilter, RECEIVER_NOT_EXPORTED);
+        // The receiver is registered after the first send, once, and released in onDestroy. The
+        // status broadcast is delivered asynchronously once the radio reports back.
+        // RECEIVER_NOT_EXPORTED limits it to broadcasts from inside this app.
+        if (!receiverRegistered) {
+            intentfilter.addAction(SMS_SEND_ACTION);
+            registerReceiver(receiverlistner, intentfilter, RECEIVER_NOT_EXPORTED);
+            receiverRegistered = true
+        }
     }
 
     /**
@@ -419,5 +423,12 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding, ContactList
         iiData()
         adapter.appendList(list)
 
+    }
+
+    override fun onDestroy() {
+        if (receiverRegistered) {
+            unregisterReceiver(receiverlistner)
+        }
+        super.onDestroy()
     }
 }

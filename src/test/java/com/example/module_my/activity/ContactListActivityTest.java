@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
 import android.widget.RadioButton;
@@ -44,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,6 +157,16 @@ public class ContactListActivityTest {
         app.sendOrderedBroadcast(new Intent("SMS_SEND_ACTION").setPackage(app.getPackageName()), null, null, null, Activity.RESULT_OK, null, null);
         await(() -> invited(state, member.enterpriseId) != null);
         assertEquals("13900001111", invited(state, member.enterpriseId));
+        // a second invitation, to 李四: its sent SMS records it once
+        UserSetActivityTest.tap(activity, "李四");
+        share = ShadowDialog.getLatestDialog();
+        ((RadioButton) share.findViewById(me.goldze.mvvmhabit.R.id.btn1)).setChecked(true);
+        ((TextView) share.findViewById(me.goldze.mvvmhabit.R.id.yes)).performClick();
+        await(() -> "13900002222".equals(sms.getLastSentTextMessageParams().getDestinationAddress()));
+        app.sendOrderedBroadcast(new Intent("SMS_SEND_ACTION").setPackage(app.getPackageName()), null, null, null, Activity.RESULT_OK, null, null);
+        await(() -> invitations(state, "13900002222") > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, invitations(state, "13900002222"));
         StartPath.closeBy(controller.get(), "返回");
         controller.pause().stop().destroy();
     }
@@ -164,6 +176,16 @@ public class ContactListActivityTest {
         v.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, name);
         v.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
         RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, v);
+    }
+
+    private static int invitations(ServerState state, String number) {
+        synchronized (state) {
+            int n = 0;
+            for (String[] i : state.invitations) {
+                n += i[1].equals(number) ? 1 : 0;
+            }
+            return n;
+        }
     }
 
     private static String invited(ServerState state, String contractId) {
