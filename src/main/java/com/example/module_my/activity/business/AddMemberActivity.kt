@@ -292,8 +292,11 @@ class AddMemberActivity : BaseActivity<ActivityAddMemberBinding, AddMemberViewMo
                 if (it.pages < page) {
                     page = it.pages
                 }
-            } else {
+            } else if (page == 1) {
                 adapter.appendList(it.list)
+            } else {
+                // a further page goes below the rows already listed
+                adapter.addList(it.list)
             }
         }
 

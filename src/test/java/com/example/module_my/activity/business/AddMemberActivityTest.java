@@ -22,6 +22,7 @@ import com.example.module_home.fragment.HomeFragmentTest;
 import com.galmera.signature.ui.StartPath;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
@@ -114,5 +115,31 @@ public class AddMemberActivityTest {
         searching.pause().stop().destroy();
         controller.pause().stop().destroy();
         details.pause().stop().destroy();
+    }
+
+    @Test
+    public void loadsTheNextPageOfContactsBelowTheFirst() throws Exception {
+        Class.forName("com.galmera.signature.app.AppApplication"); // the app's pull header and footer
+        UserData admin = logIn(newMobile());
+        JsonObject created = newEnterprise(admin, "分页测试企业");
+        ServerState state = SignServer.shared().state();
+        for (int i = 0; i < 11; i++) {
+            state.addContact(created.get("userEnterpriseId").getAsString(), logIn(newMobile()).getUser().getId());
+        }
+        actAsEnterprise(admin, created.get("userEnterpriseId").getAsString());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddMemberActivity.class)
+                .putExtra("title", "分页测试企业").putExtra("companyId", created.get("enterpriseId").getAsString());
+        ActivityController<AddMemberActivity> controller = Robolectric.buildActivity(AddMemberActivity.class, open).setup();
+        RecyclerView contacts = controller.get().binding.recyclerView;
+        await(() -> contacts.getAdapter().getItemCount() == 10);
+        // the next page goes below the first; a pull to refresh shows the first page again, once
+        controller.get().binding.refreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> contacts.getAdapter().getItemCount() == 11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the footer closes
+        controller.get().binding.refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> contacts.getAdapter().getItemCount() == 10);
+        controller.pause().stop().destroy();
     }
 }
