@@ -152,8 +152,8 @@ class ProfileStActivity : BaseActivity<ProfileStBinding, ProfileStViewModel>() {
                 }
                 myDialog.onYesOnclickEditListener(
                     getString(R.string.str_my_t125),
-                ) {
-                    viewModel.emptyMobile()
+                ) { code ->
+                    viewModel.emptyMobile(code)
                     if (!this.isDestroyed) {
                         myDialog.dismiss()
                     }

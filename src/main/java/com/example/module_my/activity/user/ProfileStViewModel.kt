@@ -373,9 +373,10 @@ class ProfileStViewModel : BaseViewModel<DataRepository?> {
     /**
      * 修改用户进行解绑手机操作
      */
-    public fun emptyMobile() {
+    public fun emptyMobile(code: String) {
         val map: MutableMap<String, String> = HashMap()
         map["userId"] = "" + getUser().user!!.id
+        map["code"] = code
 
         addSubscribe(
             model!!.emptyMobile(getAES(map))
