@@ -50,7 +50,14 @@ class ScanItActivity : BaseActivity<ViewBindingBase, ScanItViewModel>() {
             registerForActivityResult(StartActivityForResult()) {
                 it.data?.extras?.let {
                     try {
-                        it.getString("code")
+                        // A PC login code (type 0) carries its scan id: it is kept as uid and the
+                        // PC is told it was scanned, which opens the login confirmation.
+                        val code = it.getString("code")
+                        val keyBean = Gson().fromJson(if (AppConfig.skipDecrypt) code else CryptoUtil.Decrypt(code), KeyBean::class.java)
+                        if (keyBean.type == 0) {
+                            viewModel.uid.set(keyBean.scanId)
+                            viewModel.scannedCode()
+                        }
                     }catch (e:Exception){
                         ToastUtils2.showShort(R.string.str_home_t115)
                     }

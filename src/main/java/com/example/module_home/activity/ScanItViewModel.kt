@@ -1,6 +1,7 @@
 package com.example.module_home.activity
 
 import android.app.Application
+import android.os.Bundle
 import androidx.databinding.ObservableField
 import com.example.module_home.R
 import com.example.module_home.bean.PcStatusBean
@@ -149,6 +150,29 @@ class ScanItViewModel : BaseViewModel<ApiService4> {
                 // after a query.
                 uc.pcStatus.setValue(false)
                 ToastUtils2.showShort(throwable.message)
+            }
+        addSubscribe(observable)
+    }
+
+    // 扫码后告知电脑端，再打开确认登录
+    fun scannedCode() {
+        val param: HashMap<String, String> = HashMap()
+        param["scanId"] = uid.get() + ""
+        val observable = model!!.scannedCode(getAES(param))
+            .compose(RxTransformers.schedulersTransformer())
+            .compose(RxTransformers.newExceptionTransformer())
+            .subscribe(
+                { response ->
+                    if (response as Boolean) {
+                        val bundle = Bundle()
+                        bundle.putString("pcId", uid.get())
+                        startActivity(PcLoginActivity::class.java, bundle)
+                    } else {
+                        ToastUtils2.showShort(R.string.str_home_t134)
+                    }
+                }
+            ) { throwable ->
+                ToastUtils2.showLong(throwable.message)
             }
         addSubscribe(observable)
     }

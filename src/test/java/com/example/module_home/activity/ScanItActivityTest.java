@@ -24,6 +24,7 @@ import com.example.module_home.fragment.HomeFragmentTest;
 import com.galmera.signature.ui.StartPath;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.renvivik.ScanCodeActivity;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.bean.UserData;
@@ -35,16 +36,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.SignServer;
 import unnamed.AppConfig;
 import unnamed.CacheManager;
 import unnamed.CryptoUtil;
+import unnamed.DataRepositoryProvider;
 import unnamed.HomeModule;
 import unnamed.LoginApiTest;
 
 /**
  * My QR card: the code shown refers to a record on the server that names this user (type 1, add
- * as contact); 扫一扫 opens the scanner, 分享 the share dialog with the card.
+ * as contact); 扫一扫 opens the scanner (a PC's login code scanned there opens its login
+ * confirmation), 分享 the share dialog with the card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -87,7 +91,7 @@ public class ScanItActivityTest {
     }
 
     @Test
-    public void scanOpensTheScannerAndShareShowsTheCard() throws Exception {
+    public void scanLogsAPcInAndShareShowsTheCard() throws Exception {
         UserData user = loggedIn();
         user.getUser().setRealName("张三");
         CacheManager.INSTANCE.save(user, "signaTureInformation");
@@ -99,7 +103,26 @@ public class ScanItActivityTest {
         // each word lies in its control
         inWindow((View) withText(card, "扫一扫").getParent()).performClick();
         await(() -> shadowOf(card).peekNextStartedActivityForResult() != null);
-        assertEquals(MyScan2Activity.class.getName(), shadowOf(card).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent scan = shadowOf(card).getNextStartedActivityForResult().intent;
+        assertEquals(MyScan2Activity.class.getName(), scan.getComponent().getClassName());
+        // the scanner sees a PC's login code: the login is confirmed and the PC logged in
+        String scanId = new Gson().fromJson(DataRepositoryProvider.provideDataRepository().getScanId().blockingFirst(),
+                JsonObject.class).get("scanId").getAsString();
+        KeyBean pc = new KeyBean();
+        pc.setType(0);
+        pc.setScanId(scanId);
+        String pcCode = new Gson().toJson(pc);
+        MyScan2Activity scanner = Robolectric.buildActivity(MyScan2Activity.class, new Intent(scan)
+                .putExtra(ScanCodeActivity.SCENE_TEXT, AppConfig.skipDecrypt ? pcCode : CryptoUtil.Encrypt(pcCode))).setup().get();
+        await(scanner::isFinishing);
+        shadowOf(card).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Intent[] pcLogin = new Intent[1];
+        await(() -> (pcLogin[0] = StartPath.started(PcLoginActivity.class.getName())) != null);
+        assertEquals(scanId, pcLogin[0].getStringExtra("pcId"));
+        PcLoginActivity confirm = Robolectric.buildActivity(PcLoginActivity.class, pcLogin[0]).setup().get();
+        inWindow(withText(confirm, "确认登录")).performClick();
+        await(confirm::isFinishing);
+        assertEquals(confirm.getString(R.string.str_toast_t31), ShadowToast.getTextOfLatestToast());
         inWindow((View) withText(card, "分享").getParent()).performClick();
         await(() -> StartPath.dialogWith("张三") != null);
         // the dialog shows the card's code, and its 分享 hands the picture on
