@@ -97,8 +97,11 @@ public class TemplateMallItemViewModel extends ItemViewModel<TemplateMallViewMod
     public BindingCommand clickCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // Throws if the item has no productContractTemplateVo, or if no click listener has
-            // been set through setItemClickLayout.
+            // An item without productContractTemplateVo has no template to open, so its tap does
+            // nothing. Throws if no click listener has been set through setItemClickLayout.
+            if (item.get().getProductContractTemplateVo() == null) {
+                return;
+            }
             previewHelper.setImageURL(item.get().getProductContractTemplateVo().getPreviewPictureUrl());
             itemClickListener.onClickLayout(item.get().getId(),
                     item.get().getProductContractTemplateVo().getId(),

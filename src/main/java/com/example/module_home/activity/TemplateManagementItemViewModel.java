@@ -117,9 +117,10 @@ public class TemplateManagementItemViewModel extends ItemViewModel<TemplateManag
                 // sent as "".
                 if (folderType.contains("-1") || folderType.contains("-2") || folderType.contains("-3")) {
                     itemListener.OnItemListener(item.get().getId(), item.get().getName() == null ? "" : item.get().getName());
-                } else {
+                } else if (item.get().getProductContractTemplateVo() != null) {
                     // Template rows pass productPathId and contractTemplateId, unlike the mall
-                    // row, which passes id and the template VO id.
+                    // row, which passes id and the template VO id. A row without its template VO
+                    // has no template to open, so its tap does nothing.
                     previewHelper.setImageURL(item.get().getProductContractTemplateVo().getPreviewPictureUrl());
                     itemListener.onClickLayout(item.get().getProductPathId(),
                             item.get().getProductContractTemplateVo().getContractTemplateId(),
