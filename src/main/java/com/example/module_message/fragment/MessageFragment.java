@@ -54,6 +54,13 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, ViewPa
     public void initData() {
         super.initData();
         int[] titles = {R.string.message_tab_contract, R.string.message_tab_notice};
+        //重建后分页器恢复的是已保存的页面（标签 f0、f1），持有它们以便重新请求
+        for (int i = 0; i < pages.length; i++) {
+            Fragment restored = getChildFragmentManager().findFragmentByTag("f" + i);
+            if (restored != null) {
+                pages[i] = restored;
+            }
+        }
         binding.pager.setOffscreenPageLimit(pages.length - 1);
         binding.pager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
