@@ -1,15 +1,9 @@
 package com.example.module_message.fragment;
 
-import static com.example.module_home.fragment.HomeFragmentTest.await;
-import static com.galmera.signature.ui.StartPath.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.ContractRepositoryTest.actAs;
-import static unnamed.ContractRepositoryTest.initiatedWith;
-import static unnamed.LoginApiTest.logIn;
-import static unnamed.LoginApiTest.newMobile;
 
 import android.os.Looper;
 
@@ -18,41 +12,26 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.module_message.R;
 import com.example.module_message.bean.MessageTopRightRedRadioBean;
-import com.galmera.signature.ui.StartPath;
 import com.google.android.material.tabs.TabLayout;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.base.bean.UserData;
 import me.goldze.mvvmhabit.bean.ResultTokenExpiredBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import stubs.server.SignServer;
-import unnamed.CacheManager;
 import unnamed.RxBus;
 
 /**
  * The message tab as MainActivity adds it: contract messages and notices under two tabs, the
- * notices' unread dot on its tab, and a system-message push (80003) opening the notices; a reload
- * asked for after the screen is recreated reaches the pages it shows.
+ * notices' unread dot on its tab, and a system-message push (80003) opening the notices.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MessageFragmentTest {
-    static {
-        SignServer.shared();
-    }
-
-    @Before
-    public void fresh() throws Exception {
-        StartPath.fresh();
-    }
 
     @Test
     public void showsContractMessagesAndNoticesUnderTheirTabs() {
@@ -85,25 +64,6 @@ public class MessageFragmentTest {
             notices |= page instanceof MessageRightFragment;
         }
         assertTrue(notices);
-    }
-
-    @Test
-    public void aReloadAfterTheScreenIsRecreatedShowsNewContractMessages() throws Exception {
-        UserData me = logIn(newMobile());
-        UserData from = logIn(newMobile());
-        actAs(me);
-        CacheManager.INSTANCE.save(me, "signaTureInformation");
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new MessageFragment(), "2").commitNow();
-        idle();
-        host.recreate();
-        idle();
-        initiatedWith(from, me, "采购合同");
-        actAs(me);
-        // the user comes back: the host asks the tab to reload both pages
-        ((MessageFragment) host.get().getSupportFragmentManager().findFragmentByTag("2")).setCanrequest(true);
-        await(() -> withText(host.get(), "您有一份合同《采购合同》待签署") != null);
     }
 
     private static void idle() {

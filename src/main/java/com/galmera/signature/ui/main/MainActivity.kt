@@ -100,10 +100,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
     var lastFragment = 0
     var width = 1080
     var isHeightOrWidth = true
-    val home = HomeFragment()
-    val contract = ContractFragment()
-    val message = MessageFragment()
-    val my = MyFragment()
+    // After a recreate the tabs are the pages the system restored under their indexes as tags.
+    val home by lazy { supportFragmentManager.findFragmentByTag("0") as HomeFragment? ?: HomeFragment() }
+    val contract by lazy { supportFragmentManager.findFragmentByTag("1") as ContractFragment? ?: ContractFragment() }
+    val message by lazy { supportFragmentManager.findFragmentByTag("2") as MessageFragment? ?: MessageFragment() }
+    val my by lazy { supportFragmentManager.findFragmentByTag("3") as MyFragment? ?: MyFragment() }
     var type = ""
     var isPadLandscape = true
     private var shortcutManager: ShortcutManager? = null

@@ -97,6 +97,24 @@ public class MainActivityTest {
         assertTrue(StartPath.until(() -> StartPath.withText(main, user.getUser().getMobile()) != null));
     }
 
+    @Test
+    public void aRecreatedScreenStillReloadsTheTabOnShowWhenTheUserComesBack() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_message);
+        StartPath.until(() -> shown(controller.get()) instanceof MessageFragment);
+        controller.recreate(); // the tabs shown so far come back as the system restores them
+        MainActivity main = controller.get();
+        BottomNavigationView nav = main.findViewById(R.id.bottomNavigation);
+        nav.setSelectedItemId(R.id.nav_message);
+        StartPath.until(() -> shown(main) instanceof MessageFragment);
+        // a contract sent meanwhile shows once the user is back from another screen
+        UserData from = LoginApiTest.logIn(LoginApiTest.newMobile());
+        unnamed.ContractRepositoryTest.initiatedWith(from, user, "采购合同");
+        unnamed.ContractRepositoryTest.actAs(user);
+        controller.pause().stop().restart().resume();
+        assertTrue(StartPath.until(() -> StartPath.withText(main, "您有一份合同《采购合同》待签署") != null));
+    }
+
     /** The dialogs on show, by their messages. */
     private static List<String> dialogs() {
         List<String> out = new ArrayList<>();
