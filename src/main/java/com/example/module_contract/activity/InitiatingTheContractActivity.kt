@@ -820,11 +820,11 @@ class InitiatingTheContractActivity :
 
             //判断是否赋权
             if (user_2.auth != null) {
-                // The first condition rules out "4" and "5", so the inner contains("5") is never
-                // true and that whole branch ends only in the return below.
+                // A member with none of "0", "1", "3", "4" and "5" (e.g. contract management "2")
+                // saves only through the approval flow, which todoThis ticked for him.
                 if (!user_2.auth!!.contains("3") && !user_2.auth!!.contains("0") && !user_2.auth!!.contains("1")) {
                     if (!user_2.auth!!.contains("4") && !user_2.auth!!.contains("5")) {
-                        if (user_2.auth!!.contains("5")) {
+                        if (!user_2.auth!!.contains("5")) {
                             //需要审核流程，，是否参与，，是否用印
                             if (binding.approvalCheck.isChecked) {
 

@@ -176,6 +176,39 @@ public class InitiatingTheContractActivityTest {
         assertEquals("甲审批", activity.getArrayList().get(0).getSname());
     }
 
+    @Test
+    public void aContractManagerSavesWithTheApproverHePicked() throws Exception {
+        ServerState st = server().state();
+        long n = System.nanoTime() % 100000000L;
+        ServerState.Session owner = logIn(st, String.format("156%08d", n));
+        ServerState.Session me = logIn(st, String.format("155%08d", n));
+        ServerState.Session sealer = logIn(st, String.format("154%08d", n));
+        st.accounts.get(owner.accountId).realName = "甲审批";
+        st.accounts.get(sealer.accountId).realName = "乙签署";
+        ServerState.Member theirs = st.addEnterprise(owner.accountId, "管理测试" + n, null, null);
+        ServerState.Member mine = st.join(theirs.enterpriseId, me.accountId, "2"); // contract management only
+        ServerState.Member seals = st.join(theirs.enterpriseId, sealer.accountId, "03");
+        ServerState.Contract c = st.createContract(mine.userEnterpriseId, "采购合同",
+                st.storeFile("采购合同.pdf", "application/pdf", new byte[]{'%'}).id, 0);
+        onDeviceAsMember(st, me, mine);
+
+        ContractListActivity list = open(mine.userEnterpriseId, "10008", "待发起", null);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> row(rows, "采购合同") != null);
+        row(rows, "采购合同").performClick();
+        InitiatingTheContractActivity activity = Robolectric.buildActivity(InitiatingTheContractActivity.class,
+                started(InitiatingTheContractActivity.class.getName())).setup().get();
+        EditText count = activity.findViewById(R.id.bNum);
+        await(() -> "2".contentEquals(count.getText()));
+        // without the right to seal he saves through approval: 甲 approves, 乙 signs for the company
+        pick(activity, "请添加审批人", "甲审批");
+        pick(activity, "请添加签署人", "乙签署");
+        tap(activity.getWindow().getDecorView(), "下一步");
+        await(() -> started(Read1Activity.class.getName()) != null);
+        assertEquals(theirs.userEnterpriseId, c.checkers.get(0).identity);
+        assertEquals(seals.userEnterpriseId, c.signers.get(0).identity);
+    }
+
     /** The shown view with the word (or carrying it as its description), scrolled into the window. */
     private static View scrolledTo(InitiatingTheContractActivity activity, String word) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
