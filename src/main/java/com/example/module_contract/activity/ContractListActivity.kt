@@ -340,6 +340,7 @@ class ContractListActivity : BaseActivity<ActivityContractListBinding, ContractL
                 myDialog.show()
             })
         binding!!.checkBox.setOnClickListener { v: View? -> //全选
+            adapter.list.forEach { it.isChecked = viewModel!!.isChecked.get() }
             adapter.notifyDataSetChanged()
         }
         val moveTo = binding!!.moveTo

@@ -65,9 +65,9 @@ class ContractListAdapter(
             val zfxq =  getView(R.id.zfxq) as TextView //作废详情
             val line = getView(R.id.line) as LinearLayout
             val cuiban = getView(R.id.cuiban) as TextView //催办
-            // The item's check state is overwritten from the view model on every bind. A tick made
-            // on one row only lasts until that row is bound again.
-            item.isChecked = activity.viewModel!!.isChecked.get()
+            // The row shows the item's own tick; select-all (ticked or not) was set on every item
+            // by the screen, and a row bound while it is ticked is ticked too.
+            item.isChecked = item.isChecked || activity.viewModel!!.isChecked.get()
             cb.isChecked = item.isChecked
             // Every action button is reset to GONE first, so a visibility left over from an
             // earlier bind cannot leak in. Each branch below only needs to switch on what it
