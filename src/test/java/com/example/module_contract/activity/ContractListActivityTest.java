@@ -193,25 +193,18 @@ public class ContractListActivityTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         await(() -> row(rows, "合同1") != null);
         tap(list.getWindow().getDecorView(), list.getString(R.string.str_home_t72));
-        await(() -> described(row(rows, "合同1"), "选择") != null);
-        described(row(rows, "合同1"), "选择").performClick();
+        await(() -> com.galmera.signature.ui.StartPath.described(row(rows, "合同1"), "选择") != null);
+        com.galmera.signature.ui.StartPath.described(row(rows, "合同1"), "选择").performClick();
         // scrolled to the end and back, the row keeps its tick, and 移动到 takes it
         rows.scrollBy(0, rows.getHeight() * 5);
         await(() -> row(rows, "合同1") == null);
         rows.scrollBy(0, -rows.getHeight() * 5);
         await(() -> row(rows, "合同1") != null);
-        assertTrue(((android.widget.CheckBox) described(row(rows, "合同1"), "选择")).isChecked());
+        assertTrue(((android.widget.CheckBox) com.galmera.signature.ui.StartPath.described(row(rows, "合同1"), "选择")).isChecked());
         tap(list.getWindow().getDecorView(), "移动到");
         Intent[] move = new Intent[1];
         await(() -> (move[0] = com.galmera.signature.ui.StartPath.started(MoveToActivity.class.getName())) != null);
         assertEquals(c.id, move[0].getStringExtra("substring"));
-    }
-
-    /** The shown view under root described by word (a box with no text of its own), or null. */
-    private static View described(View root, String word) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found.stream().filter(View::isShown).findFirst().orElse(null);
     }
 
     @Test

@@ -154,14 +154,7 @@ public class InitiatingTheContractActivityTest {
                 st.storeFile("采购合同.pdf", "application/pdf", new byte[]{'%'}).id, 0);
         onDeviceAsMember(st, me, mine);
 
-        ContractListActivity list = open(mine.userEnterpriseId, "10008", "待发起", null);
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        await(() -> row(rows, "采购合同") != null);
-        row(rows, "采购合同").performClick();
-        InitiatingTheContractActivity activity = Robolectric.buildActivity(InitiatingTheContractActivity.class,
-                started(InitiatingTheContractActivity.class.getName())).setup().get();
-        EditText count = activity.findViewById(R.id.bNum);
-        await(() -> "2".contentEquals(count.getText()));
+        InitiatingTheContractActivity activity = initiation(mine);
 
         // in order one person may approve and then sign: 甲 and 乙 approve, 乙 also signs
         StartPath.tap(scrolledTo(activity, "按顺序审批、签署"));
@@ -192,6 +185,18 @@ public class InitiatingTheContractActivityTest {
                 st.storeFile("采购合同.pdf", "application/pdf", new byte[]{'%'}).id, 0);
         onDeviceAsMember(st, me, mine);
 
+        InitiatingTheContractActivity activity = initiation(mine);
+        // without the right to seal he saves through approval: 甲 approves, 乙 signs for the company
+        pick(activity, "请添加审批人", "甲审批");
+        pick(activity, "请添加签署人", "乙签署");
+        tap(activity.getWindow().getDecorView(), "下一步");
+        await(() -> started(Read1Activity.class.getName()) != null);
+        assertEquals(theirs.userEnterpriseId, c.checkers.get(0).identity);
+        assertEquals(seals.userEnterpriseId, c.signers.get(0).identity);
+    }
+
+    /** Opens the member's drafts, taps 采购合同 and waits for its initiation screen to show the signer count. */
+    private static InitiatingTheContractActivity initiation(ServerState.Member mine) throws Exception {
         ContractListActivity list = open(mine.userEnterpriseId, "10008", "待发起", null);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         await(() -> row(rows, "采购合同") != null);
@@ -200,13 +205,7 @@ public class InitiatingTheContractActivityTest {
                 started(InitiatingTheContractActivity.class.getName())).setup().get();
         EditText count = activity.findViewById(R.id.bNum);
         await(() -> "2".contentEquals(count.getText()));
-        // without the right to seal he saves through approval: 甲 approves, 乙 signs for the company
-        pick(activity, "请添加审批人", "甲审批");
-        pick(activity, "请添加签署人", "乙签署");
-        tap(activity.getWindow().getDecorView(), "下一步");
-        await(() -> started(Read1Activity.class.getName()) != null);
-        assertEquals(theirs.userEnterpriseId, c.checkers.get(0).identity);
-        assertEquals(seals.userEnterpriseId, c.signers.get(0).identity);
+        return activity;
     }
 
     /** The shown view with the word (or carrying it as its description), scrolled into the window. */

@@ -96,8 +96,13 @@ public final class StartPath {
 
     /** The shown view of the screen that carries a word as its content description (an icon), or null. */
     public static View described(Activity a, String word) {
+        return described(a.getWindow().getDecorView(), word);
+    }
+
+    /** The shown view under root that carries the word as its description, or null. */
+    public static View described(View root, String word) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         return found.stream().filter(View::isShown).findFirst().orElse(null);
     }
 
